@@ -1,0 +1,307 @@
+package app.breakpoint;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.util.SparseArray;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+
+import cause.DownloadStatus;
+import download.DownloadRequest;
+import logging.DownloadLogger;
+
+/**
+ * Breakpoint store that keeps every record in an in-memory BreakpointCache and writes each change
+ * to SQLite as it happens, so reads are served from memory after construction.
+ */
+public class BreakpointStoreOnSQLite implements BreakpointStore {
+
+    public final BreakpointCache store;
+    public final DatabaseHelper dbHelper;
+
+    public BreakpointStoreOnSQLite(Context context) {
+        // The helper gets only the application context, so passing an activity does not tie the
+        // database to that activity's lifetime.
+        final Context appContext = context.getApplicationContext();
+
+        dbHelper = new DatabaseHelper(appContext);
+        final SQLiteDatabase database = dbHelper.getWritableDatabase();
+
+        final List<BreakpointRow> infoRows = new ArrayList<>();
+        final List<BlockRow> blockRows = new ArrayList<>();
+
+        Cursor cursor = null;
+        Cursor blockCursor = null;
+        // All tables are read synchronously here, so construction blocks the calling thread until
+        // every row is loaded.
+        try {
+            cursor = database.rawQuery("SELECT * FROM breakpoint", null);
+            while (cursor.moveToNext()) {
+                infoRows.add(new BreakpointRow(cursor));
+            }
+
+            blockCursor = database.rawQuery("SELECT * FROM block", null);
+            while (blockCursor.moveToNext()) {
+                blockRows.add(new BlockRow(blockCursor));
+            }
+
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
+
+            if (blockCursor != null) {
+                blockCursor.close();
+            }
+        }
+
+        final SparseArray<DownloadInfo> infoMap = new SparseArray<>();
+        for (BreakpointRow row : infoRows) {
+            DownloadInfo info = new DownloadInfo(row.id, row.url, new File(row.parentPath), row.filename, row.taskOnlyParentPath);
+            info.etag = row.etag;
+            info.chunked = row.chunked;
+
+            // Matched blocks are removed from the list so each one attaches to a single record and
+            // later scans get shorter; blocks whose breakpoint id matches no record are never
+            // attached.
+            Iterator<BlockRow> iterator = blockRows.iterator();
+            while (iterator.hasNext()) {
+                BlockRow blockRow = iterator.next();
+                if (blockRow.breakpointId == info.id) {
+                    info.addBlock(new BlockInfo(blockRow.startOffset, blockRow.contentLength, blockRow.currentOffset));
+                    iterator.remove();
+                }
+            }
+
+            infoMap.put(info.id, info);
+        }
+
+        final ArrayList<Integer> dirtyList = new ArrayList<>();
+        Cursor dirtyCursor = null;
+        try {
+            dirtyCursor = dbHelper.getWritableDatabase().rawQuery("SELECT * FROM taskFileDirty", null);
+            while (dirtyCursor.moveToNext()) {
+                dirtyList.add(dirtyCursor.getInt(dirtyCursor.getColumnIndex("id")));
+            }
+        } finally {
+            if (dirtyCursor != null) {
+                dirtyCursor.close();
+            }
+        }
+
+        final HashMap<String, String> filenameHolder = new HashMap<>();
+        Cursor filenameCursor = null;
+        try {
+            filenameCursor = dbHelper.getWritableDatabase().rawQuery("SELECT * FROM okdownloadResponseFilename", null);
+            while (filenameCursor.moveToNext()) {
+                // If several rows share a URL, the last one read wins.
+                filenameHolder.put(filenameCursor.getString(filenameCursor.getColumnIndex("url")),
+                        filenameCursor.getString(filenameCursor.getColumnIndex("filename")));
+            }
+        } finally {
+            if (filenameCursor != null) {
+                filenameCursor.close();
+            }
+        }
+
+        store = new BreakpointCache(infoMap, dirtyList, filenameHolder);
+    }
+
+    /**
+     * Nothing to prepare, because all data is loaded in the constructor.
+     */
+    @Override
+    public void ensureReady() {
+    }
+
+    @Override
+    public int findTaskId(DownloadRequest request) {
+        return store.findTaskId(request);
+    }
+
+    @Override
+    public DownloadInfo get(int id) {
+        return store.get(id);
+    }
+
+    @Override
+    public void remove(int id) {
+        store.remove(id);
+        dbHelper.removeInfo(id);
+    }
+
+    @Override
+    public DownloadInfo createAndInsert(DownloadRequest request) throws IOException {
+        // The cache assigns the id, and the same object is then persisted and returned.
+        final DownloadInfo unexpectedInfo = store.createAndInsert(request);
+        dbHelper.insertInfo(unexpectedInfo);
+        return unexpectedInfo;
+    }
+
+    @Override
+    public SparseArray<DownloadInfo> getAllInfos() {
+        // Returns the cache's live array, not a copy, so callers see later changes.
+        return store.storedInfos;
+    }
+
+    @Override
+    public boolean isOnlyMemoryCache() {
+        // Records also live in SQLite and survive a process restart.
+        return false;
+    }
+
+    @Override
+    public boolean update(DownloadInfo info) throws IOException {
+        // The result reflects only the cache update, not whether a database row was written.
+        boolean isChanged = store.update(info);
+
+        final SQLiteDatabase database = dbHelper.getWritableDatabase();
+        Cursor cursor = null;
+        // The delete and re-insert run in one transaction; when no breakpoint row exists for this
+        // id, the transaction ends without success and nothing is written.
+        database.beginTransaction();
+        try {
+            cursor = dbHelper.getWritableDatabase().rawQuery("SELECT id FROM breakpoint WHERE id = ? LIMIT 1", new String[]{Integer.toString(info.id)});
+            if (cursor.moveToNext()) {
+                dbHelper.removeInfo(info.id);
+                dbHelper.insertInfo(info);
+                database.setTransactionSuccessful();
+            }
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
+
+            database.endTransaction();
+        }
+
+        final String filename = info.filenameHolder.filename;
+        DownloadLogger.debug("BreakpointStoreOnSQLite", "update "+  info);
+        // Filename rows are stored only for tasks with taskOnlyParentPath set and a known
+        // filename.
+        if (info.taskOnlyParentPath && filename != null) {
+            final String url = info.url;
+            final SQLiteDatabase filenameDatabase = dbHelper.getWritableDatabase();
+            final ContentValues values = new ContentValues(2);
+            values.put("url", url);
+            values.put("filename", filename);
+            // Locking on the interned URL serialises the read-then-write for one URL across
+            // threads, so two updates cannot both take the insert branch.
+            synchronized (url.intern()) {
+                Cursor filenameCursor = null;
+                try {
+                    filenameCursor = filenameDatabase.rawQuery("SELECT filename FROM okdownloadResponseFilename WHERE url = ?",
+                            new String[]{url});
+                    if (filenameCursor.moveToFirst()) {
+                        // The row is rewritten only when the stored filename differs.
+                        if (!filename.equals(filenameCursor.getString(filenameCursor.getColumnIndex("filename")))) {
+                            filenameDatabase.replace("okdownloadResponseFilename", null, values);
+                        }
+                    } else {
+                        filenameDatabase.insert("okdownloadResponseFilename", null, values);
+                    }
+                } finally {
+                    if (filenameCursor != null) {
+                        filenameCursor.close();
+                    }
+                }
+            }
+        }
+
+        return isChanged;
+    }
+
+    @Override
+    public void onTaskEnd(int id, DownloadStatus status,
+                          Exception realCause) {
+        store.onTaskEnd(id, status, realCause);
+        // Only a completed task loses its row; every other end state leaves it in the database for
+        // a later run.
+        if (status == DownloadStatus.COMPLETED) {
+            dbHelper.removeInfo(id);
+        }
+    }
+
+    @Override
+    public boolean markFileDirty(int id) {
+        // A row is inserted only when the cache reports a new mark, so repeated calls add no
+        // duplicate rows.
+        if (store.markFileDirty(id)) {
+            final SQLiteDatabase database = dbHelper.getWritableDatabase();
+            final ContentValues cv = new ContentValues(1);
+            cv.put("id", id);
+
+            database.insert("taskFileDirty", null, cv);
+            return true;
+        }
+
+        return false;
+    }
+
+    @Override
+    public boolean isFileDirty(int id) {
+        return store.fileDirtyList.contains(id);
+    }
+
+    @Override
+    public void updateBlockOffset(DownloadInfo info, int blockIndex, long offset) throws IOException {
+        store.updateBlockOffset(info, blockIndex, offset);
+
+        // The stored value is the block's current offset read back after the cache update, not the
+        // offset argument itself.
+        final BlockInfo blockInfo = info.getBlock(blockIndex);
+        final long currentOffset = blockInfo.getCurrentOffset();
+
+        final ContentValues values = new ContentValues();
+        values.put("current_offset", currentOffset);
+        // Rows match on both breakpoint id and block index; if no such row exists, nothing
+        // changes.
+        dbHelper.getWritableDatabase().update("block", values, "breakpoint_id = ? AND block_index = ?",
+                new String[]{Integer.toString(info.id), Integer.toString(blockIndex)});
+    }
+
+    @Override
+    public boolean removeDirtyFile(int id) {
+        boolean removed;
+        // The list is shared with the cache, so the removal runs under its lock.
+        synchronized (store.fileDirtyList) {
+            // Integer.valueOf selects List.remove(Object); a bare int would remove by index
+            // instead.
+            removed = store.fileDirtyList.remove(Integer.valueOf(id));
+        }
+        if (removed) {
+            final SQLiteDatabase database = dbHelper.getWritableDatabase();
+            database.delete("taskFileDirty",
+                    "id = ?", new String[]{String.valueOf(id)});
+            return true;
+        }
+
+        return false;
+    }
+
+    /**
+     * Nothing is buffered, because every change is already written as it happens.
+     */
+    @Override
+    public void flush() {
+    }
+
+    @Override
+    public String findFilename(String url) {
+        return store.findFilename(url);
+    }
+
+    @Override
+    public DownloadInfo resolveInfo(DownloadRequest unifiedTask,
+                                    DownloadInfo fetchedInfo) {
+        return store.resolveInfo(unifiedTask, fetchedInfo);
+    }
+
+}

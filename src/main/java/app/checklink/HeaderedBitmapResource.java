@@ -1,0 +1,72 @@
+package app.checklink;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+
+import java.io.File;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.TreeMap;
+
+/**
+ * This class has two roles that share target. Built with no arguments, it is a case-insensitive
+ * header map. Built with a pool and an encoder, it wraps that encoder. Header calls on an encoder
+ * instance, and encoder calls on a header instance, fail their casts.
+ */
+public class HeaderedBitmapResource implements ControlMessage, g2.l_2 {
+
+    // 无参构造时为header表（TreeMap），否则为被包装的原encoder
+    public Object target;
+    public j2.d_2 bitmapPool;
+
+    @Override
+    public final boolean g(Object data, File file, g2.i_2 options) {
+        // Takes the Bitmap out of the drawable and wraps it again with bitmapPool, so the inner
+        // encoder receives a bitmap resource.
+        i2.v_2 resource = (i2.v_2) data;
+        BitmapDrawable drawable = (BitmapDrawable) resource.get();
+        Bitmap bitmap = drawable.getBitmap();
+        p2.d_2 bitmapResource = new p2.d_2(bitmap, bitmapPool);
+
+        // 用原encoder编码
+        return ((g2.l_2) target).g(bitmapResource, file, options);
+    }
+    public HeaderedBitmapResource() {
+        // CASE_INSENSITIVE_ORDER makes "Host" and "host" one key, and a later put replaces the
+        // earlier value.
+        this.target = new TreeMap<String, String>(String.CASE_INSENSITIVE_ORDER);
+    }
+    public final void putHeader(String key, String value) {
+        ((TreeMap) target).put(key, value);
+    }
+    @Override
+    public final boolean hasHeader(String key) {
+        return ((TreeMap) target).containsKey(key);
+    }
+    @Override
+    public final String getHeader(String key) {
+        String value = (String) ((TreeMap) target).get(key);
+        // An absent key gives "" instead of null. Use hasHeader to tell a missing header from an
+        // empty one.
+        return value != null ? value : "";
+    }
+    @Override
+    public final Iterator keys() {
+        // The iterator cannot remove keys.
+        return Collections.unmodifiableSet(((TreeMap) target).keySet()).iterator();
+    }
+    public HeaderedBitmapResource(j2.d_2 bitmapPool, g2.l_2 encoder) {
+        this.bitmapPool = bitmapPool;
+        this.target = encoder;
+    }
+
+    @Override
+    public final g2.c_2 f(g2.i_2 options) {
+        return ((g2.l_2) target).f(options);
+    }
+
+    @Override
+    public final byte[] getBytes() {
+        return (byte[]) (Object) bitmapPool;
+    }
+}

@@ -1,0 +1,7 @@
+package app.checklink;
+
+public final class ReportStrategyImpl extends BaseTask {
+    public ReportStrategyImpl() {
+        super(FrameOpcode.CONTINUOUS);
+    }
+}

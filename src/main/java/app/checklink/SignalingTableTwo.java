@@ -1,0 +1,7 @@
+package app.checklink;
+
+/**
+ * Adds nothing to FlatTable2; it only gives the table its own type.
+ */
+public final class SignalingTableTwo extends FlatTable2 {
+}

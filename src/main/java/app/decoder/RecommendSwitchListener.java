@@ -1,0 +1,45 @@
+package app.decoder;
+
+import com.lormevio.qygf.ui.act.setting.MineSettingActivity;
+import com.suke.widget.SwitchButton;
+
+import app.checklink.ConfigStore;
+import config.ConfigChangeListener;
+
+public final class RecommendSwitchListener implements SwitchButton.d_2, ConfigChangeListener {
+
+    public static final RecommendSwitchListener INSTANCE = new RecommendSwitchListener();
+    public static final RecommendSwitchListener SECONDARY = new RecommendSwitchListener();
+
+    /**
+     * 拼接字符串与两个整数
+     */
+    public static String concatIntPair(String first, int firstValue, String second, int secondValue) {
+        // Integers are written in decimal, e.g. ("w=", 3, ", h=", 4) gives "w=3, h=4".
+        return first + firstValue + second + secondValue;
+    }
+
+    /**
+     * 依次追加两个整数及其分隔符
+     */
+    public static void appendIntPair(StringBuilder builder, int first, String separator, int second, String suffix) {
+        builder.append(first);
+        builder.append(separator);
+        builder.append(second);
+        builder.append(suffix);
+    }
+
+    /**
+     * Plain int arithmetic that wraps silently on overflow; for example (3, 4, 1, 2) gives 15.
+     */
+    public static int multiplyAdd(int value, int factor, int offset, int extra) {
+        return value * factor + offset + extra;
+    }
+
+    @Override
+    public void b(boolean isChecked) {
+        MineSettingActivity.MineSettingsHolder companion = MineSettingActivity.Companion;
+        // The state is stored as the string "1" or "0", not as a boolean.
+        ConfigStore.INSTANCE.putString("params_config_recommend", isChecked ? "1" : "0");
+    }
+}

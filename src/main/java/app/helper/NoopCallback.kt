@@ -1,0 +1,10 @@
+package app.helper
+
+/**
+ * Stateless singleton for any () -> Unit that must do nothing.
+ */
+internal object NoopCallback : () -> Unit {
+    override fun invoke() {
+        // noop
+    }
+}

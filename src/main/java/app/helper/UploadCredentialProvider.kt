@@ -1,0 +1,28 @@
+package app.helper
+
+import com.alibaba.sdk.android.oss.common.auth.OSSFederationCredentialProvider
+import com.alibaba.sdk.android.oss.common.auth.OSSFederationToken
+import com.drake.net.Net
+import com.lormevio.qygf.bean.OssCredentialInfo
+
+class UploadCredentialProvider : OSSFederationCredentialProvider() {
+
+    /**
+     * Each call asks the server for a new temporary credential. Any failure is logged and returns
+     * null instead of throwing.
+     */
+    override fun getFederationToken(): OSSFederationToken? {
+        try {
+            val result = Net.post("/upload/get-upload-data").execute<OssCredentialInfo>()
+            return OSSFederationToken(
+                result.accessKeyId,
+                result.accessKeySecret,
+                result.securityToken,
+                result.expiration
+            )
+        } catch (e: Exception) {
+            m9.d0_2.t("获取上传授权信息失败[${e.message}]")
+            return null
+        }
+    }
+}

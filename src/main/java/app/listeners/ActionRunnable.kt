@@ -1,0 +1,185 @@
+package app.listeners
+
+import android.view.Gravity
+import android.view.View
+import app.checklink.ArrayUtils
+import app.checklink.WebSocketClient
+import app.phone.GamePlayMenuClickAction
+import app.phone.GamePlayMenuClickListener
+import app.phone.GroupErrorHandler
+import app.phone.GroupSortSaveJob
+import app.phone.MenuExpandHandler
+import app.phone.PhoneGameCloseAction
+import app.phone.PlayDownloadClickListener
+import app.phone.ResolutionListSetup
+import app.phone.ResolutionToggleHandler
+import app.phone2.setOnClickAction
+import cn.jzvd.JZMediaSystem
+import com.baidu.armvm.mciwebrtc.SurfaceTextureHelper
+import com.drake.brv.utils.bindingAdapter
+import com.drake.brv.utils.linear
+import com.drake.brv.utils.setup
+import com.drake.net.utils.scopeNetLife
+import com.hjq.window.EasyWindow
+import com.hjq.window.draggable.MovingWindowDraggableRule
+import com.lormevio.qygf.basic.act.BasicTitleVBActivity
+import com.lormevio.qygf.bean.res.PhoneGroupExpandInfo
+import com.lormevio.qygf.bean.upload.UploadState
+import com.lormevio.qygf.databinding.ActivityPhoneGroupManagerBinding
+import com.lormevio.qygf.databinding.ActivityNorriNiaGameBinding
+import com.lormevio.qygf.databinding.DialogPhoneGamePlayMenuBinding
+import com.lormevio.qygf.ui.act.PhoneGamePlayActivity
+import com.lormevio.qygf.ui.act.PhoneGroupManagerActivity
+import com.lormevio.qygf.ui.act.login.LoginOneKeyActivity
+import com.lormevio.qygf.widgets.FileSyncView
+import com.lormevio.qygf.widgets.downloadview.DownloadManager
+import com.sjyaz.qygf.R
+import com.smart.webrtc.VideoFrame
+import java.util.concurrent.CountDownLatch
+import org.json.JSONException
+
+/**
+ * 按 kind 对 target 执行对应操作的 Runnable。
+ */
+class ActionRunnable(
+    val target: Any,
+    val kind: Int,
+) : Runnable {
+
+    /**
+     * Each kind expects a specific target type, and a mismatched pair throws ClassCastException.
+     * Any kind outside 0 to 9 is treated as an I420Buffer release.
+     */
+    override fun run() {
+        when (kind) {
+            0 -> JZMediaSystem.m(target as JZMediaSystem)
+            1 -> {
+                val c = target as WebSocketClient
+                // Nothing is built or sent unless the session is active.
+                if (!c.isSessionActive) return
+                val p = c.extraInfo
+                var m: ByteArray? = null
+                try {
+                    // A fresh "ts" timestamp is written on every run before the 1003 message is
+                    // built.
+                    p.put("ts", System.currentTimeMillis())
+                    m = ArrayUtils.buildMessage(1003, p.toString())
+                } catch (e: JSONException) {
+                }
+                c.send(m)
+            }
+            2 -> SurfaceTextureHelper.a(target as SurfaceTextureHelper)
+            3 -> {
+                (target as EasyWindow<*>).cancel()
+            }
+            4 -> (target as BasicTitleVBActivity<*>).applySubStatusHeight()
+            5 -> {
+                val c = target as PhoneGamePlayActivity
+                c.hideLoadingInternal()
+                // The menu window is created only once. Later runs keep the existing window and
+                // only redo the download listener registration below.
+                if (c.menuWindow == null) {
+                    val w = EasyWindow.with(c)
+                    w.setContentView(R.layout.dialog_phone_game_play_menu)
+                        .setWindowDraggableRule(MovingWindowDraggableRule())
+                        .setWindowLocation(Gravity.END, 0, 0).show()
+                    // Stored right after show(), so a later run sees a non-null window even if the
+                    // menuRoot lookup fails.
+                    c.menuWindow = w
+                    val contentView = w.getContentView()
+                    if (contentView != null) {
+                        val menuRoot = contentView.findViewById<View>(R.id.menuRoot)
+                        if (menuRoot != null) {
+                            val menuBinding = DialogPhoneGamePlayMenuBinding.bind(menuRoot)
+                            c.menuBinding = menuBinding
+                            c.updateCountDown()
+                            c.runOnUiThread(UiActionRunnable(c, 7))
+
+                            // findResolution may return null, and the resolution text is then set
+                            // to null.
+                            val selectRate = c.findResolution()
+                            menuBinding.tvResolution
+                                .setText(selectRate?.text)
+
+                            menuBinding.tvClose.setOnClickAction(GamePlayMenuClickAction(menuBinding))
+                            menuBinding.collapsedMenu
+                                .setOnClickAction(MenuExpandHandler(menuBinding))
+                            menuBinding.llResolution
+                                .setOnClickAction(ResolutionToggleHandler(menuBinding))
+                            menuBinding.llQuit
+                                .setOnClickAction(PhoneGameCloseAction(c))
+
+                            val playActivity = c.mViewBind as ActivityNorriNiaGameBinding
+                            playActivity.flDownloadController
+                                .setOnClickAction(PlayDownloadClickListener(c))
+
+                            menuBinding.llDownload
+                                .setOnClickAction(GamePlayMenuClickListener(c))
+                            menuBinding.rvResolution
+                                .linear().setup(ResolutionListSetup(c, menuBinding))
+                                .models = c.resolutions
+                        }
+                    }
+                }
+                // This runs on every pass, whether or not the window was just created.
+                DownloadManager.getInstance().addListener(
+                    PhoneGamePlayActivity.getLauncher().getDownloadUrl(c.getIntent()),
+                    c.downloadListener
+                )
+            }
+            6 -> {
+                val c = target as PhoneGroupManagerActivity
+                val l = (c.mViewBind as ActivityPhoneGroupManagerBinding)
+                    .rvGroups.bindingAdapter.models
+                    ?.filterIsInstance<PhoneGroupExpandInfo>()
+                    ?.filter { g -> g.groupId != 0 } ?: emptyList()
+
+                // An empty list has nothing to save. The dragLocked flag stops a second save from
+                // starting while it is set.
+                if (l.isEmpty() || c.dragLocked) return
+                // Sort values are 1-based positions in the filtered list. For example, groups [0,
+                // 5, 9] save as 5 -> 1 and 9 -> 2.
+                val sortList = l.mapIndexed { i, g ->
+                    mapOf("group_id" to g.groupId, "sort" to i + 1)
+                }
+                // The lock is set before the request is launched.
+                c.dragLocked = true
+                c.scopeNetLife { GroupSortSaveJob(c, sortList) }
+                    .catch { GroupErrorHandler(c) }
+
+            }
+            7 -> {
+                val c = target as LoginOneKeyActivity
+                // A token is requested only when skipTokenRequest is false and the activity is
+                // neither finishing nor destroyed.
+                if (!c.skipTokenRequest && !c.isFinishing() && !c.isDestroyed()) {
+                    c.oneKeyHelper().getLoginToken(c, 5000)
+                }
+            }
+            8 -> {
+                val c = target as FileSyncView
+                val tvStatus = c.binding?.tvUploadStatus
+                tvStatus?.apply {
+                    val state = c.uploadInfo?.uploadTaskState
+                    // COMPLETED and PARSING show as uploading here. Only SYNC_COMPLETED shows
+                    // success.
+                    val isUploading = state == UploadState.SYNCING
+                            || state == UploadState.COMPLETED
+                            || state == UploadState.PARSING
+                    // A null state or any unlisted state clears the text.
+                    text = when {
+                        isUploading -> "上传中"
+                        state == UploadState.SYNC_COMPLETED -> "上传成功"
+                        state == UploadState.SYNC_FAILED -> "同步失败"
+                        state == UploadState.PARSING_ERROR -> "解析失败"
+                        else -> ""
+                    }
+                }
+                c.binding?.tvUploadCompleteTime?.text = c.uploadInfo?.uploadCompleteTimeStr
+            }
+            // Releases one count of the latch.
+            9 -> (target as CountDownLatch).countDown()
+            else -> (target as VideoFrame.I420Buffer).release()
+        }
+    }
+}

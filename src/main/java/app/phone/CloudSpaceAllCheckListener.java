@@ -1,0 +1,58 @@
+package app.phone;
+
+import android.widget.CompoundButton;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.drake.brv.utils.RecyclerUtilsKt;
+import com.lormevio.qygf.bean.res.CloudSpaceFileRecord;
+import com.lormevio.qygf.databinding.FragmentCloudSpaceListBinding;
+import com.lormevio.qygf.ui.act.CloudSpaceActivity;
+
+import app.binding.LayoutBinding;
+import app.internal.Checks;
+import app.ui.CloudSpaceListFragment;
+
+/**
+ * The select-all box on the cloud-space screen. It acts only on the fragment of the currently
+ * selected tab.
+ */
+public final class CloudSpaceAllCheckListener implements CompoundButton.OnCheckedChangeListener {
+    public final CloudSpaceActivity activity;
+
+    public CloudSpaceAllCheckListener(CloudSpaceActivity cloudSpaceActivity) {
+        this.activity = cloudSpaceActivity;
+    }
+
+    @Override // android.widget.CompoundButton.OnCheckedChangeListener
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        CloudSpaceActivity cloudSpaceActivity = this.activity;
+        CloudSpaceActivity.Launcher launcher = CloudSpaceActivity.launcher;
+        Checks.checkParameterNotNull(cloudSpaceActivity, "this$0");
+        // Ignores changes that do not come from a touch, so programmatic syncing of the box does
+        // not re-toggle every item.
+        if (compoundButton.isPressed()) {
+            CloudSpaceListFragment cloudSpaceListFragment = (CloudSpaceListFragment) cloudSpaceActivity.fragments.get(cloudSpaceActivity.selectedTab);
+            LayoutBinding mViewBind = cloudSpaceListFragment.viewBinding;
+            // Throws if the fragment's view binding is not created yet.
+            Checks.checkNotNull(mViewBind);
+            RecyclerView rvList = ((FragmentCloudSpaceListBinding) mViewBind).rvList;
+            Checks.checkExpressionNotNull(rvList, "mViewBind.rvList");
+            for (Object obj : RecyclerUtilsKt.getMutable(rvList)) {
+                // The list can hold other item types. Only file records carry a checked state, so
+                // only they are toggled.
+                if (obj instanceof CloudSpaceFileRecord) {
+                    ((CloudSpaceFileRecord) obj).setChecked(z);
+                }
+            }
+            LayoutBinding mViewBind2 = cloudSpaceListFragment.viewBinding;
+            Checks.checkNotNull(mViewBind2);
+            RecyclerView rvList2 = ((FragmentCloudSpaceListBinding) mViewBind2).rvList;
+            Checks.checkExpressionNotNull(rvList2, "mViewBind.rvList");
+            RecyclerUtilsKt.getBindingAdapter(rvList2).notifyDataSetChanged();
+            // Called after the adapter refresh so the fragment's selection state reflects the new
+            // flags.
+            cloudSpaceListFragment.refreshSelectionState();
+        }
+    }
+}

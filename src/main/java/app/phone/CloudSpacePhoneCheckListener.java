@@ -1,0 +1,45 @@
+package app.phone;
+
+import android.widget.CompoundButton;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.drake.brv.utils.RecyclerUtilsKt;
+import com.lormevio.qygf.bean.res.PhoneInstance;
+import com.lormevio.qygf.databinding.ActivityPhoneManagerForFileBinding;
+import com.lormevio.qygf.ui.act.CloudSpacePhoneManagerActivity;
+
+import app.internal.Checks;
+
+/**
+ * The select-all box on the phone picker for file transfer.
+ */
+public final class CloudSpacePhoneCheckListener implements CompoundButton.OnCheckedChangeListener {
+    public final CloudSpacePhoneManagerActivity activity;
+
+    public CloudSpacePhoneCheckListener(CloudSpacePhoneManagerActivity cloudSpacePhoneManagerActivity) {
+        this.activity = cloudSpacePhoneManagerActivity;
+    }
+
+    @Override // android.widget.CompoundButton.OnCheckedChangeListener
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        CloudSpacePhoneManagerActivity cloudSpacePhoneManagerActivity = this.activity;
+        CloudSpacePhoneManagerActivity.Companion companion = CloudSpacePhoneManagerActivity.companion;
+        Checks.checkParameterNotNull(cloudSpacePhoneManagerActivity, "this$0");
+        // Non-touch changes and an empty list are ignored, so programmatic setChecked calls do not
+        // toggle phones.
+        if (!compoundButton.isPressed() || cloudSpacePhoneManagerActivity.phoneList.isEmpty()) {
+            return;
+        }
+        for (PhoneInstance phoneInstance : cloudSpacePhoneManagerActivity.phoneList) {
+            // Disabled phones keep their current state. This matches PhoneItemClickListener, which
+            // treats disabled phones as not blocking "all checked".
+            if (!phoneInstance.isDisable()) {
+                phoneInstance.setChecked(z);
+            }
+        }
+        RecyclerView rvList = ((ActivityPhoneManagerForFileBinding) cloudSpacePhoneManagerActivity.getMViewBind()).rvList;
+        Checks.checkExpressionNotNull(rvList, "mViewBind.rvList");
+        RecyclerUtilsKt.getBindingAdapter(rvList).notifyDataSetChanged();
+    }
+}

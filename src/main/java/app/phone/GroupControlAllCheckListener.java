@@ -1,0 +1,85 @@
+package app.phone;
+
+import android.widget.CompoundButton;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.drake.brv.utils.RecyclerUtilsKt;
+import com.lormevio.qygf.bean.res.PhoneInstance;
+import com.lormevio.qygf.databinding.ActivityPhoneGroupControlBinding;
+import com.lormevio.qygf.ui.act.PhoneGroupControlActivity;
+
+import app.ext.CollectionUtils;
+import app.ext.ListUtils;
+import app.ext.NoElementSet;
+import app.internal.Checks;
+import app.toast.ToastUtils;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * The select-all box for controlled phones. Selecting is capped at 199 phones, taken in list
+ * order.
+ */
+public final class GroupControlAllCheckListener implements CompoundButton.OnCheckedChangeListener {
+    public final PhoneGroupControlActivity activity;
+    public final ActivityPhoneGroupControlBinding binding;
+
+    public GroupControlAllCheckListener(PhoneGroupControlActivity phoneGroupControlActivity, ActivityPhoneGroupControlBinding activityPhoneGroupControlBinding) {
+        this.activity = phoneGroupControlActivity;
+        this.binding = activityPhoneGroupControlBinding;
+    }
+
+    @Override // android.widget.CompoundButton.OnCheckedChangeListener
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        PhoneGroupControlActivity phoneGroupControlActivity = this.activity;
+        ActivityPhoneGroupControlBinding activityPhoneGroupControlBinding = this.binding;
+        PhoneGroupControlActivity.Companion companion = PhoneGroupControlActivity.companion;
+        Checks.checkParameterNotNull(phoneGroupControlActivity, "this$0");
+        Checks.checkParameterNotNull(activityPhoneGroupControlBinding, "$this_run");
+        // isPressed is true only during a user touch. Programmatic setChecked calls, such as
+        // selection-state syncing, are therefore ignored. Master mode is ignored too.
+        if (!compoundButton.isPressed() || phoneGroupControlActivity.mode != PhoneGroupControlActivity.SelectMode.CONTROLLED) {
+            return;
+        }
+        List<PhoneInstance> list = phoneGroupControlActivity.phoneList;
+        ArrayList arrayList = new ArrayList();
+        Iterator<PhoneInstance> it = list.iterator();
+        while (it.hasNext()) {
+            PhoneInstance next = it.next();
+            if (phoneGroupControlActivity.canControl(next)) {
+                arrayList.add(next);
+            }
+        }
+        Set codes;
+        if (z) {
+            // For example, with 250 controllable phones, only the first 199 are checked and the
+            // toast below is shown.
+            Iterable firstControlled = ListUtils.take(arrayList, 199);
+            // The size is only a capacity hint for the list.
+            ArrayList codeList = new ArrayList(CollectionUtils.sizeOrDefault(firstControlled, 10));
+            for (PhoneInstance instance : (Iterable<PhoneInstance>) firstControlled) {
+                codeList.add(instance.getInstanceCode());
+            }
+            codes = ListUtils.toSet(codeList);
+        } else {
+            codes = NoElementSet.INSTANCE;
+        }
+        for (PhoneInstance phoneInstance : phoneGroupControlActivity.phoneList) {
+            // Phones that cannot be controlled are never in codes, so this pass always unchecks
+            // them, even on select-all.
+            phoneInstance.setChecked(codes.contains(phoneInstance.getInstanceCode()));
+        }
+        // The toast appears only when the 199 cap actually dropped some controllable phones.
+        if (z && arrayList.size() > codes.size()) {
+            ToastUtils.show("群控设备总数最多200台，已按列表顺序选择前199台被控设备");
+        }
+        RecyclerView rvList = activityPhoneGroupControlBinding.rvList;
+        Checks.checkExpressionNotNull(rvList, "rvList");
+        RecyclerUtilsKt.getBindingAdapter(rvList).notifyDataSetChanged();
+        phoneGroupControlActivity.refreshSelectionState();
+    }
+}

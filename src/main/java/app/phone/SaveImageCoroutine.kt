@@ -1,0 +1,40 @@
+package app.phone
+
+import android.graphics.BitmapFactory
+import android.provider.MediaStore
+import app.checklink.ConfigStore
+import com.lormevio.qygf.ui.act.OnlineServiceWebActivity
+import kotlinx.coroutines.Dispatchers
+import java.net.URL
+
+/**
+ * 原处于 OnlineServiceWebActivity 内部的保存图片协程体。
+ * 行为：从 url 拉取 Bitmap，写入系统相册并回调 Toast。
+ */
+class SaveImageCoroutine(
+    private val url: String,
+    private val activity: OnlineServiceWebActivity
+) {
+
+    suspend fun run() {
+        try {
+            // This is a blocking network read on the caller's dispatcher. On the main thread it
+            // throws and ends in the failure toast.
+            val bitmap = BitmapFactory.decodeStream(URL(url).openConnection().getInputStream())
+            MediaStore.Images.Media.insertImage(
+                activity.contentResolver,
+                bitmap,
+                "IMG_${System.currentTimeMillis()}",
+                "From WebView"
+            )
+            // Toasts are posted on Dispatchers.Main.
+            ConfigStore.withContext(Dispatchers.Main) {
+                m9.d0_2.t("图片已保存至您的相册")
+            }
+        } catch (e: Exception) {
+            ConfigStore.withContext(Dispatchers.Main) {
+                m9.d0_2.t("保存失败")
+            }
+        }
+    }
+}

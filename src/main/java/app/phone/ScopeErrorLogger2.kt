@@ -1,0 +1,12 @@
+package app.phone
+
+import com.drake.net.scope.AndroidScope
+
+/**
+ * Forwards scope errors to catchNetError, the same as PhoneMenuSetup.ScopeErrorHandler.
+ */
+object ScopeErrorLogger2 : Function2<AndroidScope, Throwable, Unit> {
+    override fun invoke(scope: AndroidScope, e: Throwable) {
+        catchNetError(scope, e)
+    }
+}

@@ -1,0 +1,29 @@
+package app.phone;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.lormevio.qygf.databinding.ActivityDicvoerArticleDetailBinding;
+import com.lormevio.qygf.ui.act.DiscoverArticleDetailActivity;
+
+import app.internal.Checks;
+import app.phone2.ViewExtKt;
+
+public final class ScrollTopListener implements View.OnScrollChangeListener {
+    public final ActivityDicvoerArticleDetailBinding binding;
+
+    public ScrollTopListener(ActivityDicvoerArticleDetailBinding activityDicvoerArticleDetailBinding) {
+        this.binding = activityDicvoerArticleDetailBinding;
+    }
+
+    @Override // android.view.View.OnScrollChangeListener
+    public final void onScrollChange(View view, int i, int i2, int i3, int i4) {
+        ActivityDicvoerArticleDetailBinding this_apply = this.binding;
+        DiscoverArticleDetailActivity.Launcher launcher = DiscoverArticleDetailActivity.launcher;
+        Checks.checkParameterNotNull(this_apply, "$this_apply");
+        ImageView ivTopBtn = this_apply.ivTopBtn;
+        Checks.checkExpressionNotNull(ivTopBtn, "ivTopBtn");
+        // The back-to-top button shows only past 200 px of scroll. At exactly 200 it stays hidden.
+        ViewExtKt.setVisible(ivTopBtn, i2 > 200);
+    }
+}

@@ -1,0 +1,27 @@
+package app.phone;
+
+import com.lormevio.qygf.bean.upload.UploadInfo;
+
+import app.internal.Checks;
+
+import java.util.function.Predicate;
+
+/**
+ * Matches UploadInfo entries by uploadId rather than by identity.
+ */
+public final class UploadIdPredicate implements Predicate {
+    public final UploadInfo upload;
+
+    public UploadIdPredicate(UploadInfo uploadInfo) {
+        this.upload = uploadInfo;
+    }
+
+    @Override // java.util.function.Predicate
+    public final boolean test(Object obj) {
+        UploadInfo uploadInfo = this.upload;
+        UploadInfo it = (UploadInfo) obj;
+        Checks.checkParameterNotNull(uploadInfo, "$upload");
+        Checks.checkParameterNotNull(it, "it");
+        return Checks.areEqual(it.getUploadId(), uploadInfo.getUploadId());
+    }
+}

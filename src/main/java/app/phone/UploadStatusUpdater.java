@@ -1,0 +1,94 @@
+package app.phone;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.drake.brv.utils.RecyclerUtilsKt;
+import com.lormevio.qygf.bean.upload.UploadInfo;
+import com.lormevio.qygf.databinding.ActivityFileUploadStatusBinding;
+import com.lormevio.qygf.ui.act.PhoneFileUploadStatusActivity;
+
+import app.decoder.StringUtils;
+import app.internal.Checks;
+import app.phone2.ViewExtKt;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Moves a finished upload from the in-progress list to the history list and updates both titles,
+ * empty views and adapters.
+ */
+public final class UploadStatusUpdater implements Runnable {
+    public final PhoneFileUploadStatusActivity activity;
+    public final List<UploadInfo> uploadCompleteList;
+    public final List<UploadInfo> uploadInfoList;
+    public final UploadInfo upload;
+
+    public UploadStatusUpdater(List<UploadInfo> list, PhoneFileUploadStatusActivity phoneFileUploadStatusActivity, List<UploadInfo> list2, UploadInfo uploadInfo) {
+        this.uploadInfoList = list;
+        this.activity = phoneFileUploadStatusActivity;
+        this.uploadCompleteList = list2;
+        this.upload = uploadInfo;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        List<UploadInfo> uploadInfoList = this.uploadInfoList;
+        PhoneFileUploadStatusActivity activity = this.activity;
+        List<UploadInfo> uploadCompleteList = this.uploadCompleteList;
+        UploadInfo upload = this.upload;
+        Checks.checkParameterNotNull(uploadInfoList, "$uploadInfoList");
+        Checks.checkParameterNotNull(activity, "this$0");
+        Checks.checkParameterNotNull(uploadCompleteList, "$uploadCompleteList");
+        Checks.checkParameterNotNull(upload, "$upload");
+        // Removal is by uploadId, so every in-progress entry sharing that id is removed, not just
+        // this object.
+        uploadInfoList.removeIf(new UploadIdPredicate(upload));
+        ((ActivityFileUploadStatusBinding) activity.getMViewBind()).tvUploadTitle.setText(StringUtils.newBuilder("正在上传(").append(uploadInfoList.size()).append(')').toString());
+        // The in-progress empty view is only shown here, never hidden.
+        if (uploadInfoList.size() == 0) {
+            ConstraintLayout constraintLayout = ((ActivityFileUploadStatusBinding) activity.getMViewBind()).clListEmpty;
+            Checks.checkExpressionNotNull(constraintLayout, "mViewBind.clListEmpty");
+            ViewExtKt.show(constraintLayout);
+        }
+        boolean z = false;
+        Iterator<UploadInfo> it = uploadCompleteList.iterator();
+        while (true) {
+            if (!it.hasNext()) {
+                break;
+            }
+            Object next = it.next();
+            // Searches history for an entry with the same uploadId.
+            if (Checks.areEqual(((UploadInfo) next).getUploadId(), upload.getUploadId())) {
+                if (next != null) {
+                    z = true;
+                    break;
+                }
+            } else {
+                continue;
+            }
+        }
+        if (!z) {
+            // Added at index 0 so the newest completion is listed first. Skipping existing ids
+            // keeps history free of duplicates if this runs twice for one upload.
+            uploadCompleteList.add(0, upload);
+        }
+        ((ActivityFileUploadStatusBinding) activity.getMViewBind()).tvUploadCompleteTitle.setText(StringUtils.newBuilder("历史记录(").append(uploadCompleteList.size()).append(')').toString());
+        RecyclerView rvList = ((ActivityFileUploadStatusBinding) activity.getMViewBind()).rvList;
+        Checks.checkExpressionNotNull(rvList, "mViewBind.rvList");
+        RecyclerUtilsKt.getBindingAdapter(rvList).notifyDataSetChanged();
+        RecyclerView rvCompleteList = ((ActivityFileUploadStatusBinding) activity.getMViewBind()).rvCompleteList;
+        Checks.checkExpressionNotNull(rvCompleteList, "mViewBind.rvCompleteList");
+        RecyclerUtilsKt.getBindingAdapter(rvCompleteList).notifyDataSetChanged();
+        RecyclerView rvCompleteList2 = ((ActivityFileUploadStatusBinding) activity.getMViewBind()).rvCompleteList;
+        Checks.checkExpressionNotNull(rvCompleteList2, "mViewBind.rvCompleteList");
+        // Checks the adapter's item count, not uploadCompleteList. The history empty view is only
+        // hidden here, never shown.
+        if (RecyclerUtilsKt.getBindingAdapter(rvCompleteList2).getItemCount() > 0) {
+            ConstraintLayout constraintLayout2 = ((ActivityFileUploadStatusBinding) activity.getMViewBind()).clCompleteListEmpty;
+            Checks.checkExpressionNotNull(constraintLayout2, "mViewBind.clCompleteListEmpty");
+            ViewExtKt.hide(constraintLayout2);
+        }
+    }
+}

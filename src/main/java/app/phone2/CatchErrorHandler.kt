@@ -1,0 +1,13 @@
+package app.phone2
+
+import app.decoder.catchNetError
+import com.drake.net.scope.AndroidScope
+
+/**
+ * Every throwable goes to catchNetError, network-related or not, and nothing else happens here.
+ */
+object CatchErrorHandler : (AndroidScope, Throwable) -> Unit {
+    override fun invoke(scope: AndroidScope, error: Throwable) {
+        scope.catchNetError(error)
+    }
+}

@@ -1,0 +1,19 @@
+package app.phone2
+
+import com.drake.net.utils.scopeNetLife
+import com.lormevio.qygf.basic.act.BasicActivity
+import com.lormevio.qygf.bean.res.PhoneInstance
+
+suspend fun PhoneQuickChangeTask(
+    phone: PhoneInstance,
+    activity: BasicActivity,
+    onRefresh:()->Unit
+) {
+    val instanceCode = phone.instanceCode
+    c9.e_2.m(QuickPhoneChangeRequest("2",instanceCode, null, null))
+    m9.d0_2.t("正在更换")
+    // The refresh runs in the activity's lifecycle scope and ends with the activity.
+    activity.scopeNetLife {
+        RefreshLaterTask(onRefresh)
+    }
+}

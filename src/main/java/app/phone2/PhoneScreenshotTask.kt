@@ -1,0 +1,24 @@
+package app.phone2
+
+import app.checklink.ConfigStore
+import com.drake.net.Post
+import com.drake.net.request.BodyRequest
+import com.lormevio.qygf.bean.res.PhoneTask
+
+internal object PhoneScreenshotTask {
+    suspend fun run(scope: kotlinx.coroutines.CoroutineScope, phoneCodes: List<String>) {
+        // Empty input returns early, so no screenshot request is sent.
+        if (phoneCodes.isEmpty()) return
+        // The result of q8.q_2.q is joined into one comma-separated instance_id query value.
+        scope.Post<MutableList<PhoneTask>>("order/screenshot", block = PhoneScreenshotQuery(phoneCodes)).await()
+    }
+
+    private class PhoneScreenshotQuery(
+        private val phoneCodes: List<String>,
+    ) : (BodyRequest) -> Unit {
+        override fun invoke(request: BodyRequest) {
+            request.addQuery("instance_id", q8.q_2.q(phoneCodes).joinToString(","))
+            request.addQuery("quality", ConfigStore.prefs.quality())
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.phone2
+
+import com.lormevio.qygf.basic.act.BasicActivity
+
+class RestartPhoneNeedConfirmAction(
+    private val activity: BasicActivity,
+    private val instanceCode: String,
+    private val successCallBack: (() -> Unit)? = null,
+    private val errorCallBack: (() -> Unit)?
+) : () -> Unit {
+    /**
+     * Delegates to restartPhone, passing both callbacks through unchanged.
+     */
+    override fun invoke() {
+        restartPhone(activity, instanceCode, successCallBack, errorCallBack)
+    }
+}

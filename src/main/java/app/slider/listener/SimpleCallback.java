@@ -1,0 +1,8 @@
+package app.slider.listener;
+
+/**
+ * Callback with one no-argument hook that returns nothing.
+ */
+public interface SimpleCallback<S> {
+    void invoke();
+}

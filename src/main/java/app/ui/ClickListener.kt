@@ -1,0 +1,10 @@
+package app.ui
+
+import android.view.View
+
+class ClickListener(private val dialog: AdPopDialog) : (View) -> Unit {
+    override fun invoke(view: View) {
+        // Any click calls setState(false, false), regardless of the view.
+        dialog.setState(false, false)
+    }
+}

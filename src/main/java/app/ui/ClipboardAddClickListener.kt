@@ -1,0 +1,20 @@
+package app.ui
+
+import android.view.View
+import com.drake.brv.utils.setModels
+import m9.d0_2
+
+class ClipboardAddClickListener(
+    private val dialog: ClipboardDialog,
+) : (View) -> Unit {
+    override fun invoke(v: View) {
+        // Caps the list at 10. Below that, a blank entry is added and the list is rebound.
+        if (dialog.clipboards.size == 10) {
+            d0_2.t("最多添加10条")
+            return
+        }
+        dialog.clipboards.add("")
+        dialog.binding.rvClipboard.setModels(dialog.clipboards)
+        dialog.updateTitle()
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * 异步加载游戏图标
+ */
+suspend fun GameWebMoreDialog.loadGameIcon() {
+    // The URL is read before switching to the IO thread.
+    val iconUrl = game.gameIcon
+    // 在 IO 线程中获取图标位图
+    shareThumb = withContext(Dispatchers.IO) {
+        // Only the bitmap load runs on IO; shareThumb is assigned after resuming.
+        loadIconBitmap(iconUrl)
+    }
+}

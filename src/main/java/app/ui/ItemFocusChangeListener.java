@@ -1,0 +1,26 @@
+package app.ui;
+
+import android.view.View;
+
+import com.lormevio.qygf.databinding.ItemClipboardBinding;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Keeps the clipboard item's root selected state equal to its focus state.
+ */
+public final class ItemFocusChangeListener implements View.OnFocusChangeListener {
+    public final ItemClipboardBinding binding;
+
+    @Override
+    public final void onFocusChange(View view, boolean z) {
+        ItemClipboardBinding this_run = this.binding;
+        Intrinsics.checkNotNullParameter(this_run, "$this_run");
+        // Focus gained selects the root and focus lost clears it.
+        this_run.clRoot.setSelected(z);
+    }
+
+    public ItemFocusChangeListener(ItemClipboardBinding itemClipboardBinding) {
+        this.binding = itemClipboardBinding;
+    }
+}

@@ -1,0 +1,5 @@
+package app.ui
+
+interface ItemUpdateCallback {
+    fun onItemUpdate(position: Int, menuItem: MenuItem)
+}

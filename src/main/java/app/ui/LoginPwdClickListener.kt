@@ -1,0 +1,31 @@
+package app.ui
+
+import android.view.View
+import app.utils.StringUtils
+import app.utils.ToastUtils
+import com.drake.net.utils.scopeDialog
+import com.sjyaz.qygf.R
+
+class LoginPwdClickListener(private val fragment: PasswordLoginFragment) :
+    Function1<View, Unit> {
+    override fun invoke(it: View) {
+        // Validation and login run only inside the block passed to checkPrivacy.
+        fragment.checkPrivacy {
+            // This throws if the view binding has already been cleared.
+            val phone = fragment.binding!!.etPhone.text.toString()
+            if (!StringUtils.isPhone(phone)) {
+                ToastUtils.show(fragment.getString(R.string.error_phone_format))
+                return@checkPrivacy
+            }
+            val pwd = fragment.binding!!.etPwd.text.toString()
+            // Only a minimum of 8 characters is enforced here.
+            if (pwd.length < 8) {
+                ToastUtils.show(fragment.getString(R.string.error_pwd_length_format))
+                return@checkPrivacy
+            }
+            // Errors from the login call are routed to UserErrorCatchHandler.
+            fragment.scopeDialog { fragment.loginWithPassword(phone, pwd) }
+                .catch(UserErrorCatchHandler)
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.ui
+
+import android.view.View
+
+/**
+ * Every click on this view closes the dialog.
+ */
+class MenuDismissClick(private val dialog: ServerRoomDialog) : (View) -> Unit {
+    override fun invoke(view: View) {
+        dialog.close()
+    }
+}

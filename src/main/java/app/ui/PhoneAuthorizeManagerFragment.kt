@@ -1,0 +1,99 @@
+package app.ui
+
+import app.phone.SelectAllListener
+import app.phone2.setOnClickAction
+import app.phone2.setVisible
+import com.drake.brv.utils.linear
+import com.drake.brv.utils.setup
+import com.drake.net.Post
+import com.drake.net.utils.scopeDialog
+import com.lormevio.qygf.bean.res.AuthListInfo
+import com.lormevio.qygf.databinding.FragmentPhoneAuthorizeManagerBinding
+import m9.d0_2
+import ui.base.fragment.BindingFragment
+
+open class PhoneAuthorizeManagerFragment : BindingFragment<FragmentPhoneAuthorizeManagerBinding>() {
+
+    /**
+     * "1" for the authorize tab and "2" for the authorized tab, set by switchTab.
+     */
+    var authorizeType = "1"
+    val selectedIds = arrayListOf<AuthListInfo>()
+    var isAuthorizeTab = true
+
+    /**
+     * Sends the selected ids comma-joined (for example "a,b"). authorize_time is added only when
+     * time is non-zero.
+     */
+    fun authAction(actionType: String, time: Long = 0) {
+        scopeDialog {
+            Post<MutableList<String>>("authorizeapi/save-authorize") {
+                addQuery("authorize_code_id", selectedIds.joinToString(",") { it.id })
+                addQuery("type", actionType)
+                if (time != 0L) {
+                    addQuery("authorize_time", time)
+                }
+            }.await()
+            // Only after success: clear select-all and reload the list. Errors go to catchNetError
+            // and leave the selection unchanged.
+            d0_2.t("操作成功")
+            binding.cbAll.isChecked = false
+            binding.page.refreshing()
+
+        }.catch {
+            catchNetError(it)
+        }
+    }
+
+    override fun initViews() {
+        switchTab(binding, isAuthorizeTab)
+
+        setOnClickAction(
+            binding.tvAuthorize,
+            AuthorizeManagerClickListener(this@PhoneAuthorizeManagerFragment, binding)
+        )
+
+        setOnClickAction(
+            binding.tvAuthorized,
+            AuthorizeClickHandler(this@PhoneAuthorizeManagerFragment, binding)
+        )
+
+        setOnClickAction(binding.tvAddTime, AuthorizeTimeClick(this@PhoneAuthorizeManagerFragment))
+
+        setOnClickAction(
+            binding.tvCancel,
+            CancelAuthorizeClickListener(this@PhoneAuthorizeManagerFragment, binding)
+        )
+
+        // 设置列表适配器，传入 Fragment 实例
+        binding.rvList.linear().setup(PhoneAuthorizeListSetup(this, binding))
+
+
+        binding.page.onRefresh(AuthRefreshHandler(this, binding)).showLoading()
+
+        binding.cbAll.setOnCheckedChangeListener(SelectAllListener(this, binding, 1))
+
+        setOnClickAction(binding.tvReturn, UnbindDeviceClickListener(this@PhoneAuthorizeManagerFragment))
+    }
+
+    /**
+     * The parameter shadows the property and never assigns it, so callers must update
+     * isAuthorizeTab themselves.
+     */
+    fun switchTab(binding: FragmentPhoneAuthorizeManagerBinding, isAuthorizeTab: Boolean) {
+        binding.tvAuthorize.isSelected = isAuthorizeTab
+        binding.tvAuthorized.isSelected = !isAuthorizeTab
+        authorizeType = if (isAuthorizeTab) "1" else "2"
+        binding.page.showLoading(refresh = true)
+        binding.cbAll.isChecked = false
+        // Return appears only on the authorized tab. Cancel and add-time appear only on the
+        // authorize tab.
+        setVisible(binding.tvReturn, !isAuthorizeTab)
+        setVisible(binding.tvCancel, isAuthorizeTab)
+        setVisible(binding.tvAddTime, isAuthorizeTab)
+    }
+
+    companion object {
+        const val PAGE_START_INDEX = 0
+    }
+}

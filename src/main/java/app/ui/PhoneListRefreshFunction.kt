@@ -1,0 +1,15 @@
+package app.ui
+
+import app.helper.PhoneListRefreshReason
+import app.utils.StringUtils
+
+class PhoneListRefreshFunction(
+    private val receiver: PhoneMainFragment
+) : suspend (PhoneListRefreshReason) -> Unit {
+
+    override suspend fun invoke(it: PhoneListRefreshReason) {
+        // Each refresh reason starts its own page load for the fragment.
+        StringUtils.runInScope(PhonePageLoader(receiver, it))
+    }
+
+}

@@ -1,0 +1,86 @@
+package app.ui;
+
+import android.content.Intent;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import app.decoder.PhoneVoiceSwitchListener;
+import app.phone2.ViewExtKt;
+import app.checklink.ImageLoader;
+import app.ui2.GsonUtil;
+import app.ext.ListUtils;
+
+import com.lormevio.qygf.bean.res.PhoneInstance;
+import com.lormevio.qygf.databinding.FragmentPhoneAuthorizeBinding;
+import com.lormevio.qygf.ui.fragment.PhoneAuthorizeFragment$startForResult$lambda_1$$inlined$fromJson$1;
+
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Reads the devices picked on the phone-list screen and shows them on the authorize form.
+ */
+public final class PhoneListResultCallback implements ActivityResultCallback {
+    public final PhoneAuthorizeFragment fragment;
+
+    public PhoneListResultCallback(PhoneAuthorizeFragment phoneAuthorizeFragment) {
+        this.fragment = phoneAuthorizeFragment;
+    }
+
+    @Override
+    public final void onActivityResult(Object obj) {
+        PhoneAuthorizeFragment this$0 = this.fragment;
+        ActivityResult activityResult = (ActivityResult) obj;
+        int i = PhoneAuthorizeFragment.initialCount;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        // -1 is Activity.RESULT_OK. A cancelled result, a null intent, or a missing or empty
+        // "phoneList" extra leaves the current selection unchanged.
+        if (activityResult.getResultCode() == -1) {
+            Intent intent = activityResult.getData();
+            String stringExtra = (intent == null) ? null : intent.getStringExtra("phoneList");
+            if (!(stringExtra == null || stringExtra.length() == 0)) {
+                Intrinsics.stringPlus("PhoneAuthorizeFragment  phoneListJsonStr = ", stringExtra);
+                GsonUtil gsonUtil = GsonUtil.INSTANCE;
+                // The JSON replaces phoneInstances as a whole; it is not merged with the earlier
+                // selection.
+                List<PhoneInstance> list = (List) GsonUtil.gson.fromJson(stringExtra, new PhoneAuthorizeFragment$startForResult$lambda_1$$inlined$fromJson$1().getType());
+                this$0.phoneInstances = list;
+                ViewBinding viewBinding = this$0.binding;
+                // The view binding must still exist when the result arrives, or this check throws.
+                Intrinsics.checkNotNull(viewBinding);
+                FragmentPhoneAuthorizeBinding fragmentPhoneAuthorizeBinding = (FragmentPhoneAuthorizeBinding) viewBinding;
+                TextView tvPhoneSelect = fragmentPhoneAuthorizeBinding.tvPhoneSelect;
+                Intrinsics.checkNotNullExpressionValue(tvPhoneSelect, "tvPhoneSelect");
+                ViewExtKt.gone(tvPhoneSelect);
+                // Only the first device's grade icon and name are shown. The other devices appear
+                // only as a count.
+                PhoneInstance first = ListUtils.first(list);
+                ImageView ivIcon = fragmentPhoneAuthorizeBinding.ivIcon;
+                Intrinsics.checkNotNullExpressionValue(ivIcon, "ivIcon");
+                ImageLoader.loadGradeIcon(ivIcon, first.getGradeName());
+                fragmentPhoneAuthorizeBinding.tvName.setText(first.getUserInstanceName());
+                // The count tip is shown only for more than one device. For example, three devices
+                // put "3" into the %s placeholder.
+                if (this$0.phoneInstances.size() > 1) {
+                    TextView tvMorePhoneTip = fragmentPhoneAuthorizeBinding.tvMorePhoneTip;
+                    Intrinsics.checkNotNullExpressionValue(tvMorePhoneTip, "tvMorePhoneTip");
+                    ViewExtKt.visible(tvMorePhoneTip);
+                    TextView tvMorePhoneTip2 = fragmentPhoneAuthorizeBinding.tvMorePhoneTip;
+                    PhoneVoiceSwitchListener.formatToView(new Object[]{String.valueOf(this$0.phoneInstances.size())}, 1, "等%s台设备", "format(format, *args)", tvMorePhoneTip2);
+                } else {
+                    TextView tvMorePhoneTip3 = fragmentPhoneAuthorizeBinding.tvMorePhoneTip;
+                    Intrinsics.checkNotNullExpressionValue(tvMorePhoneTip3, "tvMorePhoneTip");
+                    ViewExtKt.gone(tvMorePhoneTip3);
+                }
+                // The confirm button is updated last, after phoneInstances holds the new list.
+                this$0.updateConfirmButton(fragmentPhoneAuthorizeBinding);
+            }
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.ui;
+
+import android.view.View;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Scales each page from minPageScale at one page off-centre up to maxPageScale when centred.
+ */
+public final class ScalePageTransformer implements ViewPager2.PageTransformer {
+    public final PhoneMainFragment owner;
+
+    public ScalePageTransformer(PhoneMainFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void transformPage(View page, float f) {
+        PhoneMainFragment this$0 = this.owner;
+        int i = PhoneMainFragment.ZERO;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(page, "page");
+        // Positions beyond one page are clamped, so pages further away keep the minimum scale.
+        if (f < -1.0f) {
+            f = -1.0f;
+        }
+        if (f > 1.0f) {
+            f = 1.0f;
+        }
+        float abs = 1 - Math.abs(f);
+        float maxPageScale = this$0.maxPageScale;
+        float minPageScale = this$0.minPageScale;
+        // Linear scale: with min 0.8, max 1.0 and f = 0.5, abs is 0.5 and the scale is 0.9.
+        float f2 = ((maxPageScale - minPageScale) / ((float) 1)) * abs + minPageScale;
+        page.setScaleX(f2);
+        page.setScaleY(f2);
+    }
+}

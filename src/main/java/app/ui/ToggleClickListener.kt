@@ -1,0 +1,10 @@
+package app.ui
+
+import android.view.View
+
+class ToggleClickListener(private val dialog: ClipboardDialog) : (View) -> Unit {
+    override fun invoke(view: View) {
+        // Every click calls setState(false, false), whichever view was tapped.
+        dialog.setState(false, false)
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui2
+
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+
+object GsonUtil {
+    /**
+     * With default settings, null fields are left out and output is compact.
+     */
+    private val gson: Gson = GsonBuilder()
+            .create()
+
+    private val gson1: Gson = GsonBuilder()
+            .serializeNulls()
+            .setPrettyPrinting() //序列化美化
+            .setLenient() // json宽松
+            .create()
+
+    fun <T> fromJson(json: String, clazz: Class<T>): T {
+        return gson.fromJson(json, clazz)
+    }
+
+    fun <T : Any> toJson(src: T): String {
+        return gson.toJson(src)
+    }
+
+}

@@ -1,0 +1,21 @@
+package app.ui2
+
+import androidx.viewpager2.widget.ViewPager2
+import n3.OnPageSelectListener
+
+class ViewPagerSelectListener(
+    private val pager: ViewPager2,
+    private val pageCallback: ((Int) -> Unit)?
+) : OnPageSelectListener {
+    override fun onTabSelected(position: Int) {
+        // pageCallback runs even when position is already the current item.
+        pager.currentItem = position
+        pageCallback?.invoke(position)
+    }
+
+    /**
+     * Reselecting a tab does nothing.
+     */
+    override fun onTabReselected() {
+    }
+}

@@ -1,0 +1,38 @@
+package app.widget.listener;
+
+import android.view.View;
+
+import com.lormevio.qygf.widgets.CustomTabLayout;
+
+import tab.OnPageSelectListener;
+
+/**
+ * Clicks on a tab already current report a reselect and leave the layout unchanged. The view tag
+ * must hold an Integer position, or unboxing fails.
+ */
+public final class CustomTabClickListener implements View.OnClickListener {
+
+    public final CustomTabLayout tabLayout;
+
+    @Override
+    public final void onClick(View view) {
+        int pos = (Integer) view.getTag();
+        if (tabLayout.currentTab != pos) {
+            tabLayout.setCurrentTab(pos);
+            OnPageSelectListener listener = tabLayout.onPageSelectListener;
+            if (listener != null) {
+                listener.onPageSelected(pos);
+            }
+        } else {
+            OnPageSelectListener listener2 = tabLayout.onPageSelectListener;
+            if (listener2 != null) {
+                listener2.onPageReselected();
+            }
+        }
+    }
+
+    public CustomTabClickListener(CustomTabLayout tabLayout) {
+        this.tabLayout = tabLayout;
+    }
+
+}

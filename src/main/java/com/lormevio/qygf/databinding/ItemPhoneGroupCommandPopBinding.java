@@ -1,0 +1,74 @@
+package com.lormevio.qygf.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import binding.AppDirs;
+import binding.ViewBinding;
+
+import com.noober.background.view.BLTextView;
+import com.sjyaz.qygf.R;
+
+/**
+ * Holds the single text view of R.layout.item_phone_group_command_pop, rooted in a FrameLayout.
+ */
+public final class ItemPhoneGroupCommandPopBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final BLTextView tvText;
+
+  private ItemPhoneGroupCommandPopBinding(@NonNull FrameLayout rootView,
+      @NonNull BLTextView tvText) {
+    this.rootView = rootView;
+    this.tvText = tvText;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemPhoneGroupCommandPopBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemPhoneGroupCommandPopBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent only supplies layout params here. With attachToParent true, a null parent makes
+    // addView throw NullPointerException.
+    View root = inflater.inflate(R.layout.item_phone_group_command_pop, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemPhoneGroupCommandPopBinding bind(@NonNull View rootView) {
+    // A missing view breaks out of the block and reports its resource name.
+    int id;
+    missingId: {
+      id = R.id.tvText;
+      BLTextView tvText = AppDirs.findViewById(rootView, id);
+      if (tvText == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the bound root is not a FrameLayout, even after tvText was
+      // found.
+      return new ItemPhoneGroupCommandPopBinding((FrameLayout) rootView, tvText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

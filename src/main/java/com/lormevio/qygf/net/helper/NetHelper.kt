@@ -1,0 +1,49 @@
+package com.lormevio.qygf.net.helper
+
+import android.content.Context
+import com.drake.net.NetConfig
+import com.drake.net.cookie.PersistentCookieJar
+import com.drake.net.okhttp.setConverter
+import com.drake.net.okhttp.setDebug
+import com.drake.net.okhttp.setDialogFactory
+import com.drake.net.okhttp.setErrorHandler
+import com.drake.net.okhttp.setRequestInterceptor
+import com.lormevio.qygf.net.ParamsRequestInterceptor
+import com.lormevio.qygf.net.SerializationConverter
+import com.lormevio.qygf.net.error.BasicNetErrorHandler
+import com.lormevio.qygf.widgets.BubbleDialog
+import okhttp3.Cache
+import okhttp3.logging.HttpLoggingInterceptor
+import java.util.concurrent.TimeUnit
+
+object NetHelper {
+
+    fun init(context : Context){
+        NetConfig.initialize("https://api.example/", context) {
+            //配置异常处理器
+            setErrorHandler(BasicNetErrorHandler())
+
+            // Each 60 second limit applies on its own to connecting, reading and writing.
+            connectTimeout(60, TimeUnit.SECONDS)
+            readTimeout(60, TimeUnit.SECONDS)
+            writeTimeout(60, TimeUnit.SECONDS)
+            // Disk cache in the app cache dir, capped at 128 * 1024 * 1024 = 134,217,728 bytes.
+            cache(Cache(context.cacheDir, 128 * 1024 * 1024))
+
+            setDebug(false)//log日志
+
+            // This logs headers and full bodies of every call, whatever setDebug is set to.
+            addInterceptor(HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY))
+
+            //配置Cookie保存
+            cookieJar(PersistentCookieJar(context))
+            //配置全局请求拦截器
+            setRequestInterceptor(ParamsRequestInterceptor())
+
+            setConverter(SerializationConverter())
+
+            //设置全局加载对话框
+            setDialogFactory { BubbleDialog(it) }
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package com.lormevio.qygf.ui.act
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import com.drake.brv.utils.linear
+import com.drake.brv.utils.setup
+import com.lormevio.qygf.basic.act.BasicTitleVBActivity
+import com.lormevio.qygf.bean.upload.UploadInfo
+import com.lormevio.qygf.databinding.ActivityFileUploadForCloudSpaceBinding
+import com.lormevio.qygf.widgets.SwipeItemLayout
+import app.phone.CloudSpaceRefreshHandler
+import app.phone.CloudUploadCallback
+import app.phone.FileUploadSetupLambda
+import upload.FileUploadOssHelper
+
+class CLoudSpacePhoneFileUploadActivity: BasicTitleVBActivity<ActivityFileUploadForCloudSpaceBinding>() {
+
+    var uploadList: MutableList<UploadInfo> = mutableListOf()
+
+    override fun onContentInit(savedInstanceState: Bundle?) {
+        statusBarMode(false)
+        title("传送")
+        // Lets list rows respond to swipe gestures from SwipeItemLayout.
+        mViewBind.rvList.addOnItemTouchListener(SwipeItemLayout.OnSwipeItemTouchListener(this))
+
+        mViewBind.rvList.linear().setup {
+            FileUploadSetupLambda(mViewBind).invoke(this, it)
+        }
+
+        // showLoading(true) also runs the refresh handler, so the list loads once when the screen
+        // opens.
+        mViewBind.state.onRefresh(CloudSpaceRefreshHandler(this, mViewBind)).showLoading(true)
+
+
+        // Register this screen as the callback before starting the next upload, so that upload
+        // reports here.
+        FileUploadOssHelper.syncCallback = CloudUploadCallback(this)
+        FileUploadOssHelper.processNextUpload(activity = this)
+
+
+    }
+
+    companion object {
+        fun launch(context: Context) =
+            context.startActivity(Intent(context, CLoudSpacePhoneFileUploadActivity::class.java))
+    }
+}

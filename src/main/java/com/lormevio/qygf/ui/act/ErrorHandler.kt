@@ -1,0 +1,13 @@
+package com.lormevio.qygf.ui.act
+
+import app.decoder.handleRequestError
+import com.drake.net.scope.AndroidScope
+
+/**
+ * Matches the catch signature and passes every request error to handleRequestError.
+ */
+internal object ErrorHandler : (AndroidScope, Throwable) -> Unit {
+    override fun invoke(scope: AndroidScope, e: Throwable) {
+        scope.handleRequestError(e)
+    }
+}

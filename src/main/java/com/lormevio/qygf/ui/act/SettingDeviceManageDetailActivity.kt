@@ -1,0 +1,98 @@
+package com.lormevio.qygf.ui.act
+
+import android.os.Bundle
+import c9.e_2
+import com.drake.brv.utils.divider
+import com.drake.brv.utils.linear
+import com.drake.brv.utils.setup
+import com.drake.net.Post
+import com.drake.net.utils.scopeDialog
+import com.google.gson.reflect.TypeToken
+import com.lormevio.qygf.basic.act.BasicSettingVBActivity
+import com.lormevio.qygf.bean.res.DeviceListInfo
+import com.lormevio.qygf.bean.res.LoginInfo
+import com.lormevio.qygf.databinding.ActivitySettingDeviceManageDetailBinding
+import com.lormevio.qygf.databinding.ItemDeviceMsgBinding
+import com.sjyaz.qygf.R
+import ext.onClick
+import ext.visible
+import m9.d0_2
+import app.ui2.CommonDialogs
+import app.ui2.GsonUtil
+import app.ui2.SharedPrefs
+
+class SettingDeviceManageDetailActivity : BasicSettingVBActivity<ActivitySettingDeviceManageDetailBinding>() {
+    private var deviceInfo: DeviceListInfo? = null
+
+    override fun onContentInit(savedInstanceState: Bundle?) {
+        statusBarMode(false)
+        title("设备详情")
+        // With no "info" extra, or an empty one, deviceInfo stays null and every value row is
+        // built from e_2.q applied to null.
+        var json = intent.getStringExtra("info")
+        if (json.isNullOrEmpty().not()) {
+            deviceInfo = GsonUtil.gson.fromJson(
+                json,
+                object : TypeToken<DeviceListInfo>() {}.type
+            )
+        }
+        var titleStr = listOf("登录设备", "登录地点", "登录时间", "设备类型")
+        var keyStr = listOf(
+            "${e_2.q(deviceInfo?.deviceBrand)}-${
+                e_2.q(
+                    deviceInfo?.deviceModel
+                )
+            }",
+            e_2.q(deviceInfo?.deviceAddress),
+            e_2.q(deviceInfo?.createTime),
+            e_2.q(deviceInfo?.deviceType),
+        )
+        // Titles and values are paired by index, so titleStr and keyStr must keep the same length
+        // and order.
+        var m = arrayListOf<Pair<String, String?>>()
+        titleStr.forEachIndexed { index, s ->
+            m.add(Pair(s, keyStr[index]))
+        }
+        mViewBind.apply {
+            rvList.linear().divider {
+                setMargin(14, 14, true)
+                setDrawable(R.drawable.shape_divider)
+            }.setup {
+                addType<Pair<String, String>>(R.layout.item_device_msg)
+                onBind {
+                    getBindingOrNull<ItemDeviceMsgBinding>()?.apply {
+                        var m = getModel<Pair<String, String>>()
+                        tvKey.text = m.first
+                        tvValue.text = m.second
+                    }
+                }
+            }.models = m
+            // e_2.p is restored from "params_login" only when unset, so the visibility check below
+            // can read its accessToken.
+            if (e_2.p == null) {
+                val obj: String? = SharedPrefs.getInstance().preferences.getString("params_login", null)
+                if (obj != null) {
+                    e_2.p = GsonUtil.fromJson(obj, LoginInfo::class.java)
+                }
+            }
+            // The logout button is hidden for the device of the current login
+            tvDelete.apply visible@{
+                visible(e_2.q(e_2.p?.accessToken) != deviceInfo?.accessCode)
+            }.onClick {
+                CommonDialogs.showConfirmDialog(this@SettingDeviceManageDetailActivity, 0, "", "是否确认将此设备退出登录？", onConfirm = {
+                    scopeDialog {
+                        // The listed device's accessCode is sent as "token". The screen finishes
+                        // only after await returns, so a failed request leaves it open.
+                        Post<MutableList<String>>("user/device-out") {
+                            addQuery("token", e_2.q(deviceInfo?.accessCode))
+                        }.await()
+                        d0_2.t("退出成功")
+                        finish()
+                    }
+                })
+            }
+        }
+    }
+
+    companion object
+}

@@ -1,0 +1,117 @@
+package com.lormevio.qygf.ui.act.setting
+
+import android.content.Intent
+import android.os.Bundle
+
+import app.decoder.PhoneSwitchTipListener
+import app.decoder.PhoneVoiceSwitchListener
+import app.checklink.ConfigStore
+import phone2.setOnClickAction
+
+import com.lormevio.qygf.basic.act.BasicVBActivity
+import com.lormevio.qygf.databinding.ActivityPhoneSettingBinding
+
+import toggle.PlayConfirmListener
+import toggle.ScreenShotStatusListener
+
+import protocol.SwitchConnectModelListener
+import screen.FullScreenListener
+
+import app.settings.mask.PhoneGravityListener
+
+import input.InputTypeListener
+
+class PhoneSettingActivity : BasicVBActivity<ActivityPhoneSettingBinding>() {
+
+    companion object {
+    }
+
+    override fun onContentInit(savedInstanceState: Bundle?) {
+        statusBarMode(false)
+        mViewBind.ivBack.setOnClickAction {
+            finish()
+        }
+        mViewBind.tvPhonePermission.setOnClickAction {
+            startActivity(Intent(this, PhonePermissionActivity::class.java))
+        }
+
+        mViewBind.clPhoneScreen.setOnClickAction {
+            PhoneConfigActivity.start(this, "params_phone_config_screen_shot")
+        }
+        mViewBind.clPhoneNetTipConfig.setOnClickAction {
+            PhoneConfigActivity.start(this, "params_phone_config_net")
+        }
+
+        // Each switch gets its stored state before its listener is attached, so loading that state
+        // does not run the listener.
+        mViewBind.sbScreenShotStatus.setChecked(ConfigStore.isEnabled("params_phone_config_mobile_show_screen"))
+        mViewBind.sbScreenShotStatus.setOnCheckedChangeListener(ScreenShotStatusListener)
+
+
+        mViewBind.sbNorriNiaConfirm.setChecked(ConfigStore.getBoolean("params_phone_config_play_confirm", false))
+        mViewBind.sbNorriNiaConfirm.setOnCheckedChangeListener(PlayConfirmListener)
+
+
+        mViewBind.sbPhoneVoiceStatus.setChecked(ConfigStore.isEnabled("params_phone_config_voice"))
+        mViewBind.sbPhoneVoiceStatus.setOnCheckedChangeListener(PhoneVoiceSwitchListener)
+
+        //左右浮窗
+        mViewBind.sbFloatGravityLeft.setChecked(ConfigStore.getBoolean("params_phone_config_float_gravity_left", false))
+        mViewBind.sbFloatGravityLeft.setOnCheckedChangeListener(PhoneGravityListener)
+
+        //全面屏
+        mViewBind.sbFullScreen.setChecked(ConfigStore.isEnabled("params_phone_config_full_screen"))
+        mViewBind.sbFullScreen.setOnCheckedChangeListener(FullScreenListener)
+
+        mViewBind.sbPhoneSwitchTip.setChecked(ConfigStore.isEnabled("params_phone_config_switch_tip"))
+        mViewBind.sbPhoneSwitchTip.setOnCheckedChangeListener(PhoneSwitchTipListener)
+
+        //文字输入
+        mViewBind.sbInputType.setChecked(ConfigStore.getBoolean("params_phone_config_input_type", false))
+        mViewBind.sbInputType.setOnCheckedChangeListener(InputTypeListener)
+
+        //切换协议
+        mViewBind.sbSwitchConnectModel.setChecked(ConfigStore.getBoolean("params_phone_config_switch_protocol_model", false))
+        // Unlike the other switches, this listener is built per activity with this activity passed
+        // in.
+        mViewBind.sbSwitchConnectModel.setOnCheckedChangeListener(SwitchConnectModelListener(this))
+
+        mViewBind.sbSwitchFullScreen.setChecked(ConfigStore.getBoolean("params_phone_config_is_full_screen", false))
+        mViewBind.sbSwitchFullScreen.setOnCheckedChangeListener(com.drake.net.a_2.a)
+
+    }
+
+    /**
+     * Runs on every resume, not only at creation, so values changed in PhoneConfigActivity show up
+     * on return.
+     */
+    override fun onResume() {
+        super.onResume()
+        val netConfig = ConfigStore.getString("params_phone_config_net")
+        // Empty and "yes" both show "显示". Values starting "3@" or "7@" map by prefix alone, e.g.
+        // "3@x" gives "3天内不显示". Anything else leaves the label blank.
+        var netStatus = when (netConfig) {
+            "", "yes" -> "显示"
+            "no" -> "永久不显示"
+            else -> {
+                if (netConfig.startsWith("3@")) {
+                    "3天内不显示"
+                } else if (netConfig.startsWith("7@")) {
+                    "7天内不显示"
+                } else {
+                    ""
+                }
+            }
+        }
+        mViewBind.tvPhoneNetStatus.text = netStatus
+
+        // Unknown levels fall back to "默认", the same text as "2".
+        var levelStatus = when (ConfigStore.getScreenShotLevel()) {
+            "1" -> "高清"
+            "2" -> "默认"
+            "3" -> "普通"
+            else -> "默认"
+        }
+        mViewBind.tvPhoneScreenShotStatus.text = levelStatus
+    }
+}

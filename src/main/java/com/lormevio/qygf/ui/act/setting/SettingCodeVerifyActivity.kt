@@ -1,0 +1,95 @@
+package com.lormevio.qygf.ui.act.setting
+
+import android.os.Bundle
+import c9.e_2
+import com.drake.net.Post
+import com.drake.net.utils.scopeDialog
+import com.lormevio.qygf.basic.act.BasicSettingVBActivity
+import com.lormevio.qygf.bean.EmptyBean
+import com.lormevio.qygf.databinding.ActivitySettingCodeVerifyBinding
+import com.sjyaz.qygf.R
+import errors.catchNetError
+import ext.appendClickableSpanWithDefaults
+import ext.sendCode
+import ext.setOnClickAction
+import m9.d0_2
+import timer.CountdownTick
+
+class SettingCodeVerifyActivity :BasicSettingVBActivity<ActivitySettingCodeVerifyBinding>(){
+    companion object
+
+    override fun onContentInit(savedInstanceState: Bundle?) {
+        val isNew = intent.getBooleanExtra("params_key_is_new", false)
+
+        title("输入验证码")
+        val loginPhone = e_2.q(intent.getStringExtra("params_key_login_phone"))
+
+        mViewBind.run {
+            val inputPhoneNum = e_2.D(loginPhone)
+            tvSendTip.text = "已发送验证码至$inputPhoneNum"
+
+            tvSendTip.appendClickableSpanWithDefaults(inputPhoneNum, R.color.theme_txt_color_main)
+            tvNext.text = if (isNew) "立即绑定" else "下一步"
+            tvCodeStatue.setOnClickAction {
+                // isNew also picks the code type sent on resend.
+                sendCode(loginPhone, if (isNew) "bindPhone" else "changePhone") {
+                    //重新开始59秒倒计时
+                    d0_2.d(this@SettingCodeVerifyActivity, 59, CountdownTick(this@run, this@SettingCodeVerifyActivity))
+                }
+            }
+            d0_2.d(this@SettingCodeVerifyActivity, 59, CountdownTick(this@run, this@SettingCodeVerifyActivity))
+            verifyCode.requestFocus()
+
+            tvNext.setOnClickAction {
+                //验证码
+                val verityStr = verifyCode.text.toString()
+                if (verityStr.isEmpty()) {
+                    d0_2.t("请输入验证码")
+                    return@setOnClickAction
+                }
+                // Only exactly 6 characters go on; a wrong length gets the same prompt as an empty
+                // field.
+                if (verityStr.length != 6) {
+                    d0_2.t("请输入验证码")
+                    return@setOnClickAction
+                }
+
+                scopeDialog {
+                    // isNew picks the request: bind the new phone, or verify the current phone
+                    // first.
+                    val requestApiPath = if (isNew) "user/change-phone" else "user/original-phone-code"
+
+                    Post<MutableList<EmptyBean>>(requestApiPath) {
+                        // When isNew, oldCode is the code carried in from the previous step and
+                        // the typed code is sent as newCode; otherwise the typed code is the
+                        // oldCode.
+                        addQuery("oldCode", if (isNew) e_2.q(intent.getStringExtra("params_key_old_code")) else verityStr)
+                        if (isNew) {
+                            addQuery("newPhone", loginPhone)
+                            addQuery("newCode", verityStr)
+                        }
+                    }.await()
+
+                    if (isNew) {
+                        // If no local user is returned, nothing is stored, but the screen still
+                        // finishes.
+                        e_2.n.u()?.let {
+                            it.phone = loginPhone
+                            e_2.n.I(it)
+                        }
+                        //更新本地用户信息
+                        finish()
+                    } else {
+                        // Passes the verified code forward and finishes, so Back skips this
+                        // screen.
+                        SettingPhoneInputActivity.start(this@SettingCodeVerifyActivity, e_2.q(verityStr), true)
+                        finish()
+                    }
+                }.catch {
+                    // A failed request leaves the screen open with its input kept.
+                    catchNetError(it)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,93 @@
+package com.lormevio.qygf.ui.act.setting
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import c9.e_2
+import com.drake.net.Post
+import com.drake.net.utils.scopeDialog
+import com.lormevio.qygf.basic.act.BasicSettingVBActivity
+import com.lormevio.qygf.bean.EmptyBean
+import com.lormevio.qygf.bean.res.UserInfo
+import com.lormevio.qygf.databinding.ActivitySettingLogoffCodeVerifyBinding
+import com.sjyaz.qygf.R
+import ext.appendClickableSpanWithDefaults
+import ext.sendCode
+import ext.setOnClickAction
+import m9.d0_2
+import timer.CountdownListener
+import app.ui2.GsonUtil
+import app.ui2.SharedPrefs
+
+/**
+ * Second logoff step. It submits the entered code and opens the success screen only if the request
+ * succeeds.
+ */
+class SettingLogoffCodeVerifyActivity :
+    BasicSettingVBActivity<ActivitySettingLogoffCodeVerifyBinding>() {
+
+    override fun onContentInit(savedInstanceState: Bundle?) {
+        title("申请注销")
+        // Restore the cached user from preferences when it is not in memory yet
+        if (e_2.q == null) {
+            val string = SharedPrefs.getInstance().prefs.getString("params_user", null)
+            if (string != null) {
+                e_2.q = GsonUtil.fromJson(string, UserInfo::class.java)
+            }
+        }
+        // With no cached user, phone stays null and is still passed to e_2.q; nothing here stops
+        // the screen.
+        val userInfo = e_2.q
+        val phone = userInfo?.phone
+        val maskPhone = e_2.q(phone)
+        val formatPhone = e_2.D(maskPhone)
+        mViewBind.tvSendTip.text = "已发送验证码至${formatPhone}"
+        mViewBind.tvSendTip.appendClickableSpanWithDefaults(formatPhone, R.color.theme_txt_color_main)
+        mViewBind.tvCodeStatue.setOnClickAction {
+            sendCode(maskPhone, "login") {
+                d0_2.d(this, 59, CountdownListener(this))
+            }
+        }
+        // The resend callback uses this same call, so it runs once on entry and again after each
+        // resend.
+        d0_2.d(this, 59, CountdownListener(this))
+        mViewBind.verifyCode.requestFocus()
+        mViewBind.tvNext.setOnClickAction {
+            val code = mViewBind.verifyCode.text.toString()
+            // Only a code of exactly six characters is submitted. Anything else shows the prompt
+            // and sends nothing.
+            if (code.isEmpty() || code.length != 6) {
+                d0_2.t("请输入验证码")
+                return@setOnClickAction
+            }
+            scopeDialog {
+                Post<MutableList<EmptyBean>>("user/user-logoff-create") {
+                    addQuery("phone", maskPhone)
+                    addQuery("code", code)
+                }.await()
+                // This screen moves on only after await returns. A failed request goes to
+                // catchNetError, and the user stays here to retry.
+                startActivity(
+                    Intent(
+                        this@SettingLogoffCodeVerifyActivity,
+                        SettingLogoffSuccessActivity::class.java
+                    )
+                )
+                finish()
+            }.catch {
+                catchNetError(it)
+            }
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun launcher(context: Context) =
+            context.startActivity(
+                Intent(
+                    context,
+                    SettingLogoffCodeVerifyActivity::class.java
+                )
+            )
+    }
+}

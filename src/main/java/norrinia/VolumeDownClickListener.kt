@@ -1,0 +1,13 @@
+package norrinia
+
+import android.view.View
+import androidx.viewbinding.ViewBinding
+import com.lormevio.qygf.basic.act.BasicNorriNiaActivity
+
+class VolumeDownClickListener(
+    private val activity: BasicNorriNiaActivity<ViewBinding>,
+) : (View) -> Unit {
+    override fun invoke(it: View) {
+        activity.controller.onVolumeDown()
+    }
+}
