@@ -1,6 +1,6 @@
 package app.serialization
 
-import serial.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
 
 /**
  * Joins both directions, so one descriptor serves both writing and reading.

@@ -1,7 +1,7 @@
 package app.serialization
 
-import serial.descriptors.SerialDescriptor
-import serial.encoding.Decoder
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
 
 /**
  * Builds one T from a decoder; descriptor describes the shape it expects.

@@ -1,7 +1,7 @@
 package app.serialization
 
-import serial.descriptors.SerialDescriptor
-import serial.encoding.Encoder
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Encoder
 
 public interface Serializer<T> {
 

@@ -11,8 +11,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import viewbinding.AppDirs;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.noober.background.view.BLTextView;
 import com.sjyaz.qygf.R;
@@ -107,67 +107,67 @@ public final class ActivityLoginSetPasswordBinding implements ViewBinding {
     // found, and that ID is the one reported.
     missingId: {
       id = R.id.etPwd;
-      EditText etPwd = AppDirs.findView(rootView, id);
+      EditText etPwd = ViewBindings.findChildViewById(rootView, id);
       if (etPwd == null) {
         break missingId;
       }
 
       id = R.id.etPwd2;
-      EditText etPwd2 = AppDirs.findView(rootView, id);
+      EditText etPwd2 = ViewBindings.findChildViewById(rootView, id);
       if (etPwd2 == null) {
         break missingId;
       }
 
       id = R.id.ivBack;
-      ImageView ivBack = AppDirs.findView(rootView, id);
+      ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.ivClose;
-      ImageView ivClose = AppDirs.findView(rootView, id);
+      ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.ivPwdStatus;
-      ImageView ivPwdStatus = AppDirs.findView(rootView, id);
+      ImageView ivPwdStatus = ViewBindings.findChildViewById(rootView, id);
       if (ivPwdStatus == null) {
         break missingId;
       }
 
       id = R.id.ivPwdStatus2;
-      ImageView ivPwdStatus2 = AppDirs.findView(rootView, id);
+      ImageView ivPwdStatus2 = ViewBindings.findChildViewById(rootView, id);
       if (ivPwdStatus2 == null) {
         break missingId;
       }
 
       id = R.id.tvConfirm;
-      BLTextView tvConfirm = AppDirs.findView(rootView, id);
+      BLTextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
       id = R.id.tvPhoneTip;
-      TextView tvPhoneTip = AppDirs.findView(rootView, id);
+      TextView tvPhoneTip = ViewBindings.findChildViewById(rootView, id);
       if (tvPhoneTip == null) {
         break missingId;
       }
 
       id = R.id.tvPwdTip;
-      TextView tvPwdTip = AppDirs.findView(rootView, id);
+      TextView tvPwdTip = ViewBindings.findChildViewById(rootView, id);
       if (tvPwdTip == null) {
         break missingId;
       }
 
       id = R.id.tvPwdTip2;
-      TextView tvPwdTip2 = AppDirs.findView(rootView, id);
+      TextView tvPwdTip2 = ViewBindings.findChildViewById(rootView, id);
       if (tvPwdTip2 == null) {
         break missingId;
       }
 
       id = R.id.tvSkip;
-      TextView tvSkip = AppDirs.findView(rootView, id);
+      TextView tvSkip = ViewBindings.findChildViewById(rootView, id);
       if (tvSkip == null) {
         break missingId;
       }

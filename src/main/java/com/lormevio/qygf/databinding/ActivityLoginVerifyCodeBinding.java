@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import viewbinding.AppDirs;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.lormevio.qygf.widgets.SplitEditTextView;
 import com.sjyaz.qygf.R;
@@ -76,25 +76,25 @@ public final class ActivityLoginVerifyCodeBinding implements ViewBinding {
     // verifyCode.
     missingId: {
       id = R.id.ivBack;
-      ImageView ivBack = AppDirs.findView(rootView, id);
+      ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.tvCodeStatue;
-      TextView tvCodeStatue = AppDirs.findView(rootView, id);
+      TextView tvCodeStatue = ViewBindings.findChildViewById(rootView, id);
       if (tvCodeStatue == null) {
         break missingId;
       }
 
       id = R.id.tvSendTip;
-      TextView tvSendTip = AppDirs.findView(rootView, id);
+      TextView tvSendTip = ViewBindings.findChildViewById(rootView, id);
       if (tvSendTip == null) {
         break missingId;
       }
 
       id = R.id.verifyCode;
-      SplitEditTextView verifyCode = AppDirs.findView(rootView, id);
+      SplitEditTextView verifyCode = ViewBindings.findChildViewById(rootView, id);
       if (verifyCode == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import viewbinding.AppDirs;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.sjyaz.qygf.R;
 
@@ -80,31 +80,31 @@ public final class ActivityLoginWxBindPhoneBinding implements ViewBinding {
     // tvPhonePrefix, vDivider that is missing.
     missingId: {
       id = R.id.etPhone;
-      EditText etPhone = AppDirs.findView(rootView, id);
+      EditText etPhone = ViewBindings.findChildViewById(rootView, id);
       if (etPhone == null) {
         break missingId;
       }
 
       id = R.id.ivBack;
-      ImageView ivBack = AppDirs.findView(rootView, id);
+      ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.tvGetCode;
-      TextView tvGetCode = AppDirs.findView(rootView, id);
+      TextView tvGetCode = ViewBindings.findChildViewById(rootView, id);
       if (tvGetCode == null) {
         break missingId;
       }
 
       id = R.id.tvPhonePrefix;
-      TextView tvPhonePrefix = AppDirs.findView(rootView, id);
+      TextView tvPhonePrefix = ViewBindings.findChildViewById(rootView, id);
       if (tvPhonePrefix == null) {
         break missingId;
       }
 
       id = R.id.vDivider;
-      View vDivider = AppDirs.findView(rootView, id);
+      View vDivider = ViewBindings.findChildViewById(rootView, id);
       if (vDivider == null) {
         break missingId;
       }

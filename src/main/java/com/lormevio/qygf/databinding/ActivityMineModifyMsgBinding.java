@@ -11,8 +11,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b1.ViewBinding;
-import b1.AppDirs;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.noober.background.view.BLTextView;
 import com.sjyaz.qygf.R;
@@ -96,49 +96,49 @@ public final class ActivityMineModifyMsgBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.etName;
-      EditText etName = AppDirs.findChildViewById(rootView, id);
+      EditText etName = ViewBindings.findChildViewById(rootView, id);
       if (etName == null) {
         break missingId;
       }
 
       id = R.id.ivAvatar;
-      ImageView ivAvatar = AppDirs.findChildViewById(rootView, id);
+      ImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
       id = R.id.tvBirth;
-      TextView tvBirth = AppDirs.findChildViewById(rootView, id);
+      TextView tvBirth = ViewBindings.findChildViewById(rootView, id);
       if (tvBirth == null) {
         break missingId;
       }
 
       id = R.id.tvBrithKey;
-      TextView tvBrithKey = AppDirs.findChildViewById(rootView, id);
+      TextView tvBrithKey = ViewBindings.findChildViewById(rootView, id);
       if (tvBrithKey == null) {
         break missingId;
       }
 
       id = R.id.tvKey;
-      TextView tvKey = AppDirs.findChildViewById(rootView, id);
+      TextView tvKey = ViewBindings.findChildViewById(rootView, id);
       if (tvKey == null) {
         break missingId;
       }
 
       id = R.id.tvSex;
-      TextView tvSex = AppDirs.findChildViewById(rootView, id);
+      TextView tvSex = ViewBindings.findChildViewById(rootView, id);
       if (tvSex == null) {
         break missingId;
       }
 
       id = R.id.tvSexKey;
-      TextView tvSexKey = AppDirs.findChildViewById(rootView, id);
+      TextView tvSexKey = ViewBindings.findChildViewById(rootView, id);
       if (tvSexKey == null) {
         break missingId;
       }
 
       id = R.id.tvSubmit;
-      BLTextView tvSubmit = AppDirs.findChildViewById(rootView, id);
+      BLTextView tvSubmit = ViewBindings.findChildViewById(rootView, id);
       if (tvSubmit == null) {
         break missingId;
       }

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b1.ViewBinding;
-import b1.AppDirs;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.drake.statelayout.StateLayout;
 import com.sjyaz.qygf.R;
@@ -96,37 +96,37 @@ public final class ActivityMineServiceBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.clChatGroupCodeRoot;
-      ConstraintLayout clChatGroupCodeRoot = AppDirs.findChildViewById(rootView, id);
+      ConstraintLayout clChatGroupCodeRoot = ViewBindings.findChildViewById(rootView, id);
       if (clChatGroupCodeRoot == null) {
         break missingId;
       }
 
       id = R.id.ivChatGroupCodeRoot;
-      ImageView ivChatGroupCodeRoot = AppDirs.findChildViewById(rootView, id);
+      ImageView ivChatGroupCodeRoot = ViewBindings.findChildViewById(rootView, id);
       if (ivChatGroupCodeRoot == null) {
         break missingId;
       }
 
       id = R.id.ivChatGroupQrCode;
-      ImageView ivChatGroupQrCode = AppDirs.findChildViewById(rootView, id);
+      ImageView ivChatGroupQrCode = ViewBindings.findChildViewById(rootView, id);
       if (ivChatGroupQrCode == null) {
         break missingId;
       }
 
       id = R.id.ivQrCode;
-      ImageView ivQrCode = AppDirs.findChildViewById(rootView, id);
+      ImageView ivQrCode = ViewBindings.findChildViewById(rootView, id);
       if (ivQrCode == null) {
         break missingId;
       }
 
       id = R.id.ivQrCodeRoot;
-      ImageView ivQrCodeRoot = AppDirs.findChildViewById(rootView, id);
+      ImageView ivQrCodeRoot = ViewBindings.findChildViewById(rootView, id);
       if (ivQrCodeRoot == null) {
         break missingId;
       }
 
       id = R.id.ivServiceLink;
-      ImageView ivServiceLink = AppDirs.findChildViewById(rootView, id);
+      ImageView ivServiceLink = ViewBindings.findChildViewById(rootView, id);
       if (ivServiceLink == null) {
         break missingId;
       }
@@ -137,7 +137,7 @@ public final class ActivityMineServiceBinding implements ViewBinding {
       StateLayout state = (StateLayout) rootView;
 
       id = R.id.tvServiceTip;
-      TextView tvServiceTip = AppDirs.findChildViewById(rootView, id);
+      TextView tvServiceTip = ViewBindings.findChildViewById(rootView, id);
       if (tvServiceTip == null) {
         break missingId;
       }

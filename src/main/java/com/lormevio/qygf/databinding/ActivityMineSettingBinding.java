@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
-import b1.ViewBinding;
-import b1.AppDirs;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.noober.background.view.BLTextView;
 import com.sjyaz.qygf.R;
@@ -166,109 +166,109 @@ public final class ActivityMineSettingBinding implements ViewBinding {
     // is reported.
     missingId: {
       id = R.id.clAboutUs;
-      ConstraintLayout clAboutUs = AppDirs.findChildViewById(rootView, id);
+      ConstraintLayout clAboutUs = ViewBindings.findChildViewById(rootView, id);
       if (clAboutUs == null) {
         break missingId;
       }
 
       id = R.id.clCertification;
-      ConstraintLayout clCertification = AppDirs.findChildViewById(rootView, id);
+      ConstraintLayout clCertification = ViewBindings.findChildViewById(rootView, id);
       if (clCertification == null) {
         break missingId;
       }
 
       id = R.id.clDeviceManage;
-      ConstraintLayout clDeviceManage = AppDirs.findChildViewById(rootView, id);
+      ConstraintLayout clDeviceManage = ViewBindings.findChildViewById(rootView, id);
       if (clDeviceManage == null) {
         break missingId;
       }
 
       id = R.id.clLogoff;
-      ConstraintLayout clLogoff = AppDirs.findChildViewById(rootView, id);
+      ConstraintLayout clLogoff = ViewBindings.findChildViewById(rootView, id);
       if (clLogoff == null) {
         break missingId;
       }
 
       id = R.id.clModifyPwd;
-      ConstraintLayout clModifyPwd = AppDirs.findChildViewById(rootView, id);
+      ConstraintLayout clModifyPwd = ViewBindings.findChildViewById(rootView, id);
       if (clModifyPwd == null) {
         break missingId;
       }
 
       id = R.id.clMshPush;
-      ConstraintLayout clMshPush = AppDirs.findChildViewById(rootView, id);
+      ConstraintLayout clMshPush = ViewBindings.findChildViewById(rootView, id);
       if (clMshPush == null) {
         break missingId;
       }
 
       id = R.id.clPhoneBind;
-      ConstraintLayout clPhoneBind = AppDirs.findChildViewById(rootView, id);
+      ConstraintLayout clPhoneBind = ViewBindings.findChildViewById(rootView, id);
       if (clPhoneBind == null) {
         break missingId;
       }
 
       id = R.id.clRecommend;
-      ConstraintLayout clRecommend = AppDirs.findChildViewById(rootView, id);
+      ConstraintLayout clRecommend = ViewBindings.findChildViewById(rootView, id);
       if (clRecommend == null) {
         break missingId;
       }
 
       id = R.id.ivAboutUs;
-      ImageView ivAboutUs = AppDirs.findChildViewById(rootView, id);
+      ImageView ivAboutUs = ViewBindings.findChildViewById(rootView, id);
       if (ivAboutUs == null) {
         break missingId;
       }
 
       id = R.id.ivBack;
-      ImageView ivBack = AppDirs.findChildViewById(rootView, id);
+      ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.ivBind;
-      ImageView ivBind = AppDirs.findChildViewById(rootView, id);
+      ImageView ivBind = ViewBindings.findChildViewById(rootView, id);
       if (ivBind == null) {
         break missingId;
       }
 
       id = R.id.ivCert;
-      ImageView ivCert = AppDirs.findChildViewById(rootView, id);
+      ImageView ivCert = ViewBindings.findChildViewById(rootView, id);
       if (ivCert == null) {
         break missingId;
       }
 
       id = R.id.ivDeviceManage;
-      ImageView ivDeviceManage = AppDirs.findChildViewById(rootView, id);
+      ImageView ivDeviceManage = ViewBindings.findChildViewById(rootView, id);
       if (ivDeviceManage == null) {
         break missingId;
       }
 
       id = R.id.ivIcon2;
-      ImageView ivIcon2 = AppDirs.findChildViewById(rootView, id);
+      ImageView ivIcon2 = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon2 == null) {
         break missingId;
       }
 
       id = R.id.ivLogoff;
-      ImageView ivLogoff = AppDirs.findChildViewById(rootView, id);
+      ImageView ivLogoff = ViewBindings.findChildViewById(rootView, id);
       if (ivLogoff == null) {
         break missingId;
       }
 
       id = R.id.ivMsgPush;
-      ImageView ivMsgPush = AppDirs.findChildViewById(rootView, id);
+      ImageView ivMsgPush = ViewBindings.findChildViewById(rootView, id);
       if (ivMsgPush == null) {
         break missingId;
       }
 
       id = R.id.ivPwdModify;
-      ImageView ivPwdModify = AppDirs.findChildViewById(rootView, id);
+      ImageView ivPwdModify = ViewBindings.findChildViewById(rootView, id);
       if (ivPwdModify == null) {
         break missingId;
       }
 
       id = R.id.ivRecommend;
-      ImageView ivRecommend = AppDirs.findChildViewById(rootView, id);
+      ImageView ivRecommend = ViewBindings.findChildViewById(rootView, id);
       if (ivRecommend == null) {
         break missingId;
       }
@@ -277,13 +277,13 @@ public final class ActivityMineSettingBinding implements ViewBinding {
       // sbRecommendToggle and sbToggle must both be declared as com.suke.widget.SwitchButton in
       // the layout. Any other class under these ids makes the typed assignment throw
       // ClassCastException instead of the missing-ID message.
-      SwitchButton sbRecommendToggle = AppDirs.findChildViewById(rootView, id);
+      SwitchButton sbRecommendToggle = ViewBindings.findChildViewById(rootView, id);
       if (sbRecommendToggle == null) {
         break missingId;
       }
 
       id = R.id.sbToggle;
-      SwitchButton sbToggle = AppDirs.findChildViewById(rootView, id);
+      SwitchButton sbToggle = ViewBindings.findChildViewById(rootView, id);
       if (sbToggle == null) {
         break missingId;
       }
@@ -292,13 +292,13 @@ public final class ActivityMineSettingBinding implements ViewBinding {
       // tvAccountSwitch is a LinearLayout despite its prefix. The assignment throws
       // ClassCastException if the layout declares a view class under this id that is not a
       // LinearLayout.
-      LinearLayout tvAccountSwitch = AppDirs.findChildViewById(rootView, id);
+      LinearLayout tvAccountSwitch = ViewBindings.findChildViewById(rootView, id);
       if (tvAccountSwitch == null) {
         break missingId;
       }
 
       id = R.id.tvLogout;
-      BLTextView tvLogout = AppDirs.findChildViewById(rootView, id);
+      BLTextView tvLogout = ViewBindings.findChildViewById(rootView, id);
       if (tvLogout == null) {
         break missingId;
       }

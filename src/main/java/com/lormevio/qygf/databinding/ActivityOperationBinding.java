@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import b1.ViewBinding;
-import b1.AppDirs;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.noober.background.view.BLTextView;
 import com.lormevio.qygf.widgets.CustomScrollView;
@@ -86,7 +86,7 @@ public final class ActivityOperationBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.cbAll;
-      CheckBox cbAll = AppDirs.findChildViewById(rootView, id);
+      CheckBox cbAll = ViewBindings.findChildViewById(rootView, id);
       if (cbAll == null) {
         break missingId;
       }
@@ -97,31 +97,31 @@ public final class ActivityOperationBinding implements ViewBinding {
       id = com.drake.brv.R.id.scrollView;
       // The view found under that id must be a CustomScrollView, or the typed assignment throws
       // ClassCastException rather than reporting a missing view.
-      CustomScrollView scrollView = AppDirs.findChildViewById(rootView, id);
+      CustomScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.tabHorizontalView;
-      TabHorizontalView tabHorizontalView = AppDirs.findChildViewById(rootView, id);
+      TabHorizontalView tabHorizontalView = ViewBindings.findChildViewById(rootView, id);
       if (tabHorizontalView == null) {
         break missingId;
       }
 
       id = R.id.tvReset;
-      BLTextView tvReset = AppDirs.findChildViewById(rootView, id);
+      BLTextView tvReset = ViewBindings.findChildViewById(rootView, id);
       if (tvReset == null) {
         break missingId;
       }
 
       id = R.id.tvRestart;
-      BLTextView tvRestart = AppDirs.findChildViewById(rootView, id);
+      BLTextView tvRestart = ViewBindings.findChildViewById(rootView, id);
       if (tvRestart == null) {
         break missingId;
       }
 
       id = R.id.viewPager;
-      ViewPager2 viewPager = AppDirs.findChildViewById(rootView, id);
+      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

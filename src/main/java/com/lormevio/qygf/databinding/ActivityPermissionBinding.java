@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 
-import binding.AppDirs;
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.noober.background.view.BLTextView;
 import com.sjyaz.qygf.R;
@@ -84,31 +84,31 @@ public final class ActivityPermissionBinding implements ViewBinding {
     // so only the first missing view is reported.
     missingId: {
       id = R.id.clTopContent;
-      LinearLayout clTopContent = AppDirs.findChildView(rootView, id);
+      LinearLayout clTopContent = ViewBindings.findChildViewById(rootView, id);
       if (clTopContent == null) {
         break missingId;
       }
 
       id = R.id.ivBack;
-      ImageView ivBack = AppDirs.findChildView(rootView, id);
+      ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.tvNegative;
-      BLTextView tvNegative = AppDirs.findChildView(rootView, id);
+      BLTextView tvNegative = ViewBindings.findChildViewById(rootView, id);
       if (tvNegative == null) {
         break missingId;
       }
 
       id = R.id.tvPermissionTip;
-      TextView tvPermissionTip = AppDirs.findChildView(rootView, id);
+      TextView tvPermissionTip = ViewBindings.findChildViewById(rootView, id);
       if (tvPermissionTip == null) {
         break missingId;
       }
 
       id = R.id.tvPositive;
-      BLTextView tvPositive = AppDirs.findChildView(rootView, id);
+      BLTextView tvPositive = ViewBindings.findChildViewById(rootView, id);
       if (tvPositive == null) {
         break missingId;
       }

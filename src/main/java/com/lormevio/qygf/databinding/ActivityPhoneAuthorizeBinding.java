@@ -9,8 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import binding.AppDirs;
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.lormevio.qygf.widgets.CustomTabLayout;
 import com.sjyaz.qygf.R;
@@ -66,13 +66,13 @@ public final class ActivityPhoneAuthorizeBinding implements ViewBinding {
     // exception.
     missingId: {
       id = R.id.tabLayout;
-      CustomTabLayout tabLayout = AppDirs.findChildView(rootView, id);
+      CustomTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.viewPager;
-      ViewPager2 viewPager = AppDirs.findChildView(rootView, id);
+      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

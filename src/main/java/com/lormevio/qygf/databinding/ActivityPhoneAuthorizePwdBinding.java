@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.AppDirs;
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.noober.background.view.BLConstraintLayout;
 import com.noober.background.view.BLEditText;
@@ -137,97 +137,97 @@ public final class ActivityPhoneAuthorizePwdBinding implements ViewBinding {
     // null, id still names that view, so the exception reports the earliest missing one.
     missingId: {
       id = R.id.clTipRoot;
-      BLConstraintLayout clTipRoot = AppDirs.findChildView(rootView, id);
+      BLConstraintLayout clTipRoot = ViewBindings.findChildViewById(rootView, id);
       if (clTipRoot == null) {
         break missingId;
       }
 
       id = R.id.clTitle;
-      ConstraintLayout clTitle = AppDirs.findChildView(rootView, id);
+      ConstraintLayout clTitle = ViewBindings.findChildViewById(rootView, id);
       if (clTitle == null) {
         break missingId;
       }
 
       id = R.id.etCode;
-      BLEditText etCode = AppDirs.findChildView(rootView, id);
+      BLEditText etCode = ViewBindings.findChildViewById(rootView, id);
       if (etCode == null) {
         break missingId;
       }
 
       id = R.id.etPwd;
-      BLEditText etPwd = AppDirs.findChildView(rootView, id);
+      BLEditText etPwd = ViewBindings.findChildViewById(rootView, id);
       if (etPwd == null) {
         break missingId;
       }
 
       id = R.id.etPwd2;
-      BLEditText etPwd2 = AppDirs.findChildView(rootView, id);
+      BLEditText etPwd2 = ViewBindings.findChildViewById(rootView, id);
       if (etPwd2 == null) {
         break missingId;
       }
 
       id = R.id.flBottomContent;
-      FrameLayout flBottomContent = AppDirs.findChildView(rootView, id);
+      FrameLayout flBottomContent = ViewBindings.findChildViewById(rootView, id);
       if (flBottomContent == null) {
         break missingId;
       }
 
       id = R.id.flContent;
-      FrameLayout flContent = AppDirs.findChildView(rootView, id);
+      FrameLayout flContent = ViewBindings.findChildViewById(rootView, id);
       if (flContent == null) {
         break missingId;
       }
 
       id = R.id.ivArrow;
-      ImageView ivArrow = AppDirs.findChildView(rootView, id);
+      ImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivArrow == null) {
         break missingId;
       }
 
       id = R.id.ivPwdStatus;
-      ImageView ivPwdStatus = AppDirs.findChildView(rootView, id);
+      ImageView ivPwdStatus = ViewBindings.findChildViewById(rootView, id);
       if (ivPwdStatus == null) {
         break missingId;
       }
 
       id = R.id.ivPwdStatus2;
-      ImageView ivPwdStatus2 = AppDirs.findChildView(rootView, id);
+      ImageView ivPwdStatus2 = ViewBindings.findChildViewById(rootView, id);
       if (ivPwdStatus2 == null) {
         break missingId;
       }
 
       id = R.id.tvConfirm;
-      BLTextView tvConfirm = AppDirs.findChildView(rootView, id);
+      BLTextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
       id = R.id.tvGetCode;
-      TextView tvGetCode = AppDirs.findChildView(rootView, id);
+      TextView tvGetCode = ViewBindings.findChildViewById(rootView, id);
       if (tvGetCode == null) {
         break missingId;
       }
 
       id = R.id.tvSendTip;
-      TextView tvSendTip = AppDirs.findChildView(rootView, id);
+      TextView tvSendTip = ViewBindings.findChildViewById(rootView, id);
       if (tvSendTip == null) {
         break missingId;
       }
 
       id = R.id.tvTip1;
-      TextView tvTip1 = AppDirs.findChildView(rootView, id);
+      TextView tvTip1 = ViewBindings.findChildViewById(rootView, id);
       if (tvTip1 == null) {
         break missingId;
       }
 
       id = R.id.tvTip2;
-      TextView tvTip2 = AppDirs.findChildView(rootView, id);
+      TextView tvTip2 = ViewBindings.findChildViewById(rootView, id);
       if (tvTip2 == null) {
         break missingId;
       }
 
       id = R.id.tvTipTitle;
-      TextView tvTipTitle = AppDirs.findChildView(rootView, id);
+      TextView tvTipTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTipTitle == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.AppDirs;
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.drake.brv.PageRefreshLayout;
 import com.noober.background.view.BLTextView;
@@ -106,55 +106,55 @@ public final class ActivityPhoneBatchAppOperationBinding implements ViewBinding 
     // exception would name page, because id is overwritten only after a successful lookup.
     missingId: {
       id = R.id.cbAll;
-      CheckBox cbAll = AppDirs.findChildView(rootView, id);
+      CheckBox cbAll = ViewBindings.findChildViewById(rootView, id);
       if (cbAll == null) {
         break missingId;
       }
 
       id = R.id.clAppHeader;
-      ConstraintLayout clAppHeader = AppDirs.findChildView(rootView, id);
+      ConstraintLayout clAppHeader = ViewBindings.findChildViewById(rootView, id);
       if (clAppHeader == null) {
         break missingId;
       }
 
       id = R.id.clBottomRoot;
-      ConstraintLayout clBottomRoot = AppDirs.findChildView(rootView, id);
+      ConstraintLayout clBottomRoot = ViewBindings.findChildViewById(rootView, id);
       if (clBottomRoot == null) {
         break missingId;
       }
 
       id = R.id.page;
-      PageRefreshLayout page = AppDirs.findChildView(rootView, id);
+      PageRefreshLayout page = ViewBindings.findChildViewById(rootView, id);
       if (page == null) {
         break missingId;
       }
 
       id = R.id.rvList;
-      RecyclerView rvList = AppDirs.findChildView(rootView, id);
+      RecyclerView rvList = ViewBindings.findChildViewById(rootView, id);
       if (rvList == null) {
         break missingId;
       }
 
       id = R.id.tvAppNameHeader;
-      TextView tvAppNameHeader = AppDirs.findChildView(rootView, id);
+      TextView tvAppNameHeader = ViewBindings.findChildViewById(rootView, id);
       if (tvAppNameHeader == null) {
         break missingId;
       }
 
       id = R.id.tvAppTip;
-      TextView tvAppTip = AppDirs.findChildView(rootView, id);
+      TextView tvAppTip = ViewBindings.findChildViewById(rootView, id);
       if (tvAppTip == null) {
         break missingId;
       }
 
       id = R.id.tvNext;
-      BLTextView tvNext = AppDirs.findChildView(rootView, id);
+      BLTextView tvNext = ViewBindings.findChildViewById(rootView, id);
       if (tvNext == null) {
         break missingId;
       }
 
       id = R.id.tvPackageHeader;
-      TextView tvPackageHeader = AppDirs.findChildView(rootView, id);
+      TextView tvPackageHeader = ViewBindings.findChildViewById(rootView, id);
       if (tvPackageHeader == null) {
         break missingId;
       }

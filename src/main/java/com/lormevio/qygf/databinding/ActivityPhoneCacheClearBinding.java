@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.AppDirs;
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.drake.statelayout.StateLayout;
 import com.noober.background.view.BLTextView;
@@ -87,37 +87,37 @@ public final class ActivityPhoneCacheClearBinding implements ViewBinding {
     // that view, so the exception reports only the earliest missing view.
     missingId: {
       id = R.id.cbAll;
-      CheckBox cbAll = AppDirs.findChildView(rootView, id);
+      CheckBox cbAll = ViewBindings.findChildViewById(rootView, id);
       if (cbAll == null) {
         break missingId;
       }
 
       id = R.id.clBottomRoot;
-      ConstraintLayout clBottomRoot = AppDirs.findChildView(rootView, id);
+      ConstraintLayout clBottomRoot = ViewBindings.findChildViewById(rootView, id);
       if (clBottomRoot == null) {
         break missingId;
       }
 
       id = R.id.rvGroups;
-      RecyclerView rvGroups = AppDirs.findChildView(rootView, id);
+      RecyclerView rvGroups = ViewBindings.findChildViewById(rootView, id);
       if (rvGroups == null) {
         break missingId;
       }
 
       id = R.id.state;
-      StateLayout state = AppDirs.findChildView(rootView, id);
+      StateLayout state = ViewBindings.findChildViewById(rootView, id);
       if (state == null) {
         break missingId;
       }
 
       id = R.id.tvConfirm;
-      BLTextView tvConfirm = AppDirs.findChildView(rootView, id);
+      BLTextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
       id = R.id.tvTip;
-      TextView tvTip = AppDirs.findChildView(rootView, id);
+      TextView tvTip = ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;
       }

@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import viewbinding.ViewBinding;
-import viewbinding.AppDirs;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.drake.statelayout.StateLayout;
 import com.noober.background.view.BLTextView;
@@ -82,31 +82,31 @@ public final class ActivityPhoneMultiSelectBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.cbAll;
-      CheckBox cbAll = AppDirs.findChildViewById(rootView, id);
+      CheckBox cbAll = ViewBindings.findChildViewById(rootView, id);
       if (cbAll == null) {
         break missingId;
       }
 
       id = R.id.clBottomRoot;
-      ConstraintLayout clBottomRoot = AppDirs.findChildViewById(rootView, id);
+      ConstraintLayout clBottomRoot = ViewBindings.findChildViewById(rootView, id);
       if (clBottomRoot == null) {
         break missingId;
       }
 
       id = R.id.rvGroups;
-      RecyclerView rvGroups = AppDirs.findChildViewById(rootView, id);
+      RecyclerView rvGroups = ViewBindings.findChildViewById(rootView, id);
       if (rvGroups == null) {
         break missingId;
       }
 
       id = R.id.state;
-      StateLayout state = AppDirs.findChildViewById(rootView, id);
+      StateLayout state = ViewBindings.findChildViewById(rootView, id);
       if (state == null) {
         break missingId;
       }
 
       id = R.id.tvConfirm;
-      BLTextView tvConfirm = AppDirs.findChildViewById(rootView, id);
+      BLTextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }

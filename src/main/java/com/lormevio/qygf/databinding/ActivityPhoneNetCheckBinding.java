@@ -12,8 +12,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.AppDirs;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.sjyaz.qygf.R;
 
@@ -114,37 +114,37 @@ public final class ActivityPhoneNetCheckBinding implements ViewBinding {
     // several views are absent.
     missingId: {
       id = R.id.clPhoneSelect;
-      ConstraintLayout clPhoneSelect = AppDirs.findChildViewById(rootView, id);
+      ConstraintLayout clPhoneSelect = ViewBindings.findChildViewById(rootView, id);
       if (clPhoneSelect == null) {
         break missingId;
       }
 
       id = R.id.ivCheckStatus;
-      ImageView ivCheckStatus = AppDirs.findChildViewById(rootView, id);
+      ImageView ivCheckStatus = ViewBindings.findChildViewById(rootView, id);
       if (ivCheckStatus == null) {
         break missingId;
       }
 
       id = R.id.ivDoneIcon;
-      ImageView ivDoneIcon = AppDirs.findChildViewById(rootView, id);
+      ImageView ivDoneIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivDoneIcon == null) {
         break missingId;
       }
 
       id = R.id.ivEmpty;
-      ImageView ivEmpty = AppDirs.findChildViewById(rootView, id);
+      ImageView ivEmpty = ViewBindings.findChildViewById(rootView, id);
       if (ivEmpty == null) {
         break missingId;
       }
 
       id = R.id.ivIcon;
-      ImageView ivIcon = AppDirs.findChildViewById(rootView, id);
+      ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = R.id.llEmpty;
-      ConstraintLayout llEmpty = AppDirs.findChildViewById(rootView, id);
+      ConstraintLayout llEmpty = ViewBindings.findChildViewById(rootView, id);
       if (llEmpty == null) {
         break missingId;
       }
@@ -152,37 +152,37 @@ public final class ActivityPhoneNetCheckBinding implements ViewBinding {
       // This id is read from com.drake.brv.R instead of the app's R class. The layout still needs
       // a ScrollView carrying that id, or binding fails here.
       id = com.drake.brv.R.id.scrollView;
-      ScrollView scrollView = AppDirs.findChildViewById(rootView, id);
+      ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.tvCheckContent;
-      TextView tvCheckContent = AppDirs.findChildViewById(rootView, id);
+      TextView tvCheckContent = ViewBindings.findChildViewById(rootView, id);
       if (tvCheckContent == null) {
         break missingId;
       }
 
       id = R.id.tvCheckTitle;
-      TextView tvCheckTitle = AppDirs.findChildViewById(rootView, id);
+      TextView tvCheckTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCheckTitle == null) {
         break missingId;
       }
 
       id = R.id.tvName;
-      TextView tvName = AppDirs.findChildViewById(rootView, id);
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tvPhoneSelect;
-      TextView tvPhoneSelect = AppDirs.findChildViewById(rootView, id);
+      TextView tvPhoneSelect = ViewBindings.findChildViewById(rootView, id);
       if (tvPhoneSelect == null) {
         break missingId;
       }
 
       id = R.id.tvStart;
-      TextView tvStart = AppDirs.findChildViewById(rootView, id);
+      TextView tvStart = ViewBindings.findChildViewById(rootView, id);
       if (tvStart == null) {
         break missingId;
       }

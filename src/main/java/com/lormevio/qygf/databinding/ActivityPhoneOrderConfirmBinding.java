@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.AppDirs;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.noober.background.view.BLLinearLayout;
 import com.noober.background.view.BLTextView;
@@ -128,85 +128,85 @@ public final class ActivityPhoneOrderConfirmBinding implements ViewBinding {
     // several views are absent.
     missingId: {
       id = R.id.ivLogo;
-      ImageView ivLogo = AppDirs.findChildViewById(rootView, id);
+      ImageView ivLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivLogo == null) {
         break missingId;
       }
 
       id = R.id.llComposition;
-      BLLinearLayout llComposition = AppDirs.findChildViewById(rootView, id);
+      BLLinearLayout llComposition = ViewBindings.findChildViewById(rootView, id);
       if (llComposition == null) {
         break missingId;
       }
 
       id = R.id.tvAdd;
-      TextView tvAdd = AppDirs.findChildViewById(rootView, id);
+      TextView tvAdd = ViewBindings.findChildViewById(rootView, id);
       if (tvAdd == null) {
         break missingId;
       }
 
       id = R.id.tvCompositionTip;
-      TextView tvCompositionTip = AppDirs.findChildViewById(rootView, id);
+      TextView tvCompositionTip = ViewBindings.findChildViewById(rootView, id);
       if (tvCompositionTip == null) {
         break missingId;
       }
 
       id = R.id.tvConfirm;
-      BLTextView tvConfirm = AppDirs.findChildViewById(rootView, id);
+      BLTextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
       id = R.id.tvGoodsDesc;
-      TextView tvGoodsDesc = AppDirs.findChildViewById(rootView, id);
+      TextView tvGoodsDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsDesc == null) {
         break missingId;
       }
 
       id = R.id.tvGoodsName;
-      TextView tvGoodsName = AppDirs.findChildViewById(rootView, id);
+      TextView tvGoodsName = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsName == null) {
         break missingId;
       }
 
       id = R.id.tvGoodsNum;
-      TextView tvGoodsNum = AppDirs.findChildViewById(rootView, id);
+      TextView tvGoodsNum = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsNum == null) {
         break missingId;
       }
 
       id = R.id.tvGoodsPrice;
-      TextView tvGoodsPrice = AppDirs.findChildViewById(rootView, id);
+      TextView tvGoodsPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsPrice == null) {
         break missingId;
       }
 
       id = R.id.tvMerge;
-      TextView tvMerge = AppDirs.findChildViewById(rootView, id);
+      TextView tvMerge = ViewBindings.findChildViewById(rootView, id);
       if (tvMerge == null) {
         break missingId;
       }
 
       id = R.id.tvRenew;
-      TextView tvRenew = AppDirs.findChildViewById(rootView, id);
+      TextView tvRenew = ViewBindings.findChildViewById(rootView, id);
       if (tvRenew == null) {
         break missingId;
       }
 
       id = R.id.tvRmb;
-      TextView tvRmb = AppDirs.findChildViewById(rootView, id);
+      TextView tvRmb = ViewBindings.findChildViewById(rootView, id);
       if (tvRmb == null) {
         break missingId;
       }
 
       id = R.id.tvSplit;
-      TextView tvSplit = AppDirs.findChildViewById(rootView, id);
+      TextView tvSplit = ViewBindings.findChildViewById(rootView, id);
       if (tvSplit == null) {
         break missingId;
       }
 
       id = R.id.tvTotalPrice;
-      TextView tvTotalPrice = AppDirs.findChildViewById(rootView, id);
+      TextView tvTotalPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalPrice == null) {
         break missingId;
       }

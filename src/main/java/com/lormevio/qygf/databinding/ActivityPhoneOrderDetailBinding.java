@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import viewbinding.ViewBinding;
-import viewbinding.AppDirs;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.drake.statelayout.StateLayout;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -250,61 +250,61 @@ public final class ActivityPhoneOrderDetailBinding implements ViewBinding {
       // The check order decides which id is reported when several are missing: clBottomUnPay wins
       // over every later one.
       id = R.id.clBottomUnPay;
-      ConstraintLayout clBottomUnPay = AppDirs.findView(rootView, id);
+      ConstraintLayout clBottomUnPay = ViewBindings.findChildViewById(rootView, id);
       if (clBottomUnPay == null) {
         break missingId;
       }
 
       id = R.id.clPayModel;
-      ConstraintLayout clPayModel = AppDirs.findView(rootView, id);
+      ConstraintLayout clPayModel = ViewBindings.findChildViewById(rootView, id);
       if (clPayModel == null) {
         break missingId;
       }
 
       id = R.id.clPayTime;
-      ConstraintLayout clPayTime = AppDirs.findView(rootView, id);
+      ConstraintLayout clPayTime = ViewBindings.findChildViewById(rootView, id);
       if (clPayTime == null) {
         break missingId;
       }
 
       id = R.id.clStatus;
-      ConstraintLayout clStatus = AppDirs.findView(rootView, id);
+      ConstraintLayout clStatus = ViewBindings.findChildViewById(rootView, id);
       if (clStatus == null) {
         break missingId;
       }
 
       id = R.id.clUnPay;
-      ConstraintLayout clUnPay = AppDirs.findView(rootView, id);
+      ConstraintLayout clUnPay = ViewBindings.findChildViewById(rootView, id);
       if (clUnPay == null) {
         break missingId;
       }
 
       id = R.id.ivLogo;
-      RoundedImageView ivLogo = AppDirs.findView(rootView, id);
+      RoundedImageView ivLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivLogo == null) {
         break missingId;
       }
 
       id = R.id.ivStatus;
-      ImageView ivStatus = AppDirs.findView(rootView, id);
+      ImageView ivStatus = ViewBindings.findChildViewById(rootView, id);
       if (ivStatus == null) {
         break missingId;
       }
 
       id = R.id.ivUnPay;
-      ImageView ivUnPay = AppDirs.findView(rootView, id);
+      ImageView ivUnPay = ViewBindings.findChildViewById(rootView, id);
       if (ivUnPay == null) {
         break missingId;
       }
 
       id = R.id.llCdkRoot;
-      BLLinearLayout llCdkRoot = AppDirs.findView(rootView, id);
+      BLLinearLayout llCdkRoot = ViewBindings.findChildViewById(rootView, id);
       if (llCdkRoot == null) {
         break missingId;
       }
 
       id = R.id.rvCdk;
-      RecyclerView rvCdk = AppDirs.findView(rootView, id);
+      RecyclerView rvCdk = ViewBindings.findChildViewById(rootView, id);
       if (rvCdk == null) {
         break missingId;
       }
@@ -314,145 +314,145 @@ public final class ActivityPhoneOrderDetailBinding implements ViewBinding {
       StateLayout state = (StateLayout) rootView;
 
       id = R.id.tvAgain;
-      BLTextView tvAgain = AppDirs.findView(rootView, id);
+      BLTextView tvAgain = ViewBindings.findChildViewById(rootView, id);
       if (tvAgain == null) {
         break missingId;
       }
 
       id = R.id.tvCancel;
-      BLTextView tvCancel = AppDirs.findView(rootView, id);
+      BLTextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tvCopy;
-      ImageView tvCopy = AppDirs.findView(rootView, id);
+      ImageView tvCopy = ViewBindings.findChildViewById(rootView, id);
       if (tvCopy == null) {
         break missingId;
       }
 
       id = R.id.tvCountDown;
-      TextView tvCountDown = AppDirs.findView(rootView, id);
+      TextView tvCountDown = ViewBindings.findChildViewById(rootView, id);
       if (tvCountDown == null) {
         break missingId;
       }
 
       id = R.id.tvCreateTimeKey;
-      TextView tvCreateTimeKey = AppDirs.findView(rootView, id);
+      TextView tvCreateTimeKey = ViewBindings.findChildViewById(rootView, id);
       if (tvCreateTimeKey == null) {
         break missingId;
       }
 
       id = R.id.tvCreateTimeValue;
-      TextView tvCreateTimeValue = AppDirs.findView(rootView, id);
+      TextView tvCreateTimeValue = ViewBindings.findChildViewById(rootView, id);
       if (tvCreateTimeValue == null) {
         break missingId;
       }
 
       id = R.id.tvGoodsDetail;
-      TextView tvGoodsDetail = AppDirs.findView(rootView, id);
+      TextView tvGoodsDetail = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsDetail == null) {
         break missingId;
       }
 
       id = R.id.tvGoodsName;
-      TextView tvGoodsName = AppDirs.findView(rootView, id);
+      TextView tvGoodsName = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsName == null) {
         break missingId;
       }
 
       id = R.id.tvGoodsNum;
-      TextView tvGoodsNum = AppDirs.findView(rootView, id);
+      TextView tvGoodsNum = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsNum == null) {
         break missingId;
       }
 
       id = R.id.tvGoodsPrice;
-      TextView tvGoodsPrice = AppDirs.findView(rootView, id);
+      TextView tvGoodsPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsPrice == null) {
         break missingId;
       }
 
       id = R.id.tvGoodsPriceRmbChar;
-      TextView tvGoodsPriceRmbChar = AppDirs.findView(rootView, id);
+      TextView tvGoodsPriceRmbChar = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsPriceRmbChar == null) {
         break missingId;
       }
 
       id = R.id.tvOrderNumKey;
-      TextView tvOrderNumKey = AppDirs.findView(rootView, id);
+      TextView tvOrderNumKey = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderNumKey == null) {
         break missingId;
       }
 
       id = R.id.tvOrderNumValue;
-      TextView tvOrderNumValue = AppDirs.findView(rootView, id);
+      TextView tvOrderNumValue = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderNumValue == null) {
         break missingId;
       }
 
       id = R.id.tvOrderStatusTxt;
-      TextView tvOrderStatusTxt = AppDirs.findView(rootView, id);
+      TextView tvOrderStatusTxt = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderStatusTxt == null) {
         break missingId;
       }
 
       id = R.id.tvPayCountDown;
-      BLTextView tvPayCountDown = AppDirs.findView(rootView, id);
+      BLTextView tvPayCountDown = ViewBindings.findChildViewById(rootView, id);
       if (tvPayCountDown == null) {
         break missingId;
       }
 
       id = R.id.tvPayModelKey;
-      TextView tvPayModelKey = AppDirs.findView(rootView, id);
+      TextView tvPayModelKey = ViewBindings.findChildViewById(rootView, id);
       if (tvPayModelKey == null) {
         break missingId;
       }
 
       id = R.id.tvPayModelValue;
-      TextView tvPayModelValue = AppDirs.findView(rootView, id);
+      TextView tvPayModelValue = ViewBindings.findChildViewById(rootView, id);
       if (tvPayModelValue == null) {
         break missingId;
       }
 
       id = R.id.tvPayPrice;
-      TextView tvPayPrice = AppDirs.findView(rootView, id);
+      TextView tvPayPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPayPrice == null) {
         break missingId;
       }
 
       id = R.id.tvPayTimeKey;
-      TextView tvPayTimeKey = AppDirs.findView(rootView, id);
+      TextView tvPayTimeKey = ViewBindings.findChildViewById(rootView, id);
       if (tvPayTimeKey == null) {
         break missingId;
       }
 
       id = R.id.tvPayTimeValue;
-      TextView tvPayTimeValue = AppDirs.findView(rootView, id);
+      TextView tvPayTimeValue = ViewBindings.findChildViewById(rootView, id);
       if (tvPayTimeValue == null) {
         break missingId;
       }
 
       id = R.id.tvPayTip;
-      TextView tvPayTip = AppDirs.findView(rootView, id);
+      TextView tvPayTip = ViewBindings.findChildViewById(rootView, id);
       if (tvPayTip == null) {
         break missingId;
       }
 
       id = R.id.tvStatus;
-      TextView tvStatus = AppDirs.findView(rootView, id);
+      TextView tvStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;
       }
 
       id = R.id.tvStatusUnPay;
-      TextView tvStatusUnPay = AppDirs.findView(rootView, id);
+      TextView tvStatusUnPay = ViewBindings.findChildViewById(rootView, id);
       if (tvStatusUnPay == null) {
         break missingId;
       }
 
       id = R.id.tvTotalPrice;
-      TextView tvTotalPrice = AppDirs.findView(rootView, id);
+      TextView tvTotalPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalPrice == null) {
         break missingId;
       }

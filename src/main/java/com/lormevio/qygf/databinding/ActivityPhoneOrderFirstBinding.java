@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import viewbinding.ViewBinding;
-import viewbinding.AppDirs;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.drake.statelayout.StateLayout;
 import com.noober.background.view.BLImageView;
@@ -107,37 +107,37 @@ public final class ActivityPhoneOrderFirstBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.clPayRoot;
-      ConstraintLayout clPayRoot = AppDirs.findView(rootView, id);
+      ConstraintLayout clPayRoot = ViewBindings.findChildViewById(rootView, id);
       if (clPayRoot == null) {
         break missingId;
       }
 
       id = R.id.flContent;
-      FrameLayout flContent = AppDirs.findView(rootView, id);
+      FrameLayout flContent = ViewBindings.findChildViewById(rootView, id);
       if (flContent == null) {
         break missingId;
       }
 
       id = R.id.ivAdd;
-      BLImageView ivAdd = AppDirs.findView(rootView, id);
+      BLImageView ivAdd = ViewBindings.findChildViewById(rootView, id);
       if (ivAdd == null) {
         break missingId;
       }
 
       id = R.id.ivReduce;
-      BLImageView ivReduce = AppDirs.findView(rootView, id);
+      BLImageView ivReduce = ViewBindings.findChildViewById(rootView, id);
       if (ivReduce == null) {
         break missingId;
       }
 
       id = R.id.llNumOperation;
-      BLLinearLayout llNumOperation = AppDirs.findView(rootView, id);
+      BLLinearLayout llNumOperation = ViewBindings.findChildViewById(rootView, id);
       if (llNumOperation == null) {
         break missingId;
       }
 
       id = R.id.rvList;
-      RecyclerView rvList = AppDirs.findView(rootView, id);
+      RecyclerView rvList = ViewBindings.findChildViewById(rootView, id);
       if (rvList == null) {
         break missingId;
       }
@@ -145,19 +145,19 @@ public final class ActivityPhoneOrderFirstBinding implements ViewBinding {
       // state is a child found by id, not the root, so a layout without R.id.state fails the
       // missing-view check.
       id = R.id.state;
-      StateLayout state = AppDirs.findView(rootView, id);
+      StateLayout state = ViewBindings.findChildViewById(rootView, id);
       if (state == null) {
         break missingId;
       }
 
       id = R.id.tvNum;
-      TextView tvNum = AppDirs.findView(rootView, id);
+      TextView tvNum = ViewBindings.findChildViewById(rootView, id);
       if (tvNum == null) {
         break missingId;
       }
 
       id = R.id.tvPay;
-      BLTextView tvPay = AppDirs.findView(rootView, id);
+      BLTextView tvPay = ViewBindings.findChildViewById(rootView, id);
       if (tvPay == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import util.AppDirs;
+import androidx.viewbinding.ViewBindings;
 
 import com.drake.statelayout.StateLayout;
 import com.noober.background.view.BLLinearLayout;
@@ -190,13 +190,13 @@ public final class DialogNorriNiaMenuBinding implements ViewBinding {
     // is the one the error names.
     missingId: {
       id = R.id.clClose;
-      ConstraintLayout clClose = AppDirs.findChildViewById(rootView, id);
+      ConstraintLayout clClose = ViewBindings.findChildViewById(rootView, id);
       if (clClose == null) {
         break missingId;
       }
 
       id = R.id.clMenu;
-      ConstraintLayout clMenu = AppDirs.findChildViewById(rootView, id);
+      ConstraintLayout clMenu = ViewBindings.findChildViewById(rootView, id);
       if (clMenu == null) {
         break missingId;
       }
@@ -205,144 +205,144 @@ public final class DialogNorriNiaMenuBinding implements ViewBinding {
       id = R.id.clMenuList;
       // There is no null check, so a missing clMenuList never reaches the error path and is stored
       // as null.
-      ConstraintLayout clMenuList = AppDirs.findChildViewById(rootView, id);
+      ConstraintLayout clMenuList = ViewBindings.findChildViewById(rootView, id);
 
       // id is reassigned before each lookup, so an error always names the view just checked and
       // never clMenuList.
       id = R.id.clPhoneAll;
-      ConstraintLayout clPhoneAll = AppDirs.findChildViewById(rootView, id);
+      ConstraintLayout clPhoneAll = ViewBindings.findChildViewById(rootView, id);
       if (clPhoneAll == null) {
         break missingId;
       }
 
       id = R.id.clPhoneList;
-      ConstraintLayout clPhoneList = AppDirs.findChildViewById(rootView, id);
+      ConstraintLayout clPhoneList = ViewBindings.findChildViewById(rootView, id);
       if (clPhoneList == null) {
         break missingId;
       }
 
       id = R.id.clPhoneLostMsg;
-      ConstraintLayout clPhoneLostMsg = AppDirs.findChildViewById(rootView, id);
+      ConstraintLayout clPhoneLostMsg = ViewBindings.findChildViewById(rootView, id);
       if (clPhoneLostMsg == null) {
         break missingId;
       }
 
       id = R.id.clPhoneMsg;
-      ConstraintLayout clPhoneMsg = AppDirs.findChildViewById(rootView, id);
+      ConstraintLayout clPhoneMsg = ViewBindings.findChildViewById(rootView, id);
       if (clPhoneMsg == null) {
         break missingId;
       }
 
       id = R.id.clPhoneNetMsg;
-      ConstraintLayout clPhoneNetMsg = AppDirs.findChildViewById(rootView, id);
+      ConstraintLayout clPhoneNetMsg = ViewBindings.findChildViewById(rootView, id);
       if (clPhoneNetMsg == null) {
         break missingId;
       }
 
       id = R.id.clPhoneResolution;
-      ConstraintLayout clPhoneResolution = AppDirs.findChildViewById(rootView, id);
+      ConstraintLayout clPhoneResolution = ViewBindings.findChildViewById(rootView, id);
       if (clPhoneResolution == null) {
         break missingId;
       }
 
       id = R.id.ivGroupControlSync;
-      ImageView ivGroupControlSync = AppDirs.findChildViewById(rootView, id);
+      ImageView ivGroupControlSync = ViewBindings.findChildViewById(rootView, id);
       if (ivGroupControlSync == null) {
         break missingId;
       }
 
       id = R.id.ivNetSwitch;
-      ImageView ivNetSwitch = AppDirs.findChildViewById(rootView, id);
+      ImageView ivNetSwitch = ViewBindings.findChildViewById(rootView, id);
       if (ivNetSwitch == null) {
         break missingId;
       }
 
       id = R.id.ivPhoneLostStatus;
-      ImageView ivPhoneLostStatus = AppDirs.findChildViewById(rootView, id);
+      ImageView ivPhoneLostStatus = ViewBindings.findChildViewById(rootView, id);
       if (ivPhoneLostStatus == null) {
         break missingId;
       }
 
       id = R.id.ivPhoneNetStatus;
-      ImageView ivPhoneNetStatus = AppDirs.findChildViewById(rootView, id);
+      ImageView ivPhoneNetStatus = ViewBindings.findChildViewById(rootView, id);
       if (ivPhoneNetStatus == null) {
         break missingId;
       }
 
       id = R.id.ivPhoneVipLevel;
-      ImageView ivPhoneVipLevel = AppDirs.findChildViewById(rootView, id);
+      ImageView ivPhoneVipLevel = ViewBindings.findChildViewById(rootView, id);
       if (ivPhoneVipLevel == null) {
         break missingId;
       }
 
       id = R.id.llGroupControlSync;
-      BLLinearLayout llGroupControlSync = AppDirs.findChildViewById(rootView, id);
+      BLLinearLayout llGroupControlSync = ViewBindings.findChildViewById(rootView, id);
       if (llGroupControlSync == null) {
         break missingId;
       }
 
       id = R.id.llNet;
-      LinearLayout llNet = AppDirs.findChildViewById(rootView, id);
+      LinearLayout llNet = ViewBindings.findChildViewById(rootView, id);
       if (llNet == null) {
         break missingId;
       }
 
       id = R.id.rvMenu;
-      RecyclerView rvMenu = AppDirs.findChildViewById(rootView, id);
+      RecyclerView rvMenu = ViewBindings.findChildViewById(rootView, id);
       if (rvMenu == null) {
         break missingId;
       }
 
       id = R.id.rvPhoneList;
-      RecyclerView rvPhoneList = AppDirs.findChildViewById(rootView, id);
+      RecyclerView rvPhoneList = ViewBindings.findChildViewById(rootView, id);
       if (rvPhoneList == null) {
         break missingId;
       }
 
       id = R.id.state;
-      StateLayout state = AppDirs.findChildViewById(rootView, id);
+      StateLayout state = ViewBindings.findChildViewById(rootView, id);
       if (state == null) {
         break missingId;
       }
 
       id = R.id.tvGroupControlSync;
-      TextView tvGroupControlSync = AppDirs.findChildViewById(rootView, id);
+      TextView tvGroupControlSync = ViewBindings.findChildViewById(rootView, id);
       if (tvGroupControlSync == null) {
         break missingId;
       }
 
       id = R.id.tvPhoneAll;
-      TextView tvPhoneAll = AppDirs.findChildViewById(rootView, id);
+      TextView tvPhoneAll = ViewBindings.findChildViewById(rootView, id);
       if (tvPhoneAll == null) {
         break missingId;
       }
 
       id = R.id.tvPhoneId;
-      TextView tvPhoneId = AppDirs.findChildViewById(rootView, id);
+      TextView tvPhoneId = ViewBindings.findChildViewById(rootView, id);
       if (tvPhoneId == null) {
         break missingId;
       }
 
       id = R.id.tvPhoneLostStatus;
-      TextView tvPhoneLostStatus = AppDirs.findChildViewById(rootView, id);
+      TextView tvPhoneLostStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvPhoneLostStatus == null) {
         break missingId;
       }
 
       id = R.id.tvPhoneName;
-      TextView tvPhoneName = AppDirs.findChildViewById(rootView, id);
+      TextView tvPhoneName = ViewBindings.findChildViewById(rootView, id);
       if (tvPhoneName == null) {
         break missingId;
       }
 
       id = R.id.tvPhoneNetStatus;
-      TextView tvPhoneNetStatus = AppDirs.findChildViewById(rootView, id);
+      TextView tvPhoneNetStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvPhoneNetStatus == null) {
         break missingId;
       }
 
       id = R.id.tvResolution;
-      TextView tvResolution = AppDirs.findChildViewById(rootView, id);
+      TextView tvResolution = ViewBindings.findChildViewById(rootView, id);
       if (tvResolution == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import util.AppDirs;
+import androidx.viewbinding.ViewBindings;
 
 import com.noober.background.view.BLConstraintLayout;
 import com.noober.background.view.BLTextView;
@@ -73,19 +73,19 @@ public final class DialogNorriNiaNetLineBinding implements ViewBinding {
     // unchecked.
     missingId: {
       id = R.id.rvNetLine;
-      RecyclerView rvNetLine = AppDirs.findChildViewById(rootView, id);
+      RecyclerView rvNetLine = ViewBindings.findChildViewById(rootView, id);
       if (rvNetLine == null) {
         break missingId;
       }
 
       id = R.id.tvLineTitle;
-      BLTextView tvLineTitle = AppDirs.findChildViewById(rootView, id);
+      BLTextView tvLineTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvLineTitle == null) {
         break missingId;
       }
 
       id = R.id.tvOperationTitle;
-      BLTextView tvOperationTitle = AppDirs.findChildViewById(rootView, id);
+      BLTextView tvOperationTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvOperationTitle == null) {
         break missingId;
       }

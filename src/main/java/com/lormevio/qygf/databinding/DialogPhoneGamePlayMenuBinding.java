@@ -11,8 +11,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b1.ViewBinding;
-import b1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.noober.background.view.BLConstraintLayout;
 import com.noober.background.view.BLLinearLayout;
@@ -111,40 +111,40 @@ public final class DialogPhoneGamePlayMenuBinding implements ViewBinding {
         int id = R.id.clResolutionList;
         // Each view found is cast to the type this class declares for it. A view of another class
         // under the same ID throws ClassCastException instead of the missing-view error.
-        ConstraintLayout clResolutionList = (ConstraintLayout) ViewBindings.findChildView(rootView, R.id.clResolutionList);
+        ConstraintLayout clResolutionList = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.clResolutionList);
         if (clResolutionList != null) {
             id = R.id.collapsedMenu;
-            FrameLayout collapsedMenu = (FrameLayout) ViewBindings.findChildView(rootView, R.id.collapsedMenu);
+            FrameLayout collapsedMenu = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.collapsedMenu);
             if (collapsedMenu != null) {
                 id = R.id.expandMenu;
-                BLConstraintLayout expandMenu = (BLConstraintLayout) ViewBindings.findChildView(rootView, R.id.expandMenu);
+                BLConstraintLayout expandMenu = (BLConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.expandMenu);
                 if (expandMenu != null) {
                     id = R.id.ivDownload;
-                    ImageView ivDownload = (ImageView) ViewBindings.findChildView(rootView, R.id.ivDownload);
+                    ImageView ivDownload = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivDownload);
                     if (ivDownload != null) {
                         id = R.id.ivNet;
-                        ImageView ivNet = (ImageView) ViewBindings.findChildView(rootView, R.id.ivNet);
+                        ImageView ivNet = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivNet);
                         if (ivNet != null) {
                             id = R.id.ivQuit;
-                            ImageView ivQuit = (ImageView) ViewBindings.findChildView(rootView, R.id.ivQuit);
+                            ImageView ivQuit = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivQuit);
                             if (ivQuit != null) {
                                 id = R.id.ivResolution;
-                                ImageView ivResolution = (ImageView) ViewBindings.findChildView(rootView, R.id.ivResolution);
+                                ImageView ivResolution = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivResolution);
                                 if (ivResolution != null) {
                                     id = R.id.llDownload;
-                                    LinearLayout llDownload = (LinearLayout) ViewBindings.findChildView(rootView, R.id.llDownload);
+                                    LinearLayout llDownload = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.llDownload);
                                     if (llDownload != null) {
                                         id = R.id.llNet;
-                                        LinearLayout llNet = (LinearLayout) ViewBindings.findChildView(rootView, R.id.llNet);
+                                        LinearLayout llNet = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.llNet);
                                         if (llNet != null) {
                                             id = R.id.llQuit;
-                                            LinearLayout llQuit = (LinearLayout) ViewBindings.findChildView(rootView, R.id.llQuit);
+                                            LinearLayout llQuit = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.llQuit);
                                             if (llQuit != null) {
                                                 id = R.id.llResolution;
-                                                LinearLayout llResolution = (LinearLayout) ViewBindings.findChildView(rootView, R.id.llResolution);
+                                                LinearLayout llResolution = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.llResolution);
                                                 if (llResolution != null) {
                                                     id = R.id.llResolutionList;
-                                                    BLLinearLayout llResolutionList = (BLLinearLayout) ViewBindings.findChildView(rootView, R.id.llResolutionList);
+                                                    BLLinearLayout llResolutionList = (BLLinearLayout) ViewBindings.findChildViewById(rootView, R.id.llResolutionList);
                                                     if (llResolutionList != null) {
                                                         // The root is menuRoot itself, so it is cast rather
                                                         // than looked up. A root that is not a
@@ -153,25 +153,25 @@ public final class DialogPhoneGamePlayMenuBinding implements ViewBinding {
                                                         // checked.
                                                         ConstraintLayout menuRoot = (ConstraintLayout) rootView;
                                                         id = R.id.rvResolution;
-                                                        RecyclerView rvResolution = (RecyclerView) ViewBindings.findChildView(rootView, R.id.rvResolution);
+                                                        RecyclerView rvResolution = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rvResolution);
                                                         if (rvResolution != null) {
                                                             id = R.id.tvClose;
-                                                            BLTextView tvClose = (BLTextView) ViewBindings.findChildView(rootView, R.id.tvClose);
+                                                            BLTextView tvClose = (BLTextView) ViewBindings.findChildViewById(rootView, R.id.tvClose);
                                                             if (tvClose != null) {
                                                                 id = R.id.tvCollapsedNet;
-                                                                TextView tvCollapsedNet = (TextView) ViewBindings.findChildView(rootView, R.id.tvCollapsedNet);
+                                                                TextView tvCollapsedNet = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvCollapsedNet);
                                                                 if (tvCollapsedNet != null) {
                                                                     id = R.id.tvCountDown;
-                                                                    TextView tvCountDown = (TextView) ViewBindings.findChildView(rootView, R.id.tvCountDown);
+                                                                    TextView tvCountDown = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvCountDown);
                                                                     if (tvCountDown != null) {
                                                                         id = R.id.tvDownload;
-                                                                        TextView tvDownload = (TextView) ViewBindings.findChildView(rootView, R.id.tvDownload);
+                                                                        TextView tvDownload = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvDownload);
                                                                         if (tvDownload != null) {
                                                                             id = R.id.tvNet;
-                                                                            TextView tvNet = (TextView) ViewBindings.findChildView(rootView, R.id.tvNet);
+                                                                            TextView tvNet = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvNet);
                                                                             if (tvNet != null) {
                                                                                 id = R.id.tvResolution;
-                                                                                TextView tvResolution = (TextView) ViewBindings.findChildView(rootView, R.id.tvResolution);
+                                                                                TextView tvResolution = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvResolution);
                                                                                 if (tvResolution != null) {
                                                                                     // menuRoot is passed twice, once as the private
                                                                                     // rootView and once as the public menuRoot field.

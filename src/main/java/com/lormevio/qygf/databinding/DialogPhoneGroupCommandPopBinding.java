@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b1.ViewBinding;
-import b1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.sjyaz.qygf.R;
 
@@ -55,10 +55,10 @@ public final class DialogPhoneGroupCommandPopBinding implements ViewBinding {
      */
     public static DialogPhoneGroupCommandPopBinding bind(View rootView) {
         int id = R.id.rvList;
-        RecyclerView rvList = (RecyclerView) ViewBindings.findChildView(rootView, R.id.rvList);
+        RecyclerView rvList = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rvList);
         if (rvList != null) {
             id = R.id.vMask;
-            View vMask = ViewBindings.findChildView(rootView, R.id.vMask);
+            View vMask = ViewBindings.findChildViewById(rootView, R.id.vMask);
             if (vMask != null) {
                 // The root is cast only after both children are found. A missing child is
                 // therefore reported before a wrong root type.

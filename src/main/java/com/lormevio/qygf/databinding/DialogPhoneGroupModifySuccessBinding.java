@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.noober.background.view.BLLinearLayout;
 import com.sjyaz.qygf.R;

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b1.ViewBinding;
-import b1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.sjyaz.qygf.R;
 
@@ -53,13 +53,13 @@ public final class DialogPhoneGroupPopBinding implements ViewBinding {
      */
     public static DialogPhoneGroupPopBinding bind(View rootView) {
         int id = R.id.rvList;
-        RecyclerView rvList = (RecyclerView) ViewBindings.findChildView(rootView, R.id.rvList);
+        RecyclerView rvList = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rvList);
         if (rvList != null) {
             id = R.id.tvGroup;
-            TextView tvGroup = (TextView) ViewBindings.findChildView(rootView, R.id.tvGroup);
+            TextView tvGroup = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvGroup);
             if (tvGroup != null) {
                 id = R.id.vMask;
-                View vMask = ViewBindings.findChildView(rootView, R.id.vMask);
+                View vMask = ViewBindings.findChildViewById(rootView, R.id.vMask);
                 if (vMask != null) {
                     // The ConstraintLayout cast on the root happens last, after every child has
                     // been found.

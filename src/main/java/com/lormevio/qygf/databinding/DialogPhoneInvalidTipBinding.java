@@ -4,8 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b1.ViewBinding;
-import b1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.noober.background.view.BLLinearLayout;
 import com.noober.background.view.BLTextView;
@@ -44,7 +44,7 @@ public final class DialogPhoneInvalidTipBinding implements ViewBinding {
      * With one lookup there is no running id. The message uses R.id.tvPositive directly.
      */
     public static DialogPhoneInvalidTipBinding bind(View rootView) {
-        BLTextView tvPositive = (BLTextView) ViewBindings.findChildView(rootView, R.id.tvPositive);
+        BLTextView tvPositive = (BLTextView) ViewBindings.findChildViewById(rootView, R.id.tvPositive);
         if (tvPositive == null) {
             String missingId = rootView.getResources().getResourceName(R.id.tvPositive);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));

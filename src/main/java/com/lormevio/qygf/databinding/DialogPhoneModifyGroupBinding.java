@@ -5,8 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import b1.ViewBinding;
-import b1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.noober.background.view.BLEditText;
 import com.noober.background.view.BLLinearLayout;
@@ -63,19 +63,19 @@ public final class DialogPhoneModifyGroupBinding implements ViewBinding {
      */
     public static DialogPhoneModifyGroupBinding bind(View rootView) {
         int id = R.id.etContent;
-        BLEditText etContent = (BLEditText) ViewBindings.findChildView(rootView, R.id.etContent);
+        BLEditText etContent = (BLEditText) ViewBindings.findChildViewById(rootView, R.id.etContent);
         if (etContent != null) {
             id = R.id.tvModifyTip;
-            TextView tvModifyTip = (TextView) ViewBindings.findChildView(rootView, R.id.tvModifyTip);
+            TextView tvModifyTip = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvModifyTip);
             if (tvModifyTip != null) {
                 id = R.id.tvNegative;
-                BLTextView tvNegative = (BLTextView) ViewBindings.findChildView(rootView, R.id.tvNegative);
+                BLTextView tvNegative = (BLTextView) ViewBindings.findChildViewById(rootView, R.id.tvNegative);
                 if (tvNegative != null) {
                     id = R.id.tvPositive;
-                    BLTextView tvPositive = (BLTextView) ViewBindings.findChildView(rootView, R.id.tvPositive);
+                    BLTextView tvPositive = (BLTextView) ViewBindings.findChildViewById(rootView, R.id.tvPositive);
                     if (tvPositive != null) {
                         id = R.id.tvTitle;
-                        TextView tvTitle = (TextView) ViewBindings.findChildView(rootView, R.id.tvTitle);
+                        TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvTitle);
                         if (tvTitle != null) {
                             return new DialogPhoneModifyGroupBinding((BLLinearLayout) rootView, etContent, tvModifyTip, tvNegative, tvPositive, tvTitle);
                         }

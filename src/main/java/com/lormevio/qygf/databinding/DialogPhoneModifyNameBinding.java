@@ -5,8 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import b1.ViewBinding;
-import b1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.noober.background.view.BLEditText;
 import com.noober.background.view.BLLinearLayout;
@@ -59,16 +59,16 @@ public final class DialogPhoneModifyNameBinding implements ViewBinding {
      */
     public static DialogPhoneModifyNameBinding bind(View rootView) {
         int id = R.id.etContent;
-        BLEditText etContent = (BLEditText) ViewBindings.findChildView(rootView, R.id.etContent);
+        BLEditText etContent = (BLEditText) ViewBindings.findChildViewById(rootView, R.id.etContent);
         if (etContent != null) {
             id = R.id.tvNegative;
-            BLTextView tvNegative = (BLTextView) ViewBindings.findChildView(rootView, R.id.tvNegative);
+            BLTextView tvNegative = (BLTextView) ViewBindings.findChildViewById(rootView, R.id.tvNegative);
             if (tvNegative != null) {
                 id = R.id.tvPositive;
-                BLTextView tvPositive = (BLTextView) ViewBindings.findChildView(rootView, R.id.tvPositive);
+                BLTextView tvPositive = (BLTextView) ViewBindings.findChildViewById(rootView, R.id.tvPositive);
                 if (tvPositive != null) {
                     id = R.id.tvPrivacyTitle;
-                    TextView tvPrivacyTitle = (TextView) ViewBindings.findChildView(rootView, R.id.tvPrivacyTitle);
+                    TextView tvPrivacyTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvPrivacyTitle);
                     if (tvPrivacyTitle != null) {
                         // The BLLinearLayout cast on the root is the last step. A wrong root type
                         // surfaces only when every child is present.

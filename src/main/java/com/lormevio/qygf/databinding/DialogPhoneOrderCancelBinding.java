@@ -5,8 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import b1.ViewBinding;
-import b1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.noober.background.view.BLLinearLayout;
 import com.noober.background.view.BLTextView;
@@ -57,13 +57,13 @@ public final class DialogPhoneOrderCancelBinding implements ViewBinding {
      */
     public static DialogPhoneOrderCancelBinding bind(View rootView) {
         int id = R.id.tvContent;
-        TextView tvContent = (TextView) ViewBindings.findChildView(rootView, R.id.tvContent);
+        TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvContent);
         if (tvContent != null) {
             id = R.id.tvNegative;
-            BLTextView tvNegative = (BLTextView) ViewBindings.findChildView(rootView, R.id.tvNegative);
+            BLTextView tvNegative = (BLTextView) ViewBindings.findChildViewById(rootView, R.id.tvNegative);
             if (tvNegative != null) {
                 id = R.id.tvPositive;
-                BLTextView tvPositive = (BLTextView) ViewBindings.findChildView(rootView, R.id.tvPositive);
+                BLTextView tvPositive = (BLTextView) ViewBindings.findChildViewById(rootView, R.id.tvPositive);
                 if (tvPositive != null) {
                     return new DialogPhoneOrderCancelBinding((BLLinearLayout) rootView, tvContent, tvNegative, tvPositive);
                 }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import util.AppDirs;
+import androidx.viewbinding.ViewBindings;
 
 import com.noober.background.view.BLLinearLayout;
 import com.noober.background.view.BLTextView;
@@ -78,25 +78,25 @@ public final class DialogPrivacyBinding implements ViewBinding {
     // The block stops at the first null lookup, and the error then names that id.
     missingId: {
       id = R.id.tvNegative;
-      BLTextView tvNegative = AppDirs.findChildViewById(rootView, id);
+      BLTextView tvNegative = ViewBindings.findChildViewById(rootView, id);
       if (tvNegative == null) {
         break missingId;
       }
 
       id = R.id.tvPositive;
-      BLTextView tvPositive = AppDirs.findChildViewById(rootView, id);
+      BLTextView tvPositive = ViewBindings.findChildViewById(rootView, id);
       if (tvPositive == null) {
         break missingId;
       }
 
       id = R.id.tvPrivacyContent;
-      TextView tvPrivacyContent = AppDirs.findChildViewById(rootView, id);
+      TextView tvPrivacyContent = ViewBindings.findChildViewById(rootView, id);
       if (tvPrivacyContent == null) {
         break missingId;
       }
 
       id = R.id.tvPrivacyTitle;
-      TextView tvPrivacyTitle = AppDirs.findChildViewById(rootView, id);
+      TextView tvPrivacyTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPrivacyTitle == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import util.AppDirs;
+import androidx.viewbinding.ViewBindings;
 
 import com.hjq.window.R;
 import com.noober.background.view.BLLinearLayout;
@@ -75,25 +75,25 @@ public final class DialogSexSelectBinding implements ViewBinding {
       // This id comes from the imported com.hjq.window.R, while the other three come from
       // com.sjyaz.qygf.R. The view is found only if the layout's container id has this same value.
       id = R.id.container;
-      BLLinearLayout container = AppDirs.findChildViewById(rootView, id);
+      BLLinearLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = com.sjyaz.qygf.R.id.tvConfirm;
-      BLTextView tvConfirm = AppDirs.findChildViewById(rootView, id);
+      BLTextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
       id = com.sjyaz.qygf.R.id.tvFemale;
-      BLTextView tvFemale = AppDirs.findChildViewById(rootView, id);
+      BLTextView tvFemale = ViewBindings.findChildViewById(rootView, id);
       if (tvFemale == null) {
         break missingId;
       }
 
       id = com.sjyaz.qygf.R.id.tvMale;
-      BLTextView tvMale = AppDirs.findChildViewById(rootView, id);
+      BLTextView tvMale = ViewBindings.findChildViewById(rootView, id);
       if (tvMale == null) {
         break missingId;
       }

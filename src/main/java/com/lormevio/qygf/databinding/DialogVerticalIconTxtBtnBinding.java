@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import viewbinding.AppDirs;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.noober.background.view.BLLinearLayout;
 import com.noober.background.view.BLTextView;
@@ -95,43 +95,43 @@ public final class DialogVerticalIconTxtBtnBinding implements ViewBinding {
     // return means every view was found.
     missingId: {
       id = R.id.clBtnRoot;
-      LinearLayout clBtnRoot = AppDirs.findChildViewById(rootView, id);
+      LinearLayout clBtnRoot = ViewBindings.findChildViewById(rootView, id);
       if (clBtnRoot == null) {
         break missingId;
       }
 
       id = R.id.ivIcon;
-      ImageView ivIcon = AppDirs.findChildViewById(rootView, id);
+      ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = R.id.llTitle;
-      LinearLayout llTitle = AppDirs.findChildViewById(rootView, id);
+      LinearLayout llTitle = ViewBindings.findChildViewById(rootView, id);
       if (llTitle == null) {
         break missingId;
       }
 
       id = R.id.tvContent;
-      TextView tvContent = AppDirs.findChildViewById(rootView, id);
+      TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = R.id.tvLittleTip;
-      TextView tvLittleTip = AppDirs.findChildViewById(rootView, id);
+      TextView tvLittleTip = ViewBindings.findChildViewById(rootView, id);
       if (tvLittleTip == null) {
         break missingId;
       }
 
       id = R.id.tvNegative;
-      BLTextView tvNegative = AppDirs.findChildViewById(rootView, id);
+      BLTextView tvNegative = ViewBindings.findChildViewById(rootView, id);
       if (tvNegative == null) {
         break missingId;
       }
 
       id = R.id.tvPositive;
-      BLTextView tvPositive = AppDirs.findChildViewById(rootView, id);
+      BLTextView tvPositive = ViewBindings.findChildViewById(rootView, id);
       if (tvPositive == null) {
         break missingId;
       }

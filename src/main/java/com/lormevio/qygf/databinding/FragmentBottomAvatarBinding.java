@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import viewbinding.AppDirs;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.noober.background.view.BLLinearLayout;
 import com.sjyaz.qygf.R;
@@ -100,49 +100,49 @@ public final class FragmentBottomAvatarBinding implements ViewBinding {
     // found; a missing tvConfirm is reported only after the other seven were found.
     missingId: {
       id = R.id.ivAvatarSelect;
-      ImageView ivAvatarSelect = AppDirs.findChildViewById(rootView, id);
+      ImageView ivAvatarSelect = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatarSelect == null) {
         break missingId;
       }
 
       id = R.id.ivCurrentAvatar;
-      ImageView ivCurrentAvatar = AppDirs.findChildViewById(rootView, id);
+      ImageView ivCurrentAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivCurrentAvatar == null) {
         break missingId;
       }
 
       id = R.id.llAvatarContent;
-      LinearLayout llAvatarContent = AppDirs.findChildViewById(rootView, id);
+      LinearLayout llAvatarContent = ViewBindings.findChildViewById(rootView, id);
       if (llAvatarContent == null) {
         break missingId;
       }
 
       id = R.id.rvList;
-      RecyclerView rvList = AppDirs.findChildViewById(rootView, id);
+      RecyclerView rvList = ViewBindings.findChildViewById(rootView, id);
       if (rvList == null) {
         break missingId;
       }
 
       id = R.id.tvAvatarContent;
-      TextView tvAvatarContent = AppDirs.findChildViewById(rootView, id);
+      TextView tvAvatarContent = ViewBindings.findChildViewById(rootView, id);
       if (tvAvatarContent == null) {
         break missingId;
       }
 
       id = R.id.tvAvatarTip;
-      TextView tvAvatarTip = AppDirs.findChildViewById(rootView, id);
+      TextView tvAvatarTip = ViewBindings.findChildViewById(rootView, id);
       if (tvAvatarTip == null) {
         break missingId;
       }
 
       id = R.id.tvCancel;
-      TextView tvCancel = AppDirs.findChildViewById(rootView, id);
+      TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tvConfirm;
-      TextView tvConfirm = AppDirs.findChildViewById(rootView, id);
+      TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }

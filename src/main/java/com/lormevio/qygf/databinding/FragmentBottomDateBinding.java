@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import viewbinding.AppDirs;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.noober.background.view.BLLinearLayout;
 import com.lormevio.qygf.widgets.datepicker.date.DatePicker;
@@ -69,19 +69,19 @@ public final class FragmentBottomDateBinding implements ViewBinding {
     missingId: {
       // Checked first, so a layout missing both datePicker and a button reports datePicker.
       id = R.id.datePicker;
-      DatePicker datePicker = AppDirs.findChildViewById(rootView, id);
+      DatePicker datePicker = ViewBindings.findChildViewById(rootView, id);
       if (datePicker == null) {
         break missingId;
       }
 
       id = R.id.tvCancel;
-      TextView tvCancel = AppDirs.findChildViewById(rootView, id);
+      TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tvConfirm;
-      TextView tvConfirm = AppDirs.findChildViewById(rootView, id);
+      TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }

@@ -9,8 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import viewbinding.AppDirs;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.drake.statelayout.StateLayout;
 import com.lormevio.qygf.widgets.SlidingTabLayout3;
@@ -78,25 +78,25 @@ public final class FragmentDiscoverBinding implements ViewBinding {
       // Lookups go bannerView, stateLayout, tabLayout, viewPager; the first one not found is the
       // one named in the error.
       id = R.id.bannerView;
-      BannerViewPager bannerView = AppDirs.findChildViewById(rootView, id);
+      BannerViewPager bannerView = ViewBindings.findChildViewById(rootView, id);
       if (bannerView == null) {
         break missingId;
       }
 
       id = R.id.stateLayout;
-      StateLayout stateLayout = AppDirs.findChildViewById(rootView, id);
+      StateLayout stateLayout = ViewBindings.findChildViewById(rootView, id);
       if (stateLayout == null) {
         break missingId;
       }
 
       id = R.id.tabLayout;
-      SlidingTabLayout3 tabLayout = AppDirs.findChildViewById(rootView, id);
+      SlidingTabLayout3 tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.viewPager;
-      ViewPager2 viewPager = AppDirs.findChildViewById(rootView, id);
+      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewpager2.widget.ViewPager2;
 
-import viewbinding.AppDirs;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.noober.background.view.BLConstraintLayout;
 import com.lormevio.qygf.utils.marqueeview.MarqueeView;
@@ -79,25 +79,25 @@ public final class FragmentGameBinding implements ViewBinding {
     // to the missing one.
     missingId: {
       id = R.id.marqueeView;
-      MarqueeView marqueeView = AppDirs.findChildViewById(rootView, id);
+      MarqueeView marqueeView = ViewBindings.findChildViewById(rootView, id);
       if (marqueeView == null) {
         break missingId;
       }
 
       id = R.id.tabLayout;
-      SlidingTabLayout3 tabLayout = AppDirs.findChildViewById(rootView, id);
+      SlidingTabLayout3 tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.viewPager;
-      ViewPager2 viewPager = AppDirs.findChildViewById(rootView, id);
+      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }
 
       id = R.id.vlSearch;
-      BLConstraintLayout vlSearch = AppDirs.findChildViewById(rootView, id);
+      BLConstraintLayout vlSearch = ViewBindings.findChildViewById(rootView, id);
       if (vlSearch == null) {
         break missingId;
       }

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ViewBinding;
-import binding.AppDirs;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.noober.background.view.BLTextView;
 import com.sjyaz.qygf.R;
@@ -82,49 +82,49 @@ public final class FragmentInviteBannerBinding implements ViewBinding {
     // after that one are not checked.
     missingId: {
       id = R.id.bannerView;
-      BannerViewPager bannerView = (BannerViewPager) AppDirs.findChildViewById(rootView, id);
+      BannerViewPager bannerView = (BannerViewPager) ViewBindings.findChildViewById(rootView, id);
       if (bannerView == null) {
         break missingId;
       }
 
       id = R.id.clBannerBg;
-      ConstraintLayout clBannerBg = (ConstraintLayout) AppDirs.findChildViewById(rootView, id);
+      ConstraintLayout clBannerBg = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clBannerBg == null) {
         break missingId;
       }
 
       id = R.id.clStatusRoot;
-      ConstraintLayout clStatusRoot = (ConstraintLayout) AppDirs.findChildViewById(rootView, id);
+      ConstraintLayout clStatusRoot = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clStatusRoot == null) {
         break missingId;
       }
 
       id = R.id.ivError;
-      ImageView ivError = (ImageView) AppDirs.findChildViewById(rootView, id);
+      ImageView ivError = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivError == null) {
         break missingId;
       }
 
       id = R.id.ivLoading;
-      ImageView ivLoading = (ImageView) AppDirs.findChildViewById(rootView, id);
+      ImageView ivLoading = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLoading == null) {
         break missingId;
       }
 
       id = R.id.tvRetry;
-      BLTextView tvRetry = (BLTextView) AppDirs.findChildViewById(rootView, id);
+      BLTextView tvRetry = (BLTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRetry == null) {
         break missingId;
       }
 
       id = R.id.tvSave;
-      BLTextView tvSave = (BLTextView) AppDirs.findChildViewById(rootView, id);
+      BLTextView tvSave = (BLTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSave == null) {
         break missingId;
       }
 
       id = R.id.tvStatus;
-      TextView tvStatus = (TextView) AppDirs.findChildViewById(rootView, id);
+      TextView tvStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;
       }

@@ -7,8 +7,8 @@ import android.widget.ImageView;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import binding.ViewBinding;
-import binding.AppDirs;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.noober.background.view.BLConstraintLayout;
 import com.lormevio.qygf.widgets.CommonTabLayout2;
@@ -62,19 +62,19 @@ public final class FragmentInviteDialogBinding implements ViewBinding {
     // in the order ivClose, tabLayout, viewPager.
     missingId: {
       id = R.id.ivClose;
-      ImageView ivClose = (ImageView) AppDirs.findChildViewById(rootView, id);
+      ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.tabLayout;
-      CommonTabLayout2 tabLayout = (CommonTabLayout2) AppDirs.findChildViewById(rootView, id);
+      CommonTabLayout2 tabLayout = (CommonTabLayout2) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.viewPager;
-      ViewPager2 viewPager = (ViewPager2) AppDirs.findChildViewById(rootView, id);
+      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ViewBinding;
-import binding.AppDirs;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.noober.background.view.BLTextView;
 import com.sjyaz.qygf.R;
@@ -54,13 +54,13 @@ public final class FragmentInviteLinkBinding implements ViewBinding {
     // exception names that view by its resource name.
     missingId: {
       id = R.id.tvContent;
-      BLTextView tvContent = (BLTextView) AppDirs.findChildViewById(rootView, id);
+      BLTextView tvContent = (BLTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = R.id.tvCopy;
-      BLTextView tvCopy = (BLTextView) AppDirs.findChildViewById(rootView, id);
+      BLTextView tvCopy = (BLTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCopy == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ViewBinding;
-import binding.AppDirs;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.sjyaz.qygf.R;
 
@@ -89,31 +89,31 @@ public final class FragmentLoginPhoneBinding implements ViewBinding {
     // failure, even if several are absent.
     missingId: {
       id = R.id.clOtherLoginModelTitle;
-      ConstraintLayout clOtherLoginModelTitle = (ConstraintLayout) AppDirs.findChildViewById(rootView, id);
+      ConstraintLayout clOtherLoginModelTitle = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clOtherLoginModelTitle == null) {
         break missingId;
       }
 
       id = R.id.cpAgree;
-      CheckBox cpAgree = (CheckBox) AppDirs.findChildViewById(rootView, id);
+      CheckBox cpAgree = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (cpAgree == null) {
         break missingId;
       }
 
       id = R.id.etPhone;
-      EditText etPhone = (EditText) AppDirs.findChildViewById(rootView, id);
+      EditText etPhone = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etPhone == null) {
         break missingId;
       }
 
       id = R.id.llOtherLoginModelRoot;
-      LinearLayout llOtherLoginModelRoot = (LinearLayout) AppDirs.findChildViewById(rootView, id);
+      LinearLayout llOtherLoginModelRoot = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llOtherLoginModelRoot == null) {
         break missingId;
       }
 
       id = R.id.tvGetCode;
-      TextView tvGetCode = (TextView) AppDirs.findChildViewById(rootView, id);
+      TextView tvGetCode = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGetCode == null) {
         break missingId;
       }
@@ -121,32 +121,32 @@ public final class FragmentLoginPhoneBinding implements ViewBinding {
       id = R.id.tvOneKey;
       // The cast requires an ImageView in the layout. A different widget type fails with
       // ClassCastException, not the missing-view error.
-      ImageView tvOneKey = (ImageView) AppDirs.findChildViewById(rootView, id);
+      ImageView tvOneKey = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (tvOneKey == null) {
         break missingId;
       }
 
       id = R.id.tvPhonePrefix;
-      TextView tvPhonePrefix = (TextView) AppDirs.findChildViewById(rootView, id);
+      TextView tvPhonePrefix = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPhonePrefix == null) {
         break missingId;
       }
 
       id = R.id.tvPrivacy;
-      TextView tvPrivacy = (TextView) AppDirs.findChildViewById(rootView, id);
+      TextView tvPrivacy = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPrivacy == null) {
         break missingId;
       }
 
       id = R.id.tvWeChat;
-      ImageView tvWeChat = (ImageView) AppDirs.findChildViewById(rootView, id);
+      ImageView tvWeChat = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (tvWeChat == null) {
         break missingId;
       }
 
       id = R.id.vDivider;
       // There is no cast here, so any View type is accepted for vDivider.
-      View vDivider = AppDirs.findChildViewById(rootView, id);
+      View vDivider = ViewBindings.findChildViewById(rootView, id);
       if (vDivider == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ViewBinding;
-import binding.AppDirs;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.noober.background.view.BLConstraintLayout;
 import com.noober.background.view.BLTextView;
@@ -122,7 +122,7 @@ public final class FragmentLoginPwdBinding implements ViewBinding {
     // names that view for the exception. Checks stop at the first miss.
     missingId: {
       id = R.id.clOtherLoginModelTitle;
-      ConstraintLayout clOtherLoginModelTitle = (ConstraintLayout) AppDirs.findChildViewById(rootView, id);
+      ConstraintLayout clOtherLoginModelTitle = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clOtherLoginModelTitle == null) {
         break missingId;
       }
@@ -130,103 +130,103 @@ public final class FragmentLoginPwdBinding implements ViewBinding {
       id = R.id.clPwd;
       // A view of any class other than BLConstraintLayout fails this cast with ClassCastException;
       // the same holds for phoneInputContainer.
-      BLConstraintLayout clPwd = (BLConstraintLayout) AppDirs.findChildViewById(rootView, id);
+      BLConstraintLayout clPwd = (BLConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clPwd == null) {
         break missingId;
       }
 
       id = R.id.cpAgree;
-      CheckBox cpAgree = (CheckBox) AppDirs.findChildViewById(rootView, id);
+      CheckBox cpAgree = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (cpAgree == null) {
         break missingId;
       }
 
       id = R.id.etPhone;
-      EditText etPhone = (EditText) AppDirs.findChildViewById(rootView, id);
+      EditText etPhone = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etPhone == null) {
         break missingId;
       }
 
       id = R.id.etPwd;
-      EditText etPwd = (EditText) AppDirs.findChildViewById(rootView, id);
+      EditText etPwd = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etPwd == null) {
         break missingId;
       }
 
       id = R.id.ivClear;
-      ImageView ivClear = (ImageView) AppDirs.findChildViewById(rootView, id);
+      ImageView ivClear = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClear == null) {
         break missingId;
       }
 
       id = R.id.ivHistory;
-      ImageView ivHistory = (ImageView) AppDirs.findChildViewById(rootView, id);
+      ImageView ivHistory = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivHistory == null) {
         break missingId;
       }
 
       id = R.id.ivPwdClear;
-      ImageView ivPwdClear = (ImageView) AppDirs.findChildViewById(rootView, id);
+      ImageView ivPwdClear = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPwdClear == null) {
         break missingId;
       }
 
       id = R.id.ivPwdStatus;
-      ImageView ivPwdStatus = (ImageView) AppDirs.findChildViewById(rootView, id);
+      ImageView ivPwdStatus = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPwdStatus == null) {
         break missingId;
       }
 
       id = R.id.llOtherLoginModelRoot;
-      LinearLayout llOtherLoginModelRoot = (LinearLayout) AppDirs.findChildViewById(rootView, id);
+      LinearLayout llOtherLoginModelRoot = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llOtherLoginModelRoot == null) {
         break missingId;
       }
 
       id = R.id.phoneInputContainer;
-      BLConstraintLayout phoneInputContainer = (BLConstraintLayout) AppDirs.findChildViewById(rootView, id);
+      BLConstraintLayout phoneInputContainer = (BLConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (phoneInputContainer == null) {
         break missingId;
       }
 
       id = R.id.tvForgetPwd;
-      TextView tvForgetPwd = (TextView) AppDirs.findChildViewById(rootView, id);
+      TextView tvForgetPwd = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvForgetPwd == null) {
         break missingId;
       }
 
       id = R.id.tvLogin;
-      BLTextView tvLogin = (BLTextView) AppDirs.findChildViewById(rootView, id);
+      BLTextView tvLogin = (BLTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLogin == null) {
         break missingId;
       }
 
       id = R.id.tvOneKey;
-      ImageView tvOneKey = (ImageView) AppDirs.findChildViewById(rootView, id);
+      ImageView tvOneKey = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (tvOneKey == null) {
         break missingId;
       }
 
       id = R.id.tvPhonePrefix;
-      TextView tvPhonePrefix = (TextView) AppDirs.findChildViewById(rootView, id);
+      TextView tvPhonePrefix = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPhonePrefix == null) {
         break missingId;
       }
 
       id = R.id.tvPrivacy;
-      TextView tvPrivacy = (TextView) AppDirs.findChildViewById(rootView, id);
+      TextView tvPrivacy = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPrivacy == null) {
         break missingId;
       }
 
       id = R.id.tvWeChat;
-      ImageView tvWeChat = (ImageView) AppDirs.findChildViewById(rootView, id);
+      ImageView tvWeChat = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (tvWeChat == null) {
         break missingId;
       }
 
       id = R.id.vDivider;
-      View vDivider = AppDirs.findChildViewById(rootView, id);
+      View vDivider = ViewBindings.findChildViewById(rootView, id);
       if (vDivider == null) {
         break missingId;
       }
@@ -234,7 +234,7 @@ public final class FragmentLoginPwdBinding implements ViewBinding {
       id = R.id.vDivider2;
       // Both dividers are taken as plain View, so any widget type satisfies them and only their
       // presence is checked.
-      View vDivider2 = AppDirs.findChildViewById(rootView, id);
+      View vDivider2 = ViewBindings.findChildViewById(rootView, id);
       if (vDivider2 == null) {
         break missingId;
       }

@@ -14,8 +14,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b1.ViewBinding;
-import b1.AppDirs;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.noober.background.view.BLImageView;
 import com.noober.background.view.BLLinearLayout;
@@ -184,25 +184,25 @@ public final class FragmentMineBinding implements ViewBinding {
             id = R.id.clTopContent;
             // A view that has this id but a different type makes the cast throw ClassCastException
             // instead of reaching the missing-view error below.
-            ConstraintLayout clTopContent = (ConstraintLayout) AppDirs.findView(rootView, id);
+            ConstraintLayout clTopContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clTopContent == null) {
                 break missingId;
             }
 
             id = R.id.flPositive;
-            FrameLayout flPositive = (FrameLayout) AppDirs.findView(rootView, id);
+            FrameLayout flPositive = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (flPositive == null) {
                 break missingId;
             }
 
             id = R.id.ivAvatar;
-            BLImageView ivAvatar = (BLImageView) AppDirs.findView(rootView, id);
+            BLImageView ivAvatar = (BLImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivAvatar == null) {
                 break missingId;
             }
 
             id = R.id.ivInviteBg;
-            ImageView ivInviteBg = (ImageView) AppDirs.findView(rootView, id);
+            ImageView ivInviteBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivInviteBg == null) {
                 break missingId;
             }
@@ -210,116 +210,116 @@ public final class FragmentMineBinding implements ViewBinding {
             // This layout id is snake case, unlike the field it fills. A rename in the layout must
             // be repeated here, since the id is not derived from the field name.
             id = R.id.iv_msg_center;
-            ImageView ivMsgCenter = (ImageView) AppDirs.findView(rootView, id);
+            ImageView ivMsgCenter = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivMsgCenter == null) {
                 break missingId;
             }
 
             id = R.id.ivService;
-            ImageView ivService = (ImageView) AppDirs.findView(rootView, id);
+            ImageView ivService = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivService == null) {
                 break missingId;
             }
 
             id = R.id.ivSetting;
-            ImageView ivSetting = (ImageView) AppDirs.findView(rootView, id);
+            ImageView ivSetting = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivSetting == null) {
                 break missingId;
             }
 
             id = R.id.llGame;
-            BLLinearLayout llGame = (BLLinearLayout) AppDirs.findView(rootView, id);
+            BLLinearLayout llGame = (BLLinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llGame == null) {
                 break missingId;
             }
 
             id = R.id.llInviteRoot;
-            LinearLayout llInviteRoot = (LinearLayout) AppDirs.findView(rootView, id);
+            LinearLayout llInviteRoot = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llInviteRoot == null) {
                 break missingId;
             }
 
             id = R.id.llMenuRoot;
-            LinearLayout llMenuRoot = (LinearLayout) AppDirs.findView(rootView, id);
+            LinearLayout llMenuRoot = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llMenuRoot == null) {
                 break missingId;
             }
 
             id = R.id.rvCommon;
-            RecyclerView rvCommon = (RecyclerView) AppDirs.findView(rootView, id);
+            RecyclerView rvCommon = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvCommon == null) {
                 break missingId;
             }
 
             id = R.id.rvGame;
-            RecyclerView rvGame = (RecyclerView) AppDirs.findView(rootView, id);
+            RecyclerView rvGame = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvGame == null) {
                 break missingId;
             }
 
             id = R.id.rvService;
-            RecyclerView rvService = (RecyclerView) AppDirs.findView(rootView, id);
+            RecyclerView rvService = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvService == null) {
                 break missingId;
             }
 
             id = R.id.tvGet;
-            BLTextView tvGet = (BLTextView) AppDirs.findView(rootView, id);
+            BLTextView tvGet = (BLTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvGet == null) {
                 break missingId;
             }
 
             id = R.id.tvId;
-            TextView tvId = (TextView) AppDirs.findView(rootView, id);
+            TextView tvId = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvId == null) {
                 break missingId;
             }
 
             id = R.id.tvInvite;
-            BLTextView tvInvite = (BLTextView) AppDirs.findView(rootView, id);
+            BLTextView tvInvite = (BLTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvInvite == null) {
                 break missingId;
             }
 
             id = R.id.tvInviteEffectiveNum;
-            TextView tvInviteEffectiveNum = (TextView) AppDirs.findView(rootView, id);
+            TextView tvInviteEffectiveNum = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvInviteEffectiveNum == null) {
                 break missingId;
             }
 
             id = R.id.tvInviteNum;
-            TextView tvInviteNum = (TextView) AppDirs.findView(rootView, id);
+            TextView tvInviteNum = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvInviteNum == null) {
                 break missingId;
             }
 
             id = R.id.tvInvitePage;
-            BLTextView tvInvitePage = (BLTextView) AppDirs.findView(rootView, id);
+            BLTextView tvInvitePage = (BLTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvInvitePage == null) {
                 break missingId;
             }
 
             id = R.id.tvName;
-            TextView tvName = (TextView) AppDirs.findView(rootView, id);
+            TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvName == null) {
                 break missingId;
             }
 
             id = R.id.tvRewardDuration;
-            TextView tvRewardDuration = (TextView) AppDirs.findView(rootView, id);
+            TextView tvRewardDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvRewardDuration == null) {
                 break missingId;
             }
 
             id = R.id.tvRewardDurationLeft;
-            TextView tvRewardDurationLeft = (TextView) AppDirs.findView(rootView, id);
+            TextView tvRewardDurationLeft = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvRewardDurationLeft == null) {
                 break missingId;
             }
 
             id = R.id.vMsgNotify;
             // No cast here, so a view of any type with this id is accepted.
-            View vMsgNotify = AppDirs.findView(rootView, id);
+            View vMsgNotify = ViewBindings.findChildViewById(rootView, id);
             if (vMsgNotify == null) {
                 break missingId;
             }

@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b1.ViewBinding;
-import b1.AppDirs;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.noober.background.view.BLLinearLayout;
 import com.noober.background.view.BLTextView;
@@ -65,13 +65,13 @@ public final class FragmentPhoneAddBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.clAddPhone;
-            BLLinearLayout clAddPhone = (BLLinearLayout) AppDirs.findView(rootView, id);
+            BLLinearLayout clAddPhone = (BLLinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (clAddPhone == null) {
                 break missingId;
             }
 
             id = R.id.tvAdd;
-            BLTextView tvAdd = (BLTextView) AppDirs.findView(rootView, id);
+            BLTextView tvAdd = (BLTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvAdd == null) {
                 break missingId;
             }

@@ -13,8 +13,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b1.ViewBinding;
-import b1.AppDirs;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.drake.statelayout.StateLayout;
 import com.noober.background.view.BLConstraintLayout;
@@ -177,43 +177,43 @@ public final class FragmentPhoneAuthorizeBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.cbAgree;
-            CheckBox cbAgree = (CheckBox) AppDirs.findView(rootView, id);
+            CheckBox cbAgree = (CheckBox) ViewBindings.findChildViewById(rootView, id);
             if (cbAgree == null) {
                 break missingId;
             }
 
             id = R.id.cbStatement;
-            CheckBox cbStatement = (CheckBox) AppDirs.findView(rootView, id);
+            CheckBox cbStatement = (CheckBox) ViewBindings.findChildViewById(rootView, id);
             if (cbStatement == null) {
                 break missingId;
             }
 
             id = R.id.clInputPwd;
-            ConstraintLayout clInputPwd = (ConstraintLayout) AppDirs.findView(rootView, id);
+            ConstraintLayout clInputPwd = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clInputPwd == null) {
                 break missingId;
             }
 
             id = R.id.clPhoneSelect;
-            BLConstraintLayout clPhoneSelect = (BLConstraintLayout) AppDirs.findView(rootView, id);
+            BLConstraintLayout clPhoneSelect = (BLConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clPhoneSelect == null) {
                 break missingId;
             }
 
             id = R.id.clTipRoot;
-            BLConstraintLayout clTipRoot = (BLConstraintLayout) AppDirs.findView(rootView, id);
+            BLConstraintLayout clTipRoot = (BLConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clTipRoot == null) {
                 break missingId;
             }
 
             id = R.id.clTitle;
-            ConstraintLayout clTitle = (ConstraintLayout) AppDirs.findView(rootView, id);
+            ConstraintLayout clTitle = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clTitle == null) {
                 break missingId;
             }
 
             id = R.id.etAuthAccount;
-            BLEditText etAuthAccount = (BLEditText) AppDirs.findView(rootView, id);
+            BLEditText etAuthAccount = (BLEditText) ViewBindings.findChildViewById(rootView, id);
             if (etAuthAccount == null) {
                 break missingId;
             }
@@ -222,43 +222,43 @@ public final class FragmentPhoneAuthorizeBinding implements ViewBinding {
             // SplitEditTextView and NumModifyInputView are this app's own widgets. If the layout
             // declares a different class under these ids, the cast fails with ClassCastException,
             // not the missing-view error.
-            SplitEditTextView etVerifyCode = (SplitEditTextView) AppDirs.findView(rootView, id);
+            SplitEditTextView etVerifyCode = (SplitEditTextView) ViewBindings.findChildViewById(rootView, id);
             if (etVerifyCode == null) {
                 break missingId;
             }
 
             id = R.id.flBottomContent;
-            FrameLayout flBottomContent = (FrameLayout) AppDirs.findView(rootView, id);
+            FrameLayout flBottomContent = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (flBottomContent == null) {
                 break missingId;
             }
 
             id = R.id.flContent;
-            FrameLayout flContent = (FrameLayout) AppDirs.findView(rootView, id);
+            FrameLayout flContent = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (flContent == null) {
                 break missingId;
             }
 
             id = R.id.ivArrow;
-            ImageView ivArrow = (ImageView) AppDirs.findView(rootView, id);
+            ImageView ivArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivArrow == null) {
                 break missingId;
             }
 
             id = R.id.ivIcon;
-            ImageView ivIcon = (ImageView) AppDirs.findView(rootView, id);
+            ImageView ivIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivIcon == null) {
                 break missingId;
             }
 
             id = R.id.llLogoffAgreement;
-            LinearLayout llLogoffAgreement = (LinearLayout) AppDirs.findView(rootView, id);
+            LinearLayout llLogoffAgreement = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llLogoffAgreement == null) {
                 break missingId;
             }
 
             id = R.id.numView;
-            NumModifyInputView numView = (NumModifyInputView) AppDirs.findView(rootView, id);
+            NumModifyInputView numView = (NumModifyInputView) ViewBindings.findChildViewById(rootView, id);
             if (numView == null) {
                 break missingId;
             }
@@ -268,49 +268,49 @@ public final class FragmentPhoneAuthorizeBinding implements ViewBinding {
             StateLayout stateLayout = (StateLayout) rootView;
 
             id = R.id.tvAuthAgreement;
-            TextView tvAuthAgreement = (TextView) AppDirs.findView(rootView, id);
+            TextView tvAuthAgreement = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvAuthAgreement == null) {
                 break missingId;
             }
 
             id = R.id.tvConfirm;
-            BLTextView tvConfirm = (BLTextView) AppDirs.findView(rootView, id);
+            BLTextView tvConfirm = (BLTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvConfirm == null) {
                 break missingId;
             }
 
             id = R.id.tvForgetPwd;
-            TextView tvForgetPwd = (TextView) AppDirs.findView(rootView, id);
+            TextView tvForgetPwd = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvForgetPwd == null) {
                 break missingId;
             }
 
             id = R.id.tvMorePhoneTip;
-            TextView tvMorePhoneTip = (TextView) AppDirs.findView(rootView, id);
+            TextView tvMorePhoneTip = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvMorePhoneTip == null) {
                 break missingId;
             }
 
             id = R.id.tvName;
-            TextView tvName = (TextView) AppDirs.findView(rootView, id);
+            TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvName == null) {
                 break missingId;
             }
 
             id = R.id.tvPhoneSelect;
-            TextView tvPhoneSelect = (TextView) AppDirs.findView(rootView, id);
+            TextView tvPhoneSelect = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPhoneSelect == null) {
                 break missingId;
             }
 
             id = R.id.tvSetPwd;
-            BLTextView tvSetPwd = (BLTextView) AppDirs.findView(rootView, id);
+            BLTextView tvSetPwd = (BLTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSetPwd == null) {
                 break missingId;
             }
 
             id = R.id.tvTipTitle;
-            TextView tvTipTitle = (TextView) AppDirs.findView(rootView, id);
+            TextView tvTipTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTipTitle == null) {
                 break missingId;
             }

@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b1.ViewBinding;
-import b1.AppDirs;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.drake.brv.PageRefreshLayout;
 import com.noober.background.view.BLTextView;
@@ -99,13 +99,13 @@ public final class FragmentPhoneAuthorizeManagerBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.cbAll;
-            CheckBox cbAll = (CheckBox) AppDirs.findView(rootView, id);
+            CheckBox cbAll = (CheckBox) ViewBindings.findChildViewById(rootView, id);
             if (cbAll == null) {
                 break missingId;
             }
 
             id = R.id.clBottomContent;
-            ConstraintLayout clBottomContent = (ConstraintLayout) AppDirs.findView(rootView, id);
+            ConstraintLayout clBottomContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clBottomContent == null) {
                 break missingId;
             }
@@ -113,43 +113,43 @@ public final class FragmentPhoneAuthorizeManagerBinding implements ViewBinding {
             id = R.id.page;
             // PageRefreshLayout comes from the brv library. A view with this id of any other class
             // makes the cast throw ClassCastException.
-            PageRefreshLayout page = (PageRefreshLayout) AppDirs.findView(rootView, id);
+            PageRefreshLayout page = (PageRefreshLayout) ViewBindings.findChildViewById(rootView, id);
             if (page == null) {
                 break missingId;
             }
 
             id = R.id.rvList;
-            RecyclerView rvList = (RecyclerView) AppDirs.findView(rootView, id);
+            RecyclerView rvList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvList == null) {
                 break missingId;
             }
 
             id = R.id.tvAddTime;
-            BLTextView tvAddTime = (BLTextView) AppDirs.findView(rootView, id);
+            BLTextView tvAddTime = (BLTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvAddTime == null) {
                 break missingId;
             }
 
             id = R.id.tvAuthorize;
-            BLTextView tvAuthorize = (BLTextView) AppDirs.findView(rootView, id);
+            BLTextView tvAuthorize = (BLTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvAuthorize == null) {
                 break missingId;
             }
 
             id = R.id.tvAuthorized;
-            BLTextView tvAuthorized = (BLTextView) AppDirs.findView(rootView, id);
+            BLTextView tvAuthorized = (BLTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvAuthorized == null) {
                 break missingId;
             }
 
             id = R.id.tvCancel;
-            BLTextView tvCancel = (BLTextView) AppDirs.findView(rootView, id);
+            BLTextView tvCancel = (BLTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCancel == null) {
                 break missingId;
             }
 
             id = R.id.tvReturn;
-            BLTextView tvReturn = (BLTextView) AppDirs.findView(rootView, id);
+            BLTextView tvReturn = (BLTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvReturn == null) {
                 break missingId;
             }

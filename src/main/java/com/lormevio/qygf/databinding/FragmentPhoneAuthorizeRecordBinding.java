@@ -9,8 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b1.ViewBinding;
-import b1.AppDirs;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.drake.brv.PageRefreshLayout;
 import com.noober.background.view.BLTextView;
@@ -81,25 +81,25 @@ public final class FragmentPhoneAuthorizeRecordBinding implements ViewBinding {
     // several are absent.
     missingId: {
       id = R.id.page;
-      PageRefreshLayout page = (PageRefreshLayout) AppDirs.findChildViewById(rootView, id);
+      PageRefreshLayout page = (PageRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (page == null) {
         break missingId;
       }
 
       id = R.id.rvList;
-      RecyclerView rvList = (RecyclerView) AppDirs.findChildViewById(rootView, id);
+      RecyclerView rvList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvList == null) {
         break missingId;
       }
 
       id = R.id.tvAuthorize;
-      BLTextView tvAuthorize = (BLTextView) AppDirs.findChildViewById(rootView, id);
+      BLTextView tvAuthorize = (BLTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAuthorize == null) {
         break missingId;
       }
 
       id = R.id.tvAuthorized;
-      BLTextView tvAuthorized = (BLTextView) AppDirs.findChildViewById(rootView, id);
+      BLTextView tvAuthorized = (BLTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAuthorized == null) {
         break missingId;
       }

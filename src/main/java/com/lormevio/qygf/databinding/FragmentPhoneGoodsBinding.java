@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b1.ViewBinding;
-import b1.AppDirs;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.drake.statelayout.StateLayout;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -73,19 +73,19 @@ public final class FragmentPhoneGoodsBinding implements ViewBinding {
     // is reported.
     missingId: {
       id = R.id.ivGoodsDesc;
-      RoundedImageView ivGoodsDesc = (RoundedImageView) AppDirs.findChildViewById(rootView, id);
+      RoundedImageView ivGoodsDesc = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivGoodsDesc == null) {
         break missingId;
       }
 
       id = R.id.rvList;
-      RecyclerView rvList = (RecyclerView) AppDirs.findChildViewById(rootView, id);
+      RecyclerView rvList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvList == null) {
         break missingId;
       }
 
       id = R.id.state;
-      StateLayout state = (StateLayout) AppDirs.findChildViewById(rootView, id);
+      StateLayout state = (StateLayout) ViewBindings.findChildViewById(rootView, id);
       if (state == null) {
         break missingId;
       }

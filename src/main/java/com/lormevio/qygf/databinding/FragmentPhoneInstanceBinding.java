@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b1.ViewBinding;
-import b1.AppDirs;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.noober.background.view.BLTextView;
 import com.noober.background.view.BLView;
@@ -106,25 +106,25 @@ public final class FragmentPhoneInstanceBinding implements ViewBinding {
     // missing. Only the first missing view in field order is reported.
     missingId: {
       id = R.id.clPhoneMsg;
-      ConstraintLayout clPhoneMsg = (ConstraintLayout) AppDirs.findChildViewById(rootView, id);
+      ConstraintLayout clPhoneMsg = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clPhoneMsg == null) {
         break missingId;
       }
 
       id = R.id.clPhoneScreen;
-      ConstraintLayout clPhoneScreen = (ConstraintLayout) AppDirs.findChildViewById(rootView, id);
+      ConstraintLayout clPhoneScreen = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clPhoneScreen == null) {
         break missingId;
       }
 
       id = R.id.ivCopy;
-      ImageView ivCopy = (ImageView) AppDirs.findChildViewById(rootView, id);
+      ImageView ivCopy = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCopy == null) {
         break missingId;
       }
 
       id = R.id.ivPhoneVipLevel;
-      ImageView ivPhoneVipLevel = (ImageView) AppDirs.findChildViewById(rootView, id);
+      ImageView ivPhoneVipLevel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPhoneVipLevel == null) {
         break missingId;
       }
@@ -132,37 +132,37 @@ public final class FragmentPhoneInstanceBinding implements ViewBinding {
       // The view found under this id must be a PhoneInstanceView. If it is another class, the cast
       // throws ClassCastException rather than the missing-view error.
       id = R.id.phoneView;
-      PhoneInstanceView phoneView = (PhoneInstanceView) AppDirs.findChildViewById(rootView, id);
+      PhoneInstanceView phoneView = (PhoneInstanceView) ViewBindings.findChildViewById(rootView, id);
       if (phoneView == null) {
         break missingId;
       }
 
       id = R.id.tvGroupControlMaster;
-      BLTextView tvGroupControlMaster = (BLTextView) AppDirs.findChildViewById(rootView, id);
+      BLTextView tvGroupControlMaster = (BLTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGroupControlMaster == null) {
         break missingId;
       }
 
       id = R.id.tvIndex;
-      TextView tvIndex = (TextView) AppDirs.findChildViewById(rootView, id);
+      TextView tvIndex = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvIndex == null) {
         break missingId;
       }
 
       id = R.id.tvPhoneId;
-      TextView tvPhoneId = (TextView) AppDirs.findChildViewById(rootView, id);
+      TextView tvPhoneId = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPhoneId == null) {
         break missingId;
       }
 
       id = R.id.tvPhoneName;
-      TextView tvPhoneName = (TextView) AppDirs.findChildViewById(rootView, id);
+      TextView tvPhoneName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPhoneName == null) {
         break missingId;
       }
 
       id = R.id.vGroupControlMasterBorder;
-      BLView vGroupControlMasterBorder = (BLView) AppDirs.findChildViewById(rootView, id);
+      BLView vGroupControlMasterBorder = (BLView) ViewBindings.findChildViewById(rootView, id);
       if (vGroupControlMasterBorder == null) {
         break missingId;
       }

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b1.ViewBinding;
-import b1.AppDirs;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.lormevio.qygf.widgets.PhoneInstanceView;
 import com.sjyaz.qygf.R;
@@ -96,25 +96,25 @@ public final class FragmentPhoneInstanceCommandBinding implements ViewBinding {
     // kept in id for the message below.
     missingId: {
       id = R.id.clPhoneMsg;
-      ConstraintLayout clPhoneMsg = (ConstraintLayout) AppDirs.findChildViewById(rootView, id);
+      ConstraintLayout clPhoneMsg = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clPhoneMsg == null) {
         break missingId;
       }
 
       id = R.id.clPhoneScreen;
-      ConstraintLayout clPhoneScreen = (ConstraintLayout) AppDirs.findChildViewById(rootView, id);
+      ConstraintLayout clPhoneScreen = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clPhoneScreen == null) {
         break missingId;
       }
 
       id = R.id.ivCopy;
-      ImageView ivCopy = (ImageView) AppDirs.findChildViewById(rootView, id);
+      ImageView ivCopy = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCopy == null) {
         break missingId;
       }
 
       id = R.id.ivPhoneVipLevel;
-      ImageView ivPhoneVipLevel = (ImageView) AppDirs.findChildViewById(rootView, id);
+      ImageView ivPhoneVipLevel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPhoneVipLevel == null) {
         break missingId;
       }
@@ -122,25 +122,25 @@ public final class FragmentPhoneInstanceCommandBinding implements ViewBinding {
       id = R.id.phoneView;
       // Each cast assumes the layout declares that view type. A mismatch throws
       // ClassCastException.
-      PhoneInstanceView phoneView = (PhoneInstanceView) AppDirs.findChildViewById(rootView, id);
+      PhoneInstanceView phoneView = (PhoneInstanceView) ViewBindings.findChildViewById(rootView, id);
       if (phoneView == null) {
         break missingId;
       }
 
       id = R.id.tvPhoneId;
-      TextView tvPhoneId = (TextView) AppDirs.findChildViewById(rootView, id);
+      TextView tvPhoneId = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPhoneId == null) {
         break missingId;
       }
 
       id = R.id.tvPhoneName;
-      TextView tvPhoneName = (TextView) AppDirs.findChildViewById(rootView, id);
+      TextView tvPhoneName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPhoneName == null) {
         break missingId;
       }
 
       id = R.id.tvTime;
-      TextView tvTime = (TextView) AppDirs.findChildViewById(rootView, id);
+      TextView tvTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }

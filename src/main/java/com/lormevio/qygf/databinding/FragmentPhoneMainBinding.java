@@ -14,8 +14,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import b1.ViewBinding;
-import b1.AppDirs;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.drake.brv.PageRefreshLayout;
 import com.noober.background.view.BLTextView;
@@ -119,43 +119,43 @@ public final class FragmentPhoneMainBinding implements ViewBinding {
     // The checks follow field order, so the message names the first missing view only.
     missingId: {
       id = R.id.clAll;
-      ConstraintLayout clAll = (ConstraintLayout) AppDirs.findChildViewById(rootView, id);
+      ConstraintLayout clAll = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clAll == null) {
         break missingId;
       }
 
       id = R.id.ivMenu;
-      ImageView ivMenu = (ImageView) AppDirs.findChildViewById(rootView, id);
+      ImageView ivMenu = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMenu == null) {
         break missingId;
       }
 
       id = R.id.ivRefresh;
-      ImageView ivRefresh = (ImageView) AppDirs.findChildViewById(rootView, id);
+      ImageView ivRefresh = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRefresh == null) {
         break missingId;
       }
 
       id = R.id.llGroupControl;
-      LinearLayout llGroupControl = (LinearLayout) AppDirs.findChildViewById(rootView, id);
+      LinearLayout llGroupControl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llGroupControl == null) {
         break missingId;
       }
 
       id = R.id.page;
-      PageRefreshLayout page = (PageRefreshLayout) AppDirs.findChildViewById(rootView, id);
+      PageRefreshLayout page = (PageRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (page == null) {
         break missingId;
       }
 
       id = R.id.rvList;
-      RecyclerView rvList = (RecyclerView) AppDirs.findChildViewById(rootView, id);
+      RecyclerView rvList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvList == null) {
         break missingId;
       }
 
       id = R.id.sbGroupControl;
-      SwitchCompat sbGroupControl = (SwitchCompat) AppDirs.findChildViewById(rootView, id);
+      SwitchCompat sbGroupControl = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (sbGroupControl == null) {
         break missingId;
       }
@@ -163,39 +163,39 @@ public final class FragmentPhoneMainBinding implements ViewBinding {
       // This id comes from com.drake.brv.R, not the app's R. The layout's title view must carry
       // that id, or this lookup returns null and bind throws.
       id = com.drake.brv.R.id.title;
-      ConstraintLayout title = (ConstraintLayout) AppDirs.findChildViewById(rootView, id);
+      ConstraintLayout title = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.tvAll;
-      TextView tvAll = (TextView) AppDirs.findChildViewById(rootView, id);
+      TextView tvAll = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAll == null) {
         break missingId;
       }
 
       id = R.id.tvExpiredTip;
-      BLTextView tvExpiredTip = (BLTextView) AppDirs.findChildViewById(rootView, id);
+      BLTextView tvExpiredTip = (BLTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvExpiredTip == null) {
         break missingId;
       }
 
       id = R.id.tvRenew;
-      BLTextView tvRenew = (BLTextView) AppDirs.findChildViewById(rootView, id);
+      BLTextView tvRenew = (BLTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRenew == null) {
         break missingId;
       }
 
       // There is no cast, so any View type with this id is accepted.
       id = R.id.vRedTip;
-      View vRedTip = AppDirs.findChildViewById(rootView, id);
+      View vRedTip = ViewBindings.findChildViewById(rootView, id);
       if (vRedTip == null) {
         break missingId;
       }
 
       id = R.id.viewPager2;
       // The view under this id must be a ViewPager2, or the cast throws ClassCastException.
-      ViewPager2 viewPager2 = (ViewPager2) AppDirs.findChildViewById(rootView, id);
+      ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPager2 == null) {
         break missingId;
       }

@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import viewbinding.AppDirs;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.noober.background.view.BLLinearLayout;
 import com.noober.background.view.BLTextView;
@@ -124,73 +124,73 @@ public final class FragmentSignInDialogBinding implements ViewBinding {
     // from inside it.
     missingId: {
       id = R.id.ivDescBack;
-      ImageView ivDescBack = AppDirs.findChildView(rootView, id);
+      ImageView ivDescBack = ViewBindings.findChildViewById(rootView, id);
       if (ivDescBack == null) {
         break missingId;
       }
 
       id = R.id.ivSignInBg;
-      ImageView ivSignInBg = AppDirs.findChildView(rootView, id);
+      ImageView ivSignInBg = ViewBindings.findChildViewById(rootView, id);
       if (ivSignInBg == null) {
         break missingId;
       }
 
       id = R.id.ivSignInClose;
-      ImageView ivSignInClose = AppDirs.findChildView(rootView, id);
+      ImageView ivSignInClose = ViewBindings.findChildViewById(rootView, id);
       if (ivSignInClose == null) {
         break missingId;
       }
 
       id = R.id.ivSignInRoot;
-      ConstraintLayout ivSignInRoot = AppDirs.findChildView(rootView, id);
+      ConstraintLayout ivSignInRoot = ViewBindings.findChildViewById(rootView, id);
       if (ivSignInRoot == null) {
         break missingId;
       }
 
       id = R.id.ivSignInTitleBg;
-      ImageView ivSignInTitleBg = AppDirs.findChildView(rootView, id);
+      ImageView ivSignInTitleBg = ViewBindings.findChildViewById(rootView, id);
       if (ivSignInTitleBg == null) {
         break missingId;
       }
 
       id = R.id.llDescRoot;
-      BLLinearLayout llDescRoot = AppDirs.findChildView(rootView, id);
+      BLLinearLayout llDescRoot = ViewBindings.findChildViewById(rootView, id);
       if (llDescRoot == null) {
         break missingId;
       }
 
       id = R.id.llSignInDataRoot;
-      LinearLayout llSignInDataRoot = AppDirs.findChildView(rootView, id);
+      LinearLayout llSignInDataRoot = ViewBindings.findChildViewById(rootView, id);
       if (llSignInDataRoot == null) {
         break missingId;
       }
 
       id = R.id.modeProgressView;
-      NodeProgressBar modeProgressView = AppDirs.findChildView(rootView, id);
+      NodeProgressBar modeProgressView = ViewBindings.findChildViewById(rootView, id);
       if (modeProgressView == null) {
         break missingId;
       }
 
       id = R.id.rvSignIn;
-      RecyclerView rvSignIn = AppDirs.findChildView(rootView, id);
+      RecyclerView rvSignIn = ViewBindings.findChildViewById(rootView, id);
       if (rvSignIn == null) {
         break missingId;
       }
 
       id = R.id.tvDescDone;
-      BLTextView tvDescDone = AppDirs.findChildView(rootView, id);
+      BLTextView tvDescDone = ViewBindings.findChildViewById(rootView, id);
       if (tvDescDone == null) {
         break missingId;
       }
 
       id = R.id.tvSignIn;
-      BLTextView tvSignIn = AppDirs.findChildView(rootView, id);
+      BLTextView tvSignIn = ViewBindings.findChildViewById(rootView, id);
       if (tvSignIn == null) {
         break missingId;
       }
 
       id = R.id.tvSignInDesc;
-      TextView tvSignInDesc = AppDirs.findChildView(rootView, id);
+      TextView tvSignInDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvSignInDesc == null) {
         break missingId;
       }

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import viewbinding.AppDirs;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.noober.background.view.BLTextView;
 import com.lormevio.qygf.widgets.SignInStatusView;
@@ -95,43 +95,43 @@ public final class FragmentSignInResultDialogBinding implements ViewBinding {
     // that was not found.
     missingId: {
       id = R.id.ivClose;
-      ImageView ivClose = AppDirs.findChildView(rootView, id);
+      ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.llAccumulateRoot;
-      LinearLayout llAccumulateRoot = AppDirs.findChildView(rootView, id);
+      LinearLayout llAccumulateRoot = ViewBindings.findChildViewById(rootView, id);
       if (llAccumulateRoot == null) {
         break missingId;
       }
 
       id = R.id.signInAccumulateView;
-      SignInStatusView signInAccumulateView = AppDirs.findChildView(rootView, id);
+      SignInStatusView signInAccumulateView = ViewBindings.findChildViewById(rootView, id);
       if (signInAccumulateView == null) {
         break missingId;
       }
 
       id = R.id.signInSingleView;
-      SignInStatusView signInSingleView = AppDirs.findChildView(rootView, id);
+      SignInStatusView signInSingleView = ViewBindings.findChildViewById(rootView, id);
       if (signInSingleView == null) {
         break missingId;
       }
 
       id = R.id.tvConfirm;
-      BLTextView tvConfirm = AppDirs.findChildView(rootView, id);
+      BLTextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
       id = R.id.tvDesc;
-      TextView tvDesc = AppDirs.findChildView(rootView, id);
+      TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = AppDirs.findChildView(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import viewbinding.AppDirs;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.noober.background.view.BLLinearLayout;
@@ -101,49 +101,49 @@ public final class FragmentToolsMallGoodsOptionDialogBinding implements ViewBind
     // id tracks the last attempted lookup, so after a break it identifies the missing view.
     missingId: {
       id = R.id.ivClose;
-      ImageView ivClose = AppDirs.findChildView(rootView, id);
+      ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.ivGoodsOptionImg;
-      RoundedImageView ivGoodsOptionImg = AppDirs.findChildView(rootView, id);
+      RoundedImageView ivGoodsOptionImg = ViewBindings.findChildViewById(rootView, id);
       if (ivGoodsOptionImg == null) {
         break missingId;
       }
 
       id = R.id.numView;
-      NumModifyView numView = AppDirs.findChildView(rootView, id);
+      NumModifyView numView = ViewBindings.findChildViewById(rootView, id);
       if (numView == null) {
         break missingId;
       }
 
       id = R.id.rvGoodsOption;
-      RecyclerView rvGoodsOption = AppDirs.findChildView(rootView, id);
+      RecyclerView rvGoodsOption = ViewBindings.findChildViewById(rootView, id);
       if (rvGoodsOption == null) {
         break missingId;
       }
 
       id = R.id.tvBuy;
-      BLTextView tvBuy = AppDirs.findChildView(rootView, id);
+      BLTextView tvBuy = ViewBindings.findChildViewById(rootView, id);
       if (tvBuy == null) {
         break missingId;
       }
 
       id = R.id.tvOriginPrice;
-      TextView tvOriginPrice = AppDirs.findChildView(rootView, id);
+      TextView tvOriginPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvOriginPrice == null) {
         break missingId;
       }
 
       id = R.id.tvPrice;
-      TextView tvPrice = AppDirs.findChildView(rootView, id);
+      TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
       id = R.id.tvSoldCount;
-      TextView tvSoldCount = AppDirs.findChildView(rootView, id);
+      TextView tvSoldCount = ViewBindings.findChildViewById(rootView, id);
       if (tvSoldCount == null) {
         break missingId;
       }

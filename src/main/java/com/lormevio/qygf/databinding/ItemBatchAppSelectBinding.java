@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.AppDirs;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.sjyaz.qygf.R;
 
@@ -74,13 +74,13 @@ public final class ItemBatchAppSelectBinding implements ViewBinding {
       // id is first assigned here, and every break follows an assignment, so the throw always has
       // a valid id.
       id = R.id.tvAppName;
-      TextView tvAppName = AppDirs.findChildView(rootView, id);
+      TextView tvAppName = ViewBindings.findChildViewById(rootView, id);
       if (tvAppName == null) {
         break missingId;
       }
 
       id = R.id.tvPackageName;
-      TextView tvPackageName = AppDirs.findChildView(rootView, id);
+      TextView tvPackageName = ViewBindings.findChildViewById(rootView, id);
       if (tvPackageName == null) {
         break missingId;
       }

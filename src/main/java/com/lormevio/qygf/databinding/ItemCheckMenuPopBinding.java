@@ -8,8 +8,8 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import viewbinding.AppDirs;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.noober.background.view.BLTextView;
 import com.sjyaz.qygf.R;
@@ -57,7 +57,7 @@ public final class ItemCheckMenuPopBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tvText;
-      BLTextView tvText = AppDirs.findChildView(rootView, id);
+      BLTextView tvText = ViewBindings.findChildViewById(rootView, id);
       if (tvText == null) {
         break missingId;
       }

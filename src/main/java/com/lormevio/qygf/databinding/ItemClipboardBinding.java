@@ -9,8 +9,8 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import viewbinding.AppDirs;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.noober.background.view.BLConstraintLayout;
 import com.sjyaz.qygf.R;
@@ -75,13 +75,13 @@ public final class ItemClipboardBinding implements ViewBinding {
       // id is set before every break, so the error names whichever of the two children was not
       // found first.
       id = R.id.etContent;
-      EditText etContent = AppDirs.findChildView(rootView, id);
+      EditText etContent = ViewBindings.findChildViewById(rootView, id);
       if (etContent == null) {
         break missingId;
       }
 
       id = R.id.ivCopy;
-      ImageView ivCopy = AppDirs.findChildView(rootView, id);
+      ImageView ivCopy = ViewBindings.findChildViewById(rootView, id);
       if (ivCopy == null) {
         break missingId;
       }

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.ViewBinding;
-import binding.AppDirs;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.flexbox.FlexboxLayout;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -96,13 +96,13 @@ public final class ItemGameBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.downloadView;
-      DownloadProgressView downloadView = (DownloadProgressView) AppDirs.findChildViewById(rootView, id);
+      DownloadProgressView downloadView = (DownloadProgressView) ViewBindings.findChildViewById(rootView, id);
       if (downloadView == null) {
         break missingId;
       }
 
       id = R.id.flexboxLayout;
-      FlexboxLayout flexboxLayout = (FlexboxLayout) AppDirs.findChildViewById(rootView, id);
+      FlexboxLayout flexboxLayout = (FlexboxLayout) ViewBindings.findChildViewById(rootView, id);
       if (flexboxLayout == null) {
         break missingId;
       }
@@ -112,25 +112,25 @@ public final class ItemGameBinding implements ViewBinding {
       BLConstraintLayout gameRoot = (BLConstraintLayout) rootView;
 
       id = R.id.ivIcon;
-      RoundedImageView ivIcon = (RoundedImageView) AppDirs.findChildViewById(rootView, id);
+      RoundedImageView ivIcon = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = R.id.tvDesc;
-      TextView tvDesc = (TextView) AppDirs.findChildViewById(rootView, id);
+      TextView tvDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
       id = R.id.tvGamePlay;
-      BLTextView tvGamePlay = (BLTextView) AppDirs.findChildViewById(rootView, id);
+      BLTextView tvGamePlay = (BLTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGamePlay == null) {
         break missingId;
       }
 
       id = R.id.tvName;
-      TextView tvName = (TextView) AppDirs.findChildViewById(rootView, id);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.ViewBinding;
-import binding.AppDirs;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.flexbox.FlexboxLayout;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -108,37 +108,37 @@ public final class ItemGameCategoryBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.downloadView;
-      DownloadProgressView downloadView = (DownloadProgressView) AppDirs.findChildViewById(rootView, id);
+      DownloadProgressView downloadView = (DownloadProgressView) ViewBindings.findChildViewById(rootView, id);
       if (downloadView == null) {
         break missingId;
       }
 
       id = R.id.flDelete;
-      FrameLayout flDelete = (FrameLayout) AppDirs.findChildViewById(rootView, id);
+      FrameLayout flDelete = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flDelete == null) {
         break missingId;
       }
 
       id = R.id.flexboxLayout;
-      FlexboxLayout flexboxLayout = (FlexboxLayout) AppDirs.findChildViewById(rootView, id);
+      FlexboxLayout flexboxLayout = (FlexboxLayout) ViewBindings.findChildViewById(rootView, id);
       if (flexboxLayout == null) {
         break missingId;
       }
 
       id = R.id.gameRoot;
-      BLConstraintLayout gameRoot = (BLConstraintLayout) AppDirs.findChildViewById(rootView, id);
+      BLConstraintLayout gameRoot = (BLConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (gameRoot == null) {
         break missingId;
       }
 
       id = R.id.ivDelete;
-      ImageView ivDelete = (ImageView) AppDirs.findChildViewById(rootView, id);
+      ImageView ivDelete = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDelete == null) {
         break missingId;
       }
 
       id = R.id.ivIcon;
-      RoundedImageView ivIcon = (RoundedImageView) AppDirs.findChildViewById(rootView, id);
+      RoundedImageView ivIcon = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
@@ -148,13 +148,13 @@ public final class ItemGameCategoryBinding implements ViewBinding {
       SwipeItemLayout swipeLayout = (SwipeItemLayout) rootView;
 
       id = R.id.tvDesc;
-      TextView tvDesc = (TextView) AppDirs.findChildViewById(rootView, id);
+      TextView tvDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
       id = R.id.tvName;
-      TextView tvName = (TextView) AppDirs.findChildViewById(rootView, id);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.ViewBinding;
-import binding.AppDirs;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.noober.background.view.BLConstraintLayout;
 import com.sjyaz.qygf.R;
@@ -58,7 +58,7 @@ public final class ItemGameCategoryIdBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tvText;
-      TextView tvText = (TextView) AppDirs.findChildViewById(rootView, id);
+      TextView tvText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvText == null) {
         break missingId;
       }

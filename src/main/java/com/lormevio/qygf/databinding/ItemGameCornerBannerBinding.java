@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ViewBinding;
-import binding.AppDirs;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.flexbox.FlexboxLayout;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -92,7 +92,7 @@ public final class ItemGameCornerBannerBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.bannerImage;
-      RoundedImageView bannerImage = (RoundedImageView) AppDirs.findChildViewById(rootView, id);
+      RoundedImageView bannerImage = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (bannerImage == null) {
         break missingId;
       }
@@ -100,37 +100,37 @@ public final class ItemGameCornerBannerBinding implements ViewBinding {
       id = R.id.clBottomContent;
       // A view with this id but of another class throws ClassCastException here instead of the
       // missing-view error.
-      ConstraintLayout clBottomContent = (ConstraintLayout) AppDirs.findChildViewById(rootView, id);
+      ConstraintLayout clBottomContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clBottomContent == null) {
         break missingId;
       }
 
       id = R.id.downloadView;
-      DownloadProgressView downloadView = (DownloadProgressView) AppDirs.findChildViewById(rootView, id);
+      DownloadProgressView downloadView = (DownloadProgressView) ViewBindings.findChildViewById(rootView, id);
       if (downloadView == null) {
         break missingId;
       }
 
       id = R.id.flexboxLayout;
-      FlexboxLayout flexboxLayout = (FlexboxLayout) AppDirs.findChildViewById(rootView, id);
+      FlexboxLayout flexboxLayout = (FlexboxLayout) ViewBindings.findChildViewById(rootView, id);
       if (flexboxLayout == null) {
         break missingId;
       }
 
       id = R.id.ivIcon;
-      RoundedImageView ivIcon = (RoundedImageView) AppDirs.findChildViewById(rootView, id);
+      RoundedImageView ivIcon = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = R.id.tvName;
-      TextView tvName = (TextView) AppDirs.findChildViewById(rootView, id);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.vBottomBg;
-      BLView vBottomBg = (BLView) AppDirs.findChildViewById(rootView, id);
+      BLView vBottomBg = (BLView) ViewBindings.findChildViewById(rootView, id);
       if (vBottomBg == null) {
         break missingId;
       }

@@ -8,8 +8,8 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.ViewBinding;
-import binding.AppDirs;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.sjyaz.qygf.R;
@@ -59,7 +59,7 @@ public final class ItemGameDetailVerticalBannerImageBinding implements ViewBindi
     int id;
     missingId: {
       id = R.id.bannerImage;
-      RoundedImageView bannerImage = (RoundedImageView) AppDirs.findChildViewById(rootView, id);
+      RoundedImageView bannerImage = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (bannerImage == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import binding.ViewBinding;
-import binding.AppDirs;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.flexbox.FlexboxLayout;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -113,37 +113,37 @@ public final class ItemGameMineBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.downloadView;
-      DownloadProgressView downloadView = (DownloadProgressView) AppDirs.findChildViewById(rootView, id);
+      DownloadProgressView downloadView = (DownloadProgressView) ViewBindings.findChildViewById(rootView, id);
       if (downloadView == null) {
         break missingId;
       }
 
       id = R.id.flDelete;
-      FrameLayout flDelete = (FrameLayout) AppDirs.findChildViewById(rootView, id);
+      FrameLayout flDelete = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flDelete == null) {
         break missingId;
       }
 
       id = R.id.flexboxLayout;
-      FlexboxLayout flexboxLayout = (FlexboxLayout) AppDirs.findChildViewById(rootView, id);
+      FlexboxLayout flexboxLayout = (FlexboxLayout) ViewBindings.findChildViewById(rootView, id);
       if (flexboxLayout == null) {
         break missingId;
       }
 
       id = R.id.gameRoot;
-      BLConstraintLayout gameRoot = (BLConstraintLayout) AppDirs.findChildViewById(rootView, id);
+      BLConstraintLayout gameRoot = (BLConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (gameRoot == null) {
         break missingId;
       }
 
       id = R.id.ivDelete;
-      ImageView ivDelete = (ImageView) AppDirs.findChildViewById(rootView, id);
+      ImageView ivDelete = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDelete == null) {
         break missingId;
       }
 
       id = R.id.ivIcon;
-      RoundedImageView ivIcon = (RoundedImageView) AppDirs.findChildViewById(rootView, id);
+      RoundedImageView ivIcon = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
@@ -151,7 +151,7 @@ public final class ItemGameMineBinding implements ViewBinding {
       id = R.id.llRightRoot;
       // A view with this id but of another class throws ClassCastException rather than the
       // missing-view error.
-      LinearLayoutCompat llRightRoot = (LinearLayoutCompat) AppDirs.findChildViewById(rootView, id);
+      LinearLayoutCompat llRightRoot = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (llRightRoot == null) {
         break missingId;
       }
@@ -162,19 +162,19 @@ public final class ItemGameMineBinding implements ViewBinding {
       SwipeItemLayout swipeLayout = (SwipeItemLayout) rootView;
 
       id = R.id.tvCpInstall;
-      BLTextView tvCpInstall = (BLTextView) AppDirs.findChildViewById(rootView, id);
+      BLTextView tvCpInstall = (BLTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCpInstall == null) {
         break missingId;
       }
 
       id = R.id.tvDesc;
-      TextView tvDesc = (TextView) AppDirs.findChildViewById(rootView, id);
+      TextView tvDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
       id = R.id.tvName;
-      TextView tvName = (TextView) AppDirs.findChildViewById(rootView, id);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import viewbinding.ViewBinding;
-import viewbinding.AppDirs;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.sjyaz.qygf.R;
 
@@ -72,13 +72,13 @@ public final class ItemPhoneCacheClearGroupBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.cbSelect;
-      CheckBox cbSelect = AppDirs.findChildViewById(rootView, id);
+      CheckBox cbSelect = ViewBindings.findChildViewById(rootView, id);
       if (cbSelect == null) {
         break missingId;
       }
 
       id = R.id.clGroup;
-      ConstraintLayout clGroup = AppDirs.findChildViewById(rootView, id);
+      ConstraintLayout clGroup = ViewBindings.findChildViewById(rootView, id);
       if (clGroup == null) {
         break missingId;
       }
@@ -88,25 +88,25 @@ public final class ItemPhoneCacheClearGroupBinding implements ViewBinding {
       ConstraintLayout clParentRoot = (ConstraintLayout) rootView;
 
       id = R.id.ivArrow;
-      ImageView ivArrow = AppDirs.findChildViewById(rootView, id);
+      ImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivArrow == null) {
         break missingId;
       }
 
       id = R.id.rvChild;
-      RecyclerView rvChild = AppDirs.findChildViewById(rootView, id);
+      RecyclerView rvChild = ViewBindings.findChildViewById(rootView, id);
       if (rvChild == null) {
         break missingId;
       }
 
       id = R.id.tvName;
-      TextView tvName = AppDirs.findChildViewById(rootView, id);
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tvSelectedNum;
-      TextView tvSelectedNum = AppDirs.findChildViewById(rootView, id);
+      TextView tvSelectedNum = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectedNum == null) {
         break missingId;
       }

@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.AppDirs;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.noober.background.view.BLLinearLayout;
 import com.sjyaz.qygf.R;
@@ -60,25 +60,25 @@ public final class ItemPhoneChangeModelBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.llChangeData;
-      ConstraintLayout llChangeData = AppDirs.findChildViewById(rootView, id);
+      ConstraintLayout llChangeData = ViewBindings.findChildViewById(rootView, id);
       if (llChangeData == null) {
         break missingId;
       }
 
       id = R.id.tvChangeData;
-      TextView tvChangeData = AppDirs.findChildViewById(rootView, id);
+      TextView tvChangeData = ViewBindings.findChildViewById(rootView, id);
       if (tvChangeData == null) {
         break missingId;
       }
 
       id = R.id.tvNew;
-      TextView tvNew = AppDirs.findChildViewById(rootView, id);
+      TextView tvNew = ViewBindings.findChildViewById(rootView, id);
       if (tvNew == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = AppDirs.findChildViewById(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import viewbinding.ViewBinding;
-import viewbinding.AppDirs;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.noober.background.view.BLConstraintLayout;
 import com.noober.background.view.BLLinearLayout;
@@ -71,37 +71,37 @@ public final class ItemPhoneChangeServerRoomBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.clServerRoom;
-      BLConstraintLayout clServerRoom = AppDirs.findChildViewById(rootView, id);
+      BLConstraintLayout clServerRoom = ViewBindings.findChildViewById(rootView, id);
       if (clServerRoom == null) {
         break missingId;
       }
 
       id = R.id.llCurrentServerRoom;
-      LinearLayout llCurrentServerRoom = AppDirs.findChildViewById(rootView, id);
+      LinearLayout llCurrentServerRoom = ViewBindings.findChildViewById(rootView, id);
       if (llCurrentServerRoom == null) {
         break missingId;
       }
 
       id = R.id.tvCurrentServerRoom;
-      TextView tvCurrentServerRoom = AppDirs.findChildViewById(rootView, id);
+      TextView tvCurrentServerRoom = ViewBindings.findChildViewById(rootView, id);
       if (tvCurrentServerRoom == null) {
         break missingId;
       }
 
       id = R.id.tvServerNameKey;
-      TextView tvServerNameKey = AppDirs.findChildViewById(rootView, id);
+      TextView tvServerNameKey = ViewBindings.findChildViewById(rootView, id);
       if (tvServerNameKey == null) {
         break missingId;
       }
 
       id = R.id.tvServerRoom;
-      TextView tvServerRoom = AppDirs.findChildViewById(rootView, id);
+      TextView tvServerRoom = ViewBindings.findChildViewById(rootView, id);
       if (tvServerRoom == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = AppDirs.findChildViewById(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

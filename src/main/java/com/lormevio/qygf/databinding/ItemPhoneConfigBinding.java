@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.AppDirs;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.noober.background.view.BLImageView;
 import com.noober.background.view.BLTextView;
@@ -50,13 +50,13 @@ public final class ItemPhoneConfigBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ivIcon;
-      BLImageView ivIcon = AppDirs.findChildViewById(rootView, id);
+      BLImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = R.id.tvText;
-      BLTextView tvText = AppDirs.findChildViewById(rootView, id);
+      BLTextView tvText = ViewBindings.findChildViewById(rootView, id);
       if (tvText == null) {
         break missingId;
       }

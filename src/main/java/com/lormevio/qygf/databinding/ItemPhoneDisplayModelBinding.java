@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import viewbinding.ViewBinding;
-import viewbinding.AppDirs;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.noober.background.view.BLConstraintLayout;
 import com.noober.background.view.BLImageView;
@@ -61,25 +61,25 @@ public final class ItemPhoneDisplayModelBinding implements ViewBinding {
     // the root does not contain.
     missingId: {
       id = R.id.clIcon;
-      BLConstraintLayout clIcon = AppDirs.findChildViewById(rootView, id);
+      BLConstraintLayout clIcon = ViewBindings.findChildViewById(rootView, id);
       if (clIcon == null) {
         break missingId;
       }
 
       id = R.id.ivChecked;
-      BLImageView ivChecked = AppDirs.findChildViewById(rootView, id);
+      BLImageView ivChecked = ViewBindings.findChildViewById(rootView, id);
       if (ivChecked == null) {
         break missingId;
       }
 
       id = R.id.ivIcon;
-      ImageView ivIcon = AppDirs.findChildViewById(rootView, id);
+      ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = R.id.tvText;
-      TextView tvText = AppDirs.findChildViewById(rootView, id);
+      TextView tvText = ViewBindings.findChildViewById(rootView, id);
       if (tvText == null) {
         break missingId;
       }

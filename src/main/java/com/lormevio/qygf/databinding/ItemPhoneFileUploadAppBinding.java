@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.AppDirs;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.sjyaz.qygf.R;
 
@@ -71,31 +71,31 @@ public final class ItemPhoneFileUploadAppBinding implements ViewBinding {
       // flLogo, ivCheck, ivLogo, tvName and tvSize are checked in this order, and only the first
       // absent one is named.
       id = R.id.flLogo;
-      FrameLayout flLogo = AppDirs.findChildViewById(rootView, id);
+      FrameLayout flLogo = ViewBindings.findChildViewById(rootView, id);
       if (flLogo == null) {
         break missingId;
       }
 
       id = R.id.ivCheck;
-      ImageView ivCheck = AppDirs.findChildViewById(rootView, id);
+      ImageView ivCheck = ViewBindings.findChildViewById(rootView, id);
       if (ivCheck == null) {
         break missingId;
       }
 
       id = R.id.ivLogo;
-      ImageView ivLogo = AppDirs.findChildViewById(rootView, id);
+      ImageView ivLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivLogo == null) {
         break missingId;
       }
 
       id = R.id.tvName;
-      TextView tvName = AppDirs.findChildViewById(rootView, id);
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tvSize;
-      TextView tvSize = AppDirs.findChildViewById(rootView, id);
+      TextView tvSize = ViewBindings.findChildViewById(rootView, id);
       if (tvSize == null) {
         break missingId;
       }

@@ -12,8 +12,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.AppDirs;
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.noober.background.view.BLConstraintLayout;
@@ -113,25 +113,25 @@ public final class ItemPhoneGroupControlSelectBinding implements ViewBinding {
     // view is reported, and later ones are never checked.
     missingId: {
       id = R.id.cbSelected;
-      CheckBox cbSelected = AppDirs.findViewById(rootView, id);
+      CheckBox cbSelected = ViewBindings.findChildViewById(rootView, id);
       if (cbSelected == null) {
         break missingId;
       }
 
       id = R.id.clCountDownRoot;
-      BLConstraintLayout clCountDownRoot = AppDirs.findViewById(rootView, id);
+      BLConstraintLayout clCountDownRoot = ViewBindings.findChildViewById(rootView, id);
       if (clCountDownRoot == null) {
         break missingId;
       }
 
       id = R.id.clPhoneMsg;
-      ConstraintLayout clPhoneMsg = AppDirs.findViewById(rootView, id);
+      ConstraintLayout clPhoneMsg = ViewBindings.findChildViewById(rootView, id);
       if (clPhoneMsg == null) {
         break missingId;
       }
 
       id = R.id.clPhoneScreen;
-      ConstraintLayout clPhoneScreen = AppDirs.findViewById(rootView, id);
+      ConstraintLayout clPhoneScreen = ViewBindings.findChildViewById(rootView, id);
       if (clPhoneScreen == null) {
         break missingId;
       }
@@ -142,37 +142,37 @@ public final class ItemPhoneGroupControlSelectBinding implements ViewBinding {
       ConstraintLayout clRoot = (ConstraintLayout) rootView;
 
       id = R.id.flUnsupported;
-      FrameLayout flUnsupported = AppDirs.findViewById(rootView, id);
+      FrameLayout flUnsupported = ViewBindings.findChildViewById(rootView, id);
       if (flUnsupported == null) {
         break missingId;
       }
 
       id = R.id.ivPhoneScreen;
-      RoundedImageView ivPhoneScreen = AppDirs.findViewById(rootView, id);
+      RoundedImageView ivPhoneScreen = ViewBindings.findChildViewById(rootView, id);
       if (ivPhoneScreen == null) {
         break missingId;
       }
 
       id = R.id.ivPhoneVipLevel;
-      ImageView ivPhoneVipLevel = AppDirs.findViewById(rootView, id);
+      ImageView ivPhoneVipLevel = ViewBindings.findChildViewById(rootView, id);
       if (ivPhoneVipLevel == null) {
         break missingId;
       }
 
       id = R.id.tvCountDownTime;
-      TextView tvCountDownTime = AppDirs.findViewById(rootView, id);
+      TextView tvCountDownTime = ViewBindings.findChildViewById(rootView, id);
       if (tvCountDownTime == null) {
         break missingId;
       }
 
       id = R.id.tvPhoneName;
-      TextView tvPhoneName = AppDirs.findViewById(rootView, id);
+      TextView tvPhoneName = ViewBindings.findChildViewById(rootView, id);
       if (tvPhoneName == null) {
         break missingId;
       }
 
       id = R.id.vGonnaExpire;
-      BLView vGonnaExpire = AppDirs.findViewById(rootView, id);
+      BLView vGonnaExpire = ViewBindings.findChildViewById(rootView, id);
       if (vGonnaExpire == null) {
         break missingId;
       }

@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.AppDirs;
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.sjyaz.qygf.R;
 
@@ -100,13 +100,13 @@ public final class ItemPhoneGroupManagerBinding implements ViewBinding {
     // null is the one named in the exception.
     missingId: {
       id = R.id.cbSelect;
-      CheckBox cbSelect = AppDirs.findViewById(rootView, id);
+      CheckBox cbSelect = ViewBindings.findChildViewById(rootView, id);
       if (cbSelect == null) {
         break missingId;
       }
 
       id = R.id.clGroup;
-      ConstraintLayout clGroup = AppDirs.findViewById(rootView, id);
+      ConstraintLayout clGroup = ViewBindings.findChildViewById(rootView, id);
       if (clGroup == null) {
         break missingId;
       }
@@ -117,37 +117,37 @@ public final class ItemPhoneGroupManagerBinding implements ViewBinding {
       ConstraintLayout clParentRoot = (ConstraintLayout) rootView;
 
       id = R.id.ivArrow;
-      ImageView ivArrow = AppDirs.findViewById(rootView, id);
+      ImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivArrow == null) {
         break missingId;
       }
 
       id = R.id.ivDelete;
-      ImageView ivDelete = AppDirs.findViewById(rootView, id);
+      ImageView ivDelete = ViewBindings.findChildViewById(rootView, id);
       if (ivDelete == null) {
         break missingId;
       }
 
       id = R.id.ivEdit;
-      ImageView ivEdit = AppDirs.findViewById(rootView, id);
+      ImageView ivEdit = ViewBindings.findChildViewById(rootView, id);
       if (ivEdit == null) {
         break missingId;
       }
 
       id = R.id.rvChild;
-      RecyclerView rvChild = AppDirs.findViewById(rootView, id);
+      RecyclerView rvChild = ViewBindings.findChildViewById(rootView, id);
       if (rvChild == null) {
         break missingId;
       }
 
       id = R.id.tvExpand;
-      TextView tvExpand = AppDirs.findViewById(rootView, id);
+      TextView tvExpand = ViewBindings.findChildViewById(rootView, id);
       if (tvExpand == null) {
         break missingId;
       }
 
       id = R.id.tvName;
-      TextView tvName = AppDirs.findViewById(rootView, id);
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

@@ -8,8 +8,8 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.AppDirs;
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.noober.background.view.BLTextView;
 import com.sjyaz.qygf.R;
@@ -58,7 +58,7 @@ public final class ItemPhoneGroupMenuPopBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tvText;
-      BLTextView tvText = AppDirs.findViewById(rootView, id);
+      BLTextView tvText = ViewBindings.findChildViewById(rootView, id);
       if (tvText == null) {
         break missingId;
       }

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.AppDirs;
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.sjyaz.qygf.R;
 
@@ -65,13 +65,13 @@ public final class ItemPhoneGroupMoveBinding implements ViewBinding {
     // cbSelect is checked before tvName. If both are absent, only cbSelect is reported.
     missingId: {
       id = R.id.cbSelect;
-      CheckBox cbSelect = AppDirs.findViewById(rootView, id);
+      CheckBox cbSelect = ViewBindings.findChildViewById(rootView, id);
       if (cbSelect == null) {
         break missingId;
       }
 
       id = R.id.tvName;
-      TextView tvName = AppDirs.findViewById(rootView, id);
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

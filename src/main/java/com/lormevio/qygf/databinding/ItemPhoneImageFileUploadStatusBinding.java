@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.AppDirs;
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.lormevio.qygf.widgets.downloadview.DownloadProgressView;
@@ -77,25 +77,25 @@ public final class ItemPhoneImageFileUploadStatusBinding implements ViewBinding 
     // ends the block and is the only one reported.
     missingId: {
       id = R.id.ivIcon;
-      RoundedImageView ivIcon = AppDirs.findViewById(rootView, id);
+      RoundedImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = R.id.processView;
-      DownloadProgressView processView = AppDirs.findViewById(rootView, id);
+      DownloadProgressView processView = ViewBindings.findChildViewById(rootView, id);
       if (processView == null) {
         break missingId;
       }
 
       id = R.id.tvImageName;
-      TextView tvImageName = AppDirs.findViewById(rootView, id);
+      TextView tvImageName = ViewBindings.findChildViewById(rootView, id);
       if (tvImageName == null) {
         break missingId;
       }
 
       id = R.id.tvImageSize;
-      TextView tvImageSize = AppDirs.findViewById(rootView, id);
+      TextView tvImageSize = ViewBindings.findChildViewById(rootView, id);
       if (tvImageSize == null) {
         break missingId;
       }

@@ -8,8 +8,8 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b1.ViewBinding;
-import b1.AppDirs;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.noober.background.view.BLTextView;
 import com.sjyaz.qygf.R;
@@ -60,7 +60,7 @@ public final class ItemPopMenuBinding implements ViewBinding {
     // view that was missing.
     missingId: {
       id = R.id.tvText;
-      BLTextView tvText = AppDirs.findChildViewById(rootView, id);
+      BLTextView tvText = ViewBindings.findChildViewById(rootView, id);
       if (tvText == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.sjyaz.qygf.R;
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.lormevio.qygf.widgets.SignInStatusView;
 import com.sjyaz.qygf.R;

@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b1.ViewBinding;
-import b1.AppDirs;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.lormevio.qygf.widgets.datepicker.date.DayPicker;
 import com.lormevio.qygf.widgets.datepicker.date.MonthPicker;
@@ -71,19 +71,19 @@ public final class LayoutDateBinding implements ViewBinding {
     // first missing picker and later ones are not checked.
     missingId: {
       id = R.id.dayPicker_layout_date;
-      DayPicker dayPickerLayoutDate = AppDirs.findChildViewById(rootView, id);
+      DayPicker dayPickerLayoutDate = ViewBindings.findChildViewById(rootView, id);
       if (dayPickerLayoutDate == null) {
         break missingId;
       }
 
       id = R.id.monthPicker_layout_date;
-      MonthPicker monthPickerLayoutDate = AppDirs.findChildViewById(rootView, id);
+      MonthPicker monthPickerLayoutDate = ViewBindings.findChildViewById(rootView, id);
       if (monthPickerLayoutDate == null) {
         break missingId;
       }
 
       id = R.id.yearPicker_layout_date;
-      YearPicker yearPickerLayoutDate = AppDirs.findChildViewById(rootView, id);
+      YearPicker yearPickerLayoutDate = ViewBindings.findChildViewById(rootView, id);
       if (yearPickerLayoutDate == null) {
         break missingId;
       }

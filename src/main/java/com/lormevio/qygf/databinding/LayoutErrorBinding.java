@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 
-import b1.ViewBinding;
-import b1.AppDirs;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.sjyaz.qygf.R;
 
@@ -73,19 +73,19 @@ public final class LayoutErrorBinding implements ViewBinding {
     // and that name goes into the message.
     missingId: {
       id = R.id.iv;
-      ImageView iv = AppDirs.findChildViewById(rootView, id);
+      ImageView iv = ViewBindings.findChildViewById(rootView, id);
       if (iv == null) {
         break missingId;
       }
 
       id = R.id.msg;
-      TextView msg = AppDirs.findChildViewById(rootView, id);
+      TextView msg = ViewBindings.findChildViewById(rootView, id);
       if (msg == null) {
         break missingId;
       }
 
       id = R.id.msgTip;
-      TextView msgTip = AppDirs.findChildViewById(rootView, id);
+      TextView msgTip = ViewBindings.findChildViewById(rootView, id);
       if (msgTip == null) {
         break missingId;
       }

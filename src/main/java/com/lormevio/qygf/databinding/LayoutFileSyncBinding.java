@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b1.ViewBinding;
-import b1.AppDirs;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.sjyaz.qygf.R;
@@ -80,31 +80,31 @@ public final class LayoutFileSyncBinding implements ViewBinding {
     // Views after it are never looked up.
     missingId: {
       id = R.id.ivIcon;
-      RoundedImageView ivIcon = AppDirs.findChildViewById(rootView, id);
+      RoundedImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = R.id.tvAppName;
-      TextView tvAppName = AppDirs.findChildViewById(rootView, id);
+      TextView tvAppName = ViewBindings.findChildViewById(rootView, id);
       if (tvAppName == null) {
         break missingId;
       }
 
       id = R.id.tvInstanceName;
-      TextView tvInstanceName = AppDirs.findChildViewById(rootView, id);
+      TextView tvInstanceName = ViewBindings.findChildViewById(rootView, id);
       if (tvInstanceName == null) {
         break missingId;
       }
 
       id = R.id.tvUploadCompleteTime;
-      TextView tvUploadCompleteTime = AppDirs.findChildViewById(rootView, id);
+      TextView tvUploadCompleteTime = ViewBindings.findChildViewById(rootView, id);
       if (tvUploadCompleteTime == null) {
         break missingId;
       }
 
       id = R.id.tvUploadStatus;
-      TextView tvUploadStatus = AppDirs.findChildViewById(rootView, id);
+      TextView tvUploadStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvUploadStatus == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b1.ViewBinding;
-import b1.AppDirs;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.sjyaz.qygf.R;
@@ -104,55 +104,55 @@ public final class LayoutFileUploadBinding implements ViewBinding {
     // one missing ID can reveal the next.
     missingId: {
       id = R.id.clAppMsg;
-      ConstraintLayout clAppMsg = AppDirs.findChildViewById(rootView, id);
+      ConstraintLayout clAppMsg = ViewBindings.findChildViewById(rootView, id);
       if (clAppMsg == null) {
         break missingId;
       }
 
       id = R.id.ivIcon;
-      RoundedImageView ivIcon = AppDirs.findChildViewById(rootView, id);
+      RoundedImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = R.id.ivUploadStatus;
-      ImageView ivUploadStatus = AppDirs.findChildViewById(rootView, id);
+      ImageView ivUploadStatus = ViewBindings.findChildViewById(rootView, id);
       if (ivUploadStatus == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = AppDirs.findChildViewById(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.tvAppName;
-      TextView tvAppName = AppDirs.findChildViewById(rootView, id);
+      TextView tvAppName = ViewBindings.findChildViewById(rootView, id);
       if (tvAppName == null) {
         break missingId;
       }
 
       id = R.id.tvInstanceName;
-      TextView tvInstanceName = AppDirs.findChildViewById(rootView, id);
+      TextView tvInstanceName = ViewBindings.findChildViewById(rootView, id);
       if (tvInstanceName == null) {
         break missingId;
       }
 
       id = R.id.tvUploadSize;
-      TextView tvUploadSize = AppDirs.findChildViewById(rootView, id);
+      TextView tvUploadSize = ViewBindings.findChildViewById(rootView, id);
       if (tvUploadSize == null) {
         break missingId;
       }
 
       id = R.id.tvUploadStatus;
-      TextView tvUploadStatus = AppDirs.findChildViewById(rootView, id);
+      TextView tvUploadStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvUploadStatus == null) {
         break missingId;
       }
 
       id = R.id.tvVersionName;
-      TextView tvVersionName = AppDirs.findChildViewById(rootView, id);
+      TextView tvVersionName = ViewBindings.findChildViewById(rootView, id);
       if (tvVersionName == null) {
         break missingId;
       }
@@ -160,7 +160,7 @@ public final class LayoutFileUploadBinding implements ViewBinding {
       id = R.id.vDivider;
       // vDivider is held as a plain View, so a view of any type with this ID satisfies the
       // binding.
-      View vDivider = AppDirs.findChildViewById(rootView, id);
+      View vDivider = ViewBindings.findChildViewById(rootView, id);
       if (vDivider == null) {
         break missingId;
       }

@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.AppDirs;
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.lormevio.qygf.widgets.datepicker.time.HourPicker;
 import com.lormevio.qygf.widgets.datepicker.time.MinutePicker;
@@ -75,19 +75,19 @@ public final class LayoutTimeAllBinding implements ViewBinding {
     // Lookup order is hour, minute, second, and only the first missing picker's id is reported.
     missingId: {
       id = R.id.hourPicker_layout_time;
-      HourPicker hourPickerLayoutTime = AppDirs.findChildViewById(rootView, id);
+      HourPicker hourPickerLayoutTime = ViewBindings.findChildViewById(rootView, id);
       if (hourPickerLayoutTime == null) {
         break missingId;
       }
 
       id = R.id.minutePicker_layout_time;
-      MinutePicker minutePickerLayoutTime = AppDirs.findChildViewById(rootView, id);
+      MinutePicker minutePickerLayoutTime = ViewBindings.findChildViewById(rootView, id);
       if (minutePickerLayoutTime == null) {
         break missingId;
       }
 
       id = R.id.secondPicker_layout_time;
-      MinutePicker secondPickerLayoutTime = AppDirs.findChildViewById(rootView, id);
+      MinutePicker secondPickerLayoutTime = ViewBindings.findChildViewById(rootView, id);
       if (secondPickerLayoutTime == null) {
         break missingId;
       }

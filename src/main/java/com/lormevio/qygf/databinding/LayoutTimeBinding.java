@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.AppDirs;
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.lormevio.qygf.widgets.datepicker.time.HourPicker;
 import com.lormevio.qygf.widgets.datepicker.time.MinutePicker;
@@ -68,13 +68,13 @@ public final class LayoutTimeBinding implements ViewBinding {
     // the error.
     missingId: {
       id = R.id.hourPicker_layout_time;
-      HourPicker hourPickerLayoutTime = AppDirs.findChildViewById(rootView, id);
+      HourPicker hourPickerLayoutTime = ViewBindings.findChildViewById(rootView, id);
       if (hourPickerLayoutTime == null) {
         break missingId;
       }
 
       id = R.id.minutePicker_layout_time;
-      MinutePicker minutePickerLayoutTime = AppDirs.findChildViewById(rootView, id);
+      MinutePicker minutePickerLayoutTime = ViewBindings.findChildViewById(rootView, id);
       if (minutePickerLayoutTime == null) {
         break missingId;
       }

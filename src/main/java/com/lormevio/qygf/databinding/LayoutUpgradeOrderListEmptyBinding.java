@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 
-import binding.AppDirs;
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.sjyaz.qygf.R;
 
@@ -67,13 +67,13 @@ public final class LayoutUpgradeOrderListEmptyBinding implements ViewBinding {
     // error.
     missingId: {
       id = R.id.iv;
-      ImageView iv = AppDirs.findChildViewById(rootView, id);
+      ImageView iv = ViewBindings.findChildViewById(rootView, id);
       if (iv == null) {
         break missingId;
       }
 
       id = R.id.msg;
-      TextView msg = AppDirs.findChildViewById(rootView, id);
+      TextView msg = ViewBindings.findChildViewById(rootView, id);
       if (msg == null) {
         break missingId;
       }

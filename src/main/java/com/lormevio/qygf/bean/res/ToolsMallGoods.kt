@@ -29,7 +29,7 @@ data class ToolsMallGoods(
     @SerialName("selling_count")
     val sellingCount: Long =0,
     val sort: Int = 0,
-    val specificationsData: List<SpecificationsData>,
+    val specificationsData: List<ToolsMallGoodsOption>,
     val status: Long = 0,
     val tag: Int = 0,
     val type: String = "",

@@ -520,24 +520,24 @@ class PhoneGamePlayActivity : BasicVBActivity<ActivityNorriNiaGameBinding>() {
      * the extras passed to start2.
      */
     inner class GameIntentProvider : DownloadParams {
-        override fun getGameId(): String {
+        override val gameId: String get() {
             return Launcher.getGameId(intent)
         }
 
 
-        override fun getDownloadUrl(): String {
+        override val downloadUrl: String get() {
             return Launcher.getDownloadUrl(intent)
         }
 
-        override fun getApkPackageName(): String {
+        override val apkPackageName: String get() {
             return e_2.q(intent.getStringExtra("params_game_package_name"))
         }
 
-        override fun getDownloadFileName(): String {
+        override val downloadFileName: String get() {
             return e_2.q(intent.getStringExtra("params_game_file_name"))
         }
 
-        override fun getDownloadFileSize(): String {
+        override val downloadFileSize: String get() {
             return e_2.q(intent.getStringExtra("params_game_file_size"))
         }
 

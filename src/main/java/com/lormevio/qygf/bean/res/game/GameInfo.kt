@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  * Every field has a default, so missing JSON keys decode to "", an empty list or 0.
  */
 @Serializable
-class GameInfo(
+open class GameInfo(
     @SerialName("admin_id") val adminId: String = "",
     @SerialName("android_download_url") val androidDownloadUrl: String = "",
     @SerialName("android_package_name") val androidPackageName: String = "",
@@ -44,22 +44,22 @@ class GameInfo(
     @SerialName("is_yun_play") val isPhoneGamePlay: Int = 0
 ):DownloadParams, ICompareInfo {
 
-    override fun getApkPackageName(): String {
+    override val apkPackageName: String get() {
         return androidPackageName
     }
-    override fun getGameId(): String {
+    override val gameId: String get() {
         return id
     }
-    override fun getDownloadUrl(): String {
+    override val downloadUrl: String get() {
         return androidDownloadUrl
     }
 
     // An empty name yields the file name ".apk".
-    override fun getDownloadFileName(): String {
+    override val downloadFileName: String get() {
         return "$name.apk"
     }
 
-    override fun getDownloadFileSize(): String {
+    override val downloadFileSize: String get() {
         return getGameSizeFormat()
     }
 

@@ -30,14 +30,14 @@ data class GameRecommendBannerGameInfo(
     @SerialName("game_size")
     val gameSize: String = ""
 ) : DownloadParams {
-    override fun getApkPackageName(): String {
+    override val apkPackageName: String get() {
         return androidPackageName
     }
 
     /**
      * The file name comes from the display name, so an empty name gives ".apk".
      */
-    override fun getDownloadFileName(): String {
+    override val downloadFileName: String get() {
         return "$name.apk"
     }
 
@@ -45,15 +45,15 @@ data class GameRecommendBannerGameInfo(
      * The size is shown with an "M" suffix, so "12.5" gives "12.5M", and an empty size gives just
      * "M".
      */
-    override fun getDownloadFileSize(): String {
+    override val downloadFileSize: String get() {
         return "${gameSize}M"
     }
 
-    override fun getDownloadUrl(): String {
+    override val downloadUrl: String get() {
         return androidDownloadUrl
     }
 
-    override fun getGameId(): String {
+    override val gameId: String get() {
         return id
     }
 }
