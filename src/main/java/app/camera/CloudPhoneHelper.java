@@ -12,13 +12,8 @@ import android.util.SizeF;
 
 import androidx.appcompat.widget.j_2;
 
-import b.j0_2;
-import b.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import c9.Intrinsics;
-import c9.StringUtils;
-
-import com.bumptech.glide.manager.m_2;
 import com.lormevio.qygf.bean.res.PhoneInstance;
 import com.lormevio.qygf.ui.act.NorriNiaBdActivity;
 import com.lormevio.qygf.ui.act.NorriNiaYsActivity;
@@ -34,21 +29,20 @@ import kotlin.Result;
 import kotlin.ResultKt;
 
 import m9.ToastUtils;
-import m9.r_2;
-import m9.s_2;
 
-import o9.n_2;
-import o9.u_2;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ChannelKt;
 
 import app.helper.OaidLoadCallback;
 
-import b9.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Static helpers for channel creation, Opus packets, Result wrapping, Bundles and cloud-phone
  * launch.
  */
-public final class CloudPhoneHelper implements m_2, l3.a_2 {
+public final class CloudPhoneHelper implements l3.a_2 {
     public static int sdkState;
     public static int outVideoState = 0;
     public static int videoState = 0;
@@ -56,43 +50,16 @@ public final class CloudPhoneHelper implements m_2, l3.a_2 {
 
     /**
      * Picks a channel from capacity and overflow policy. Flag bit 1 forces capacity 0 and flag bit
-     * 2 forces SUSPEND, overriding the arguments.
+     * 2 forces SUSPEND, overriding the arguments. The rest is kotlinx.coroutines' Channel() factory.
      */
-    public static o9.e_2 createChannel(int capacity, o9.d_2 onBufferOverflow, int flags) {
+    public static Channel createChannel(int capacity, BufferOverflow onBufferOverflow, int flags) {
         if ((flags & 1) != 0) {
             capacity = 0;
         }
         if ((flags & 2) != 0) {
-            onBufferOverflow = o9.d_2.SUSPEND;
+            onBufferOverflow = BufferOverflow.SUSPEND;
         }
-        // With SUSPEND, -2 takes the default size o9.e_2.a_2.b. With any other policy it gets only
-        // 1 slot.
-        if (capacity == -2) {
-            if (onBufferOverflow == o9.d_2.SUSPEND) {
-                capacity = o9.e_2.a_2.b;
-            } else {
-                capacity = 1;
-            }
-            return new o9.c_2(capacity, onBufferOverflow, null);
-        }
-        // -1 accepts only SUSPEND; any other policy throws.
-        if (capacity == -1) {
-            if (!(onBufferOverflow == o9.d_2.SUSPEND)) {
-                throw new IllegalArgumentException("CONFLATED capacity cannot be used with non-default onBufferOverflow".toString());
-            }
-            return new o9.m_2(null);
-        }
-        if (capacity == 0) {
-            return onBufferOverflow == o9.d_2.SUSPEND ? new u_2(null) : new o9.c_2(1, onBufferOverflow, null);
-        }
-        if (capacity == Integer.MAX_VALUE) {
-            return new n_2(null);
-        }
-        // A single slot that drops the oldest value gets the same channel type as -1.
-        if (capacity == 1 && onBufferOverflow == o9.d_2.DROP_OLDEST) {
-            return new o9.m_2(null);
-        }
-        return new o9.c_2(capacity, onBufferOverflow, null);
+        return ChannelKt.Channel(capacity, onBufferOverflow, null);
     }
 
     /**
@@ -135,12 +102,12 @@ public final class CloudPhoneHelper implements m_2, l3.a_2 {
     }
 
     /**
-     * A failed Result becomes r_2 holding its exception. A success comes back unchanged, or paired
-     * with function in s_2 when one is given.
+     * A failed Result becomes CompletedExceptionally holding its exception. A success comes back
+     * unchanged, or paired with function in CompletedWithCancellation when one is given.
      */
     public static final Object mapResult(Object obj, Function1 function) {
         Throwable exception = Result.exceptionOrNull_impl(obj);
-        return exception == null ? function != null ? new s_2(obj, function) : obj : new r_2(exception);
+        return exception == null ? function != null ? new CompletedWithCancellation(obj, function) : obj : new CompletedExceptionally(exception);
     }
 
     /**
@@ -158,7 +125,7 @@ public final class CloudPhoneHelper implements m_2, l3.a_2 {
                 ToastUtils.init(applicationContext instanceof Application ? (Application) applicationContext : null);
                 return false;
             }
-            String code = StringUtils.valueOf(phoneInstance.getInstanceCode());
+            String code = String.valueOf(phoneInstance.getInstanceCode());
             Intent intent = new Intent(context, NorriNiaBdActivity.class);
             intent.putExtra("code", code);
             context.startActivity(intent);
@@ -180,12 +147,12 @@ public final class CloudPhoneHelper implements m_2, l3.a_2 {
                             CloudPhoneSdk.load(application, hashMap);
                         } catch (Exception e) {
                             e.printStackTrace();
-                            Intrinsics.l("YsSdkHelper load fail msg = ", e.getMessage());
+                            Intrinsics.stringPlus("YsSdkHelper load fail msg = ", e.getMessage());
                         }
                     }
                     return false;
                 }
-                String code = StringUtils.valueOf(phoneInstance.getInstanceCode());
+                String code = String.valueOf(phoneInstance.getInstanceCode());
                 Intent intent = new Intent(context, NorriNiaYsActivity.class);
                 intent.putExtra("code", code);
                 context.startActivity(intent);
@@ -202,11 +169,11 @@ public final class CloudPhoneHelper implements m_2, l3.a_2 {
     }
 
     /**
-     * Inverse of mapResult for failures: an r_2 turns back into a failed Result carrying its a,
-     * and anything else becomes a success.
+     * Inverse of mapResult for failures: a CompletedExceptionally turns back into a failed Result
+     * carrying its a, and anything else becomes a success.
      */
     public static final Object toResult(Object obj) {
-        return !(obj instanceof r_2) ? Result.constructor_impl(obj) : Result.constructor_impl(ResultKt.createFailure(((r_2) obj).a));
+        return !(obj instanceof CompletedExceptionally) ? Result.constructor_impl(obj) : Result.constructor_impl(ResultKt.createFailure(((CompletedExceptionally) obj).a));
     }
 
     public static void setOutVideoState(int state) {
@@ -245,7 +212,7 @@ public final class CloudPhoneHelper implements m_2, l3.a_2 {
      * payloadOffset receives where the first frame starts, and packetOffset the bytes consumed
      * including padding, both relative to offset.
      */
-    public static int parseOpusPacket(byte[] data, int offset, int length, j0_2 outToc, byte[][] frames, int framesOffset, short[] sizes, int sizesOffset, l0_2 payloadOffset, l0_2 packetOffset) {
+    public static int parseOpusPacket(byte[] data, int offset, int length, BoxedByte outToc, byte[][] frames, int framesOffset, short[] sizes, int sizesOffset, BoxedInt payloadOffset, BoxedInt packetOffset) {
         // Cleared first so that every failure returns with these outputs at zero.
         outToc.a = (byte) 0;
         payloadOffset.a = 0;
@@ -507,16 +474,24 @@ public final class CloudPhoneHelper implements m_2, l3.a_2 {
             } else if (component2 instanceof Serializable) {
                 bundle.putSerializable(component1, (Serializable) component2);
             } else if (component2 instanceof IBinder) {
-                c0.b_2.a(bundle, component1, (IBinder) component2);
+                bundle.putBinder(component1, (IBinder) component2);
             } else if (component2 instanceof Size) {
-                c0.c_2.a(bundle, component1, (Size) component2);
+                bundle.putSize(component1, (Size) component2);
             } else {
                 if (!(component2 instanceof SizeF)) {
                     throw new IllegalArgumentException("Illegal value type " + component2.getClass().getCanonicalName() + " for key \"" + component1 + '\"');
                 }
-                c0.c_2.b(bundle, component1, (SizeF) component2);
+                bundle.putSizeF(component1, (SizeF) component2);
             }
         }
         return bundle;
     }
+
+    // The copies above need holders that the libraries keep out of reach: Concentus'
+    // BoxedValueByte/BoxedValueInt are package-private, kotlinx.coroutines' CompletedExceptionally
+    // and CompletedWithCancellation are internal. These are the smallest working equivalents.
+    public static final class BoxedByte { public byte a; }
+    public static final class BoxedInt { public int a; }
+    public static final class CompletedExceptionally { public final Throwable a; CompletedExceptionally(Throwable a) { this.a = a; } }
+    public static final class CompletedWithCancellation { public final Object result; public final Function1 onCancellation; CompletedWithCancellation(Object result, Function1 onCancellation) { this.result = result; this.onCancellation = onCancellation; } }
 }

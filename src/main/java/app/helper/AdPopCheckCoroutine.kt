@@ -6,7 +6,6 @@ import com.drake.net.Post
 import com.lormevio.qygf.bean.res.HomePopAdRes
 import androidx.fragment.app.FragmentManager
 import kotlinx.coroutines.CoroutineScope
-import app.ext.q_2
 
 internal class AdPopCheckCoroutine(private val type: String, private val supportFragmentManager: FragmentManager) {
 
@@ -19,7 +18,7 @@ internal class AdPopCheckCoroutine(private val type: String, private val support
     }.await()
     try {
       if (listData.isNotEmpty()) {
-        val adPopBean = q_2.r(listData)
+        val adPopBean = listData.first()
         var cycleHour: Long = 0 //单位毫秒
         if (adPopBean.cycleHour.isNotEmpty()) {
           // Hours to milliseconds; "2" gives 2 * 3600 * 1000 = 7,200,000. A non-numeric value

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
+import cn.jzvd.JZDataSource;
 import cn.jzvd.JzvdStd;
 
 import com.lormevio.qygf.bean.res.InviteLink;
@@ -39,32 +40,32 @@ public final class ClickActionListener implements View.OnClickListener {
             case 0:
                 JzvdStd this_apply = (JzvdStd) this.target;
                 LinearLayout currentScrambleView = (LinearLayout) this.extra;
-                int i2 = JzvdStd.M0;
+                int i2 = JzvdStd.LAST_GET_BATTERYLEVEL_PERCENT;
                 Objects.requireNonNull(this_apply);
                 // Each option view must carry an Integer tag holding its index.
                 int index = ((Integer) v.getTag()).intValue();
-                UrlList urlList = this_apply.g;
-                urlList.index = index;
-                // Read before s() runs, so the stored position is the one at the moment of the
+                JZDataSource urlList = this_apply.jzDataSource;
+                urlList.currentUrlIndex = index;
+                // Read before onStatePreparingChangeUrl() runs, so the stored position is the one at the moment of the
                 // click.
                 long currentPosition = this_apply.getCurrentPositionWhenPlaying();
-                this_apply.g = urlList;
-                this_apply.k = currentPosition;
-                this_apply.s();
-                this_apply.j0.setText(urlList.title);
-                this_apply.q0.setText(this_apply.g.getSelectedKey().toString());
+                this_apply.jzDataSource = urlList;
+                this_apply.seekToInAdvance = currentPosition;
+                this_apply.onStatePreparingChangeUrl();
+                this_apply.titleTextView.setText(urlList.title);
+                this_apply.clarity.setText(this_apply.jzDataSource.getCurrentKey().toString());
                 int scrambleViewCount = currentScrambleView.getChildCount();
                 // Assumes every child is a TextView in index order. Only the selected index is
                 // highlighted, and all others reset to white.
                 while (i < scrambleViewCount) {
-                    if (i == this_apply.g.index) {
+                    if (i == this_apply.jzDataSource.currentUrlIndex) {
                         ((TextView) currentScrambleView.getChildAt(i)).setTextColor(Color.parseColor("#fff85959"));
                     } else {
                         ((TextView) currentScrambleView.getChildAt(i)).setTextColor(Color.parseColor("#ffffff"));
                     }
                     i++;
                 }
-                PopupWindow popupWindow = this_apply.r0;
+                PopupWindow popupWindow = this_apply.clarityPopWindow;
                 if (popupWindow != null) {
                     popupWindow.dismiss();
                     return;

@@ -40,7 +40,7 @@ public final class DeferredViewTask implements Runnable {
         // actionId 1, like any value not listed, runs the default branch.
         switch (this.actionId) {
             case 0:
-                Jzvd.c_2 task = (Jzvd.c_2) this.target;
+                Jzvd.ProgressTimerTask task = (Jzvd.ProgressTimerTask) this.target;
                 long position = task.this$0.getCurrentPositionWhenPlaying();
                 long duration = task.this$0.getDuration();
                 long width = 100;
@@ -48,7 +48,7 @@ public final class DeferredViewTask implements Runnable {
                 // 30000 and duration 120000 give 100 * 30000 / 120000 = 25. A zero duration
                 // divides by 1 instead of throwing.
                 int progress = (int) (width * position / (duration == 0 ? 1 : duration));
-                task.this$0.l(progress, position, duration);
+                task.this$0.onProgress(progress, position, duration);
                 return;
             case 2:
                 SearchView _this = (SearchView) this.target;

@@ -3,7 +3,7 @@ package app.listeners;
 import app.ui2.MessageHub;
 import app.ui2.ClearedListenerFilter;
 
-import c9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import cn.jzvd.JZMediaSystem;
 
@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.concurrent.CountDownLatch;
 
-import app.ext.o_2;
+import kotlin.collections.CollectionsKt;
 
 import work.Worker;
 
@@ -50,7 +50,7 @@ public final class DispatchTask implements Runnable {
             case 5:
                 BasicNorriNiaActivity activity1 = (BasicNorriNiaActivity) this.target;
                 BasicNorriNiaActivity.Companion companion = BasicNorriNiaActivity.companion;
-                Intrinsics.f(activity1, "this$0");
+                Intrinsics.checkNotNullParameter(activity1, "this$0");
                 // return instead of break makes no difference here, since nothing follows the
                 // switch.
                 activity1.runDelayedTask();
@@ -58,14 +58,14 @@ public final class DispatchTask implements Runnable {
             default:
                 String message = (String) this.target;
                 MessageHub MsgHubObj = MessageHub.INSTANCE;
-                Intrinsics.f((Object) message, "$message");
+                Intrinsics.checkNotNullParameter((Object) message, "$message");
                 Iterable<MessageHub.Listener> iterable;
                 // Under MessageHub.lock the list goes through ClearedListenerFilter, and live
                 // listeners are copied into a snapshot.
                 synchronized (MessageHub.lock) {
                     Iterable<WeakReference<MessageHub.Listener>> iterable1 = MessageHub.listeners;
                     ClearedListenerFilter filter = ClearedListenerFilter.INSTANCE;
-                    o_2.m((ArrayList) iterable1, filter);
+                    CollectionsKt.removeAll((ArrayList) iterable1, filter);
                     iterable = (Iterable<MessageHub.Listener>) new ArrayList<MessageHub.Listener>();
                     Iterator<WeakReference<MessageHub.Listener>> iterator = iterable1.iterator();
 

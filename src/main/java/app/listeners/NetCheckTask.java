@@ -4,9 +4,7 @@ import android.media.MediaPlayer;
 import android.os.HandlerThread;
 import android.view.View;
 
-import c9.Intrinsics;
-
-import cn.jzvd.JZMediaSystem;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.nortetec.commonplaysdk.MultiSdk;
 import com.lormevio.qygf.databinding.ActivityPhoneNetCheckBinding;
@@ -26,20 +24,25 @@ public final class NetCheckTask implements Runnable {
     @Override
     public final void run() {
         switch (kind) {
-            case 0 -> JZMediaSystem.c((MediaPlayer) target, (HandlerThread) extra);
+            case 0 -> {
+                // JZMediaSystem.release()'s posted body.
+                ((MediaPlayer) target).setSurface(null);
+                ((MediaPlayer) target).release();
+                ((HandlerThread) extra).quit();
+            }
             case 1 -> MultiSdk.G((MultiSdk) target, (byte[]) extra);
             default -> {
                 ActivityPhoneNetCheckBinding binding = (ActivityPhoneNetCheckBinding) target;
                 PhoneNetCheckActivity act = (PhoneNetCheckActivity) extra;
 
-                Intrinsics.f(binding, "$this_run");
-                Intrinsics.f(act, "this$0");
+                Intrinsics.checkNotNullParameter(binding, "$this_run");
+                Intrinsics.checkNotNullParameter(act, "this$0");
 
                 // Puts the screen into its finished state: title set, done icon visible, and the
                 // start button enabled but no longer activated.
                 binding.tvCheckTitle.setText("检测完成");
                 View iv = binding.ivDoneIcon;
-                Intrinsics.e(iv, "ivDoneIcon");
+                Intrinsics.checkNotNullExpressionValue(iv, "ivDoneIcon");
                 iv.setVisibility(View.VISIBLE);
                 binding.tvStart.setEnabled(true);
                 binding.tvStart.setActivated(false);

@@ -13,17 +13,17 @@ public final class PlayerRetryListener implements DialogInterface.OnClickListene
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         JzvdStd this_apply = this.player;
-        int i = JzvdStd.M0;
+        int i = JzvdStd.LAST_GET_BATTERYLEVEL_PERCENT;
         // A null player throws here, before the dialog is dismissed.
         Objects.requireNonNull(this_apply);
         // The dialog is closed on both branches below.
         dialog.dismiss();
-        Jzvd.a0 = true;
-        int i2 = this_apply.a_5;
+        Jzvd.WIFI_TIP_DIALOG_SHOWED = true;
+        int i2 = this_apply.state;
         if (i2 == 6) {
-            this_apply.l.performClick();
+            this_apply.startButton.performClick();
         } else {
-            this_apply.G();
+            this_apply.startVideo();
         }
     }
 

@@ -13,12 +13,12 @@ public final class PlayerStopListener implements DialogInterface.OnClickListener
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         JzvdStd this_apply = this.player;
-        int i = JzvdStd.M0;
+        int i = JzvdStd.LAST_GET_BATTERYLEVEL_PERCENT;
         // A null player throws here, before the dialog is dismissed or playback stops.
         Objects.requireNonNull(this_apply);
         dialog.dismiss();
-        Jzvd.u();
-        this_apply.c();
+        Jzvd.releaseAllVideos();
+        this_apply.clearFloatScreen();
     }
 
     public PlayerStopListener(JzvdStd jzvdStd) {

@@ -18,7 +18,7 @@ public final class RenderSizeTask implements Runnable {
     @Override
     public final void run() {
         switch (this.kind) {
-            case 0 -> JZMediaSystem.e((JZMediaSystem) target, width, height);
+            case 0 -> ((JZMediaSystem) target).jzvd.onVideoSizeChanged(width, height);
             default -> {
                 SurfaceViewRenderer renderer = (SurfaceViewRenderer) this.target;
                 int w = this.width;

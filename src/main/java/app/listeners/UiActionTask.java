@@ -10,9 +10,9 @@ import app.ui.PhoneListDialog;
 import app.ui2.SharedPrefs;
 import app.ui2.TaskExecutor;
 
-import b9.Function0;
+import kotlin.jvm.functions.Function0;
 
-import c9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import c9.e_2;
 
 import cn.jzvd.JZMediaSystem;
@@ -28,7 +28,7 @@ import com.lormevio.qygf.ui.act.login.LoginResetPwdActivity;
 
 import display.ToastUtils;
 
-import k9.t_2;
+import kotlin.text.StringsKt;
 
 import netcheck.WsCheckClient;
 import app.checklink.WsCheckSocket;
@@ -53,14 +53,14 @@ public final class UiActionTask implements Runnable {
             case 0 -> JZMediaSystem.h((JZMediaSystem) target);
             case 1 -> {
                 JzvdStd jzvd = (JzvdStd) target;
-                int m0 = JzvdStd.M0;
+                int m0 = JzvdStd.LAST_GET_BATTERYLEVEL_PERCENT;
 
-                jzvd.s.setVisibility(View.INVISIBLE);
-                jzvd.r.setVisibility(View.INVISIBLE);
-                jzvd.l.setVisibility(View.INVISIBLE);
+                jzvd.bottomContainer.setVisibility(View.INVISIBLE);
+                jzvd.topContainer.setVisibility(View.INVISIBLE);
+                jzvd.startButton.setVisibility(View.INVISIBLE);
 
-                if (jzvd.c != 2) {
-                    jzvd.h0.setVisibility(View.VISIBLE);
+                if (jzvd.screen != JzvdStd.SCREEN_TINY) {
+                    jzvd.bottomProgressBar.setVisibility(View.VISIBLE);
                 }
             }
             case 2 -> {
@@ -80,16 +80,16 @@ public final class UiActionTask implements Runnable {
             case 5 -> {
                 BasicNorriNiaActivity act = (BasicNorriNiaActivity) target;
                 BasicNorriNiaActivity.Companion Const_Obj = BasicNorriNiaActivity.companion;
-                Intrinsics.f(act, "this$0");
+                Intrinsics.checkNotNullParameter(act, "this$0");
 
                 String coords;
                 // Portrait and landscape positions are stored under separate keys, so a saved
                 // position only applies in the orientation it was saved for.
                 if (act.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
-                    Intrinsics.l("BasicNorriNiaActivityTag showFloatBtn 获取竖屏坐标: ", SharedPrefs.getInstance().getString("easy_window_coordinate_portrait"));
+                    Intrinsics.stringPlus("BasicNorriNiaActivityTag showFloatBtn 获取竖屏坐标: ", SharedPrefs.getInstance().getString("easy_window_coordinate_portrait"));
                     coords = SharedPrefs.getInstance().getString("easy_window_coordinate_portrait");
                 } else {
-                    Intrinsics.l("BasicNorriNiaActivityTag showFloatBtn 获取横屏坐标: ", SharedPrefs.getInstance().getString("easy_window_coordinate_landscape"));
+                    Intrinsics.stringPlus("BasicNorriNiaActivityTag showFloatBtn 获取横屏坐标: ", SharedPrefs.getInstance().getString("easy_window_coordinate_landscape"));
                     coords = SharedPrefs.getInstance().getString("easy_window_coordinate_landscape");
                 }
 
@@ -98,12 +98,12 @@ public final class UiActionTask implements Runnable {
                 int x = 0;
                 int y = 0;
 
-                Intrinsics.e(coords, "coordinate");
+                Intrinsics.checkNotNullExpressionValue(coords, "coordinate");
                 // A saved value is used only if it splits on "," into exactly two parts that both
                 // pass e_2.w. The window is then anchored top-start at those offsets, so "120,300"
                 // gives x 120 and y 300.
                 if (coords.length() > 0) {
-                    var parts = t_2.C0(coords, new String[]{","});
+                    var parts = StringsKt.split(coords, new String[]{","}, false, 0);
                     if (!parts.isEmpty() && parts.size() == 2
                             && e_2.w((String) parts.get(0))
                             && e_2.w((String) parts.get(1))) {
@@ -115,7 +115,7 @@ public final class UiActionTask implements Runnable {
 
                 EasyWindow floatBtn = act.floatWindow;
                 if (floatBtn != null) {
-                    Intrinsics.l("BasicNorriNiaActivityTag showFloatBtn easyWindow  show : ", coords);
+                    Intrinsics.stringPlus("BasicNorriNiaActivityTag showFloatBtn easyWindow  show : ", coords);
                     floatBtn.setWindowLocation(gravity, x, y);
                     floatBtn.show();
                 }
@@ -128,7 +128,7 @@ public final class UiActionTask implements Runnable {
             case 6 -> {
                 GameWebActivity act = (GameWebActivity) target;
                 GameWebActivity.Companion Const_Obj = GameWebActivity.companion;
-                Intrinsics.f(act, "this$0");
+                Intrinsics.checkNotNullParameter(act, "this$0");
 
                 EasyWindow menuWindow = act.floatMenu;
                 if (menuWindow != null) {
@@ -148,20 +148,20 @@ public final class UiActionTask implements Runnable {
                 LoginResetPwdActivity activity = (LoginResetPwdActivity) target;
                 LoginOneKeyActivity.Companion Const_Obj = LoginOneKeyActivity.companion;
                 Context ctx = activity;
-                Intrinsics.f(ctx, "context");
+                Intrinsics.checkNotNullParameter(ctx, "context");
                 // The reset-password screen's own context starts LoginOneKeyActivity.
                 activity.startActivity(new Intent(ctx, LoginOneKeyActivity.class));
             }
             case 8 -> {
                 BottomSheetBehavior behavior = (BottomSheetBehavior) target;
                 int Const_Num = PhoneListDialog.DEFAULT_NONE;
-                Intrinsics.f(behavior, "$behavior");
-                behavior.H(3);
+                Intrinsics.checkNotNullParameter(behavior, "$behavior");
+                behavior.setState(3);
             }
             default -> {
                 var func = (Function0) target;
                 TaskExecutor Const_Obj = TaskExecutor.INSTANCE;
-                Intrinsics.f(func, "$tmp0");
+                Intrinsics.checkNotNullParameter(func, "$tmp0");
                 func.invoke();
             }
         }

@@ -1,8 +1,8 @@
 package app.listeners;
 
-import b9.Function0;
+import kotlin.jvm.functions.Function0;
 
-import c9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import cn.jzvd.JZMediaSystem;
 
@@ -37,7 +37,7 @@ public final class UpdateTask implements Runnable {
                 break;
             case 3: {
                 PhoneGamePlayActivity activity = (PhoneGamePlayActivity) target;
-                Intrinsics.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 PhoneGamePlayActivity.hideMenu(activity);
                 break;
             }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import c9.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.lormevio.qygf.ui.act.login.LoginResetPwdActivity;
 import com.lormevio.qygf.ui.act.pay.OrderDetailActivity;
@@ -28,17 +28,17 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 0:
                 LoginResetPwdActivity loginResetPwdActivity = (LoginResetPwdActivity) this.target;
                 LoginResetPwdActivity.Companion companion = LoginResetPwdActivity.Companion;
-                l_2.f(loginResetPwdActivity, "this$0");
+                Intrinsics.checkNotNullParameter(loginResetPwdActivity, "this$0");
                 loginResetPwdActivity.finish();
                 return;
             case 1:
                 PhoneOrderPaySuccessActivity phoneOrderPaySuccessActivity = (PhoneOrderPaySuccessActivity) this.target;
                 PhoneOrderPaySuccessActivity.Companion successCompanion = PhoneOrderPaySuccessActivity.Companion;
-                l_2.f(phoneOrderPaySuccessActivity, "this$0");
+                Intrinsics.checkNotNullParameter(phoneOrderPaySuccessActivity, "this$0");
                 Intent launchIntent = phoneOrderPaySuccessActivity.getIntent();
-                l_2.e(launchIntent, "intent");
+                Intrinsics.checkNotNullExpressionValue(launchIntent, "intent");
                 String string = c9.e_2.q(launchIntent.getStringExtra("params_key_order_num"));
-                l_2.f(string, "orderNum");
+                Intrinsics.checkNotNullParameter(string, "orderNum");
                 Intent intent = new Intent(phoneOrderPaySuccessActivity, OrderDetailActivity.class);
                 // The number read from the params_key_order_num extra is passed on under the key
                 // orderNum.
@@ -52,7 +52,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
             default:
                 PhoneAddFragment phoneAddFragment = (PhoneAddFragment) this.target;
                 int i = PhoneAddFragment.INITIAL_STATE;
-                l_2.f(phoneAddFragment, "this$0");
+                Intrinsics.checkNotNullParameter(phoneAddFragment, "this$0");
                 FragmentActivity activity = phoneAddFragment.getActivity();
                 // getActivity() is null while the fragment is detached; then the click does
                 // nothing.

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
-import c9.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.lormevio.qygf.databinding.ActivityLoginSetPasswordBinding;
 import com.lormevio.qygf.databinding.ActivitySettingModifyPwdBinding;
@@ -24,7 +24,7 @@ import app.ui.PasswordLoginFragment;
 import app.ui.PasswordLoginHistoryAdapter;
 import app.ui.PopupDismissListener;
 
-import app.ext.q_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Three actions picked by kind: 0 and 1 toggle the first password field of two screens; any other
@@ -40,18 +40,18 @@ public final class PasswordHistoryClickListener implements View.OnClickListener 
             case 0:
                 ActivityLoginSetPasswordBinding activityLoginSetPasswordBinding = (ActivityLoginSetPasswordBinding) this.target;
                 LoginSetPasswordActivity.Starter starter = LoginSetPasswordActivity.Starter;
-                l_2.f(activityLoginSetPasswordBinding, "$this_apply");
+                Intrinsics.checkNotNullParameter(activityLoginSetPasswordBinding, "$this_apply");
                 ImageView imageView = activityLoginSetPasswordBinding.ivPwdStatus;
                 EditText editText = activityLoginSetPasswordBinding.etPwd;
-                l_2.e(editText, "etPwd");
+                Intrinsics.checkNotNullExpressionValue(editText, "etPwd");
                 imageView.setImageResource(ViewExtKt.togglePasswordVisibility(editText) != null ? R.drawable.ic_pwd_hide_gray : R.drawable.ic_pwd_show_gray);
                 return;
             case 1:
                 ActivitySettingModifyPwdBinding activitySettingModifyPwdBinding = (ActivitySettingModifyPwdBinding) this.target;
                 SettingModifyPwdActivity.Companion companion = SettingModifyPwdActivity.COMPANION;
-                l_2.f(activitySettingModifyPwdBinding, "$this_run");
+                Intrinsics.checkNotNullParameter(activitySettingModifyPwdBinding, "$this_run");
                 EditText editText2 = activitySettingModifyPwdBinding.etPwd;
-                l_2.e(editText2, "etPwd");
+                Intrinsics.checkNotNullExpressionValue(editText2, "etPwd");
                 activitySettingModifyPwdBinding.ivPwdStatus.setImageResource(ViewExtKt.togglePasswordVisibility(editText2) != null ? R.drawable.ic_pwd_hide_gray : R.drawable.ic_pwd_show_gray);
                 return;
             default:
@@ -59,14 +59,14 @@ public final class PasswordHistoryClickListener implements View.OnClickListener 
                 // saved entry.
                 PasswordLoginFragment passwordLoginFragment = (PasswordLoginFragment) this.target;
                 int i = PasswordLoginFragment.DEFAULT_MODE;
-                l_2.f(passwordLoginFragment, "this$0");
+                Intrinsics.checkNotNullParameter(passwordLoginFragment, "this$0");
                 PopupWindow popupWindow = passwordLoginFragment.popupWindow;
                 // A second tap closes the open history popup.
                 if (popupWindow != null) {
                     popupWindow.dismiss();
                     return;
                 }
-                List copyList = q_2.I(PasswordLoginHistory.INSTANCE.getHistory());
+                List copyList = CollectionsKt.toList(PasswordLoginHistory.INSTANCE.getHistory());
                 // With no history there is no popup; only the history button is refreshed.
                 if (copyList.isEmpty()) {
                     passwordLoginFragment.updateHistoryButton();
@@ -75,13 +75,13 @@ public final class PasswordHistoryClickListener implements View.OnClickListener 
                 ListView listView = new ListView(passwordLoginFragment.requireContext());
                 PopupWindow popupWindow2 = new PopupWindow(listView);
                 Context requireContext = passwordLoginFragment.requireContext();
-                l_2.e(requireContext, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                 float f = requireContext.getResources().getDisplayMetrics().density;
                 // Row height: 64dp in pixels.
                 int i2 = (int) ((f * 64.0f) + 0.5f);
                 PasswordLoginHistoryAdapter passwordLoginHistoryAdapter = new PasswordLoginHistoryAdapter(copyList, passwordLoginFragment, popupWindow2, i2);
-                b1.a_2 viewBinding = passwordLoginFragment.binding;
-                l_2.c(viewBinding);
+                androidx.viewbinding.ViewBinding viewBinding = passwordLoginFragment.binding;
+                Intrinsics.checkNotNull(viewBinding);
                 // The popup gets the container's width, which is 0 before the container has been
                 // laid out.
                 int width = ((FragmentLoginPwdBinding) viewBinding).phoneInputContainer.getWidth();
@@ -112,8 +112,8 @@ public final class PasswordHistoryClickListener implements View.OnClickListener 
                 // Stored before showing, so a second tap finds it and dismisses it instead of
                 // opening another popup.
                 passwordLoginFragment.popupWindow = popupWindow2;
-                b1.a_2 viewBinding2 = passwordLoginFragment.binding;
-                l_2.c(viewBinding2);
+                androidx.viewbinding.ViewBinding viewBinding2 = passwordLoginFragment.binding;
+                Intrinsics.checkNotNull(viewBinding2);
                 // Offsets 0 and 0 place the popup directly under the container's left edge.
                 popupWindow2.showAsDropDown(((FragmentLoginPwdBinding) viewBinding2).phoneInputContainer, 0, 0);
                 // The arrow animation flag is true whenever the popup is shown.

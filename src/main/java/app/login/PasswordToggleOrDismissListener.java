@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
-import c9.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.lormevio.qygf.databinding.ActivityLoginResetPwdBinding;
 import com.lormevio.qygf.ui.act.login.LoginResetPwdActivity;
@@ -27,16 +27,16 @@ public final class PasswordToggleOrDismissListener implements View.OnClickListen
             case 0:
                 ActivityLoginResetPwdBinding activityLoginResetPwdBinding = (ActivityLoginResetPwdBinding) this.target;
                 LoginResetPwdActivity.Companion companion = LoginResetPwdActivity.Companion;
-                l_2.f(activityLoginResetPwdBinding, "$this_run");
+                Intrinsics.checkNotNullParameter(activityLoginResetPwdBinding, "$this_run");
                 EditText editText = activityLoginResetPwdBinding.etPwd;
-                l_2.e(editText, "etPwd");
+                Intrinsics.checkNotNullExpressionValue(editText, "etPwd");
                 // A non-null toggle result shows the hide icon, null shows the show icon.
                 activityLoginResetPwdBinding.ivPwdStatus.setImageResource(ViewExtKt.togglePasswordVisibility(editText) != null ? R.drawable.ic_pwd_hide_gray : R.drawable.ic_pwd_show_gray);
                 return;
             default:
                 // Any kind other than 0 expects a PopupWindow as target.
                 PopupWindow popupWindow = (PopupWindow) this.target;
-                l_2.f(popupWindow, "$popupWindow");
+                Intrinsics.checkNotNullParameter(popupWindow, "$popupWindow");
                 // Dismisses only while showing, so a click on a hidden popup does nothing.
                 if (popupWindow.isShowing()) {
                     popupWindow.dismiss();

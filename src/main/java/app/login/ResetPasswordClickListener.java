@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
-import c9.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.lormevio.qygf.databinding.ActivityLoginResetPwdBinding;
 import com.lormevio.qygf.ui.act.login.LoginResetPwdActivity;
@@ -28,20 +28,20 @@ public final class ResetPasswordClickListener implements View.OnClickListener {
                 // Acts on the second field pair, etPwd2 and ivPwdStatus2.
                 ActivityLoginResetPwdBinding activityLoginResetPwdBinding = (ActivityLoginResetPwdBinding) this.target;
                 LoginResetPwdActivity.Companion companion = LoginResetPwdActivity.Companion;
-                l_2.f(activityLoginResetPwdBinding, "$this_run");
+                Intrinsics.checkNotNullParameter(activityLoginResetPwdBinding, "$this_run");
                 EditText editText = activityLoginResetPwdBinding.etPwd2;
-                l_2.e(editText, "etPwd2");
+                Intrinsics.checkNotNullExpressionValue(editText, "etPwd2");
                 // A non-null toggle result shows the hide icon, null the show icon.
                 activityLoginResetPwdBinding.ivPwdStatus2.setImageResource(ViewExtKt.togglePasswordVisibility(editText) != null ? R.drawable.ic_pwd_hide_gray : R.drawable.ic_pwd_show_gray);
                 return;
             case 1:
                 Dialog dialog = (Dialog) this.target;
-                l_2.f(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 dialog.dismiss();
                 return;
             default:
                 PopupWindow popupWindow = (PopupWindow) this.target;
-                l_2.f(popupWindow, "$popupWindow");
+                Intrinsics.checkNotNullParameter(popupWindow, "$popupWindow");
                 // Dismisses only while showing; otherwise the click is ignored.
                 if (popupWindow.isShowing()) {
                     popupWindow.dismiss();

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import c9.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.lormevio.qygf.databinding.ActivityLoginSetPasswordBinding;
 import com.lormevio.qygf.databinding.ActivitySettingModifyPwdBinding;
@@ -28,10 +28,10 @@ public final class SetPasswordVisibilityListener implements View.OnClickListener
             case 0:
                 ActivityLoginSetPasswordBinding activityLoginSetPasswordBinding = (ActivityLoginSetPasswordBinding) this.target;
                 LoginSetPasswordActivity.Starter starter = LoginSetPasswordActivity.Starter;
-                l_2.f(activityLoginSetPasswordBinding, "$this_apply");
+                Intrinsics.checkNotNullParameter(activityLoginSetPasswordBinding, "$this_apply");
                 ImageView imageView = activityLoginSetPasswordBinding.ivPwdStatus2;
                 EditText editText = activityLoginSetPasswordBinding.etPwd2;
-                l_2.e(editText, "etPwd2");
+                Intrinsics.checkNotNullExpressionValue(editText, "etPwd2");
                 // A non-null toggle result shows the hide icon, null shows the show icon.
                 imageView.setImageResource(ViewExtKt.togglePasswordVisibility(editText) != null ? R.drawable.ic_pwd_hide_gray : R.drawable.ic_pwd_show_gray);
                 return;
@@ -39,9 +39,9 @@ public final class SetPasswordVisibilityListener implements View.OnClickListener
                 // Any kind other than 0 expects an ActivitySettingModifyPwdBinding as target.
                 ActivitySettingModifyPwdBinding activitySettingModifyPwdBinding = (ActivitySettingModifyPwdBinding) this.target;
                 SettingModifyPwdActivity.Companion companion = SettingModifyPwdActivity.COMPANION;
-                l_2.f(activitySettingModifyPwdBinding, "$this_run");
+                Intrinsics.checkNotNullParameter(activitySettingModifyPwdBinding, "$this_run");
                 EditText editText2 = activitySettingModifyPwdBinding.etPwd2;
-                l_2.e(editText2, "etPwd2");
+                Intrinsics.checkNotNullExpressionValue(editText2, "etPwd2");
                 activitySettingModifyPwdBinding.ivPwdStatus2.setImageResource(ViewExtKt.togglePasswordVisibility(editText2) != null ? R.drawable.ic_pwd_hide_gray : R.drawable.ic_pwd_show_gray);
                 return;
         }

@@ -27,9 +27,9 @@ public final class ActionRunnable implements Runnable {
         MultiSdk multiSdk = this.sdk;
         Function0 function0 = this.action;
         NorriNiaBdActivity.Companion companion = NorriNiaBdActivity.companion;
-        Intrinsics.f(norriNiaBdActivity, "this$0");
-        Intrinsics.f(multiSdk, "$sdk");
-        Intrinsics.f(function0, "$action");
+        Intrinsics.checkNotNullParameter(norriNiaBdActivity, "this$0");
+        Intrinsics.checkNotNullParameter(multiSdk, "$sdk");
+        Intrinsics.checkNotNullParameter(function0, "$action");
         // skip the action when the sdk was replaced or the activity is going away
         if (norriNiaBdActivity.currentSdk != multiSdk || norriNiaBdActivity.released || norriNiaBdActivity.isFinishing() || norriNiaBdActivity.isDestroyed()) {
             return;

@@ -32,13 +32,13 @@ public final class AppendLogTask implements Runnable {
         String ip = this.ip;
         String info = this.info;
         String operator = this.operator;
-        Intrinsics.f(phoneNetCheckActivity, "this$0");
+        Intrinsics.checkNotNullParameter(phoneNetCheckActivity, "this$0");
         if (phoneNetCheckActivity.checkStarted) {
             StringBuilder logBuilder = phoneNetCheckActivity.logBuilder;
             StringBuilder timeBuilder = StringUtils.newBuilder("时间：");
             // Only the date is written, not the time of day.
             String date = new SimpleDateFormat("yyyy.MM.dd", Locale.getDefault()).format(new Date());
-            Intrinsics.e(date, "sdf.format(Date())");
+            Intrinsics.checkNotNullExpressionValue(date, "sdf.format(Date())");
             // statusText follows directly after the blank line that ends the operator entry.
             logBuilder.append(timeBuilder.append(date).append('\n').toString()).append("IP：" + ip + '\n').append(Intrinsics.stringPlus(info, "\n")).append("运营商：" + operator + "\n\n").append(phoneNetCheckActivity.statusText);
             phoneNetCheckActivity.checkStarted = false;

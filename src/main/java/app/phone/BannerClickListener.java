@@ -31,7 +31,7 @@ public final class BannerClickListener implements BannerViewPager.OnPageClickLis
         View bannerViewPager = this.bannerView;
         ArrayList arrayList = this.banners;
         GameDetailActivity.Companion companion = GameDetailActivity.Companion;
-        Intrinsics.f(bannerViewPager, "$this_apply");
+        Intrinsics.checkNotNullParameter(bannerViewPager, "$this_apply");
         Context context = bannerViewPager.getContext();
         // open the clicked banner image in the full-screen preview
         PreviewSelector previewSelector = new PreviewSelector((Activity) context);

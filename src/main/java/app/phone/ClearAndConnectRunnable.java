@@ -25,9 +25,9 @@ public final class ClearAndConnectRunnable implements Runnable {
         MultiSdk multiSdk = this.sdk;
         String token = this.token;
         NorriNiaBdActivity.Companion companion = NorriNiaBdActivity.companion;
-        Intrinsics.f(norriNiaBdActivity, "this$0");
-        Intrinsics.f(multiSdk, "$sdk");
-        Intrinsics.f(token, "$token");
+        Intrinsics.checkNotNullParameter(norriNiaBdActivity, "this$0");
+        Intrinsics.checkNotNullParameter(multiSdk, "$sdk");
+        Intrinsics.checkNotNullParameter(token, "$token");
         // pendingTask is cleared first, so the activity no longer holds this task once it has
         // fired.
         norriNiaBdActivity.pendingTask = null;

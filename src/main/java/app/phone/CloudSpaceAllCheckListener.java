@@ -10,7 +10,7 @@ import com.lormevio.qygf.databinding.FragmentCloudSpaceListBinding;
 import com.lormevio.qygf.ui.act.CloudSpaceActivity;
 
 import app.binding.LayoutBinding;
-import app.internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.CloudSpaceListFragment;
 
 /**
@@ -28,16 +28,16 @@ public final class CloudSpaceAllCheckListener implements CompoundButton.OnChecke
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         CloudSpaceActivity cloudSpaceActivity = this.activity;
         CloudSpaceActivity.Launcher launcher = CloudSpaceActivity.launcher;
-        Checks.checkParameterNotNull(cloudSpaceActivity, "this$0");
+        Intrinsics.checkNotNullParameter(cloudSpaceActivity, "this$0");
         // Ignores changes that do not come from a touch, so programmatic syncing of the box does
         // not re-toggle every item.
         if (compoundButton.isPressed()) {
             CloudSpaceListFragment cloudSpaceListFragment = (CloudSpaceListFragment) cloudSpaceActivity.fragments.get(cloudSpaceActivity.selectedTab);
             LayoutBinding mViewBind = cloudSpaceListFragment.viewBinding;
             // Throws if the fragment's view binding is not created yet.
-            Checks.checkNotNull(mViewBind);
+            Intrinsics.checkNotNull(mViewBind);
             RecyclerView rvList = ((FragmentCloudSpaceListBinding) mViewBind).rvList;
-            Checks.checkExpressionNotNull(rvList, "mViewBind.rvList");
+            Intrinsics.checkNotNullExpressionValue(rvList, "mViewBind.rvList");
             for (Object obj : RecyclerUtilsKt.getMutable(rvList)) {
                 // The list can hold other item types. Only file records carry a checked state, so
                 // only they are toggled.
@@ -46,9 +46,9 @@ public final class CloudSpaceAllCheckListener implements CompoundButton.OnChecke
                 }
             }
             LayoutBinding mViewBind2 = cloudSpaceListFragment.viewBinding;
-            Checks.checkNotNull(mViewBind2);
+            Intrinsics.checkNotNull(mViewBind2);
             RecyclerView rvList2 = ((FragmentCloudSpaceListBinding) mViewBind2).rvList;
-            Checks.checkExpressionNotNull(rvList2, "mViewBind.rvList");
+            Intrinsics.checkNotNullExpressionValue(rvList2, "mViewBind.rvList");
             RecyclerUtilsKt.getBindingAdapter(rvList2).notifyDataSetChanged();
             // Called after the adapter refresh so the fragment's selection state reflects the new
             // flags.

@@ -9,7 +9,7 @@ import com.lormevio.qygf.bean.res.PhoneInstance;
 import com.lormevio.qygf.databinding.ActivityPhoneManagerForFileBinding;
 import com.lormevio.qygf.ui.act.CloudSpacePhoneManagerActivity;
 
-import app.internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The select-all box on the phone picker for file transfer.
@@ -25,7 +25,7 @@ public final class CloudSpacePhoneCheckListener implements CompoundButton.OnChec
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         CloudSpacePhoneManagerActivity cloudSpacePhoneManagerActivity = this.activity;
         CloudSpacePhoneManagerActivity.Companion companion = CloudSpacePhoneManagerActivity.companion;
-        Checks.checkParameterNotNull(cloudSpacePhoneManagerActivity, "this$0");
+        Intrinsics.checkNotNullParameter(cloudSpacePhoneManagerActivity, "this$0");
         // Non-touch changes and an empty list are ignored, so programmatic setChecked calls do not
         // toggle phones.
         if (!compoundButton.isPressed() || cloudSpacePhoneManagerActivity.phoneList.isEmpty()) {
@@ -39,7 +39,7 @@ public final class CloudSpacePhoneCheckListener implements CompoundButton.OnChec
             }
         }
         RecyclerView rvList = ((ActivityPhoneManagerForFileBinding) cloudSpacePhoneManagerActivity.getMViewBind()).rvList;
-        Checks.checkExpressionNotNull(rvList, "mViewBind.rvList");
+        Intrinsics.checkNotNullExpressionValue(rvList, "mViewBind.rvList");
         RecyclerUtilsKt.getBindingAdapter(rvList).notifyDataSetChanged();
     }
 }

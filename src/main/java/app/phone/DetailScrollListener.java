@@ -26,8 +26,8 @@ public final class DetailScrollListener implements View.OnScrollChangeListener {
         ActivityGameDetailBinding activityGameDetailBinding = this.binding;
         GameDetailActivity gameDetailActivity = this.activity;
         GameDetailActivity.Companion companion = GameDetailActivity.Companion;
-        Intrinsics.f(activityGameDetailBinding, "$this_initScrollView");
-        Intrinsics.f(gameDetailActivity, "this$0");
+        Intrinsics.checkNotNullParameter(activityGameDetailBinding, "$this_initScrollView");
+        Intrinsics.checkNotNullParameter(gameDetailActivity, "this$0");
         // scroll distance over which the title bar fades in
         float fadeDistance = (float) activityGameDetailBinding.clTopContent.getHeight() - activityGameDetailBinding.titleView.getHeight() + ToastUtils.dp2px(40);
         // Falls back to 200dp when the layout gives no positive distance, for example when it is
@@ -36,7 +36,7 @@ public final class DetailScrollListener implements View.OnScrollChangeListener {
             fadeDistance = ToastUtils.dp2px(200);
         }
         Drawable drawable = activityGameDetailBinding.ivBack.getDrawable();
-        Intrinsics.e(drawable, "wrap(ivBack.drawable)");
+        Intrinsics.checkNotNullExpressionValue(drawable, "wrap(ivBack.drawable)");
         boolean darkFont;
         // Past 10dp of scroll, the back icon turns black with dark status bar icons; otherwise it
         // is white with light icons.

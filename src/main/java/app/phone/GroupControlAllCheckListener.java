@@ -9,13 +9,13 @@ import com.lormevio.qygf.bean.res.PhoneInstance;
 import com.lormevio.qygf.databinding.ActivityPhoneGroupControlBinding;
 import com.lormevio.qygf.ui.act.PhoneGroupControlActivity;
 
-import app.ext.CollectionUtils;
-import app.ext.ListUtils;
-import app.ext.NoElementSet;
-import app.internal.Checks;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Intrinsics;
 import app.toast.ToastUtils;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
@@ -38,8 +38,8 @@ public final class GroupControlAllCheckListener implements CompoundButton.OnChec
         PhoneGroupControlActivity phoneGroupControlActivity = this.activity;
         ActivityPhoneGroupControlBinding activityPhoneGroupControlBinding = this.binding;
         PhoneGroupControlActivity.Companion companion = PhoneGroupControlActivity.companion;
-        Checks.checkParameterNotNull(phoneGroupControlActivity, "this$0");
-        Checks.checkParameterNotNull(activityPhoneGroupControlBinding, "$this_run");
+        Intrinsics.checkNotNullParameter(phoneGroupControlActivity, "this$0");
+        Intrinsics.checkNotNullParameter(activityPhoneGroupControlBinding, "$this_run");
         // isPressed is true only during a user touch. Programmatic setChecked calls, such as
         // selection-state syncing, are therefore ignored. Master mode is ignored too.
         if (!compoundButton.isPressed() || phoneGroupControlActivity.mode != PhoneGroupControlActivity.SelectMode.CONTROLLED) {
@@ -58,15 +58,15 @@ public final class GroupControlAllCheckListener implements CompoundButton.OnChec
         if (z) {
             // For example, with 250 controllable phones, only the first 199 are checked and the
             // toast below is shown.
-            Iterable firstControlled = ListUtils.take(arrayList, 199);
+            Iterable firstControlled = CollectionsKt.take(arrayList, 199);
             // The size is only a capacity hint for the list.
-            ArrayList codeList = new ArrayList(CollectionUtils.sizeOrDefault(firstControlled, 10));
+            ArrayList codeList = new ArrayList(firstControlled instanceof Collection ? ((Collection) firstControlled).size() : 10);
             for (PhoneInstance instance : (Iterable<PhoneInstance>) firstControlled) {
                 codeList.add(instance.getInstanceCode());
             }
-            codes = ListUtils.toSet(codeList);
+            codes = CollectionsKt.toSet(codeList);
         } else {
-            codes = NoElementSet.INSTANCE;
+            codes = SetsKt.emptySet();
         }
         for (PhoneInstance phoneInstance : phoneGroupControlActivity.phoneList) {
             // Phones that cannot be controlled are never in codes, so this pass always unchecks
@@ -78,7 +78,7 @@ public final class GroupControlAllCheckListener implements CompoundButton.OnChec
             ToastUtils.show("群控设备总数最多200台，已按列表顺序选择前199台被控设备");
         }
         RecyclerView rvList = activityPhoneGroupControlBinding.rvList;
-        Checks.checkExpressionNotNull(rvList, "rvList");
+        Intrinsics.checkNotNullExpressionValue(rvList, "rvList");
         RecyclerUtilsKt.getBindingAdapter(rvList).notifyDataSetChanged();
         phoneGroupControlActivity.refreshSelectionState();
     }

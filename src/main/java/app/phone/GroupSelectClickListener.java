@@ -32,10 +32,10 @@ public final class GroupSelectClickListener implements View.OnClickListener {
         PhoneGroupManagerActivity phoneGroupManagerActivity = this.activity;
         String phoneId = this.phoneId;
         PhoneGroupManagerActivity.Navigator navigator = PhoneGroupManagerActivity.navigator;
-        Intrinsics.f(itemPhoneGroupManagerBinding, "$this_bindGroup");
-        Intrinsics.f(phoneGroupExpandInfo, "$group");
-        Intrinsics.f(phoneGroupManagerActivity, "this$0");
-        Intrinsics.f(phoneId, "$phoneId");
+        Intrinsics.checkNotNullParameter(itemPhoneGroupManagerBinding, "$this_bindGroup");
+        Intrinsics.checkNotNullParameter(phoneGroupExpandInfo, "$group");
+        Intrinsics.checkNotNullParameter(phoneGroupManagerActivity, "this$0");
+        Intrinsics.checkNotNullParameter(phoneId, "$phoneId");
         // By the time onClick runs, the checkbox has already toggled, so this is the new state.
         boolean isChecked = itemPhoneGroupManagerBinding.cbSelect.isChecked();
         for (PhoneInstance phoneInstance : phoneGroupExpandInfo.getInstanceList()) {

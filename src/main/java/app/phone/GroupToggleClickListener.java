@@ -35,10 +35,10 @@ public final class GroupToggleClickListener implements View.OnClickListener {
         PhoneGroupExpandInfo phoneGroupExpandInfo = this.group;
         String phoneId = this.phoneId;
         PhoneGroupManagerActivity.Navigator navigator = PhoneGroupManagerActivity.navigator;
-        Intrinsics.f(function0, "$toggleGroup");
-        Intrinsics.f(phoneGroupManagerActivity, "this$0");
-        Intrinsics.f(phoneGroupExpandInfo, "$group");
-        Intrinsics.f(phoneId, "$phoneId");
+        Intrinsics.checkNotNullParameter(function0, "$toggleGroup");
+        Intrinsics.checkNotNullParameter(phoneGroupManagerActivity, "this$0");
+        Intrinsics.checkNotNullParameter(phoneGroupExpandInfo, "$group");
+        Intrinsics.checkNotNullParameter(phoneId, "$phoneId");
         // A selected group only runs toggleGroup. Otherwise the phone is saved into this group by
         // its name and id.
         if (selected) {

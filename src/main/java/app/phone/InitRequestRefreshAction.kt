@@ -12,14 +12,13 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.banner.CornerBannerCreator
 import app.checklink.ImageLoader
-import app.ext.ListUtils
 import app.ext.dp
 import app.ext.dpFloat
-import app.listeners.UrlList
 import app.phone2.setOnClickAction
 import app.phone2.setVisible
 import app.text.HtmlUtils
 import app.widget.listener.ExpandToggleListener
+import cn.jzvd.JZDataSource
 import cn.jzvd.JZMediaSystem
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.models
@@ -76,10 +75,10 @@ internal class InitRequestRefreshAction(
                         // directly.
                         val httpProxyCacheServer = BasicApp.getProxy(activity)
                         val videoCacheUrl = httpProxyCacheServer.getProxyUrl(coverUrl)
-                        val dataSource = UrlList(videoCacheUrl)
+                        val dataSource = JZDataSource(videoCacheUrl)
                         videoView.A(dataSource, JZMediaSystem::class.java)
                         videoView.J0 = null
-                        videoView.G()
+                        videoView.startVideo()
                         ivBanner.isGone = true
                     } else {
                         videoView.isGone = true
@@ -116,7 +115,7 @@ internal class InitRequestRefreshAction(
                 }
 
                 // 福利初始化
-                val welfareNotInited = ListUtils.toArrayList(activity.gameDetailInfo.giftData)
+                val welfareNotInited = ArrayList(activity.gameDetailInfo.giftData)
                 rvWelfare.linear(scrollEnabled = false).setup(WelfareListInitializer(activity, this))
                 // No gifts shows the empty label. One or two gifts are all shown without a toggle.
                 // More than two shows the first two, and the toggle holds the full list.

@@ -10,7 +10,7 @@ import com.lormevio.qygf.ui.act.pay.PhoneRenewGoodsActivity;
 import com.lormevio.qygf.widgets.NumModifyInputView;
 
 import app.functions.OneArgFunction;
-import app.internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The types of binding and host depend on mode, and onClick casts them without checking. In mode 1
@@ -36,14 +36,14 @@ public final class MultiClickListener implements View.OnClickListener {
                 ActivityPhoneCdkBinding this_apply = (ActivityPhoneCdkBinding) this.binding;
                 PhoneCdkActivity this$0 = (PhoneCdkActivity) this.host;
                 PhoneCdkActivity.Companion companion = PhoneCdkActivity.companion;
-                Checks.checkParameterNotNull(this_apply, "$this_apply");
-                Checks.checkParameterNotNull(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this_apply, "$this_apply");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // tvNew and tvRenew act as a two-way tab pair. Exactly one of them is left
                 // selected.
                 this_apply.tvNew.setSelected(false);
                 this_apply.tvRenew.setSelected(true);
                 View clPhoneSelect = this_apply.clPhoneSelect;
-                Checks.checkExpressionNotNull(clPhoneSelect, "clPhoneSelect");
+                Intrinsics.checkNotNullExpressionValue(clPhoneSelect, "clPhoneSelect");
                 // 0 is View.VISIBLE, which shows the phone picker that only the renew tab uses.
                 clPhoneSelect.setVisibility(0);
                 this$0.refreshPhoneSelect();
@@ -53,8 +53,8 @@ public final class MultiClickListener implements View.OnClickListener {
                 PhoneRenewGoodsActivity this$0 = (PhoneRenewGoodsActivity) this.binding;
                 ActivityPhoneRenewGoodsBinding this_run = (ActivityPhoneRenewGoodsBinding) this.host;
                 PhoneRenewGoodsActivity.Companion companion = PhoneRenewGoodsActivity.companion;
-                Checks.checkParameterNotNull(this$0, "this$0");
-                Checks.checkParameterNotNull(this_run, "$this_run");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this_run, "$this_run");
                 // The pre-increment writes the new count back to goodsNum before it is displayed,
                 // so the screen and the field agree. No upper bound is applied here.
                 int num = ++this$0.goodsNum;
@@ -66,8 +66,8 @@ public final class MultiClickListener implements View.OnClickListener {
                 LayoutNumModifyInputBinding this_apply = (LayoutNumModifyInputBinding) this.binding;
                 NumModifyInputView this$0 = (NumModifyInputView) this.host;
                 int companion = NumModifyInputView.companion;
-                Checks.checkParameterNotNull(this_apply, "$this_apply");
-                Checks.checkParameterNotNull(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this_apply, "$this_apply");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this_apply.tvNum.clearFocus();
                 // The decrement happens before the comparison. For example, going from 2 to 1
                 // disables ivReduce. The only guard against dropping below 1 is that ivReduce is

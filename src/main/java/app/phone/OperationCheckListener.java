@@ -27,8 +27,8 @@ public final class OperationCheckListener implements CompoundButton.OnCheckedCha
         PhoneOperationActivity phoneOperationActivity = this.activity;
         ActivityOperationBinding activityOperationBinding = this.binding;
         PhoneOperationActivity.Companion companion = PhoneOperationActivity.companion;
-        Intrinsics.f(phoneOperationActivity, "this$0");
-        Intrinsics.f(activityOperationBinding, "$this_run");
+        Intrinsics.checkNotNullParameter(phoneOperationActivity, "this$0");
+        Intrinsics.checkNotNullParameter(activityOperationBinding, "$this_run");
         // only react to changes made by the user
         if (compoundButton.isPressed() && !phoneOperationActivity.tabItems.isEmpty()) {
             // The current pager index is used directly on tabItems, so both must keep the same

@@ -17,8 +17,7 @@ import com.suke.widget.SwitchButton;
 import com.zhpan.bannerview.BannerViewPager;
 
 import app.checklink.ConfigStore;
-import app.ext.CollectionUtils;
-import app.ext.EmptyCollection;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -44,16 +43,16 @@ public final class PermissionBannerListener implements BannerViewPager.OnPageCli
                 // extra is only used here for its context.
                 View bannerView = (BannerViewPager) this.extra;
                 int noTab = DiscoverTestActivity.NO_TAB;
-                Intrinsics.f(bannerViewPager, "$bannerViewPager");
-                Intrinsics.f(bannerView, "$this_apply");
+                Intrinsics.checkNotNullParameter(bannerViewPager, "$bannerViewPager");
+                Intrinsics.checkNotNullParameter(bannerView, "$this_apply");
                 Collection data = bannerViewPager.getData();
-                Intrinsics.e(data, "bannerViewPager.data");
+                Intrinsics.checkNotNullExpressionValue(data, "bannerViewPager.data");
                 // A position outside the current data, or empty data, does nothing.
                 if (!data.isEmpty() && position < bannerViewPager.getData().size()) {
                     BannerInfo bannerInfo = (BannerInfo) bannerViewPager.getData().get(position);
                     androidx.appcompat.widget.j_2 linkOpener = androidx.appcompat.widget.j_2.i;
                     Context context = bannerView.getContext();
-                    Intrinsics.e(context, "context");
+                    Intrinsics.checkNotNullExpressionValue(context, "context");
                     linkOpener.N(context, bannerInfo.getUrl(), bannerInfo.getName());
                 }
                 return;
@@ -62,10 +61,10 @@ public final class PermissionBannerListener implements BannerViewPager.OnPageCli
                 BannerViewPager bannerViewPager = (BannerViewPager) this.owner;
                 ToolsMallActivity toolsMallActivity = (ToolsMallActivity) this.extra;
                 ToolsMallActivity.Companion companion = ToolsMallActivity.companion;
-                Intrinsics.f(bannerViewPager, "$bannerViewPager");
-                Intrinsics.f(toolsMallActivity, "this$0");
+                Intrinsics.checkNotNullParameter(bannerViewPager, "$bannerViewPager");
+                Intrinsics.checkNotNullParameter(toolsMallActivity, "this$0");
                 Collection data = bannerViewPager.getData();
-                Intrinsics.e(data, "bannerViewPager.data");
+                Intrinsics.checkNotNullExpressionValue(data, "bannerViewPager.data");
                 if (!data.isEmpty() && position < bannerViewPager.getData().size()) {
                     BannerInfo bannerInfo = (BannerInfo) bannerViewPager.getData().get(position);
                     androidx.appcompat.widget.j_2.i.N(toolsMallActivity, bannerInfo.getUrl(), bannerInfo.getName());
@@ -80,8 +79,8 @@ public final class PermissionBannerListener implements BannerViewPager.OnPageCli
         PhonePermissionDetailActivity phonePermissionDetailActivity = (PhonePermissionDetailActivity) this.owner;
         String str = (String) this.extra;
         int noPermissionCode = PhonePermissionDetailActivity.NO_PERMISSION_CODE;
-        Intrinsics.f(phonePermissionDetailActivity, "this$0");
-        Intrinsics.f(str, "$permissionType");
+        Intrinsics.checkNotNullParameter(phonePermissionDetailActivity, "this$0");
+        Intrinsics.checkNotNullParameter(str, "$permissionType");
         // Switching off unchecks every instance, then stores null codes and an empty disabled
         // record for this permission type.
         if (!checked) {
@@ -90,11 +89,11 @@ public final class PermissionBannerListener implements BannerViewPager.OnPageCli
                 iterator.next().setChecked(false);
             }
             RecyclerView recyclerView = ((ActivityPhonePermissionDetailBinding) phonePermissionDetailActivity.getMViewBind()).rvList;
-            Intrinsics.e(recyclerView, "mViewBind.rvList");
+            Intrinsics.checkNotNullExpressionValue(recyclerView, "mViewBind.rvList");
             RecyclerUtilsKt.setModels(recyclerView, phonePermissionDetailActivity.phoneInstances);
             ConfigStore configStore = ConfigStore.prefs;
             configStore.setInstanceCodes(str, null);
-            configStore.setDisabledRecord(str, EmptyCollection.INSTANCE);
+            configStore.setDisabledRecord(str, CollectionsKt.emptyList());
         } else {
             // Switching on rebuilds the selection only when wasDisabledByUser is true; otherwise
             // the list and stored codes stay as they are.
@@ -136,15 +135,15 @@ public final class PermissionBannerListener implements BannerViewPager.OnPageCli
                 }
                 // The argument only sets initial capacity; the list holds one code per checked
                 // instance.
-                ArrayList instanceCodes = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(checkedInstances, 10));
+                ArrayList instanceCodes = new ArrayList<>(checkedInstances.size());
                 for (PhoneInstance phoneInstance : checkedInstances) {
                     instanceCodes.add(phoneInstance.getInstanceCode());
                 }
                 ConfigStore configStore = ConfigStore.prefs;
                 configStore.setInstanceCodes(str, instanceCodes);
-                configStore.setDisabledRecord(str, EmptyCollection.INSTANCE);
+                configStore.setDisabledRecord(str, CollectionsKt.emptyList());
                 RecyclerView recyclerView = ((ActivityPhonePermissionDetailBinding) phonePermissionDetailActivity.getMViewBind()).rvList;
-                Intrinsics.e(recyclerView, "mViewBind.rvList");
+                Intrinsics.checkNotNullExpressionValue(recyclerView, "mViewBind.rvList");
                 RecyclerUtilsKt.setModels(recyclerView, phonePermissionDetailActivity.phoneInstances);
             }
         }

@@ -39,12 +39,12 @@ public final class PhoneChildClickListener implements View.OnClickListener {
         ItemPhoneGroupManagerBinding itemPhoneGroupManagerBinding = this.groupBinding;
         PhoneGroupExpandInfo phoneGroupExpandInfo = this.group;
         String phoneId = this.phoneId;
-        Intrinsics.f(phoneInstance, "$phone");
-        Intrinsics.f(itemPhoneSelectChildBinding, "$this_run");
-        Intrinsics.f(phoneGroupManagerActivity, "this$0");
-        Intrinsics.f(itemPhoneGroupManagerBinding, "$this_bindGroup");
-        Intrinsics.f(phoneGroupExpandInfo, "$group");
-        Intrinsics.f(phoneId, "$phoneId");
+        Intrinsics.checkNotNullParameter(phoneInstance, "$phone");
+        Intrinsics.checkNotNullParameter(itemPhoneSelectChildBinding, "$this_run");
+        Intrinsics.checkNotNullParameter(phoneGroupManagerActivity, "this$0");
+        Intrinsics.checkNotNullParameter(itemPhoneGroupManagerBinding, "$this_bindGroup");
+        Intrinsics.checkNotNullParameter(phoneGroupExpandInfo, "$group");
+        Intrinsics.checkNotNullParameter(phoneId, "$phoneId");
         // The model flips first; the row's selected state is then read from it, so the highlight
         // always matches the model.
         phoneInstance.setChecked(!phoneInstance.isChecked());

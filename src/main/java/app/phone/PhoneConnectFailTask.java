@@ -2,7 +2,7 @@ package app.phone;
 
 import com.lormevio.qygf.ui.act.NorriNiaYsActivity;
 
-import app.internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.internal.StringConv;
 import app.toast.ToastUtils;
 
@@ -22,7 +22,7 @@ public final class PhoneConnectFailTask implements Runnable {
         NorriNiaYsActivity norriNiaYsActivity = this.activity;
         int i = this.code;
         String str = this.message;
-        Checks.checkParameterNotNull(norriNiaYsActivity, "this$0");
+        Intrinsics.checkNotNullParameter(norriNiaYsActivity, "this$0");
         // The task may run after the activity has started closing. In that case it shows nothing
         // and does not stop the SDK.
         if (norriNiaYsActivity.isFinishing() || norriNiaYsActivity.isDestroyed()) {

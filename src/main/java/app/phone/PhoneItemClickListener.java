@@ -8,7 +8,7 @@ import com.lormevio.qygf.bean.res.PhoneInstance;
 import com.lormevio.qygf.databinding.ActivityPhoneManagerForFileBinding;
 import com.lormevio.qygf.ui.act.CloudSpacePhoneManagerActivity;
 
-import app.internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -36,10 +36,10 @@ public final class PhoneItemClickListener implements View.OnClickListener {
         BindingAdapter this_setup = this.adapter;
         ActivityPhoneManagerForFileBinding this_run = this.binding;
         CloudSpacePhoneManagerActivity this$0 = this.activity;
-        Checks.checkParameterNotNull(model, "$model");
-        Checks.checkParameterNotNull(this_setup, "$this_setup");
-        Checks.checkParameterNotNull(this_run, "$this_run");
-        Checks.checkParameterNotNull(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(model, "$model");
+        Intrinsics.checkNotNullParameter(this_setup, "$this_setup");
+        Intrinsics.checkNotNullParameter(this_run, "$this_run");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Flips the shared model object itself. notifyDataSetChanged then redraws the row from it.
         model.setChecked(!model.isChecked());
         this_setup.notifyDataSetChanged();

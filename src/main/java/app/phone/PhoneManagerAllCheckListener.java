@@ -8,7 +8,7 @@ import com.lormevio.qygf.bean.res.PhoneInstance;
 import com.lormevio.qygf.databinding.ActivityPhoneManagerBinding;
 import com.lormevio.qygf.ui.act.PhoneManagerActivity;
 
-import app.internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 
@@ -26,7 +26,7 @@ public final class PhoneManagerAllCheckListener implements CompoundButton.OnChec
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         PhoneManagerActivity phoneManagerActivity = this.activity;
         PhoneManagerActivity.Companion companion = PhoneManagerActivity.companion;
-        Checks.checkParameterNotNull(phoneManagerActivity, "this$0");
+        Intrinsics.checkNotNullParameter(phoneManagerActivity, "this$0");
         // Non-touch changes are ignored so that programmatic syncing of the box does not loop
         // back. An empty list is ignored too.
         if (!compoundButton.isPressed() || phoneManagerActivity.instances.isEmpty()) {

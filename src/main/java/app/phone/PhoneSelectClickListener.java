@@ -10,8 +10,7 @@ import com.lormevio.qygf.databinding.ActivityPhoneGroupControlBinding;
 import com.lormevio.qygf.databinding.ItemPhoneGroupControlSelectBinding;
 import com.lormevio.qygf.ui.act.PhoneGroupControlActivity;
 
-import app.ext.ArrayUtils;
-import app.internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.toast.ToastUtils;
 
 import java.util.Collection;
@@ -39,16 +38,16 @@ public final class PhoneSelectClickListener implements View.OnClickListener {
         ItemPhoneGroupControlSelectBinding itemPhoneGroupControlSelectBinding = this.itemBinding;
         PhoneInstance phone = this.phone;
         PhoneGroupControlActivity.Companion companion = PhoneGroupControlActivity.companion;
-        Checks.checkParameterNotNull(phoneGroupControlActivity, "this$0");
-        Checks.checkParameterNotNull(itemPhoneGroupControlSelectBinding, "$this_bindPhone");
-        Checks.checkParameterNotNull(phone, "$phone");
+        Intrinsics.checkNotNullParameter(phoneGroupControlActivity, "this$0");
+        Intrinsics.checkNotNullParameter(itemPhoneGroupControlSelectBinding, "$this_bindPhone");
+        Intrinsics.checkNotNullParameter(phone, "$phone");
         // The match is by instance code against the activity's own list, so the checked flag
         // changes on that list's entry, not on the captured phone object.
         List<PhoneInstance> list = phoneGroupControlActivity.phoneList;
         PhoneInstance phoneInstance = null;
         int i = 0;
         for (PhoneInstance candidate : list) {
-            if (Checks.areEqual(candidate.getInstanceCode(), phone.getInstanceCode())) {
+            if (Intrinsics.areEqual(candidate.getInstanceCode(), phone.getInstanceCode())) {
                 phoneInstance = candidate;
                 break;
             }
@@ -65,10 +64,10 @@ public final class PhoneSelectClickListener implements View.OnClickListener {
                 // This makes master selection exclusive. Every entry with the same code becomes
                 // checked and all others are cleared. Because other rows change too, the whole
                 // adapter is refreshed.
-                phoneInstance4.setChecked(Checks.areEqual(phoneInstance4.getInstanceCode(), phone.getInstanceCode()));
+                phoneInstance4.setChecked(Intrinsics.areEqual(phoneInstance4.getInstanceCode(), phone.getInstanceCode()));
             }
             RecyclerView rvList = ((ActivityPhoneGroupControlBinding) phoneGroupControlActivity.getMViewBind()).rvList;
-            Checks.checkExpressionNotNull(rvList, "mViewBind.rvList");
+            Intrinsics.checkNotNullExpressionValue(rvList, "mViewBind.rvList");
             RecyclerUtilsKt.getBindingAdapter(rvList).notifyDataSetChanged();
         } else {
             List<PhoneInstance> list2 = phoneGroupControlActivity.phoneList;
@@ -79,10 +78,9 @@ public final class PhoneSelectClickListener implements View.OnClickListener {
                 i = 0;
                 while (it3.hasNext()) {
                     // Counts checked phones. A negative value can only come from int overflow, and
-                    // then countOverflow is called.
+                    // then it throws as Kotlin's count does.
                     if (it3.next().isChecked() && (i = i + 1) < 0) {
-                        ArrayUtils.countOverflow();
-                        throw null;
+                        throw new ArithmeticException("Count overflow has happened.");
                     }
                 }
             }

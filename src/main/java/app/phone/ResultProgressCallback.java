@@ -18,7 +18,7 @@ import com.lormevio.qygf.ui.act.PhoneNetCheckActivity$startForResult$lambda_1$$i
 
 import app.checklink.ImageLoader;
 import app.decoder.TextFormat;
-import app.ext.ListUtils;
+import kotlin.collections.CollectionsKt;
 import app.helper.FileUploadOssHelper;
 import app.phone2.ViewExtKt;
 import app.ui2.GsonUtil;
@@ -43,7 +43,7 @@ public final class ResultProgressCallback implements ActivityResultCallback, OSS
         PhoneNetCheckActivity phoneNetCheckActivity = (PhoneNetCheckActivity) this.target;
         ActivityResult activityResult = (ActivityResult) obj;
         PhoneNetCheckActivity.Companion companion = PhoneNetCheckActivity.companion;
-        Intrinsics.f(phoneNetCheckActivity, "this$0");
+        Intrinsics.checkNotNullParameter(phoneNetCheckActivity, "this$0");
         // -1 is Activity.RESULT_OK. A cancelled result, a missing intent or an empty "phoneList"
         // extra leaves the screen unchanged.
         if (activityResult.getResultCode() == -1) {
@@ -56,17 +56,17 @@ public final class ResultProgressCallback implements ActivityResultCallback, OSS
                         new PhoneNetCheckActivity$startForResult$lambda_1$$inlined$fromJson$1().getType());
                 ActivityPhoneNetCheckBinding mViewBind = phoneNetCheckActivity.getMViewBind();
                 TextView textView = mViewBind.tvPhoneSelect;
-                Intrinsics.e(textView, "tvPhoneSelect");
+                Intrinsics.checkNotNullExpressionValue(textView, "tvPhoneSelect");
                 ViewExtKt.hide(textView);
                 mViewBind.ivCheckStatus.setEnabled(true);
                 // phoneInstance takes the first parsed entry. Each read below checks it for null,
                 // so the icon and name code still runs when it is null.
-                phoneNetCheckActivity.phoneInstance = (PhoneInstance) ListUtils.firstOrNull(list);
+                phoneNetCheckActivity.phoneInstance = (PhoneInstance) CollectionsKt.firstOrNull(list);
                 ImageView imageView = mViewBind.ivIcon;
-                Intrinsics.e(imageView, "ivIcon");
+                Intrinsics.checkNotNullExpressionValue(imageView, "ivIcon");
                 ViewExtKt.show(imageView);
                 ImageView iconView = mViewBind.ivIcon;
-                Intrinsics.e(iconView, "ivIcon");
+                Intrinsics.checkNotNullExpressionValue(iconView, "ivIcon");
                 PhoneInstance phoneInstance = phoneNetCheckActivity.phoneInstance;
                 ImageLoader.loadGradeIcon(iconView, phoneInstance == null ? null : phoneInstance.getGradeName());
                 TextView nameView = mViewBind.tvName;

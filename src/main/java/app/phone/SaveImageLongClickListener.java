@@ -32,8 +32,8 @@ public final class SaveImageLongClickListener implements View.OnLongClickListene
         ActivityWechatNoticeBinding activityWechatNoticeBinding = this.binding;
         WeChatNoticeActivity weChatNoticeActivity = this.activity;
         WeChatNoticeActivity.Companion companion = WeChatNoticeActivity.companion;
-        Intrinsics.f(activityWechatNoticeBinding, "$this_run");
-        Intrinsics.f(weChatNoticeActivity, "this$0");
+        Intrinsics.checkNotNullParameter(activityWechatNoticeBinding, "$this_run");
+        Intrinsics.checkNotNullParameter(weChatNoticeActivity, "this$0");
         Drawable drawable = activityWechatNoticeBinding.ivWechatOfficial.getDrawable();
         // Only bitmap-backed drawables can be saved. Anything else, including no drawable, shows a
         // toast and still consumes the press.
@@ -54,7 +54,7 @@ public final class SaveImageLongClickListener implements View.OnLongClickListene
         }
         androidx.media.a_2 imageSaver = androidx.media.a_2.c;
         ContentResolver contentResolver = weChatNoticeActivity.getContentResolver();
-        Intrinsics.e(contentResolver, "contentResolver");
+        Intrinsics.checkNotNullExpressionValue(contentResolver, "contentResolver");
         Bitmap bitmap = weChatNoticeActivity.pendingBitmap;
         Intrinsics.checkNotNull(bitmap);
         imageSaver.g(contentResolver, bitmap);

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import com.lormevio.qygf.databinding.ActivityDicvoerArticleDetailBinding;
 import com.lormevio.qygf.ui.act.DiscoverArticleDetailActivity;
 
-import app.internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.phone2.ViewExtKt;
 
 public final class ScrollTopListener implements View.OnScrollChangeListener {
@@ -20,9 +20,9 @@ public final class ScrollTopListener implements View.OnScrollChangeListener {
     public final void onScrollChange(View view, int i, int i2, int i3, int i4) {
         ActivityDicvoerArticleDetailBinding this_apply = this.binding;
         DiscoverArticleDetailActivity.Launcher launcher = DiscoverArticleDetailActivity.launcher;
-        Checks.checkParameterNotNull(this_apply, "$this_apply");
+        Intrinsics.checkNotNullParameter(this_apply, "$this_apply");
         ImageView ivTopBtn = this_apply.ivTopBtn;
-        Checks.checkExpressionNotNull(ivTopBtn, "ivTopBtn");
+        Intrinsics.checkNotNullExpressionValue(ivTopBtn, "ivTopBtn");
         // The back-to-top button shows only past 200 px of scroll. At exactly 200 it stays hidden.
         ViewExtKt.setVisible(ivTopBtn, i2 > 200);
     }

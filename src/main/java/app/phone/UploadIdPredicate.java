@@ -2,7 +2,7 @@ package app.phone;
 
 import com.lormevio.qygf.bean.upload.UploadInfo;
 
-import app.internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.function.Predicate;
 
@@ -20,8 +20,8 @@ public final class UploadIdPredicate implements Predicate {
     public final boolean test(Object obj) {
         UploadInfo uploadInfo = this.upload;
         UploadInfo it = (UploadInfo) obj;
-        Checks.checkParameterNotNull(uploadInfo, "$upload");
-        Checks.checkParameterNotNull(it, "it");
-        return Checks.areEqual(it.getUploadId(), uploadInfo.getUploadId());
+        Intrinsics.checkNotNullParameter(uploadInfo, "$upload");
+        Intrinsics.checkNotNullParameter(it, "it");
+        return Intrinsics.areEqual(it.getUploadId(), uploadInfo.getUploadId());
     }
 }

@@ -9,7 +9,7 @@ import com.lormevio.qygf.databinding.ActivityFileUploadStatusBinding;
 import com.lormevio.qygf.ui.act.PhoneFileUploadStatusActivity;
 
 import app.decoder.StringUtils;
-import app.internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.phone2.ViewExtKt;
 
 import java.util.Iterator;
@@ -38,10 +38,10 @@ public final class UploadStatusUpdater implements Runnable {
         PhoneFileUploadStatusActivity activity = this.activity;
         List<UploadInfo> uploadCompleteList = this.uploadCompleteList;
         UploadInfo upload = this.upload;
-        Checks.checkParameterNotNull(uploadInfoList, "$uploadInfoList");
-        Checks.checkParameterNotNull(activity, "this$0");
-        Checks.checkParameterNotNull(uploadCompleteList, "$uploadCompleteList");
-        Checks.checkParameterNotNull(upload, "$upload");
+        Intrinsics.checkNotNullParameter(uploadInfoList, "$uploadInfoList");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(uploadCompleteList, "$uploadCompleteList");
+        Intrinsics.checkNotNullParameter(upload, "$upload");
         // Removal is by uploadId, so every in-progress entry sharing that id is removed, not just
         // this object.
         uploadInfoList.removeIf(new UploadIdPredicate(upload));
@@ -49,7 +49,7 @@ public final class UploadStatusUpdater implements Runnable {
         // The in-progress empty view is only shown here, never hidden.
         if (uploadInfoList.size() == 0) {
             ConstraintLayout constraintLayout = ((ActivityFileUploadStatusBinding) activity.getMViewBind()).clListEmpty;
-            Checks.checkExpressionNotNull(constraintLayout, "mViewBind.clListEmpty");
+            Intrinsics.checkNotNullExpressionValue(constraintLayout, "mViewBind.clListEmpty");
             ViewExtKt.show(constraintLayout);
         }
         boolean z = false;
@@ -60,7 +60,7 @@ public final class UploadStatusUpdater implements Runnable {
             }
             Object next = it.next();
             // Searches history for an entry with the same uploadId.
-            if (Checks.areEqual(((UploadInfo) next).getUploadId(), upload.getUploadId())) {
+            if (Intrinsics.areEqual(((UploadInfo) next).getUploadId(), upload.getUploadId())) {
                 if (next != null) {
                     z = true;
                     break;
@@ -76,18 +76,18 @@ public final class UploadStatusUpdater implements Runnable {
         }
         ((ActivityFileUploadStatusBinding) activity.getMViewBind()).tvUploadCompleteTitle.setText(StringUtils.newBuilder("历史记录(").append(uploadCompleteList.size()).append(')').toString());
         RecyclerView rvList = ((ActivityFileUploadStatusBinding) activity.getMViewBind()).rvList;
-        Checks.checkExpressionNotNull(rvList, "mViewBind.rvList");
+        Intrinsics.checkNotNullExpressionValue(rvList, "mViewBind.rvList");
         RecyclerUtilsKt.getBindingAdapter(rvList).notifyDataSetChanged();
         RecyclerView rvCompleteList = ((ActivityFileUploadStatusBinding) activity.getMViewBind()).rvCompleteList;
-        Checks.checkExpressionNotNull(rvCompleteList, "mViewBind.rvCompleteList");
+        Intrinsics.checkNotNullExpressionValue(rvCompleteList, "mViewBind.rvCompleteList");
         RecyclerUtilsKt.getBindingAdapter(rvCompleteList).notifyDataSetChanged();
         RecyclerView rvCompleteList2 = ((ActivityFileUploadStatusBinding) activity.getMViewBind()).rvCompleteList;
-        Checks.checkExpressionNotNull(rvCompleteList2, "mViewBind.rvCompleteList");
+        Intrinsics.checkNotNullExpressionValue(rvCompleteList2, "mViewBind.rvCompleteList");
         // Checks the adapter's item count, not uploadCompleteList. The history empty view is only
         // hidden here, never shown.
         if (RecyclerUtilsKt.getBindingAdapter(rvCompleteList2).getItemCount() > 0) {
             ConstraintLayout constraintLayout2 = ((ActivityFileUploadStatusBinding) activity.getMViewBind()).clCompleteListEmpty;
-            Checks.checkExpressionNotNull(constraintLayout2, "mViewBind.clCompleteListEmpty");
+            Intrinsics.checkNotNullExpressionValue(constraintLayout2, "mViewBind.clCompleteListEmpty");
             ViewExtKt.hide(constraintLayout2);
         }
     }

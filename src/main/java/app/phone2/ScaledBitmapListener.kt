@@ -8,17 +8,18 @@ import android.widget.ImageView
 import app.helper.PhoneScreenShotSnapshot
 import app.helper.ScreenShotCache
 import com.sjyaz.qygf.R
-import g2.a_2
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
 import kotlin.math.roundToInt
-import x2.f_2
-import y2.h_2
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 
 class ScaledBitmapListener(
     private val imageView: ImageView,
     private val loadState: PhoneScreenBinding,
     private val code: String,
     private val expectedInfo: PhoneScreenShotSnapshot
-) : f_2<Bitmap> {
+) : RequestListener<Bitmap> {
 
     /**
      * Stale when the view's tag no longer holds this load state or the cached task version differs
@@ -29,10 +30,12 @@ class ScaledBitmapListener(
                 && (ScreenShotCache.getTaskByCode(code)?.version == expectedInfo.version)
 
     // Caches a scaled copy of the loaded bitmap; returns true when the view is stale
-    override fun a(
+    override fun onResourceReady(
         resource: Bitmap,
         model: Any,
-        dataSource: a_2
+        target: Target<Bitmap>?,
+        dataSource: DataSource,
+        isFirstResource: Boolean
     ): Boolean {
 
         if (!isViewStillCurrent()) {
@@ -66,5 +69,5 @@ class ScaledBitmapListener(
     }
 
     // Returns true when the view is stale
-    override fun b(target: h_2): Boolean = !isViewStillCurrent()
+    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Bitmap>, isFirstResource: Boolean): Boolean = !isViewStillCurrent()
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.view.View;
 
 import app.ui2.GlideImageLoader;
-import app.ext.ArrayUtils;
+import kotlin.collections.ArraysKt;
 
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lormevio.qygf.bean.res.InviteBanner;
@@ -43,6 +43,6 @@ public final class BannerImagePreviewListener implements BannerViewPager.b_2 {
         // The image loader is set before the preview is started.
         GlideImageLoader imageLoader = GlideImageLoader.InstanceHolder.instance;
         preview.a.Z = imageLoader;
-        preview.a(0, ArrayUtils.asList(new LocalMedia[]{localMedia}));
+        preview.a(0, ArraysKt.asList(new LocalMedia[]{localMedia}));
     }
 }

@@ -11,7 +11,7 @@ import app.decoder.PhoneVoiceSwitchListener;
 import app.phone2.ViewExtKt;
 import app.checklink.ImageLoader;
 import app.ui2.GsonUtil;
-import app.ext.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.lormevio.qygf.bean.res.PhoneInstance;
 import com.lormevio.qygf.databinding.FragmentPhoneAuthorizeBinding;
@@ -60,7 +60,7 @@ public final class PhoneListResultCallback implements ActivityResultCallback {
                 ViewExtKt.gone(tvPhoneSelect);
                 // Only the first device's grade icon and name are shown. The other devices appear
                 // only as a count.
-                PhoneInstance first = ListUtils.first(list);
+                PhoneInstance first = CollectionsKt.first(list);
                 ImageView ivIcon = fragmentPhoneAuthorizeBinding.ivIcon;
                 Intrinsics.checkNotNullExpressionValue(ivIcon, "ivIcon");
                 ImageLoader.loadGradeIcon(ivIcon, first.getGradeName());

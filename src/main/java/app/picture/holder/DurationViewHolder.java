@@ -27,7 +27,7 @@ public final class DurationViewHolder extends MediaInfoViewHolder {
     @Override
     public final void bind(LocalMedia media, int position) {
         super.bind(media, position);
-        String duration = DurationUtils.formatDuration(media.n);
+        String duration = DurationUtils.formatDuration(media.getDuration());
         durationText.setText(duration);
     }
 }

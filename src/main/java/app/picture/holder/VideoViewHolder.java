@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.widget.j_2;
+import com.luck.picture.lib.config.PictureMimeType;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.luck.picture.lib.R;
@@ -124,7 +124,7 @@ public final class VideoViewHolder extends BaseMediaViewHolder {
     @Override
     public final void loadVideoPreview(LocalMedia media, int width, int height) {
         if (config.imageEngine != null) {
-            String path = media.B();
+            String path = media.getAvailablePath();
             // Both sizes at -1 load the image at its own size; any other pair loads a scaled copy.
             // Nothing loads without an image engine.
             if (width == -1 && height == -1) {
@@ -270,26 +270,26 @@ public final class VideoViewHolder extends BaseMediaViewHolder {
         if (playManager != null) {
             progressBar.setVisibility(View.VISIBLE);
             playButton.setVisibility(View.GONE);
-            ((PreviewFragment.PreviewItemListener) listener).updateVideoState(media.F);
+            ((PreviewFragment.PreviewItemListener) listener).updateVideoState(media.getFileName());
             isPlaying = true;
             MediaPlayerView playerView = (MediaPlayerView) videoPlayer;
-            String path = media.B();
+            String path = media.getAvailablePath();
             MediaPlayer mediaPlayer = playerView.getMediaPlayer();
-            playerView.getSurfaceView().setZOrderOnTop(j_2.G(path));
+            playerView.getSurfaceView().setZOrderOnTop(PictureMimeType.isHasHttp(path));
             // the selector config must be available before playback starts
             Objects.requireNonNull(ConfigProvider.getInstance().getConfig());
             // Plays once.
             mediaPlayer.setLooping(false);
             try {
-                // Paths that j_2.B accepts go through Uri.parse and the context overload; all
-                // others are passed as a plain path string.
-                if (j_2.B(path)) {
-                    playerView.a.setDataSource(playerView.getContext(), Uri.parse(path));
+                // Paths that PictureMimeType.isContent accepts go through Uri.parse and the context
+                // overload; all others are passed as a plain path string.
+                if (PictureMimeType.isContent(path)) {
+                    playerView.getMediaPlayer().setDataSource(playerView.getContext(), Uri.parse(path));
                 } else {
-                    playerView.a.setDataSource(path);
+                    playerView.getMediaPlayer().setDataSource(path);
                 }
                 // Returns at once; readiness is reported later through the engine's listeners.
-                playerView.a.prepareAsync();
+                playerView.getMediaPlayer().prepareAsync();
             } catch (IOException e) {
                 e.printStackTrace();
             }

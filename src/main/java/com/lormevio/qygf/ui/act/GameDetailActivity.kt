@@ -39,14 +39,14 @@ class GameDetailActivity : BasicVBActivity<ActivityGameDetailBinding>() {
     var serverList: ListPageGameServerResponse<GameServerInfo>? = null
     var phoneInstances: List<PhoneInstance>? = null
 
-    var sensorListener: Jzvd.b_2? = null
+    var sensorListener: Jzvd.JZAutoFullscreenListener? = null
     var sensorManager: SensorManager? = null
 
     var gameId = ""
 
     override fun onBackPressed() {
         // When this returns true, the back press is consumed and the screen stays open.
-        if (Jzvd.a()) {
+        if (Jzvd.backPress()) {
             return
         }
         super.onBackPressed()
@@ -76,14 +76,14 @@ class GameDetailActivity : BasicVBActivity<ActivityGameDetailBinding>() {
         // Created once here. onResume registers the listener and onPause unregisters it, so it
         // gets events only while resumed.
         sensorManager = getSystemService(Context.SENSOR_SERVICE) as SensorManager;
-        sensorListener = Jzvd.b_2();
+        sensorListener = Jzvd.JZAutoFullscreenListener();
     }
 
     override fun onDestroy() {
         super.onDestroy()
         // hasVideo defaults to false, so none of the player calls run until it is set.
         if (hasVideo) {
-            Jzvd.u()
+            Jzvd.releaseAllVideos()
         }
     }
 
@@ -91,7 +91,7 @@ class GameDetailActivity : BasicVBActivity<ActivityGameDetailBinding>() {
         super.onPause()
         sensorManager?.unregisterListener(sensorListener);
         if (hasVideo) {
-            Jzvd.g()
+            Jzvd.goOnPlayOnPause()
         }
     }
 
@@ -102,7 +102,7 @@ class GameDetailActivity : BasicVBActivity<ActivityGameDetailBinding>() {
         val accelerometerSensor = sensorManager?.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
         sensorManager?.registerListener(sensorListener, accelerometerSensor, SensorManager.SENSOR_DELAY_NORMAL);
         if (hasVideo) {
-            Jzvd.g()
+            Jzvd.goOnPlayOnResume()
         }
     }
 }

@@ -14,7 +14,6 @@ import com.sjyaz.qygf.R
 import n3.a_2
 import n3.b_2
 import app.phone.UploadStartAction
-import app.ext.o_2
 import s5.PageCloseListener
 import u6.CloudSpacePagerAdapter
 import app.ui.PhoneUploadFragment
@@ -77,8 +76,8 @@ class PhoneFileUploadActivity : BasicTitleVBActivity<ActivityPhoneFileUploadBind
             // The same call is made on both lists, because tabs and pages are paired by index
             // through the listeners below.
             if (!ChannelUtil.isOthers()) {
-                o_2.n(tabs)
-                o_2.n(fragments)
+                tabs.reverse()
+                fragments.reverse()
             }
 
             // The list must be final here, since the adapter is given it only once.
