@@ -1,15 +1,15 @@
 package util;
 
-import pool.ObjectPool;
+import androidx.core.util.Pools;
 
 /**
  * acquire and release both hold the same lock, so one instance can be shared across threads.
  */
-public final class SynchronizedPool<T> extends ObjectPool {
+public final class SynchronizedPool<T> extends Pools.SimplePool<T> {
     public final Object lock = new Object();
 
     public SynchronizedPool(int i) {
-        super(i, 1);
+        super(i);
     }
 
     @Override

@@ -19,7 +19,7 @@ import com.lormevio.qygf.ui.act.NorriNiaBdActivity;
 import com.lormevio.qygf.ui.act.NorriNiaYsActivity;
 import com.smart.sdk.CloudPhoneSdk;
 
-import app.checklink.ConfigStore;
+import app.ui2.SharedPrefs;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -142,7 +142,7 @@ public final class CloudPhoneHelper implements l3.a_2 {
                         HashMap hashMap = new HashMap();
                         hashMap.put("loadCallback", new OaidLoadCallback());
                         // protocolMode is 1 when the config switch is on and 2 otherwise.
-                        hashMap.put("protocolMode", Integer.valueOf(ConfigStore.instance.getBoolean("params_phone_config_switch_protocol_model", false) ? 1 : 2));
+                        hashMap.put("protocolMode", Integer.valueOf(SharedPrefs.getInstance().getBooleanWithDefault("params_phone_config_switch_protocol_model", false) ? 1 : 2));
                         try {
                             CloudPhoneSdk.load(application, hashMap);
                         } catch (Exception e) {

@@ -3,6 +3,13 @@ package app.checklink;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 
+import com.bumptech.glide.load.EncodeStrategy;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceEncoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+
 import java.io.File;
 import java.util.Collections;
 import java.util.Iterator;
@@ -13,23 +20,23 @@ import java.util.TreeMap;
  * header map. Built with a pool and an encoder, it wraps that encoder. Header calls on an encoder
  * instance, and encoder calls on a header instance, fail their casts.
  */
-public class HeaderedBitmapResource implements ControlMessage, g2.l_2 {
+public class HeaderedBitmapResource implements ControlMessage, ResourceEncoder {
 
     // 无参构造时为header表（TreeMap），否则为被包装的原encoder
     public Object target;
-    public j2.d_2 bitmapPool;
+    public BitmapPool bitmapPool;
 
     @Override
-    public final boolean g(Object data, File file, g2.i_2 options) {
+    public final boolean encode(Object data, File file, Options options) {
         // Takes the Bitmap out of the drawable and wraps it again with bitmapPool, so the inner
         // encoder receives a bitmap resource.
-        i2.v_2 resource = (i2.v_2) data;
+        Resource resource = (Resource) data;
         BitmapDrawable drawable = (BitmapDrawable) resource.get();
         Bitmap bitmap = drawable.getBitmap();
-        p2.d_2 bitmapResource = new p2.d_2(bitmap, bitmapPool);
+        BitmapResource bitmapResource = new BitmapResource(bitmap, bitmapPool);
 
         // 用原encoder编码
-        return ((g2.l_2) target).g(bitmapResource, file, options);
+        return ((ResourceEncoder) target).encode(bitmapResource, file, options);
     }
     public HeaderedBitmapResource() {
         // CASE_INSENSITIVE_ORDER makes "Host" and "host" one key, and a later put replaces the
@@ -55,14 +62,14 @@ public class HeaderedBitmapResource implements ControlMessage, g2.l_2 {
         // The iterator cannot remove keys.
         return Collections.unmodifiableSet(((TreeMap) target).keySet()).iterator();
     }
-    public HeaderedBitmapResource(j2.d_2 bitmapPool, g2.l_2 encoder) {
+    public HeaderedBitmapResource(BitmapPool bitmapPool, ResourceEncoder encoder) {
         this.bitmapPool = bitmapPool;
         this.target = encoder;
     }
 
     @Override
-    public final g2.c_2 f(g2.i_2 options) {
-        return ((g2.l_2) target).f(options);
+    public final EncodeStrategy getEncodeStrategy(Options options) {
+        return ((ResourceEncoder) target).getEncodeStrategy(options);
     }
 
     @Override

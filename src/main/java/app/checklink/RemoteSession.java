@@ -4,7 +4,6 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import androidx.appcompat.widget.j_2;
-import androidx.emoji2.text.n_2;
 
 import com.smart.log.SmartLog;
 import com.smart.log.TimeRecorder;
@@ -426,7 +425,7 @@ public final class RemoteSession extends SessionBase implements WSClient.SocketC
         switch (type) {
             case 1001: {
                 BaseTable authResult = new CloseDialogAction();
-                int rootOffset = n_2.a(buf, ByteOrder.LITTLE_ENDIAN);
+                int rootOffset = buf.order(ByteOrder.LITTLE_ENDIAN).getInt(buf.position());
                 authResult.assign(buf.position() + rootOffset, buf);
                 // slot 4 holds the result code, slot 14 the supported codecs
                 int codeOffset = authResult.offset(4);
@@ -484,7 +483,7 @@ public final class RemoteSession extends SessionBase implements WSClient.SocketC
             }
             case 1003: {
                 BaseTable playResult = new PlayResult();
-                int rootOffset = n_2.a(buf, ByteOrder.LITTLE_ENDIAN);
+                int rootOffset = buf.order(ByteOrder.LITTLE_ENDIAN).getInt(buf.position());
                 playResult.assign(buf.position() + rootOffset, buf);
                 int codeOffset = playResult.offset(4);
                 if ((codeOffset != 0 ? playResult.buffer.getInt(codeOffset + playResult.position) : 0) == 0) {
@@ -496,42 +495,42 @@ public final class RemoteSession extends SessionBase implements WSClient.SocketC
             }
             case 1005: {
                 BaseTable table = new Message1005();
-                int rootOffset = n_2.a(buf, ByteOrder.LITTLE_ENDIAN);
+                int rootOffset = buf.order(ByteOrder.LITTLE_ENDIAN).getInt(buf.position());
                 table.assign(buf.position() + rootOffset, buf);
                 callback.onObject(1005, table);
                 return;
             }
             case 1099: {
                 BaseTable table = new Message1099();
-                int rootOffset = n_2.a(buf, ByteOrder.LITTLE_ENDIAN);
+                int rootOffset = buf.order(ByteOrder.LITTLE_ENDIAN).getInt(buf.position());
                 table.assign(buf.position() + rootOffset, buf);
                 callback.onObject(1099, table);
                 return;
             }
             case 2001: {
                 BaseTable table = new Message2001And2005(0);
-                int rootOffset = n_2.a(buf, ByteOrder.LITTLE_ENDIAN);
+                int rootOffset = buf.order(ByteOrder.LITTLE_ENDIAN).getInt(buf.position());
                 table.assign(buf.position() + rootOffset, buf);
                 callback.onObject(2001, table);
                 return;
             }
             case 2003: {
                 BaseTable table = new Message2003And4004(1);
-                int rootOffset = n_2.a(buf, ByteOrder.LITTLE_ENDIAN);
+                int rootOffset = buf.order(ByteOrder.LITTLE_ENDIAN).getInt(buf.position());
                 table.assign(buf.position() + rootOffset, buf);
                 callback.onObject(2003, table);
                 return;
             }
             case 2005: {
                 BaseTable table = new Message2001And2005(1);
-                int rootOffset = n_2.a(buf, ByteOrder.LITTLE_ENDIAN);
+                int rootOffset = buf.order(ByteOrder.LITTLE_ENDIAN).getInt(buf.position());
                 table.assign(buf.position() + rootOffset, buf);
                 callback.onObject(2005, table);
                 return;
             }
             case 2011: {
                 BaseTable table = new Message2011();
-                int rootOffset = n_2.a(buf, ByteOrder.LITTLE_ENDIAN);
+                int rootOffset = buf.order(ByteOrder.LITTLE_ENDIAN).getInt(buf.position());
                 table.assign(buf.position() + rootOffset, buf);
                 if (callback != null) {
                     callback.onObject(2011, table);
@@ -540,7 +539,7 @@ public final class RemoteSession extends SessionBase implements WSClient.SocketC
             }
             case 2013: {
                 BaseTable table = new Message2013();
-                int rootOffset = n_2.a(buf, ByteOrder.LITTLE_ENDIAN);
+                int rootOffset = buf.order(ByteOrder.LITTLE_ENDIAN).getInt(buf.position());
                 table.assign(buf.position() + rootOffset, buf);
                 if (callback != null) {
                     callback.onObject(2013, table);
@@ -549,7 +548,7 @@ public final class RemoteSession extends SessionBase implements WSClient.SocketC
             }
             case 1007: {
                 BaseTable answer = new Message1007And4002(0);
-                int rootOffset = n_2.a(buf, ByteOrder.LITTLE_ENDIAN);
+                int rootOffset = buf.order(ByteOrder.LITTLE_ENDIAN).getInt(buf.position());
                 answer.assign(buf.position() + rootOffset, buf);
                 int codeOffset = answer.offset(4);
                 if ((codeOffset != 0 ? answer.buffer.getInt(codeOffset + answer.position) : 0) == 0) {
@@ -561,7 +560,7 @@ public final class RemoteSession extends SessionBase implements WSClient.SocketC
             }
             case 1008: {
                 BaseTable candidate = new InviteFragment();
-                int rootOffset = n_2.a(buf, ByteOrder.LITTLE_ENDIAN);
+                int rootOffset = buf.order(ByteOrder.LITTLE_ENDIAN).getInt(buf.position());
                 candidate.assign(buf.position() + rootOffset, buf);
                 callback.onObject(1008, candidate);
                 // The candidate is handed to the callback first; the fields read here are only
@@ -580,14 +579,14 @@ public final class RemoteSession extends SessionBase implements WSClient.SocketC
             }
             case 1009: {
                 BaseTable table = new Message1009();
-                int rootOffset = n_2.a(buf, ByteOrder.LITTLE_ENDIAN);
+                int rootOffset = buf.order(ByteOrder.LITTLE_ENDIAN).getInt(buf.position());
                 table.assign(buf.position() + rootOffset, buf);
                 callback.onObject(1009, table);
                 return;
             }
             case 2007: {
                 BaseTable table = new Message2007();
-                int rootOffset = n_2.a(buf, ByteOrder.LITTLE_ENDIAN);
+                int rootOffset = buf.order(ByteOrder.LITTLE_ENDIAN).getInt(buf.position());
                 table.assign(buf.position() + rootOffset, buf);
                 if (callback != null) {
                     callback.onObject(2007, table);
@@ -596,14 +595,14 @@ public final class RemoteSession extends SessionBase implements WSClient.SocketC
             }
             case 2008: {
                 BaseTable table = new Message2008();
-                int rootOffset = n_2.a(buf, ByteOrder.LITTLE_ENDIAN);
+                int rootOffset = buf.order(ByteOrder.LITTLE_ENDIAN).getInt(buf.position());
                 table.assign(buf.position() + rootOffset, buf);
                 callback.onObject(2008, table);
                 return;
             }
             case 2009: {
                 BaseTable reenter = new SubFlatTableA();
-                int rootOffset = n_2.a(buf, ByteOrder.LITTLE_ENDIAN);
+                int rootOffset = buf.order(ByteOrder.LITTLE_ENDIAN).getInt(buf.position());
                 reenter.assign(buf.position() + rootOffset, buf);
                 int timeOffset = reenter.offset(4);
                 int sessionIdOffset = reenter.offset(6);
@@ -638,7 +637,7 @@ public final class RemoteSession extends SessionBase implements WSClient.SocketC
             }
             case 4000: {
                 BufferTable screen = new BufferTable();
-                int rootOffset = n_2.a(buf, ByteOrder.LITTLE_ENDIAN);
+                int rootOffset = buf.order(ByteOrder.LITTLE_ENDIAN).getInt(buf.position());
                 screen.assign(buf.position() + rootOffset, buf);
                 Object[] array = new Object[5];
                 int rotationOffset = screen.offset(4);
@@ -653,56 +652,56 @@ public final class RemoteSession extends SessionBase implements WSClient.SocketC
             }
             case 4001: {
                 BaseTable table = new Message4001();
-                int rootOffset = n_2.a(buf, ByteOrder.LITTLE_ENDIAN);
+                int rootOffset = buf.order(ByteOrder.LITTLE_ENDIAN).getInt(buf.position());
                 table.assign(buf.position() + rootOffset, buf);
                 callback.onObject(4001, table);
                 return;
             }
             case 4002: {
                 BaseTable table = new Message1007And4002(1);
-                int rootOffset = n_2.a(buf, ByteOrder.LITTLE_ENDIAN);
+                int rootOffset = buf.order(ByteOrder.LITTLE_ENDIAN).getInt(buf.position());
                 table.assign(buf.position() + rootOffset, buf);
                 callback.onObject(4002, table);
                 return;
             }
             case 4003: {
                 BaseTable table = new Message4003();
-                int rootOffset = n_2.a(buf, ByteOrder.LITTLE_ENDIAN);
+                int rootOffset = buf.order(ByteOrder.LITTLE_ENDIAN).getInt(buf.position());
                 table.assign(buf.position() + rootOffset, buf);
                 callback.onObject(4003, table);
                 return;
             }
             case 4004: {
                 BaseTable table = new Message2003And4004(0);
-                int rootOffset = n_2.a(buf, ByteOrder.LITTLE_ENDIAN);
+                int rootOffset = buf.order(ByteOrder.LITTLE_ENDIAN).getInt(buf.position());
                 table.assign(buf.position() + rootOffset, buf);
                 callback.onObject(4004, table);
                 return;
             }
             case 4005: {
                 BaseTable table = new Message4005();
-                int rootOffset = n_2.a(buf, ByteOrder.LITTLE_ENDIAN);
+                int rootOffset = buf.order(ByteOrder.LITTLE_ENDIAN).getInt(buf.position());
                 table.assign(buf.position() + rootOffset, buf);
                 callback.onObject(4005, table);
                 return;
             }
             case 4006: {
                 BaseTable table = new Message4006();
-                int rootOffset = n_2.a(buf, ByteOrder.LITTLE_ENDIAN);
+                int rootOffset = buf.order(ByteOrder.LITTLE_ENDIAN).getInt(buf.position());
                 table.assign(buf.position() + rootOffset, buf);
                 callback.onObject(4006, table);
                 return;
             }
             case 4007: {
                 BaseTable table = new Message4007();
-                int rootOffset = n_2.a(buf, ByteOrder.LITTLE_ENDIAN);
+                int rootOffset = buf.order(ByteOrder.LITTLE_ENDIAN).getInt(buf.position());
                 table.assign(buf.position() + rootOffset, buf);
                 callback.onObject(4007, table);
                 return;
             }
             case 4008: {
                 BaseTable table = new Message4008();
-                int rootOffset = n_2.a(buf, ByteOrder.LITTLE_ENDIAN);
+                int rootOffset = buf.order(ByteOrder.LITTLE_ENDIAN).getInt(buf.position());
                 table.assign(buf.position() + rootOffset, buf);
                 callback.onObject(4008, table);
                 return;
@@ -716,7 +715,7 @@ public final class RemoteSession extends SessionBase implements WSClient.SocketC
                 return;
             case 4011: {
                 BaseTable table = new Message4011();
-                int rootOffset = n_2.a(buf, ByteOrder.LITTLE_ENDIAN);
+                int rootOffset = buf.order(ByteOrder.LITTLE_ENDIAN).getInt(buf.position());
                 table.assign(buf.position() + rootOffset, buf);
                 if (callback != null) {
                     callback.onObject(4011, table);

@@ -16,6 +16,7 @@ import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import app.camera.CameraState;
 
 /**
  * Static capture state allowing one camera session per process. Open and close are serialised on
@@ -231,14 +232,14 @@ public final class SdkCamera {
      * and stopCameraInternal treats state 2 as active.
      */
     public static void openCamera(Context context, RefreshAction cameraconfig, boolean playbackFlag, TextureView textureView, StreamListener listener) {
-        String format = StringUtils.newBuilder("internalOpenCamera internalState：").append(ConfigStore.getInternalState()).append(", outState: ").append(ConfigStore.outState).toString();
+        String format = StringUtils.newBuilder("internalOpenCamera internalState：").append(CameraState.getVideoState()).append(", outState: ").append(CameraState.outVideoState).toString();
         Log.d("SdkCamera", format);
-        if (5 != ConfigStore.getInternalState() && 1 != ConfigStore.getInternalState()) {
+        if (5 != CameraState.getVideoState() && 1 != CameraState.getVideoState()) {
             Log.d("SdkCamera", "internalOpenCamera is else");
         } else {
             synchronized (cameraLock) {
                 if (cameraconfig != null && camera2Handler == null) {
-                    ConfigStore.setInternalState(2);
+                    CameraState.setVideoState(2);
                     appContext = context;
                     cameraConfig = cameraconfig;
                     camera2Handler = new Camera2Handler(playbackFlag, textureView);
@@ -293,14 +294,14 @@ public final class SdkCamera {
      * External calls record pendingState 4. Nothing happens if outState is already 4.
      */
     public static synchronized void stopCameraInternal(boolean isInternalCall) {
-        Log.d("SdkCamera", "stopCamera internalState：" + ConfigStore.getInternalState() + ", outState: " + ConfigStore.outState + "，isInternalCall： " + isInternalCall);
+        Log.d("SdkCamera", "stopCamera internalState：" + CameraState.getVideoState() + ", outState: " + CameraState.outVideoState + "，isInternalCall： " + isInternalCall);
         if (!isInternalCall) {
-            ConfigStore.pendingState = 4;
+            CameraState.sdkState = 4;
         }
 
-        if (ConfigStore.outState != 4) {
-            ConfigStore.setOutState(4);
-            if (2 == ConfigStore.getInternalState()) {
+        if (CameraState.outVideoState != 4) {
+            CameraState.setOutVideoState(4);
+            if (2 == CameraState.getVideoState()) {
                 // While state is 2, closing is deferred to a thread that polls every 50 ms for up
                 // to 30000 ms (600 polls). It stops waiting when the state leaves 2, outState
                 // becomes 2, or stopRequested is cleared.
@@ -311,7 +312,7 @@ public final class SdkCamera {
                             Log.d("SdkCamera", "stopCamera running");
                             SdkCamera.stopRequested = true;
                             int i = 0;
-                            while (2 == ConfigStore.getInternalState() && i < 30000 && SdkCamera.stopRequested && 2 != ConfigStore.outState) {
+                            while (2 == CameraState.getVideoState() && i < 30000 && SdkCamera.stopRequested && 2 != CameraState.outVideoState) {
                                 try {
                                     Thread.sleep(50);
                                     i += 50;
@@ -326,9 +327,9 @@ public final class SdkCamera {
                             if (SdkCamera.stopRequested) {
                                 Log.d("SdkCamera", "stopCamera run stopCamera");
                                 SdkCamera.closeCamera();
-                                ConfigStore.setOutState(5);
+                                CameraState.setOutVideoState(5);
                                 SdkCamera.stopRequested = false;
-                                if (2 == ConfigStore.pendingState && !ConfigStore.needStart) {
+                                if (2 == CameraState.sdkState && !CameraState.initialized) {
                                     SdkCamera.logMessage("need startCamera");
                                     if (appContext != null && cameraConfig != null && callback != null) {
                                         SdkCamera.openCamera(appContext, cameraConfig, false, previewView, callback);
@@ -340,9 +341,9 @@ public final class SdkCamera {
                     })).start();
                 }
             } else {
-                Log.d("SdkCamera", "stopCamera run stopCamera video state is " + ConfigStore.getInternalState());
+                Log.d("SdkCamera", "stopCamera run stopCamera video state is " + CameraState.getVideoState());
                 closeCamera();
-                ConfigStore.setOutState(5);
+                CameraState.setOutVideoState(5);
             }
         }
     }
@@ -357,11 +358,11 @@ public final class SdkCamera {
      */
     public static void closeCamera() {
         synchronized (cameraLock) {
-            if (5 == ConfigStore.getInternalState()) {
+            if (5 == CameraState.getVideoState()) {
                 return;
             }
             Log.d("SdkCamera", "camera stopCamera start mCamera2Handler = " + camera2Handler);
-            ConfigStore.setInternalState(4);
+            CameraState.setVideoState(4);
             if (camera2Handler != null) {
                 camera2Handler.stop();
                 camera2Handler = null;
@@ -370,7 +371,7 @@ public final class SdkCamera {
             spsData = null;
             ppsData = null;
             previewView = null;
-            ConfigStore.setInternalState(5);
+            CameraState.setVideoState(5);
             Log.d("SdkCamera", "camera stopCamera end");
             return;
         }

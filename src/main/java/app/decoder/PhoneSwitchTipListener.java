@@ -3,11 +3,11 @@ package app.decoder;
 import com.lormevio.qygf.ui.act.setting.PhoneSettingActivity;
 import com.suke.widget.SwitchButton;
 
-import app.checklink.ConfigStore;
+import app.ui2.SharedPrefs;
 
 import java.util.Arrays;
 
-public final class PhoneSwitchTipListener implements SwitchButton.d_2 {
+public final class PhoneSwitchTipListener implements SwitchButton.OnCheckedChangeListener {
 
     public static final PhoneSwitchTipListener INSTANCE = new PhoneSwitchTipListener();
 
@@ -34,10 +34,10 @@ public final class PhoneSwitchTipListener implements SwitchButton.d_2 {
     }
 
     @Override
-    public void b(boolean isChecked) {
+    public void onCheckedChanged(SwitchButton view, boolean isChecked) {
         PhoneSettingActivity.Companion companion = PhoneSettingActivity.Companion;
         // Stores the state as "1" or "0".
-        ConfigStore.INSTANCE.putString("params_phone_config_switch_tip", isChecked ? "1" : "0");
+        SharedPrefs.getInstance().putString("params_phone_config_switch_tip", isChecked ? "1" : "0");
 
     }
 }

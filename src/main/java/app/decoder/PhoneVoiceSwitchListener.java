@@ -8,13 +8,13 @@ import com.drake.brv.BindingAdapter;
 import com.lormevio.qygf.ui.act.setting.PhoneSettingActivity;
 import com.suke.widget.SwitchButton;
 
-import app.checklink.ConfigStore;
+import app.ui2.SharedPrefs;
 
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-public final class PhoneVoiceSwitchListener implements SwitchButton.d_2 {
+public final class PhoneVoiceSwitchListener implements SwitchButton.OnCheckedChangeListener {
 
     public static final PhoneVoiceSwitchListener INSTANCE = new PhoneVoiceSwitchListener();
 
@@ -56,10 +56,10 @@ public final class PhoneVoiceSwitchListener implements SwitchButton.d_2 {
     }
 
     @Override
-    public void b(boolean isChecked) {
+    public void onCheckedChanged(SwitchButton view, boolean isChecked) {
         PhoneSettingActivity.Companion companion = PhoneSettingActivity.Companion;
         // Stores the state as the string "1" or "0".
-        ConfigStore.INSTANCE.putString("params_phone_config_voice", isChecked ? "1" : "0");
+        SharedPrefs.getInstance().putString("params_phone_config_voice", isChecked ? "1" : "0");
 
     }
 }

@@ -3,10 +3,10 @@ package app.decoder;
 import com.lormevio.qygf.ui.act.setting.MineSettingActivity;
 import com.suke.widget.SwitchButton;
 
-import app.checklink.ConfigStore;
+import app.ui2.SharedPrefs;
 import config.ConfigChangeListener;
 
-public final class RecommendSwitchListener implements SwitchButton.d_2, ConfigChangeListener {
+public final class RecommendSwitchListener implements SwitchButton.OnCheckedChangeListener, ConfigChangeListener {
 
     public static final RecommendSwitchListener INSTANCE = new RecommendSwitchListener();
     public static final RecommendSwitchListener SECONDARY = new RecommendSwitchListener();
@@ -37,9 +37,9 @@ public final class RecommendSwitchListener implements SwitchButton.d_2, ConfigCh
     }
 
     @Override
-    public void b(boolean isChecked) {
+    public void onCheckedChanged(SwitchButton view, boolean isChecked) {
         MineSettingActivity.MineSettingsHolder companion = MineSettingActivity.Companion;
         // The state is stored as the string "1" or "0", not as a boolean.
-        ConfigStore.INSTANCE.putString("params_config_recommend", isChecked ? "1" : "0");
+        SharedPrefs.getInstance().putString("params_config_recommend", isChecked ? "1" : "0");
     }
 }

@@ -1,6 +1,6 @@
 package app.helper
 
-import app.checklink.ConfigStore
+import common.StringUtils
 import com.drake.net.Post
 import com.lormevio.qygf.bean.res.LoginInfo
 import com.lormevio.qygf.bean.res.UserInfo
@@ -27,28 +27,28 @@ object AccountSessionHelper {
         // login time unchanged.
         scope.Post<UserInfo>("user/get-user-data", null, AccessTokenTagger(loginInfo))
             .await().apply {
-                ConfigStore.updateAccount(loginInfo, this)
-                ConfigStore.updateLoginTime()
+                StringUtils.updateAccount(loginInfo, this)
+                StringUtils.updateLoginTime()
             }
     }
 
     // Restores the previously active account when the block fails.
     suspend fun <T> preserveCurrentAccount(block: suspend () -> T): T {
-        val oldLoginInfo = ConfigStore.loginInfo
-        val oldUserInfo = ConfigStore.userInfo
-        ConfigStore.preserveRemoteUserSettingForSwitch = true
+        val oldLoginInfo = StringUtils.loginInfo
+        val oldUserInfo = StringUtils.userInfo
+        StringUtils.preserveRemoteUserSettingForSwitch = true
         return try {
             block()
         } catch (t: Throwable) {
             // Restores only when both old values exist; otherwise the store stays as the failed
             // block left it.
             if (oldLoginInfo != null && oldUserInfo != null) {
-                ConfigStore.updateAccount(oldLoginInfo, oldUserInfo)
+                StringUtils.updateAccount(oldLoginInfo, oldUserInfo)
             }
             throw t
         } finally {
             // Cleared on success and on failure alike.
-            ConfigStore.preserveRemoteUserSettingForSwitch = false
+            StringUtils.preserveRemoteUserSettingForSwitch = false
         }
     }
 }

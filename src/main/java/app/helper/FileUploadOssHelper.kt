@@ -103,7 +103,7 @@ object FileUploadOssHelper {
 
 
                 //生成上传缓存路径
-                var recordPath: String = AppDirs.getUploadCheckpointDir(BasicApp.context)
+                var recordPath: String = AppDirs.getOssCachePath(BasicApp.context)
                 val recordFile = File(recordPath)
                 if (!recordFile.exists()) {
                     recordFile.mkdirs()

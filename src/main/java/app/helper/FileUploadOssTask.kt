@@ -9,7 +9,7 @@ import com.lormevio.qygf.bean.upload.AppInfo
 import com.lormevio.qygf.bean.upload.UploadInfo
 import com.lormevio.qygf.bean.upload.UploadState
 import app.phone.ResultProgressCallback
-import app.storage.AppDirs
+import app.util.AppDirs
 import app.toast.ToastUtils
 import java.io.File
 

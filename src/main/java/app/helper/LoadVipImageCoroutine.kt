@@ -1,7 +1,7 @@
 package app.helper
 
 import android.widget.ImageView
-import app.checklink.ConfigStore
+import kotlinx.coroutines.async
 import app.checklink.ImageLoader
 import app.util.AppDirs
 import com.drake.net.internal.NetDeferred
@@ -14,10 +14,9 @@ suspend fun CoroutineScope.loadVipImageCoroutine(vipLevelName: String, vipImg: I
     // arrives.
     val res =
         NetDeferred(
-            ConfigStore.startAsync(
-                this,
+            async(
                 Dispatchers.IO + AppDirs.createJob(),
-                VipLevelListRequest(
+                block = VipLevelListRequest(
                     path = "order/grade-list",
                     tag = null,
                     block = null

@@ -2,7 +2,7 @@ package app.helper
 
 import android.content.Context
 import app.ui2.SharedPrefs
-import c9.e_2
+import common.StringUtils
 import com.bun.miitmdid.core.MdidSdkHelper
 import com.drake.net.Get
 import com.drake.net.convert.NetConverter
@@ -15,11 +15,11 @@ internal class OaidInitCoroutine(private val context:Context) {
   suspend fun CoroutineScope.run() {
     // The native library is loaded before the SDK call.
     System.loadLibrary("msaoaidsec")
-    e_2.m {
+    StringUtils.runInScope {
       try {
         // Skips the download and init once a cert was accepted.
         if(OAIDHelper.loaded){
-          return@m
+          return@runInScope
         }
         val packageName=BasicApp.context.packageName
         val fileName="$packageName.cert.pem"
@@ -33,7 +33,7 @@ internal class OaidInitCoroutine(private val context:Context) {
         }catch (e:Throwable){
           e.printStackTrace()
           // Falls back to the last cached cert when the download fails.
-          SharedPrefs.getInstance().getStringValue("OAID_CERT")
+          SharedPrefs.getInstance().getString("OAID_CERT")
         }
         try {
           OAIDHelper.loaded = MdidSdkHelper.InitCert(context,cert)

@@ -9,7 +9,7 @@ import com.alibaba.sdk.android.oss.model.ResumableUploadRequest
 import com.alibaba.sdk.android.oss.model.ResumableUploadResult
 import com.lormevio.qygf.bean.upload.UploadInfo
 import com.lormevio.qygf.bean.upload.UploadState
-import app.checklink.ConfigStore
+import common.StringUtils
 import app.ui2.GsonUtil
 
     class OssUploadCallback(
@@ -21,9 +21,9 @@ import app.ui2.GsonUtil
         override fun onSuccess(request: ResumableUploadRequest?, result: ResumableUploadResult?) {
             val resumableRequest = request
             "FileOssHelper onSuccess  thread = " + Thread.currentThread().getName()
-            // A null request still yields a non-null key through ConfigStore.toNonNull.
+            // A null request still yields a non-null key through StringUtils.nullToEmpty.
             FileUploadOssHelper.onUploadSuccess(uploadInfo,
-                ConfigStore.toNonNull(resumableRequest?.objectKey), lifecycleOwner, generation)
+                StringUtils.nullToEmpty(resumableRequest?.objectKey), lifecycleOwner, generation)
         }
 
         override fun onFailure(request: ResumableUploadRequest?, clientException: ClientException?, serviceException: ServiceException?) {

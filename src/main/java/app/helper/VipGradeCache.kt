@@ -1,6 +1,6 @@
 package app.helper
 
-import app.checklink.ConfigStore
+import common.StringUtils
 import com.lormevio.qygf.bean.res.PhoneVipLevel
 
 object VipGradeCache {
@@ -19,5 +19,5 @@ object VipGradeCache {
     }
 
     @JvmStatic
-    fun getGradeImage(vipLevelName: String) = ConfigStore.toNonNull(vipGradeImages[vipLevelName])
+    fun getGradeImage(vipLevelName: String) = StringUtils.nullToEmpty(vipGradeImages[vipLevelName])
 }

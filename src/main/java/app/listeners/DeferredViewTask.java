@@ -11,6 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import cn.jzvd.Jzvd;
 
+import com.google.android.material.internal.ViewUtils;
 import com.google.android.material.search.SearchView;
 import com.hjq.window.draggable.AbstractWindowDraggableRule;
 import com.nortetec.commonplaysdk.BgsSdk;
@@ -21,14 +22,11 @@ import com.lormevio.qygf.ui.act.GameSearchActivity;
 import com.lormevio.qygf.ui.act.NorriNiaBdActivity;
 import com.lormevio.qygf.widgets.FileUploadView;
 
-import viewcompat.InsetsController;
-import viewcompat.ViewSupport;
-
 import app.checklink.ConfigStore;
 
 import app.phone2.ViewExtKt;
 
-import contentcompat.ResourceHelper;
+import app.ui2.SharedPrefs;
 
 // Runs one of several small deferred UI tasks, picked by actionId.
 public final class DeferredViewTask implements Runnable {
@@ -52,25 +50,14 @@ public final class DeferredViewTask implements Runnable {
                 return;
             case 2:
                 SearchView _this = (SearchView) this.target;
-                if (_this.n.requestFocus()) {
+                if (_this.getEditText().requestFocus()) {
                     // 8 is AccessibilityEvent.TYPE_VIEW_FOCUSED. It is sent only when the field
                     // actually took focus.
-                    _this.n.sendAccessibilityEvent(8);
+                    _this.getEditText().sendAccessibilityEvent(8);
                 }
-                View focusableClickableSearchField = _this.n;
-                // When an insets controller is available, the keyboard is shown through it and the
-                // method returns here. Otherwise it falls through to InputMethodManager.
-                if (_this.A) {
-                    InsetsController controller = ViewSupport.getInsetsController(focusableClickableSearchField);
-                    if (controller != null) {
-                        controller.impl.showIme();
-                        return;
-                    }
-                }
-                final Context context = focusableClickableSearchField.getContext();
-                Object obj = ResourceHelper.lock;
-                // Flag 1 is InputMethodManager.SHOW_IMPLICIT.
-                ResourceHelper.ServiceLookup.getSystemService(context, InputMethodManager.class).showSoftInput(focusableClickableSearchField, 1);
+                // When an insets controller is used and available, the keyboard is shown through
+                // it. Otherwise it goes through InputMethodManager with SHOW_IMPLICIT.
+                ViewUtils.showKeyboard(_this.getEditText(), _this.isUseWindowInsetsController());
                 return;
             case 3:
                 AbstractWindowDraggableRule.b((AbstractWindowDraggableRule) this.target);
@@ -87,16 +74,15 @@ public final class DeferredViewTask implements Runnable {
                 NorriNiaBdActivity this$0 = (NorriNiaBdActivity) this.target;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 try {
-                    ConfigStore prefs = ConfigStore.prefs;
                     // Both reads and SDK calls share one try. An exception in the first part skips
                     // the keyboard setting and is only printed.
-                    boolean isVoiceEnabled = prefs.getBoolean("params_phone_config_voice");
+                    boolean isVoiceEnabled = ConfigStore.isEnabled("params_phone_config_voice");
                     BgsSdk bgsSdk = this$0.bgsSdk;
                     if (bgsSdk != null) {
                         bgsSdk.audioPauseOrResume(isVoiceEnabled);
                     }
                     // A missing key counts as false, which makes the remote keyboard active.
-                    boolean isKeyboardEnabled = prefs.getBoolean("params_phone_config_input_type", false);
+                    boolean isKeyboardEnabled = SharedPrefs.getInstance().getBooleanWithDefault("params_phone_config_input_type", false);
                     BgsSdk sdk = this$0.bgsSdk;
                     // With no SDK instance, the preference is read but nothing is applied.
                     if (sdk != null) {

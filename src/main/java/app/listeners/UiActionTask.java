@@ -13,7 +13,7 @@ import app.ui2.TaskExecutor;
 import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Intrinsics;
-import c9.e_2;
+import common.StringUtils;
 
 import cn.jzvd.JZMediaSystem;
 import cn.jzvd.JzvdStd;
@@ -100,13 +100,13 @@ public final class UiActionTask implements Runnable {
 
                 Intrinsics.checkNotNullExpressionValue(coords, "coordinate");
                 // A saved value is used only if it splits on "," into exactly two parts that both
-                // pass e_2.w. The window is then anchored top-start at those offsets, so "120,300"
+                // pass StringUtils.isNumeric. The window is then anchored top-start at those offsets, so "120,300"
                 // gives x 120 and y 300.
                 if (coords.length() > 0) {
                     var parts = StringsKt.split(coords, new String[]{","}, false, 0);
                     if (!parts.isEmpty() && parts.size() == 2
-                            && e_2.w((String) parts.get(0))
-                            && e_2.w((String) parts.get(1))) {
+                            && StringUtils.isNumeric((String) parts.get(0))
+                            && StringUtils.isNumeric((String) parts.get(1))) {
                         gravity = Gravity.TOP | Gravity.START;
                         x = Integer.parseInt((String) parts.get(0));
                         y = Integer.parseInt((String) parts.get(1));

@@ -1,16 +1,16 @@
 package app.login
 
-import app.tab.OnPageSelectListener
+import com.flyco.tablayout.listener.OnTabSelectListener
 import com.lormevio.qygf.databinding.ActivityLoginPhoneBinding
 
 /**
  * Selecting a tab moves the pager to that index; reset does nothing.
  */
-class LoginPageSwitcher(private val binding: ActivityLoginPhoneBinding) : OnPageSelectListener {
-    override fun selectPage(index: Int) {
+class LoginPageSwitcher(private val binding: ActivityLoginPhoneBinding) : OnTabSelectListener {
+    override fun onTabSelect(index: Int) {
         binding.viewPager.setCurrentItem(index)
     }
 
-    override fun onReset() {
+    override fun onTabReselect(position: Int) {
     }
 }

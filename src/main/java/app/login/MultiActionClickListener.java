@@ -37,7 +37,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(phoneOrderPaySuccessActivity, "this$0");
                 Intent launchIntent = phoneOrderPaySuccessActivity.getIntent();
                 Intrinsics.checkNotNullExpressionValue(launchIntent, "intent");
-                String string = c9.e_2.q(launchIntent.getStringExtra("params_key_order_num"));
+                String string = common.StringUtils.nullToEmpty(launchIntent.getStringExtra("params_key_order_num"));
                 Intrinsics.checkNotNullParameter(string, "orderNum");
                 Intent intent = new Intent(phoneOrderPaySuccessActivity, OrderDetailActivity.class);
                 // The number read from the params_key_order_num extra is passed on under the key

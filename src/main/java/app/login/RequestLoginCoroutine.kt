@@ -1,8 +1,8 @@
 package app.login
 
-import app.base.AppDirs
-import app.checklink.ConfigStore
-import app.common.StringUtils
+import app.util.AppDirs
+import kotlinx.coroutines.async
+import common.StringUtils
 import app.helper.AccountSessionHelper
 import app.ui2.GsonUtil
 import app.ui2.SharedPrefs
@@ -11,17 +11,17 @@ import com.lormevio.qygf.bean.res.UserInfo
 import com.lormevio.qygf.ui.act.HomeActivity
 import com.lormevio.qygf.ui.act.login.LoginOneKeyActivity
 import kotlinx.coroutines.CoroutineScope
-import m9.m0_2
+import kotlinx.coroutines.Dispatchers
 
 suspend fun LoginOneKeyActivity.RequestLoginCoroutine(coroutineScope: CoroutineScope, token: String) {
-    val scope = NetDeferred(ConfigStore.async(coroutineScope, m0_2.c + AppDirs.newContext()) {
+    val scope = NetDeferred(coroutineScope.async(Dispatchers.IO + AppDirs.createJob()) {
         PostRequestCoroutine("login/get-mobile-login", null, TokenQueryBuilder(token))
             })
     // Suspends here until the login request finishes.
     val exec = scope.await()
     // Restore the cached user from preferences when none is held in memory
     if (StringUtils.userInfo == null) {
-        val params = SharedPrefs.getInstance().prefs
+        val params = SharedPrefs.getInstance().preferences
             .getString("params_user", null)
         if (params != null) {
             StringUtils.userInfo =

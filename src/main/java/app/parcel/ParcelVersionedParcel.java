@@ -22,11 +22,11 @@ public final class ParcelVersionedParcel extends VersionedParcel {
     public int pendingKey;
 
     public ParcelVersionedParcel(Parcel parcel) {
-        this(parcel, parcel.dataPosition(), parcel.dataSize(), "", new androidx.collection.a_2<String, Method>(),
-                new androidx.collection.a_2<String, Method>(), new androidx.collection.a_2<String, Class>());
+        this(parcel, parcel.dataPosition(), parcel.dataSize(), "", new androidx.collection.ArrayMap<String, Method>(),
+                new androidx.collection.ArrayMap<String, Method>(), new androidx.collection.ArrayMap<String, Class>());
     }
 
-    public ParcelVersionedParcel(Parcel parcel, int dataStart, int dataEnd, String prefix, androidx.collection.a_2<String, Method> readCache, androidx.collection.a_2<String, Method> writeCache, androidx.collection.a_2<String, Class> classCache) {
+    public ParcelVersionedParcel(Parcel parcel, int dataStart, int dataEnd, String prefix, androidx.collection.ArrayMap<String, Method> readCache, androidx.collection.ArrayMap<String, Method> writeCache, androidx.collection.ArrayMap<String, Class> classCache) {
         super(readCache, writeCache, classCache);
         this.offsets = new SparseIntArray();
         // -1 means no field has been started or no field header has been read yet.

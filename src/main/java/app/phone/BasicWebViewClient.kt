@@ -9,7 +9,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import app.cache.loginInfo
+import common.loginInfo
 import app.phone2.hide
 import app.phone2.show
 import app.ui2.GsonUtil
@@ -26,7 +26,7 @@ class BasicWebViewClient(private val activity: OnlineServiceWebActivity) : WebVi
         // Restores login info from saved preferences when it is not in memory, and keeps it for
         // later pages.
         if (loginInfo == null) {
-            SharedPrefs.getInstance().prefs.getString("params_login", null)?.also {
+            SharedPrefs.getInstance().preferences.getString("params_login", null)?.also {
                 loginInfo = GsonUtil.fromJson(it, LoginInfo::class.java)
             }
         }

@@ -5,7 +5,7 @@ import app.ui2.CommonDialogs
 import com.hjq.window.EasyWindow
 import com.hjq.window.OnWindowViewClickListener
 import com.lormevio.qygf.ui.act.GameWebActivity
-import textutils.StringUtils
+import common.StringUtils
 import toasts.ToastUtils
 
 class GameWebCloseListener(val activity: GameWebActivity) : OnWindowViewClickListener<View> {

@@ -17,7 +17,7 @@ class GroupListLoader(private val activity: PhoneCacheClearActivity) {
         } else {
             activity.mViewBind.state.showContent()
             val renewPhoneCode =
-                c9.e_2.q(activity.intent.getStringExtra("renewPhoneCode"))
+                common.StringUtils.nullToEmpty(activity.intent.getStringExtra("renewPhoneCode"))
             activity.groupList.forEach {
                 // Every group starts expanded, whether or not it holds the preselected instance.
                 it.customerExpand = true

@@ -1,7 +1,7 @@
 package app.phone
 
-import app.checklink.ConfigStore
-import app.jobs.AppDirs
+import kotlinx.coroutines.async
+import app.util.AppDirs
 import app.ui2.GsonUtil
 import com.drake.net.internal.NetDeferred
 import com.lormevio.qygf.ui.act.PhoneGroupManagerActivity
@@ -14,7 +14,7 @@ suspend fun CoroutineScope.GroupSortSaveJob(
 ) {
     // Waits for the batch save on the IO dispatcher; dragging is unlocked here only if the request
     // completes without throwing.
-    NetDeferred(ConfigStore.async(this, Dispatchers.IO + AppDirs.newJob()) {
+    NetDeferred(async(Dispatchers.IO + AppDirs.createJob()) {
         PostGroupListRequest("user/batch-save-user-group", null) {
             this.addQuery("group_data", GsonUtil.toJson(groupData))
         }

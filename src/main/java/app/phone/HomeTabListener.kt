@@ -1,16 +1,16 @@
 package app.phone
 
-import app.navigation.OnPageSelectListener
+import com.flyco.tablayout.listener.OnTabSelectListener
 import com.lormevio.qygf.ui.act.HomeActivity
 
-class HomeTabListener(val activity: HomeActivity) : OnPageSelectListener {
+class HomeTabListener(val activity: HomeActivity) : OnTabSelectListener {
     /**
      * Reselecting the current tab does nothing.
      */
-    override fun onTabReselected() {
+    override fun onTabReselect(position: Int) {
     }
 
-    override fun onTabSelected(position: Int) {
+    override fun onTabSelect(position: Int) {
         // Tab position maps directly onto the pager page index.
         activity.mViewBind.viewPager2.currentItem = position
     }

@@ -3,10 +3,16 @@ package app.phone;
 import android.app.Activity;
 import android.content.DialogInterface;
 
+import com.luck.picture.lib.basic.PictureSelectionPreviewModel;
+import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.style.PictureSelectorStyle;
+import com.luck.picture.lib.style.TitleBarStyle;
 import com.lormevio.qygf.ui.act.OnlineServiceWebActivity;
 
 import java.util.ArrayList;
+
+import kotlin.collections.CollectionsKt;
 
 import app.task.ImageUrlRunnable;
 import app.ui2.GlideImageLoader;
@@ -38,21 +44,20 @@ public final class ImageDialogClickListener implements DialogInterface.OnClickLi
             // Item 0: open the image in the picture selector's preview
             LocalMedia[] medias = new LocalMedia[1];
             LocalMedia media = new LocalMedia();
-            media.c = imageUrl;
+            media.setPath(imageUrl);
             medias[0] = media;
-            ArrayList list = q8.l_2.a(medias);
-            f6.e_2 option = new f6.e_2();
-            option.a = true;
-            f6.b_2 optionHolder = new f6.b_2();
-            optionHolder.a = option;
-            s5.l_2 selector = new s5.l_2(activity);
-            s5.j_2 previewModel = new s5.j_2(selector);
+            ArrayList list = CollectionsKt.arrayListOf(medias);
+            TitleBarStyle option = new TitleBarStyle();
+            option.setHideTitleBar(true);
+            PictureSelectorStyle optionHolder = new PictureSelectorStyle();
+            optionHolder.setTitleBarStyle(option);
+            PictureSelector selector = PictureSelector.create(activity);
+            PictureSelectionPreviewModel previewModel = selector.openPreview();
             GlideImageLoader imageEngine = GlideImageLoader.Holder.INSTANCE;
-            t5.a_2 config = previewModel.a;
-            config.Z = imageEngine;
-            config.Y = optionHolder;
+            previewModel.setImageEngine(imageEngine);
+            previewModel.setSelectorUIStyle(optionHolder);
             // The preview starts at position 0, the only entry in the one-element list.
-            previewModel.a(0, list);
+            previewModel.startActivityPreview(0, false, list);
         }
         // The dialog is dismissed after every choice, including indexes other than 0 and 1.
         dialog.dismiss();

@@ -226,7 +226,7 @@ internal class InitRequestRefreshAction(
                     layoutParams.height = convert2.first
                     val list = localMediaInList.map {
                         LocalMedia().also { localMedia ->
-                            localMedia.c = it
+                            localMedia.path = it
                         }
                     }
                     n = CornerBannerCreator(R.layout.item_common_corner_banner_image)

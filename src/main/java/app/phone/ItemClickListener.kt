@@ -57,7 +57,7 @@ class ItemClickListener(private val item: Any, private val owner: Any, private v
                 // The checked flag is recomputed from ConfigStore on every open, so only the
                 // current resolution shows checked.
                 val list: List<MenuTxtCheckBean> = dialog.menuState.resolutionList.map {
-                    it.copy(isChecked = ConfigStore.instance.currentResolutionId() == it.id)
+                    it.copy(isChecked = ConfigStore.getResolutionId() == it.id)
                 }
                 dialog.showResolutionMenu(
                     binding.clPhoneResolution, list, ResolutionSelected(binding, dialog)

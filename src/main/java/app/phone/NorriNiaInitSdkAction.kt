@@ -9,7 +9,7 @@ import com.smart.sdk.BaseSdk
 import com.smart.sdk.CloudPhoneCtrlSdk
 import com.smart.sdk.CloudPhoneSdk
 import util.ToastUtils
-import app.checklink.ConfigStore
+import app.ui2.SharedPrefs
 import java.util.ArrayList
 import java.util.HashMap
 
@@ -48,7 +48,7 @@ class NorriNiaInitSdkAction(
 
         params.put("fps", activity.frameRate)
         // inputMode is sent as 1 only when the stored flag is on; otherwise the key is left out.
-        if (ConfigStore.prefs.getBoolean("params_phone_config_input_type", false)) {
+        if (SharedPrefs.getInstance().getBooleanWithDefault("params_phone_config_input_type", false)) {
             params.put("inputMode", 1)
         }
         params.put("instanceNo", activity.instanceNo)
@@ -73,7 +73,7 @@ class NorriNiaInitSdkAction(
             // protocolMode is 1 when the stored switch is on, otherwise 2.
             params.put(
                 "protocolMode",
-                if (ConfigStore.prefs.getBoolean("params_phone_config_switch_protocol_model", false)) 1 else 2
+                if (SharedPrefs.getInstance().getBooleanWithDefault("params_phone_config_switch_protocol_model", false)) 1 else 2
             )
         }
         params.put("sdkCallback", NorriNiaInitSdkCallback(activity, tokenObj))

@@ -29,7 +29,7 @@ import java.util.Iterator;
  * Banner clicks branch on mode. b expects owner to be a PhonePermissionDetailActivity and extra to
  * be the permission type string.
  */
-public final class PermissionBannerListener implements BannerViewPager.OnPageClickListener, SwitchButton.d_2 {
+public final class PermissionBannerListener implements BannerViewPager.OnPageClickListener, SwitchButton.OnCheckedChangeListener {
     public final int mode;
     public final Object owner;
     public final Object extra;
@@ -75,7 +75,7 @@ public final class PermissionBannerListener implements BannerViewPager.OnPageCli
     }
 
     @Override
-    public final void b(boolean checked) {
+    public final void onCheckedChanged(SwitchButton view, boolean checked) {
         PhonePermissionDetailActivity phonePermissionDetailActivity = (PhonePermissionDetailActivity) this.owner;
         String str = (String) this.extra;
         int noPermissionCode = PhonePermissionDetailActivity.NO_PERMISSION_CODE;
@@ -91,13 +91,12 @@ public final class PermissionBannerListener implements BannerViewPager.OnPageCli
             RecyclerView recyclerView = ((ActivityPhonePermissionDetailBinding) phonePermissionDetailActivity.getMViewBind()).rvList;
             Intrinsics.checkNotNullExpressionValue(recyclerView, "mViewBind.rvList");
             RecyclerUtilsKt.setModels(recyclerView, phonePermissionDetailActivity.phoneInstances);
-            ConfigStore configStore = ConfigStore.prefs;
-            configStore.setInstanceCodes(str, null);
-            configStore.setDisabledRecord(str, CollectionsKt.emptyList());
+            ConfigStore.setInstanceCodes(str, null);
+            ConfigStore.setDisabledRecord(str, CollectionsKt.emptyList());
         } else {
             // Switching on rebuilds the selection only when wasDisabledByUser is true; otherwise
             // the list and stored codes stay as they are.
-            boolean wasDisabledByUser = ConfigStore.prefs.wasDisabledByUser(str);
+            boolean wasDisabledByUser = ConfigStore.wasDisabledByUser(str);
             Log.e("PhonePermissionDetailActivity", Intrinsics.stringPlus("wasDisabledByUser = ", Boolean.valueOf(wasDisabledByUser)));
             if (wasDisabledByUser) {
                 for (PhoneInstance phoneInstance : phonePermissionDetailActivity.phoneInstances) {
@@ -139,9 +138,8 @@ public final class PermissionBannerListener implements BannerViewPager.OnPageCli
                 for (PhoneInstance phoneInstance : checkedInstances) {
                     instanceCodes.add(phoneInstance.getInstanceCode());
                 }
-                ConfigStore configStore = ConfigStore.prefs;
-                configStore.setInstanceCodes(str, instanceCodes);
-                configStore.setDisabledRecord(str, CollectionsKt.emptyList());
+                ConfigStore.setInstanceCodes(str, instanceCodes);
+                ConfigStore.setDisabledRecord(str, CollectionsKt.emptyList());
                 RecyclerView recyclerView = ((ActivityPhonePermissionDetailBinding) phonePermissionDetailActivity.getMViewBind()).rvList;
                 Intrinsics.checkNotNullExpressionValue(recyclerView, "mViewBind.rvList");
                 RecyclerUtilsKt.setModels(recyclerView, phonePermissionDetailActivity.phoneInstances);

@@ -23,7 +23,7 @@ class PhoneCommandMenuPopup(
         // to showLoading also reloads the page.
         val onGroupSelected: (String, String) -> Unit = { id, text ->
             activity.groupId = id
-            ConfigStore.prefs.saveGroupId(id)
+            ConfigStore.saveGroupId(id)
             activity.title(text)
             with(activity.mViewBind as ActivityPhoneCommandBinding) {
                 page.showLoading(null, true)

@@ -15,7 +15,7 @@ class PhoneFreeChangeJob(
             null
         )
         // If this call throws, the toast and finish are skipped and the screen stays open.
-        c9.e_2.m(request)
+        common.StringUtils.runInScope(request)
         m9.d0_2.t("正在更换")
         activity.finish()
     }

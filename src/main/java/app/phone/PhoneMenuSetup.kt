@@ -142,7 +142,7 @@ class PhoneMenuSetup(val activity: PhoneCommandActivity) :
                     }
                     // Opening goes through a confirmation dialog only on mobile data with the tip
                     // enabled; otherwise the instance opens at once.
-                    if (isMobileConnected(activity) && ConfigStore.prefs.isMobileNetworkTipEnabled()) {
+                    if (isMobileConnected(activity) && ConfigStore.isMobileNetworkTipEnabled()) {
                         showConfirmDialog(
                             activity,
                             R.drawable.ic_action_tip, "温馨提示",

@@ -3,7 +3,7 @@ package app.phone
 import android.util.Log
 import app.ui2.GsonUtil
 import app.ui2.SharedPrefs
-import app.util.StringUtils
+import common.StringUtils
 import app.util.ToastUtils
 import com.drake.net.utils.scopeNetLife
 import com.nortetec.commonplaysdk.BgsSdk
@@ -28,7 +28,7 @@ class PhoneTokenCallback(
         if (activity.isFinishing || activity.isDestroyed) return
         // 登录信息未加载时从本地缓存读取并保存
         if (StringUtils.loginInfo == null) {
-            val json = SharedPrefs.getInstance().getSharedPreferences().getString("params_login", null)
+            val json = SharedPrefs.getInstance().preferences.getString("params_login", null)
             if (json != null) {
                 StringUtils.loginInfo = GsonUtil.fromJson(json, LoginInfo::class.java)
             }
@@ -63,7 +63,7 @@ class PhoneTokenCallback(
             val uToken = serverToken.getUToken()
             val serviceToken = serverToken.getServiceTokenStr()
             if (StringUtils.loginInfo == null) {
-                val json = SharedPrefs.getInstance().getSharedPreferences().getString("params_login", null)
+                val json = SharedPrefs.getInstance().preferences.getString("params_login", null)
                 if (json != null) {
                     StringUtils.loginInfo = GsonUtil.fromJson(json, LoginInfo::class.java)
                 }

@@ -3,7 +3,7 @@ package app.phone
 import app.phone2.getPhoneList
 import app.ui2.GsonUtil
 import app.ui2.SharedPrefs
-import app.util.StringUtils
+import common.StringUtils
 import com.lormevio.qygf.bean.res.LoginInfo
 import com.lormevio.qygf.ui.act.NorriNiaBdActivity
 import com.lormevio.qygf.utils.helper.PhoneGroupControlHelper
@@ -17,14 +17,14 @@ internal suspend fun prepareGroupControlSdk(
     val allInstances = getPhoneList(activity)
     // The list fetch suspends; stop if the activity closed meanwhile.
     if (activity.isFinishing || activity.isDestroyed) return
-    if (StringUtils.getLoginInfo() == null) {
-        val cached = SharedPrefs.getInstance().getPreferences().getString("params_login", null)
+    if (StringUtils.loginInfo == null) {
+        val cached = SharedPrefs.getInstance().preferences.getString("params_login", null)
         if (cached != null) {
-            StringUtils.setLoginInfo(GsonUtil.fromJson(cached, LoginInfo::class.java))
+            StringUtils.loginInfo = GsonUtil.fromJson(cached, LoginInfo::class.java)
         }
     }
     // Proceeds only when the stored userId matches accountId; if both are null they also match.
-    if (StringUtils.getLoginInfo()?.userId != accountId) return
+    if (StringUtils.loginInfo?.userId != accountId) return
     val masterTokenSet = PhoneGroupControlHelper.selectedInstanceCodes().toSet()
     // Keeps selected instances with a non-empty serverToken, e.g. 3 selected with one empty token
     // gives 2 map entries.

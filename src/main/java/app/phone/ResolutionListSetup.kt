@@ -8,7 +8,7 @@ import com.lormevio.qygf.databinding.DialogPhoneGamePlayMenuBinding
 import com.lormevio.qygf.databinding.ItemNorriNiaGameResolutionBinding
 import com.lormevio.qygf.ui.act.PhoneGamePlayActivity
 import com.sjyaz.qygf.R
-import app.checklink.ConfigStore
+import app.ui2.SharedPrefs
 import app.phone2.setOnClickAction
 import app.phone2.setVisible
 import app.util.ToastUtils
@@ -43,7 +43,7 @@ class ResolutionListSetup(
                     }
                     // The id is saved even if the stream was not reconfigured, so the choice still
                     // holds later.
-                    ConfigStore.prefs.apply {
+                    SharedPrefs.getInstance().apply {
                         putString("params_phone_play_game_config_resolution", model.id)
                     }
                     binding.tvResolution.text = model.text

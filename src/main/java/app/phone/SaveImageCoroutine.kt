@@ -2,7 +2,7 @@ package app.phone
 
 import android.graphics.BitmapFactory
 import android.provider.MediaStore
-import app.checklink.ConfigStore
+import kotlinx.coroutines.withContext
 import com.lormevio.qygf.ui.act.OnlineServiceWebActivity
 import kotlinx.coroutines.Dispatchers
 import java.net.URL
@@ -28,11 +28,11 @@ class SaveImageCoroutine(
                 "From WebView"
             )
             // Toasts are posted on Dispatchers.Main.
-            ConfigStore.withContext(Dispatchers.Main) {
+            withContext(Dispatchers.Main) {
                 m9.d0_2.t("图片已保存至您的相册")
             }
         } catch (e: Exception) {
-            ConfigStore.withContext(Dispatchers.Main) {
+            withContext(Dispatchers.Main) {
                 m9.d0_2.t("保存失败")
             }
         }

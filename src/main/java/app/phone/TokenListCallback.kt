@@ -15,7 +15,7 @@ class TokenListCallback(
      */
     override fun invoke(list: List<PhoneServerToken>) {
         if (list.isNotEmpty()) {
-            val chooseOne = q8.q_2.r(list)
+            val chooseOne = list.first()
             // Stored before the null check, so serverToken is set even when connecting fails.
             activity.serverToken = chooseOne
             val serviceTokenYs = chooseOne.serviceTokenYsObj

@@ -54,7 +54,7 @@ class UploadStatusAdapterSetup(private val activityBinding: ActivityFileUploadSt
                     if (uploadInfo != null) {
                         // Drops every task that matches this upload, not just the first.
                         FileUploadOssHelper.uploadTasks.removeIf(UploadTaskPredicate(uploadInfo))
-                        AppDirs.delete(FileUploadOssHelper.getRecordPath(uploadInfo))
+                        AppDirs.deleteFile(FileUploadOssHelper.getRecordPath(uploadInfo))
                     }
                 }
             }

@@ -10,7 +10,7 @@ suspend fun PhoneQuickChangeTask(
     onRefresh:()->Unit
 ) {
     val instanceCode = phone.instanceCode
-    c9.e_2.m(QuickPhoneChangeRequest("2",instanceCode, null, null))
+    common.StringUtils.runInScope(QuickPhoneChangeRequest("2",instanceCode, null, null))
     m9.d0_2.t("正在更换")
     // The refresh runs in the activity's lifecycle scope and ends with the activity.
     activity.scopeNetLife {

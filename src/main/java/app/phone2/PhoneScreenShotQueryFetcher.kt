@@ -11,6 +11,6 @@ suspend fun CoroutineScope.phoneScreenShotQueryFetcher(phoneCodes: List<String>)
     if (phoneCodes.isEmpty()) return mutableListOf()
     return screenShotPostRequest("order/get-screenshot") {
         // All ids go in one comma-separated instance_id parameter.
-        addQuery("instance_id", q8.q_2.q(phoneCodes).joinToString(","))
+        addQuery("instance_id", phoneCodes.distinct().joinToString(","))
     }.await()
 }

@@ -9,7 +9,7 @@ internal object PhoneScreenshotTask {
     suspend fun run(scope: kotlinx.coroutines.CoroutineScope, phoneCodes: List<String>) {
         // Empty input returns early, so no screenshot request is sent.
         if (phoneCodes.isEmpty()) return
-        // The result of q8.q_2.q is joined into one comma-separated instance_id query value.
+        // The distinct codes are joined into one comma-separated instance_id query value.
         scope.Post<MutableList<PhoneTask>>("order/screenshot", block = PhoneScreenshotQuery(phoneCodes)).await()
     }
 
@@ -17,8 +17,8 @@ internal object PhoneScreenshotTask {
         private val phoneCodes: List<String>,
     ) : (BodyRequest) -> Unit {
         override fun invoke(request: BodyRequest) {
-            request.addQuery("instance_id", q8.q_2.q(phoneCodes).joinToString(","))
-            request.addQuery("quality", ConfigStore.prefs.quality())
+            request.addQuery("instance_id", phoneCodes.distinct().joinToString(","))
+            request.addQuery("quality", ConfigStore.getScreenShotLevel())
         }
     }
 }

@@ -1,24 +1,24 @@
 package app.resource;
 
-import i2.v_2;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.util.Objects;
 
 /**
  * Holds a byte array as a resource of type byte[].
  */
-public final class ByteArrayResource implements v_2<byte[]> {
+public final class ByteArrayResource implements Resource<byte[]> {
     public final byte[] bytes;
 
     public ByteArrayResource(byte[] bytes) {
-        // Rejects null here so b() can read the length without a check.
+        // Rejects null here so getSize() can read the length without a check.
         Objects.requireNonNull(bytes, "Argument must not be null");
         this.bytes = bytes;
     }
 
     // Type of the held resource.
     @Override
-    public final Class<byte[]> c() {
+    public final Class<byte[]> getResourceClass() {
         return byte[].class;
     }
 
@@ -32,12 +32,12 @@ public final class ByteArrayResource implements v_2<byte[]> {
 
     // Size of the held data in bytes.
     @Override
-    public final int b() {
+    public final int getSize() {
         return this.bytes.length;
     }
 
     // Nothing to release for a plain byte array.
     @Override
-    public final void e() {
+    public final void recycle() {
     }
 }

@@ -8,11 +8,16 @@ import com.google.android.material.snackbar.BaseTransientBottomBar;
 /**
  * Swipe callback from SwipeDismissBehavior, tied to the bar held in snackbar.
  */
-public final class SnackbarSwipeListener implements SwipeDismissBehavior.b_2 {
+public final class SnackbarSwipeListener implements SwipeDismissBehavior.OnDismissListener {
     public BaseTransientBottomBar snackbar;
 
-    @Override // com.google.android.material.behavior.SwipeDismissBehavior.b_2
-    public final void a(View view) {
+    @Override // com.google.android.material.behavior.SwipeDismissBehavior.OnDismissListener
+    public final void onDismiss(View view) {
         throw null;
+    }
+
+    // The copy kept no drag-state handling.
+    @Override
+    public final void onDragStateChanged(int state) {
     }
 }

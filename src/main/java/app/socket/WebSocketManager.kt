@@ -1,7 +1,7 @@
 package app.socket
 
 import android.util.Log
-import app.core.StringUtils
+import common.StringUtils
 import app.ui2.GsonUtil
 import app.ui2.NetworkMonitor
 import app.ui2.SharedPrefs
@@ -10,7 +10,7 @@ import com.drake.net.utils.scope
 import com.lormevio.qygf.bean.res.LoginInfo
 import com.lormevio.qygf.bean.res.UserInfo
 import kotlinx.coroutines.delay
-import m9.m0_2
+import kotlinx.coroutines.Dispatchers
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
@@ -127,13 +127,13 @@ object WebSocketManager : NetworkMonitor.NetworkListener{
                 Log.d(TAG, "reconnect")
                 if (reconnectCount < 5){
                     if (StringUtils.userInfo == null) {
-                        val cache = SharedPrefs.getInstance().prefs.getString("params_user", null)
+                        val cache = SharedPrefs.getInstance().preferences.getString("params_user", null)
                         if (cache != null) {
                             StringUtils.userInfo = GsonUtil.fromJson<UserInfo>(cache, UserInfo::class.java)
                         }
                     }
                     if (StringUtils.userInfo != null){
-                        scope(m0_2.c){
+                        scope(Dispatchers.IO){
                             reconnectCount++
                             delay(3000L)
                             connect()
@@ -161,18 +161,18 @@ object WebSocketManager : NetworkMonitor.NetworkListener{
             }
 
 
-            heartbeatScope = scope(m0_2.c) {
+            heartbeatScope = scope(Dispatchers.IO) {
                 while (true) {
                     if (connectStatus != ConnectionStatus.CONNECTED){
                         break
                     }
                     val msg = JSONObject()
                     if (StringUtils.loginInfo == null) {
-                        SharedPrefs.getInstance().prefs.getString("params_login", null)?.let {
+                        SharedPrefs.getInstance().preferences.getString("params_login", null)?.let {
                             StringUtils.loginInfo = GsonUtil.fromJson(it, LoginInfo::class.java)
                         }
                     }
-                    msg.put("accessToken", StringUtils.encodeToken(StringUtils.loginInfo?.accessToken))
+                    msg.put("accessToken", StringUtils.nullToEmpty(StringUtils.loginInfo?.accessToken))
                     val text = msg.toString()
                     val sendStatus = if (connectStatus == ConnectionStatus.CONNECTED) {
                         socket?.send(text) ?: false

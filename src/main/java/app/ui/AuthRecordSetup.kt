@@ -1,7 +1,7 @@
 package app.ui
 
 import androidx.recyclerview.widget.RecyclerView
-import app.common.StringUtils
+import common.StringUtils
 import app.common.ToastUtils
 import com.drake.brv.BindingAdapter
 import com.lormevio.qygf.bean.res.AuthListInfo

@@ -37,7 +37,7 @@ class AuthorizeTimeClick(private val fragment: PhoneAuthorizeManagerFragment) : 
             // highlight uses color_ff0000.
             val keyText = "即将为${size}台设备增加授权时长"
             binding.tvTip.highlightKeywords(
-                keyText, q8.l_2.e(arrayOf(size)), context.getColor(
+                keyText, listOf(size), context.getColor(
                     R.color.color_ff0000
                 )
             )

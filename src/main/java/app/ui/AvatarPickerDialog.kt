@@ -36,11 +36,11 @@ class AvatarPickerDialog(
     override fun initViews() {
         // The cached user is filled from the saved JSON only when empty; with nothing saved it
         // stays null and no avatar URL is passed.
-        if (c9.e_2.q == null) SharedPrefs.getInstance().prefs.getString("params_user", null)?.let { json ->
-            c9.e_2.q = GsonUtil.fromJson(json, UserInfo::class.java)
+        if (common.StringUtils.userInfo == null) SharedPrefs.getInstance().preferences.getString("params_user", null)?.let { json ->
+            common.StringUtils.userInfo = GsonUtil.fromJson(json, UserInfo::class.java)
         }
 
-        val userAvatarUrl = c9.e_2.q?.headImg
+        val userAvatarUrl = common.StringUtils.userInfo?.headImg
         ImageLoader.load(binding.ivCurrentAvatar, userAvatarUrl)
         // Four avatars per row.
         binding.rvList.grid(spanCount = 4).setup(AvatarSetupAction(this, binding)).models = avatars.defaultHead

@@ -5,8 +5,10 @@ import android.content.Context;
 import android.view.View;
 
 import app.ui2.GlideImageLoader;
-import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
+import com.luck.picture.lib.basic.PictureSelectionPreviewModel;
+import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lormevio.qygf.bean.res.InviteBanner;
 import com.zhpan.bannerview.BannerViewPager;
@@ -35,14 +37,14 @@ public final class BannerImagePreviewListener implements BannerViewPager.b_2 {
         // Only the clicked banner goes into the preview list, so the preview starts at index 0 of
         // a one-item list.
         LocalMedia localMedia = new LocalMedia();
-        localMedia.c = ((InviteBanner) bannerViewPager.getData().get(position)).getImage();
+        localMedia.setPath(((InviteBanner) bannerViewPager.getData().get(position)).getImage());
         Context context = this_apply.getContext();
         // The view's context must be an Activity, or this cast throws.
-        s5.l_2 selector = new s5.l_2((Activity) context);
-        s5.j_2 preview = new s5.j_2(selector);
+        PictureSelector selector = PictureSelector.create((Activity) context);
+        PictureSelectionPreviewModel preview = selector.openPreview();
         // The image loader is set before the preview is started.
         GlideImageLoader imageLoader = GlideImageLoader.InstanceHolder.instance;
-        preview.a.Z = imageLoader;
-        preview.a(0, ArraysKt.asList(new LocalMedia[]{localMedia}));
+        preview.setImageEngine(imageLoader);
+        preview.startActivityPreview(0, false, CollectionsKt.arrayListOf(new LocalMedia[]{localMedia}));
     }
 }

@@ -7,7 +7,7 @@ import com.lormevio.qygf.bean.res.LoginInfo
 import com.sjyaz.qygf.R
 import common.StringUtils
 import util.JsonUtils
-import util.PrefsManager
+import app.ui2.SharedPrefs
 import util.showTipDialog
 
 class ClipboardClearClickHandler(private val fragment: ClipboardDialog) : (View) -> Unit {
@@ -25,12 +25,12 @@ class ClipboardClearClickHandler(private val fragment: ClipboardDialog) : (View)
                 onConfirm = {
                     fragment.clipboards.clear()
                     fragment.mViewBind.rvClipboard.models = fragment.clipboards
-                    val prefs = PrefsManager.getInstance()
+                    val prefs = SharedPrefs.getInstance()
                     // 登录信息未缓存时从本地存储读取
                     if (StringUtils.loginInfo == null) {
                         // The stored key below includes the user id, so login info is loaded
                         // first. If no JSON is stored, loginInfo stays null.
-                        val json = PrefsManager.getInstance().sharedPreferences.getString("params_login", null)
+                        val json = SharedPrefs.getInstance().preferences.getString("params_login", null)
                         if (json != null) {
                             StringUtils.loginInfo = JsonUtils.fromJson(json, LoginInfo::class.java)
                         }

@@ -59,10 +59,9 @@ class CloudSpaceFileSetup(
             // 获取云机代码to安装
             val intent = (host.activity as CloudSpaceActivity).intent
             // Empty pieces from the comma split are dropped before the codes are passed on.
-            val phoneCodes = q8.q_2.q(
-                c9.e_2.q(intent.getStringExtra("params_key_phone_code")).split(",")
-                    .filter { it.length > 0 }
-            )
+            val phoneCodes = common.StringUtils.nullToEmpty(intent.getStringExtra("params_key_phone_code")).split(",")
+                .filter { it.length > 0 }
+                .distinct()
 
             // With no phone codes there is nothing to install on, so the user is sent to choose
             // phones for this record instead.
@@ -102,7 +101,7 @@ class CloudSpaceFileSetup(
                 // and taskIds, which is replaced rather than appended to.
                 val taskIds = tasks.map { it.getTaskId() }.filter { it.isNotEmpty() }
                 // An empty string is stored when the call returns null.
-                record.setTaskId(q8.q_2.s(taskIds) ?: "")
+                record.setTaskId(taskIds.firstOrNull() ?: "")
                 record.getTaskIds().clear()
                 record.getTaskIds().addAll(taskIds)
                 record.setHasInstallFailed(false)

@@ -30,7 +30,7 @@ class CloudSpaceListFragment : BindingFragment<FragmentCloudSpaceListBinding>() 
     val selectedItems: ArrayList<CloudSpaceFileRecord> = arrayListOf()
 
     override fun initViews() {
-        fileTypeParams = c9.e_2.q(arguments?.getString("file_type_params"))
+        fileTypeParams = common.StringUtils.nullToEmpty(arguments?.getString("file_type_params"))
         binding.rvList.linear().divider(DividerSetup).setup(CloudSpaceFileSetup(this, binding))
         binding.page.onRefresh(CloudSpaceRefreshHandler(binding, this))
         // This is a shared static callback; onDestroy clears it so it no longer holds this

@@ -1,7 +1,7 @@
 package app.ui
 
 import androidx.core.os.bundleOf
-import app.common.StringUtils
+import common.StringUtils
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.setup
 import com.lormevio.qygf.databinding.FragmentDiscoverArticleBinding

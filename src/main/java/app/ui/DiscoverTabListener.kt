@@ -1,14 +1,14 @@
 package app.ui
 
 import com.lormevio.qygf.databinding.FragmentDiscoverBinding
-import tab.OnPageSelectListener
+import com.flyco.tablayout.listener.OnTabSelectListener
 
-class DiscoverTabListener(val binding: FragmentDiscoverBinding, val pagerHolder: DiscoverFragment) : OnPageSelectListener {
+class DiscoverTabListener(val binding: FragmentDiscoverBinding, val pagerHolder: DiscoverFragment) : OnTabSelectListener {
 
-    override fun onPageReset() {
+    override fun onTabReselect(position: Int) {
     }
 
-    override fun onPageSelected(position: Int) {
+    override fun onTabSelect(position: Int) {
         binding.viewPager.setCurrentItem(position)
         // Keeps the holder's selected index in step with the page just shown.
         pagerHolder.selectedTabIndex = position

@@ -33,7 +33,7 @@ class DisplayModelDialogClickListener(
             val onAction: (Int) -> Unit = {
                 if (it != fragment.displayModel) {
                     fragment.displayModel = it
-                    SharedPrefs.getInstance().prefs.edit { putInt("params_display_model_id", it) }
+                    SharedPrefs.getInstance().preferences.edit { putInt("params_display_model_id", it) }
                     // With no instances only the stored value changes; there is nothing to redraw.
                     if (!fragment.isEmptyOfInstances()) {
                         // 0: 单卡片模式

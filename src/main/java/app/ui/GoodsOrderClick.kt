@@ -24,7 +24,7 @@ class GoodsOrderClick(private val dialog: GoodsOptionDialog) : (View) -> Unit {
                 addQuery("specificationsId", option?.id)
                 addQuery("num", num.toString())
             }.await()
-            val totalPrice = c9.e_2.q(dialog.selectedOption?.getTotalPrice(num))
+            val totalPrice = common.StringUtils.nullToEmpty(dialog.selectedOption?.getTotalPrice(num))
             // Payment opens only if the dialog still has a context after the await; otherwise the
             // order exists but no payment screen appears.
             dialog.context?.also { activity ->
@@ -35,10 +35,10 @@ class GoodsOrderClick(private val dialog: GoodsOptionDialog) : (View) -> Unit {
                     totalPrice,
                     -1L,
                     PayGoodsInfo(
-                        c9.e_2.q(option?.id),
+                        common.StringUtils.nullToEmpty(option?.id),
                         dialog.goodsName,
-                        c9.e_2.q(option?.imagesUrl),
-                        String.format("%s x %s", c9.e_2.q(option?.name), num)
+                        common.StringUtils.nullToEmpty(option?.imagesUrl),
+                        String.format("%s x %s", common.StringUtils.nullToEmpty(option?.name), num)
                     )
                 )
             }

@@ -27,14 +27,14 @@ internal class GroupAdapterSetupLambda(
                 val model = getModel<MenuGroupCheckBean>()
                 // The highlight is recomputed from the stored group id on every bind, not kept per
                 // row.
-                val selectedGroupId = ConfigStore.instance.getSelectedGroupId()
+                val selectedGroupId = ConfigStore.selectedGroupId()
                 tvName.isSelected = model.id == selectedGroupId
                 tvName.text = model.groupNameWithNum
                 // Picking a group stores its id, updates the title and hides the group list.
                 tvName.setOnClickAction {
                     val state = binding.state
                     state.showLoading(refresh = true)
-                    ConfigStore.instance.setSelectedGroup(model.id)
+                    ConfigStore.saveGroupId(model.id)
                     fragment.updateTitle(binding)
                     val rvGroup = binding.rvGroup
                     rvGroup.setVisible(false)

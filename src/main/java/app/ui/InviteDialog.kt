@@ -8,13 +8,13 @@ import ui.base.fragment.BaseViewBindingFragment
 import com.lormevio.qygf.bean.TabBean
 import com.lormevio.qygf.databinding.FragmentInviteDialogBinding
 import ext.setOnClickAction
-import tab.TabItem
+import com.flyco.tablayout.listener.CustomTabEntity
 import util.dp2pxF
 
 class InviteDialog : BaseViewBindingFragment<FragmentInviteDialogBinding>() {
 
     var fragments: ArrayList<Fragment> = arrayListOf()
-    var tabs: ArrayList<TabItem> = arrayListOf(TabBean("邀请海报"), TabBean("邀请链接"))
+    var tabs: ArrayList<CustomTabEntity> = arrayListOf(TabBean("邀请海报"), TabBean("邀请链接"))
 
     override fun initViews() {
         val window: Window? = dialog?.window

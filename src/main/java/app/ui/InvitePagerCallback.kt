@@ -1,17 +1,17 @@
 package app.ui
 
 import com.lormevio.qygf.databinding.FragmentInviteDialogBinding
-import pager.OnPageSelectListener
+import com.flyco.tablayout.listener.OnTabSelectListener
 
 class InvitePagerCallback(private val binding: FragmentInviteDialogBinding) :
-    OnPageSelectListener {
+    OnTabSelectListener {
     /**
      * Keeps the view pager on the page the indicator selected. A reset needs no action.
      */
-    public override fun onPageSelected(position: Int) {
+    public override fun onTabSelect(position: Int) {
         binding.viewPager.setCurrentItem(position)
     }
 
-    public override fun onPageReset() {
+    public override fun onTabReselect(position: Int) {
     }
 }

@@ -1,6 +1,6 @@
 package app.ui
 
-import app.util.StringUtils
+import common.StringUtils
 import com.drake.net.Post
 import com.lormevio.qygf.bean.res.InviteMsg
 import com.lormevio.qygf.bean.res.UserInfo
@@ -14,7 +14,7 @@ private suspend fun CoroutineScope.LoadMineDataCoroutine(fragment: MineFragment)
     // User info is saved and bound before the invite result is awaited, so it appears even if
     // invite/index fails later.
     userDeferred.await().also { info ->
-        StringUtils.instance.saveUserInfo(info)
+        StringUtils.saveUserInfo(info)
         fragment.bindUserInfo(info)
     }
 

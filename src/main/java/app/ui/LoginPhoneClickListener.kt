@@ -18,7 +18,7 @@ class LoginPhoneClickListener(
         fragment.requireAgreementThen {
             val phone = binding.etPhone.text.toString()
             // An invalid number shows a toast and returns before any request is made.
-            if (!c9.e_2.y(phone)) {
+            if (!common.StringUtils.isValidPhone(phone)) {
                 ToastUtils.showToast(fragment.getString(R.string.error_phone_format))
                 return@requireAgreementThen
             }

@@ -1,7 +1,7 @@
 package app.ui
 
 import android.view.View
-import app.utils.StringUtils
+import common.StringUtils
 import app.utils.ToastUtils
 import com.drake.net.utils.scopeDialog
 import com.sjyaz.qygf.R
@@ -13,7 +13,7 @@ class LoginPwdClickListener(private val fragment: PasswordLoginFragment) :
         fragment.checkPrivacy {
             // This throws if the view binding has already been cleared.
             val phone = fragment.binding!!.etPhone.text.toString()
-            if (!StringUtils.isPhone(phone)) {
+            if (!StringUtils.isValidPhone(phone)) {
                 ToastUtils.show(fragment.getString(R.string.error_phone_format))
                 return@checkPrivacy
             }

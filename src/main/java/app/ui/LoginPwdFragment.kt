@@ -186,10 +186,10 @@ class LoginPwdFragment : BindingFragment<FragmentLoginPwdBinding>() {
             phone.isNotEmpty() -> {
                 fillAccount(phone, records.find { it.phone == phone })
             }
-            // Only a fresh start falls back to the record from q8.q_2.s. A restored state with no
+            // Only a fresh start falls back to the first record. A restored state with no
             // phone fills nothing.
             savedInstanceState == null -> {
-                q8.q_2.s(records)?.let { fillAccount(it.phone, it) }
+                records.firstOrNull()?.let { fillAccount(it.phone, it) }
             }
         }
     }

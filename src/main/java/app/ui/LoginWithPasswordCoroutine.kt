@@ -29,15 +29,15 @@ class LoginWithPasswordCoroutine(private val host: PasswordLoginFragment, privat
     suspend operator fun invoke(scope: CoroutineScope) {
         val request = PostLoginCoroutine("login/password-login", null, LoginRequestBuilder(phone, pwd))
         val loginInfo = NetDeferred(scope.async(Dispatchers.IO + SupervisorJob()) { request(this) }).await()
-        if (c9.e_2.q == null) {
+        if (common.StringUtils.userInfo == null) {
             val instance = SharedPrefs.getInstance()
             val prefs = instance.preferences
             val existing: String? = prefs.getString("params_user", null)
             if (existing != null) {
-                c9.e_2.q = GsonUtil.fromJson<UserInfo>(existing, UserInfo::class.java)
+                common.StringUtils.userInfo = GsonUtil.fromJson<UserInfo>(existing, UserInfo::class.java)
             }
         }
-        val hasUser = c9.e_2.q != null
+        val hasUser = common.StringUtils.userInfo != null
         AccountSessionHelper.activateLogin(scope, loginInfo, hasUser)
         if (!PasswordLoginHistory.save(phone, pwd)) {
             m9.d0_2.t("登录成功，但未能保存登录记录")

@@ -18,7 +18,7 @@ import app.phone2.setOnClickAction
 import app.phone2.setVisible
 import app.ui2.GsonUtil
 import app.ui2.SharedPrefs
-import app.utils.userInfo
+import common.userInfo
 import java.lang.reflect.Modifier
 import ui.base.fragment.BindingFragment
 

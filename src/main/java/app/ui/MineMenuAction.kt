@@ -1,6 +1,6 @@
 package app.ui
 
-import c9.e_2
+import common.StringUtils
 import com.lormevio.qygf.bean.res.UserInfo
 import com.lormevio.qygf.databinding.FragmentMineBinding
 import com.lormevio.qygf.ui.act.CertificationActivity
@@ -38,19 +38,19 @@ class MineMenuAction(val binding: FragmentMineBinding) : (Int) -> Unit {
             5 -> {
                 //充值码兑换
 
-                if (e_2.q == null) {
+                if (StringUtils.userInfo == null) {
                     // With no cached user, restore it from the "params_user" pref. If that pref is
-                    // absent, e_2.q stays null.
+                    // absent, StringUtils.userInfo stays null.
                     val paramsUser =
                         SharedPrefs.getInstance().preferences.getString("params_user", null)
                     if (paramsUser != null) {
-                        e_2.q = GsonUtil.fromJson(paramsUser, UserInfo::class.java)
+                        StringUtils.userInfo = GsonUtil.fromJson(paramsUser, UserInfo::class.java)
                     }
                 }
 
                 // A null user or a null or false identityFlag counts as unverified, so the user is
                 // sent to certification.
-                if (e_2.q?.identityFlag == true) {
+                if (StringUtils.userInfo?.identityFlag == true) {
                     PhoneCdkActivity.start(context)
                 } else {
                     d0_2.t("您的账号未实名认证，无法进行兑换，请前往完成实名信息认证")

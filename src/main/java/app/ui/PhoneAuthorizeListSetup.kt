@@ -3,7 +3,7 @@ package app.ui
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.phone2.setOnClickAction
-import c9.e_2
+import common.StringUtils
 import com.drake.brv.BindingAdapter
 import com.drake.brv.utils.mutable
 import com.lormevio.qygf.bean.res.AuthListInfo
@@ -74,7 +74,7 @@ class PhoneAuthorizeListSetup(
             // For example, noteName "A" and code "X1" display as "A(X1)".
             itemBinding.tvPhoneMsg.text = String.format("%s(%s)", model.noteName, model.authorizeInstanceCode)
             var phone = if (fragment.authorizeType == "1") model.customerPhone else model.authorizeCustomerPhone
-            itemBinding.tvAuthedName.text = e_2.D(phone)
+            itemBinding.tvAuthedName.text = StringUtils.maskPhone(phone)
             itemBinding.tvIdKey.text = if (fragment.authorizeType == "1") "被授权人" else "授权人"
             itemBinding.tvAuthLeftTime.text = model.leftTimeStr
             itemBinding.tvAuthEndTime.text = model.authorizeEndTime

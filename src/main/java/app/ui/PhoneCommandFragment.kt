@@ -66,7 +66,7 @@ class PhoneCommandFragment : BindingFragment<FragmentPhoneInstanceCommandBinding
         override fun invoke(it: View) {
             // A disabled or re-initialising instance ignores clicks.
             if (phoneInstance.isDisable || phoneInstance.isReInit) {
-            } else if (NetworkUtils.isMobileConnected(fragment.context) && ConfigStore.prefs.isMobileNetworkTipEnabled()) {
+            } else if (NetworkUtils.isMobileConnected(fragment.context) && ConfigStore.isMobileNetworkTipEnabled()) {
                 fragment.context?.showConfirmDialog(
                     R.drawable.ic_action_tip,
                     "温馨提示",

@@ -1,7 +1,7 @@
 package app.ui
 
 import app.checklink.load
-import app.utils.StringUtils
+import common.StringUtils
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.setup
 import com.lormevio.qygf.bean.res.PhoneGoodsInfo
@@ -16,8 +16,8 @@ class PhoneGoodsFragment : BindingFragment<FragmentPhoneGoodsBinding>() {
     var goodsInfo: PhoneGoodsInfo? = null
     var level: String = ""
     override fun initViews() {
-        level = StringUtils.nonNull(arguments?.getString("phone_goods_level"))
-        val icon = StringUtils.nonNull(arguments?.getString("phone_goods_level_img"))
+        level = StringUtils.nullToEmpty(arguments?.getString("phone_goods_level"))
+        val icon = StringUtils.nullToEmpty(arguments?.getString("phone_goods_level_img"))
 
         binding.ivGoodsDesc.load(icon)
         binding.rvList.linear(scrollEnabled = false).setup(PhoneGoodsListSetup(this))

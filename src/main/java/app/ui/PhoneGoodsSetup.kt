@@ -57,7 +57,7 @@ class PhoneGoodsSetup(private val fragment: PhoneGoodsFragment) : (BindingAdapte
                 tvDesc.text = item.goodsDetail
                 // Descriptions that are empty are hidden, not shown blank.
                 tvDesc.setVisible(item.goodsDetail.length > 0)
-                tvPrice.text = c9.e_2.K(item.price, 12.dp())
+                tvPrice.text = common.StringUtils.formatPrice(item.price, 12.dp())
                 tvStock.setVisible(item.isShowStock)
                 // A sold-out item shows "已售罄" and its root is disabled, so it cannot be picked.
                 tvStock.text = if (item.isStockEmpty) {

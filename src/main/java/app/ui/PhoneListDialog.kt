@@ -96,7 +96,7 @@ class PhoneListDialog constructor(
     }
 
     fun updateTitle(vBinding: FragmentNorriNiaProPhoneListDialogBinding) {
-        val groupId = ConfigStore.prefs.selectedGroupId()
+        val groupId = ConfigStore.selectedGroupId()
         // If no group matches the stored id, the title is set to null and shows empty.
         val selectGroup = groupMenuList.find { it.id == groupId }
         vBinding.tvTitle.text = selectGroup?.groupNameWithNum

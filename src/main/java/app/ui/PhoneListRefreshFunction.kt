@@ -1,7 +1,7 @@
 package app.ui
 
 import app.helper.PhoneListRefreshReason
-import app.utils.StringUtils
+import common.StringUtils
 
 class PhoneListRefreshFunction(
     private val receiver: PhoneMainFragment
@@ -9,7 +9,7 @@ class PhoneListRefreshFunction(
 
     override suspend fun invoke(it: PhoneListRefreshReason) {
         // Each refresh reason starts its own page load for the fragment.
-        StringUtils.runInScope(PhonePageLoader(receiver, it))
+        StringUtils.runInScope { PhonePageLoader(receiver, it).load(this) }
     }
 
 }

@@ -5,7 +5,7 @@ import com.drake.brv.utils.setup
 import com.lormevio.qygf.databinding.FragmentPhoneOrderListBinding
 import com.sjyaz.qygf.R
 import app.camera.CloudPhoneHelper
-import app.utils.nullToEmpty
+import common.nullToEmpty
 import ui.base.fragment.BindingFragment
 
 class PhoneOrderListFragment : BindingFragment<FragmentPhoneOrderListBinding>() {

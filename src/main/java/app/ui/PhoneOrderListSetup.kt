@@ -20,7 +20,7 @@ import com.lormevio.qygf.ui.act.pay.OrderPayActivity
 import com.lormevio.qygf.ui.act.pay.PhoneGoodsActivity
 import com.sjyaz.qygf.R
 import app.checklink.ImageLoader
-import text.orEmptyText
+import common.orEmptyText
 import util.ToastUtils
 
 class PhoneOrderListSetup(

@@ -11,7 +11,7 @@ class PlayMenuSelectListener(
     override fun invoke(item: MenuTxtCheckBean) {
         // The field is updated first because saving and the title both read it.
         fragment.currentGroupId = item.id
-        ConfigStore.prefs.saveGroupId(fragment.currentGroupId)
+        ConfigStore.saveGroupId(fragment.currentGroupId)
         fragment.updateGroupTitle(binding)
         // Refresh loading reloads the content for the new group.
         binding.state.showLoading(refresh = true)

@@ -1,6 +1,6 @@
 package app.ui
 
-import app.checklink.ConfigStore
+import app.ui2.SharedPrefs
 import app.common.ToastUtils
 import com.lormevio.qygf.bean.MenuTxtCheckBean
 import com.lormevio.qygf.databinding.DialogNorriNiaMenuBinding
@@ -15,7 +15,7 @@ internal class ResolutionSelected(
      * toasts model.text through phone_resolution_switch.
      */
     override fun invoke(model: MenuTxtCheckBean) {
-        ConfigStore.instance.put("params_phone_config_resolution", model.id)
+        SharedPrefs.getInstance().putString("params_phone_config_resolution", model.id)
         binding.tvResolution.text = model.text
         dialog.host.dispatch(NorriNiaMenuDialogFragment.MenuAction.SwitchResolutionAction(model))
         ToastUtils.show(

@@ -6,7 +6,9 @@ import android.view.Window
 import android.view.WindowManager
 import ui.base.fragment.BaseViewBindingFragment
 import com.drake.brv.utils.setup
+import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexboxLayoutManager
+import com.google.android.flexbox.JustifyContent
 import com.lormevio.qygf.bean.SignInResult
 import com.lormevio.qygf.bean.SignInWeekDetails
 import com.lormevio.qygf.bean.res.SignInDayInfo
@@ -101,8 +103,8 @@ class SignInDialog() : BaseViewBindingFragment<FragmentSignInDialogBinding>() {
             binding.modeProgressView.setNodeList(signInList)
 
             val layoutManager: FlexboxLayoutManager = FlexboxLayoutManager(context)
-            layoutManager.y(0)
-            layoutManager.A(2)
+            layoutManager.flexDirection = FlexDirection.ROW
+            layoutManager.justifyContent = JustifyContent.CENTER
             binding.rvSignIn.layoutManager = layoutManager
             binding.rvSignIn.setup(SignInDayBinder).models = this@run
             binding.tvSignIn.setOnClickAction(SignInClick(this@SignInDialog))

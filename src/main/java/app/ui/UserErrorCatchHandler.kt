@@ -1,6 +1,6 @@
 package app.ui
 
-import app.common.StringUtils
+import common.StringUtils
 import com.drake.net.scope.AndroidScope
 import com.lormevio.qygf.bean.res.UserInfo
 import com.lormevio.qygf.net.error.catchResError
@@ -14,7 +14,7 @@ object UserErrorCatchHandler : (AndroidScope, Throwable) -> Unit {
         // Restores the user from the saved "params_user" JSON when memory holds none, so a stored
         // login gets a plain toast instead of catchResError.
         if (StringUtils.currentUser==null){
-            val userJsonString = SharedPrefs.getInstance().prefs.getString("params_user", null)
+            val userJsonString = SharedPrefs.getInstance().preferences.getString("params_user", null)
             if (userJsonString != null) {
                 StringUtils.currentUser = GsonUtil.fromJson(userJsonString, UserInfo::class.java)
             }

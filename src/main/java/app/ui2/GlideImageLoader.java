@@ -1,6 +1,8 @@
 package app.ui2;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
@@ -8,13 +10,19 @@ import androidx.annotation.Nullable;
 
 import app.checklink.ConnectivityChecker;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.luck.picture.lib.engine.ImageEngine;
+
 import com.sjyaz.qygf.R;
 
 /**
  * Every method returns without touching the ImageView when ConnectivityChecker reports no
  * connection.
  */
-public final class GlideImageLoader implements w5.b_2 {
+public final class GlideImageLoader implements ImageEngine {
     /**
      * Holder idiom: the instance is created on first access to InstanceHolder, and class
      * initialization makes that happen once.
@@ -24,61 +32,61 @@ public final class GlideImageLoader implements w5.b_2 {
     }
 
     @Override
-    public final void a(@NonNull Context context, @Nullable String url, @NonNull ImageView imageView) {
+    public final void loadImage(@NonNull Context context, @Nullable String url, @NonNull ImageView imageView) {
         if (!ConnectivityChecker.isConnected(context)) {
             return;
         }
-        com.bumptech.glide.b_2.e(context).q(url).E(imageView);
+        Glide.with(context).load(url).into(imageView);
     }
 
     @Override
-    public final void b(@NonNull Context context) {
+    public final void resumeRequests(@NonNull Context context) {
         if (!ConnectivityChecker.isConnected(context)) {
             return;
         }
-        com.bumptech.glide.b_2.e(context).s();
+        Glide.with(context).resumeRequests();
     }
 
     @Override
-    public final void c(@NonNull Context context) {
+    public final void pauseRequests(@NonNull Context context) {
         if (!ConnectivityChecker.isConnected(context)) {
             return;
         }
-        com.bumptech.glide.b_2.e(context).r();
+        Glide.with(context).pauseRequests();
     }
 
     @Override
-    public final void d(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
+    public final void loadAlbumCover(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
         if (!ConnectivityChecker.isConnected(context)) {
             return;
         }
-        // 180, 180 is fixed here, whereas e passes the caller's width and height in the same
-        // position.
-        x2.a_2 request = (com.bumptech.glide.k_2) ((com.bumptech.glide.k_2) com.bumptech.glide.b_2.e(context).l().G(url).j(180, 180)).r();
-        // Both transformations go in one array so they are wrapped together in a single g2.g_2.
-        g2.m_2[] transformations = new g2.m_2[]{new p2.h_2(), new p2.y_2(8)};
-        ((com.bumptech.glide.k_2) ((com.bumptech.glide.k_2) request.u(new g2.g_2<>(transformations), true)).k(R.drawable.ps_image_placeholder)).E(imageView);
+        // 180, 180 is fixed here, whereas the five-argument loadImage passes the caller's width and
+        // height in the same position.
+        RequestBuilder<Bitmap> request = Glide.with(context).asBitmap().load(url).override(180, 180).sizeMultiplier(0.5f);
+        // Both transformations go in one call so they are wrapped together in a single
+        // MultiTransformation.
+        request.transform(new CenterCrop(), new RoundedCorners(8)).placeholder(R.drawable.ps_image_placeholder).into(imageView);
     }
 
     @Override
-    public final void e(@NonNull Context context, @NonNull ImageView imageView, @NonNull String url, int width, int height) {
+    public final void loadImage(@NonNull Context context, @NonNull ImageView imageView, @NonNull String url, int width, int height) {
         if (!ConnectivityChecker.isConnected(context)) {
             return;
         }
-        ((com.bumptech.glide.k_2) com.bumptech.glide.b_2.e(context)
-                .q(url)
-                .j(width, height)).E(imageView);
+        Glide.with(context)
+                .load(url)
+                .override(width, height).into(imageView);
     }
 
     @Override
-    public final void f(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
+    public final void loadGridImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
         if (!ConnectivityChecker.isConnected(context)) {
             return;
         }
         // Fixed 200, 200 here as well, independent of the ImageView's size.
-        x2.a_2 request = (com.bumptech.glide.k_2) com.bumptech.glide.b_2.e(context)
-                .q(url)
-                .j(200, 200);
-        ((com.bumptech.glide.k_2) ((com.bumptech.glide.k_2) request.w(p2.l_2.c, new p2.h_2())).k(R.drawable.ps_image_placeholder)).E(imageView);
+        RequestBuilder<Drawable> request = Glide.with(context)
+                .load(url)
+                .override(200, 200);
+        request.centerCrop().placeholder(R.drawable.ps_image_placeholder).into(imageView);
     }
 }

@@ -6,18 +6,21 @@ import android.os.AsyncTask;
 
 import androidx.annotation.NonNull;
 
+import com.luck.picture.lib.engine.CompressFileEngine;
+import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-public final class ImageCompressor implements w5.a_2 {
+public final class ImageCompressor implements CompressFileEngine {
 
     /**
      * The declared element type is not relied on: each element is checked as String, File or Uri,
      * and anything else throws IllegalArgumentException.
      */
     @Override
-    public final void a(@NonNull Context context, @NonNull ArrayList<Uri> views, z5.d_2 callback) {
+    public final void onStartCompress(@NonNull Context context, @NonNull ArrayList<Uri> views, OnKeyValueResultCallbackListener callback) {
         ja.i_2.a_2 builder = new ja.i_2.a_2(context);
 
         int index = -1;
@@ -59,9 +62,9 @@ public final class ImageCompressor implements w5.a_2 {
         if (engine.f == null || engine.f.size() == 0) {
             ja.k_2 listener = engine.d;
             if (listener != null) {
-                z5.d_2 resultCallback = ((CompressCallbackAdapter) listener).callback;
+                OnKeyValueResultCallbackListener resultCallback = ((CompressCallbackAdapter) listener).callback;
                 if (resultCallback != null) {
-                    resultCallback.a("", null);
+                    resultCallback.onCallback("", null);
                 }
             }
 

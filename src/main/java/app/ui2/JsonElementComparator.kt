@@ -1,6 +1,6 @@
 package app.ui2
 
-import b1.AppDirs
+import kotlin.comparisons.compareValues
 import com.google.gson.JsonElement
 
 /**
@@ -8,6 +8,6 @@ import com.google.gson.JsonElement
  */
 class JsonElementComparator<T> : Comparator<JsonElement> {
     override fun compare(o: JsonElement, o1: JsonElement): Int {
-        return AppDirs.compareValues(o.toString(), o1.toString())
+        return compareValues(o.toString(), o1.toString())
     }
 }

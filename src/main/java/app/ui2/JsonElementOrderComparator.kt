@@ -1,6 +1,6 @@
 package app.ui2
 
-import b1.AppDirs
+import kotlin.comparisons.compareValues
 import com.google.gson.JsonElement
 
 class JsonElementOrderComparator<T> : Comparator<JsonElement> {
@@ -8,6 +8,6 @@ class JsonElementOrderComparator<T> : Comparator<JsonElement> {
      * Sort key is each element's serialized JSON string, not its value.
      */
     override fun compare(o: JsonElement, o1: JsonElement): Int {
-        return AppDirs.compareValues(o.toString(), o1.toString())
+        return compareValues(o.toString(), o1.toString())
     }
 }

@@ -1,6 +1,6 @@
 package app.ui2
 
-import b1.AppDirs
+import kotlin.comparisons.compareValues
 import com.google.gson.JsonElement
 
 class JsonElementSortComparator<T> : Comparator<JsonElement> {
@@ -8,6 +8,6 @@ class JsonElementSortComparator<T> : Comparator<JsonElement> {
      * Compares the toString() text of each element, so ordering follows JSON serialization.
      */
     override fun compare(o1: JsonElement, o2: JsonElement): Int {
-        return AppDirs.compareValues(o1.toString(), o2.toString())
+        return compareValues(o1.toString(), o2.toString())
     }
 }

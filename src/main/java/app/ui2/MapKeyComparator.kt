@@ -1,12 +1,12 @@
 package app.ui2
 
-import b1.AppDirs
+import kotlin.comparisons.compareValues
 
 class MapKeyComparator<T> : Comparator<Map.Entry<String, Any>> {
     /**
      * Only keys decide the order; entry values are never looked at.
      */
     override fun compare(o: Map.Entry<String, Any>, o1: Map.Entry<String, Any>): Int {
-        return AppDirs.compareValues(o.key, o1.key)
+        return compareValues(o.key, o1.key)
     }
 }

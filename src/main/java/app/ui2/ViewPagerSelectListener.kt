@@ -1,13 +1,13 @@
 package app.ui2
 
 import androidx.viewpager2.widget.ViewPager2
-import n3.OnPageSelectListener
+import com.flyco.tablayout.listener.OnTabSelectListener
 
 class ViewPagerSelectListener(
     private val pager: ViewPager2,
     private val pageCallback: ((Int) -> Unit)?
-) : OnPageSelectListener {
-    override fun onTabSelected(position: Int) {
+) : OnTabSelectListener {
+    override fun onTabSelect(position: Int) {
         // pageCallback runs even when position is already the current item.
         pager.currentItem = position
         pageCallback?.invoke(position)
@@ -16,6 +16,6 @@ class ViewPagerSelectListener(
     /**
      * Reselecting a tab does nothing.
      */
-    override fun onTabReselected() {
+    override fun onTabReselect(position: Int) {
     }
 }

@@ -2,9 +2,9 @@ package image.transcode;
 
 import android.graphics.Bitmap;
 
-import g2.i_2;
-
-import i2.v_2;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
 
 import java.io.ByteArrayOutputStream;
 
@@ -22,11 +22,11 @@ public final class BitmapToBytesTranscoder implements ResourceTranscoder<Bitmap,
     }
 
     @Override
-    public final v_2<byte[]> transcode(v_2<Bitmap> resource, i_2 options) {
+    public final Resource<byte[]> transcode(Resource<Bitmap> resource, Options options) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         resource.get().compress(this.format, this.quality, out);
         // Called only after compress has written every byte to out.
-        resource.e();
-        return new q2.b_2(out.toByteArray());
+        resource.recycle();
+        return new BytesResource(out.toByteArray());
     }
 }

@@ -1,12 +1,11 @@
 package image.transcode;
 
-import g2.i_2;
-
-import i2.v_2;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Turns a resource of type Z into one of type R, given options.
  */
 public interface ResourceTranscoder<Z, R> {
-    v_2<R> transcode(v_2<Z> resource, i_2 options);
+    Resource<R> transcode(Resource<Z> resource, Options options);
 }

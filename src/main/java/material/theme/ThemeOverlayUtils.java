@@ -4,9 +4,9 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import com.google.android.material.R;
+import androidx.appcompat.view.ContextThemeWrapper;
 
-import i.c_2;
+import com.google.android.material.R;
 
 public final class ThemeOverlayUtils {
     public static final int[] ATTRS_THEME = new int[]{16842752, R.attr.theme};
@@ -20,11 +20,11 @@ public final class ThemeOverlayUtils {
         TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, ATTRS_OVERLAY, defStyleAttr, defStyleRes);
         int resourceId = obtainStyledAttributes.getResourceId(0, 0);
         obtainStyledAttributes.recycle();
-        boolean alreadyApplied = context instanceof c_2 && ((c_2) context).a == resourceId;
+        boolean alreadyApplied = context instanceof ContextThemeWrapper && ((ContextThemeWrapper) context).getThemeResId() == resourceId;
         if (resourceId == 0 || alreadyApplied) {
             return context;
         }
-        c_2 themeContextWrapper = new c_2(context, resourceId);
+        ContextThemeWrapper themeContextWrapper = new ContextThemeWrapper(context, resourceId);
         TypedArray obtainStyledAttributes2 = context.obtainStyledAttributes(attributeSet, ATTRS_THEME);
         int resourceId2 = obtainStyledAttributes2.getResourceId(0, 0);
         // resourceId now holds the index 1 (R.attr.theme) value, which is used only when index 0

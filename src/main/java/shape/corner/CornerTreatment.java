@@ -3,6 +3,13 @@ package shape.corner;
 import android.content.res.Configuration;
 import android.util.Log;
 
+import com.bumptech.glide.load.EncodeStrategy;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceEncoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.util.ByteBufferUtil;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -13,8 +20,6 @@ import app.ui2.JsonElementOrderComparator;
 import app.ui2.JsonElementSortComparator;
 import app.ui2.MapKeyComparator;
 import auth.AuthListener;
-import i2.v_2;
-import image.BitmapStore;
 
 import java.io.File;
 import java.io.IOException;
@@ -25,9 +30,13 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-import r9.r_2;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.SharedFlow;
 
-public class CornerTreatment implements g2.l_2, AuthListener {
+public class CornerTreatment implements ResourceEncoder, AuthListener {
 
   public CornerTreatment() {}
 
@@ -45,12 +54,12 @@ public class CornerTreatment implements g2.l_2, AuthListener {
   }
 
     @Override
-    public boolean g(Object o, File file, g2.i_2 options) {
-        v_2 drawable = (v_2) o;
-        t2.c_2 gifDrawable = (t2.c_2) drawable.get();
+    public boolean encode(Object o, File file, Options options) {
+        Resource drawable = (Resource) o;
+        GifDrawable gifDrawable = (GifDrawable) drawable.get();
         boolean success = true;
         try {
-            b3.a_2.d(gifDrawable.a.a.a.f().asReadOnlyBuffer(), file);
+            ByteBufferUtil.toFile(gifDrawable.getBuffer(), file);
         } catch (IOException e) {
             if (Log.isLoggable("GifEncoder", Log.WARN)) {
                 Log.w("GifEncoder", "Failed to encode GIF drawable data", e);
@@ -61,20 +70,22 @@ public class CornerTreatment implements g2.l_2, AuthListener {
     }
 
     @Override
-    public g2.c_2 f(g2.i_2 options) {
-        return g2.c_2.SOURCE;
+    public EncodeStrategy getEncodeStrategy(Options options) {
+        return EncodeStrategy.SOURCE;
     }
 
     public static boolean debugEnabled;
-    public static final r_2 noValueMarker = new r_2("NO_VALUE");
-    public static BitmapStore bitmapPool;
+    // kotlinx.coroutines' NO_VALUE marker is an internal Symbol; a plain identity object stands in.
+    public static final Object noValueMarker = new Object() { public String toString() { return "NO_VALUE"; } };
+    public static BitmapPool bitmapPool;
 
     // Returns the flow itself when it needs no channel of its own, otherwise wraps it with the given context and buffering.
-    public static final p9.d_2 fuse(p9.p_2 flow, t8.f_2 context, int capacity, o9.d_2 onBufferOverflow) {
+    public static final Flow fuse(SharedFlow flow, CoroutineContext context, int capacity, BufferOverflow onBufferOverflow) {
         // The flow is returned unchanged only when capacity is 0 or -3 and overflow is SUSPEND.
         // Any other capacity or overflow mode gets a new wrapper.
-        if (capacity != 0 && capacity != -3 || onBufferOverflow != o9.d_2.SUSPEND) {
-            return new q9.h_2<>(flow, context, capacity, onBufferOverflow);
+        if (capacity != 0 && capacity != -3 || onBufferOverflow != BufferOverflow.SUSPEND) {
+            // The wrapper (ChannelFlowOperatorImpl) is internal; flowOn + buffer build it publicly.
+            return FlowKt.buffer(FlowKt.flowOn(flow, context), capacity, onBufferOverflow);
         }
         return flow;
     }

@@ -5,10 +5,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.LinearInterpolator;
 
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
 import androidx.recyclerview.widget.RecyclerView;
-
-import g0.f0_2;
-import g0.n0_2;
 
 /**
  * Wraps another adapter, delegating items, view types, ids and callbacks to it, and runs the
@@ -81,17 +80,11 @@ public abstract class BaseAnimationAdapter extends RecyclerView.Adapter<Recycler
         // Pivot at the view's center; integer division, so a height of 101 gives 50.
         view.setPivotY(view.getMeasuredHeight() / 2);
         view.setPivotX(view.getMeasuredWidth() / 2);
-        // Clears interpolator and start delay on the view's property animator, each only when
-        // viewHolderTag.a still returns a view.
-        n0_2 viewHolderTag = f0_2.b(view);
-        View view2 = viewHolderTag.a.get();
-        if (view2 != null) {
-            view2.animate().setInterpolator(null);
-        }
-        View view3 = viewHolderTag.a.get();
-        if (view3 != null) {
-            view3.animate().setStartDelay(0);
-        }
+        // Clears interpolator and start delay on the view's property animator; the compat
+        // animator skips each call once its view is gone.
+        ViewPropertyAnimatorCompat viewHolderTag = ViewCompat.animate(view);
+        viewHolderTag.setInterpolator(null);
+        viewHolderTag.setStartDelay(0);
     }
 
     @Override

@@ -5,9 +5,9 @@ import android.animation.AnimatorListenerAdapter;
 
 import com.google.android.material.slider.BaseSlider;
 
-import g4.a0_2;
-import g4.b0;
-import g4.e0_2;
+import com.google.android.material.internal.ViewOverlayImpl;
+import com.google.android.material.internal.ViewUtils;
+import com.google.android.material.tooltip.TooltipDrawable;
 
 import java.util.ArrayList;
 
@@ -25,11 +25,10 @@ public final class SliderAnimationEndListener extends AnimatorListenerAdapter {
     @Override
     public final void onAnimationEnd(Animator animator) {
         super.onAnimationEnd(animator);
-        // The helper is cast to a0_2 below; a helper of another type throws ClassCastException.
-        b0 sliderHelper = e0_2.d(this.slider);
-        // Hand every entry of the slider's list to the helper once the animation is over.
-        for (v4.a_2 item : (ArrayList<v4.a_2>) this.slider.o) {
-            ((a0_2) sliderHelper).a(item);
+        ViewOverlayImpl sliderHelper = ViewUtils.getContentViewOverlay(this.slider);
+        // Remove every label of the slider from the content overlay once the animation is over.
+        for (TooltipDrawable item : (ArrayList<TooltipDrawable>) this.slider.o) {
+            sliderHelper.remove(item);
         }
     }
 }

@@ -9,7 +9,7 @@ import android.view.WindowManager;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
-import app.dirs.AppDirs;
+import app.util.AppDirs;
 
 public final class SystemUiDarkModeUtils {
     /**

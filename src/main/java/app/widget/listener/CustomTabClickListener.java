@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.lormevio.qygf.widgets.CustomTabLayout;
 
-import tab.OnPageSelectListener;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 /**
  * Clicks on a tab already current report a reselect and leave the layout unchanged. The view tag
@@ -19,14 +19,14 @@ public final class CustomTabClickListener implements View.OnClickListener {
         int pos = (Integer) view.getTag();
         if (tabLayout.currentTab != pos) {
             tabLayout.setCurrentTab(pos);
-            OnPageSelectListener listener = tabLayout.onPageSelectListener;
+            OnTabSelectListener listener = tabLayout.onPageSelectListener;
             if (listener != null) {
-                listener.onPageSelected(pos);
+                listener.onTabSelect(pos);
             }
         } else {
-            OnPageSelectListener listener2 = tabLayout.onPageSelectListener;
+            OnTabSelectListener listener2 = tabLayout.onPageSelectListener;
             if (listener2 != null) {
-                listener2.onPageReselected();
+                listener2.onTabReselect(pos);
             }
         }
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.lormevio.qygf.widgets.SlidingTabLayout3;
 
-import tab.OnPageSelectListener;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 public final class SlidingTabClickListener implements View.OnClickListener {
 
@@ -16,13 +16,13 @@ public final class SlidingTabClickListener implements View.OnClickListener {
         int pos = this.tabLayout.tabsContainer.indexOfChild(view);
         if (pos != -1) {
             this.tabLayout.selectTab(pos);
-            OnPageSelectListener listener = tabLayout.onPageSelectListener;
+            OnTabSelectListener listener = tabLayout.onPageSelectListener;
             if (listener != null) {
-                listener.onPageSelected(pos);
+                listener.onTabSelect(pos);
             }
-            OnPageSelectListener listener2 = tabLayout.onPageSelectListener;
+            OnTabSelectListener listener2 = tabLayout.onPageSelectListener;
             if (listener2 != null) {
-                listener2.onPageReselected();
+                listener2.onTabReselect(pos);
             }
         }
     }

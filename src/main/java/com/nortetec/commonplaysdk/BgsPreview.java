@@ -28,7 +28,7 @@ import com.baidu.armvm.mciwebrtc.ThreadNames;
 import com.nortetec.base.uplog.AesUtils;
 import com.nortetec.base.uplog.StatisticsHelper;
 
-import packet.PacketBuilder;
+import com.google.flatbuffers.FlatBufferBuilder;
 import packet.PacketTable;
 
 import protocol.AvTrans;
@@ -1630,7 +1630,7 @@ public class BgsPreview implements NioTransport.TransportListener {
      * short, so values above 32767 wrap.
      */
     private byte[] buildShakeAndPlay() {
-        PacketBuilder builder = new PacketBuilder(256);
+        FlatBufferBuilder builder = new FlatBufferBuilder(256);
         Endpoint current = endpoint;
         int userIdOffset = builder.createString(current == null ? "0" : String.valueOf(current.userId));
         String padCode = "";
@@ -1648,10 +1648,10 @@ public class BgsPreview implements NioTransport.TransportListener {
         int padOffset = builder.createString(padCode);
         int packageOffset = builder.createString(packageName);
         builder.startTable(21);
-        builder.addOffset(0, userIdOffset);
-        builder.addOffset(1, sessionOffset);
-        builder.addOffset(2, padOffset);
-        builder.addOffset(3, packageOffset);
+        builder.addOffset(0, userIdOffset, 0);
+        builder.addOffset(1, sessionOffset, 0);
+        builder.addOffset(2, padOffset, 0);
+        builder.addOffset(3, packageOffset, 0);
         builder.addInt(4, 0, 0);
         builder.addInt(5, forceEncodeType, 1);
         builder.addInt(7, bitrate, 2048);
@@ -1769,7 +1769,7 @@ public class BgsPreview implements NioTransport.TransportListener {
     }
 
     private byte[] buildIFrameRequest() {
-        PacketBuilder builder = new PacketBuilder(64);
+        FlatBufferBuilder builder = new FlatBufferBuilder(64);
         builder.startTable(1);
         builder.addByte(0, (byte) 0, 0);
         builder.finish(builder.endTable());
@@ -2300,7 +2300,7 @@ public class BgsPreview implements NioTransport.TransportListener {
      * width, height and fps are cast to short and the format to a byte, so larger values wrap.
      */
     private byte[] buildAvFmt(int videoFormat, int videoWidth, int videoHeight, int videoFps, int videoBitrate) {
-        PacketBuilder builder = new PacketBuilder(128);
+        FlatBufferBuilder builder = new FlatBufferBuilder(128);
         builder.startTable(15);
         builder.addInt(14, 0, 0);
         builder.addInt(13, 0, 0);
@@ -2326,7 +2326,7 @@ public class BgsPreview implements NioTransport.TransportListener {
      * Only the video flag varies; pause sends false and resume sends true.
      */
     private byte[] buildAvTrans(boolean video) {
-        PacketBuilder builder = new PacketBuilder(64);
+        FlatBufferBuilder builder = new FlatBufferBuilder(64);
         builder.startTable(6);
         builder.addBoolean(5, false, false);
         builder.addBoolean(4, false, false);
@@ -2346,11 +2346,11 @@ public class BgsPreview implements NioTransport.TransportListener {
      * A null time is sent as an empty string.
      */
     private byte[] buildHeartbeat(String time) {
-        PacketBuilder builder = new PacketBuilder(64);
+        FlatBufferBuilder builder = new FlatBufferBuilder(64);
         int timeOffset = builder.createString(time == null ? "" : time);
         builder.startTable(2);
-        builder.addOffset(1, 0);
-        builder.addOffset(0, timeOffset);
+        builder.addOffset(1, 0, 0);
+        builder.addOffset(0, timeOffset, 0);
         builder.finish(builder.endTable());
         return builder.sizedByteArray();
     }

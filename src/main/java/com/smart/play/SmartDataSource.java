@@ -57,7 +57,7 @@ import app.checklink.SignalingTableThree;
 import app.checklink.StatEventBase;
 import app.checklink.StreamListener;
 import app.checklink.SubFlatTableB;
-import common.TableBuilder;
+import com.google.flatbuffers.FlatBufferBuilder;
 import common.TcpFormat;
 import app.checklink.TransportType;
 import common.VideoStateTable;
@@ -75,9 +75,10 @@ import java.util.Objects;
 import java.util.Queue;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
-import opus.OpusApplication;
-import opus.OpusDecoder;
-import opus.OpusEncoder;
+import io.github.jaredmdobson.concentus.OpusApplication;
+import io.github.jaredmdobson.concentus.OpusDecoder;
+import io.github.jaredmdobson.concentus.OpusEncoder;
+import io.github.jaredmdobson.concentus.OpusException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -934,7 +935,7 @@ public class SmartDataSource extends DataSource {
                         try {
                             byte[] data = poll.data;
                             int inputLen = data.length;
-                            int sampleRate = decoder.sampleRate;
+                            int sampleRate = decoder.getSampleRate();
                             // The packet's sample count is taken from its own header bytes and the
                             // decoder's sample rate, not from the size of the decoded output.
                             int samplePerChannel = CloudPhoneHelper.getFrameCount(data, 0, inputLen);
@@ -957,7 +958,7 @@ public class SmartDataSource extends DataSource {
                             byte[] pcmData = new byte[samplePerChannel * 2 * 2];
                             OpusDecoder decoder2 = this.opusDecoder;
                             byte[] inputData = poll.data;
-                            decoder2.decode(inputData, inputData.length, pcmData, samplePerChannel);
+                            decoder2.decode(inputData, 0, inputData.length, pcmData, 0, samplePerChannel, false);
                             dib.data = pcmData;
                             return 1;
                         } catch (Exception e) {
@@ -1125,7 +1126,7 @@ public class SmartDataSource extends DataSource {
         Objects.requireNonNull(session);
         Log.d("JLangDriver", "write mic head,type=" + codec + ",sampleRate=" + sampleRate + ",channel=" + channels);
         Objects.requireNonNull((androidx.appcompat.widget.j_2) session.messageBuilder);
-        TableBuilder builder = new TableBuilder();
+        FlatBufferBuilder builder = new FlatBufferBuilder();
         // The table fields are 0 for codec, 1 for sample rate and 2 for channels, sent as packet
         // type 3010 without checking whether the socket is connected.
         builder.startTable(3);
@@ -1153,12 +1154,12 @@ public class SmartDataSource extends DataSource {
         String sessionId = session.sessionId;
         androidx.appcompat.widget.j_2 j_ = (androidx.appcompat.widget.j_2) marker;
         Objects.requireNonNull(j_);
-        TableBuilder builder = new TableBuilder();
+        FlatBufferBuilder builder = new FlatBufferBuilder();
         int sessionOffset = builder.createString(sessionId);
         long longValue = j_.a();
         builder.startTable(2);
-        builder.addLong(1, longValue);
-        builder.addOffset(0, sessionOffset);
+        builder.addLong(1, longValue, 0L);
+        builder.addOffset(0, sessionOffset, 0);
         builder.finish(builder.endTable());
         byte[] packet = PacketCodec.encode(2006, builder.sizedByteArray());
         synchronized (session.sendLock) {
@@ -1182,23 +1183,23 @@ public class SmartDataSource extends DataSource {
             String sessionId = session.sessionId;
             androidx.appcompat.widget.j_2 j_ = (androidx.appcompat.widget.j_2) marker;
             Objects.requireNonNull(j_);
-            TableBuilder builder = new TableBuilder();
+            FlatBufferBuilder builder = new FlatBufferBuilder();
             int sessionOffset = builder.createString(sessionId);
             long longValue = j_.a();
             // Fields 0 to 7 are longitude, latitude, altitude, floor, horizontal accuracy,
             // vertical accuracy, speed and direction. Field 8 is the session id and field 9 is the
             // builder's value. The timestamp string is only logged.
             builder.startTable(10);
-            builder.addLong(9, longValue);
-            builder.addOffset(8, sessionOffset);
-            builder.addFloat(7, f8);
-            builder.addFloat(6, f7);
-            builder.addFloat(5, f6);
-            builder.addFloat(4, f5);
-            builder.addFloat(3, f4);
-            builder.addFloat(2, f3);
-            builder.addFloat(1, f2);
-            builder.addFloat(0, f);
+            builder.addLong(9, longValue, 0L);
+            builder.addOffset(8, sessionOffset, 0);
+            builder.addFloat(7, f8, 0.0);
+            builder.addFloat(6, f7, 0.0);
+            builder.addFloat(5, f6, 0.0);
+            builder.addFloat(4, f5, 0.0);
+            builder.addFloat(3, f4, 0.0);
+            builder.addFloat(2, f3, 0.0);
+            builder.addFloat(1, f2, 0.0);
+            builder.addFloat(0, f, 0.0);
             builder.finish(builder.endTable());
             byte[] packet = PacketCodec.encode(3009, builder.sizedByteArray());
             WSClient socket = session.socket;
@@ -1292,16 +1293,13 @@ public class SmartDataSource extends DataSource {
                     androidx.recyclerview.widget.a_2.b("type=", type, ",width=", width, ",height=").append(height)
                     .append(",spspps length=").append(totalLength).toString());
             Objects.requireNonNull((androidx.appcompat.widget.j_2) session.messageBuilder);
-            TableBuilder builder = new TableBuilder();
+            FlatBufferBuilder builder = new FlatBufferBuilder();
             // The vector's bytes are written directly into the builder's buffer. The space is
             // reserved first, the position is moved back by totalLength, and then the bytes are
             // put in.
-            builder.startVector(1, totalLength, 1);
-            ((Buffer) builder.bb).position(builder.space -= totalLength);
-            builder.bb.put(totalData);
-            int vectorOffset = builder.endVector();
+            int vectorOffset = builder.createByteVector(totalData, 0, totalLength);
             builder.startTable(4);
-            builder.addOffset(3, vectorOffset);
+            builder.addOffset(3, vectorOffset, 0);
             builder.addInt(2, height, 0);
             builder.addInt(1, width, 0);
             builder.addInt(0, type, 0);
@@ -1542,11 +1540,11 @@ public class SmartDataSource extends DataSource {
             RemoteSession session = (RemoteSession) api;
             Log.d("JLangDriver", "write sensor,type=" + type + ",x=" + x + ",y=" + y + ",z=" + z);
             Objects.requireNonNull((androidx.appcompat.widget.j_2) session.messageBuilder);
-            TableBuilder builder = new TableBuilder();
+            FlatBufferBuilder builder = new FlatBufferBuilder();
             builder.startTable(4);
-            builder.addFloat(3, z);
-            builder.addFloat(2, y);
-            builder.addFloat(1, x);
+            builder.addFloat(3, z, 0.0);
+            builder.addFloat(2, y, 0.0);
+            builder.addFloat(1, x, 0.0);
             builder.addInt(0, type, 0);
             builder.finish(builder.endTable());
             byte[] packet = PacketCodec.encode(3008, builder.sizedByteArray());
@@ -1602,14 +1600,14 @@ public class SmartDataSource extends DataSource {
         String sessionId = session.sessionId;
         androidx.appcompat.widget.j_2 j_ = (androidx.appcompat.widget.j_2) marker;
         Objects.requireNonNull(j_);
-        TableBuilder builder = new TableBuilder();
+        FlatBufferBuilder builder = new FlatBufferBuilder();
         int sessionOffset = builder.createString(sessionId);
         long longValue = j_.a();
         builder.startTable(3);
-        builder.addLong(2, longValue);
+        builder.addLong(2, longValue, 0L);
         // Field 0 carries the local send time, so the delay reply can be measured against it.
-        builder.addLong(0, currentTimeMillis);
-        builder.addOffset(1, sessionOffset);
+        builder.addLong(0, currentTimeMillis, 0L);
+        builder.addOffset(1, sessionOffset, 0);
         builder.finish(builder.endTable());
         byte[] packet = PacketCodec.encode(2009, builder.sizedByteArray());
         session.socket.Send(packet);
@@ -2059,8 +2057,11 @@ public class SmartDataSource extends DataSource {
             }
             // The encoder is created lazily on the first call and reused while this instance
             // lives.
+            // Concentus needs the rate and channel count that the old wrapper kept inside: a
+            // 1280-byte chunk is taken as 640 16-bit mono samples, one 40 ms frame at 16 kHz.
+            try {
             if (opusEncoder == null) {
-                opusEncoder = new OpusEncoder(OpusApplication.OPUS_APPLICATION_VOIP);
+                opusEncoder = new OpusEncoder(16000, 1, OpusApplication.OPUS_APPLICATION_VOIP);
             }
             // Input is cut into 1280-byte chunks and each chunk is encoded on its own. For
             // example, 3000 bytes gives 2 chunks and 440 leftover bytes, and the leftover waits in
@@ -2074,8 +2075,12 @@ public class SmartDataSource extends DataSource {
             int remainingLength = inputData.length % 1280;
             for (int i = 0; i < numChunks; i++) {
                 System.arraycopy(inputData, i * 1280, chunkData, 0, 1280);
-                opusEncoder.encode(chunkData, outputBuffer, outputLength);
+                opusEncoder.encode(chunkData, 0, 640, outputBuffer, 0, outputLength);
                 writeApi.sendAudio(outputBuffer);
+            }
+            } catch (OpusException e) {
+                e.printStackTrace();
+                return -1;
             }
             // Exactly the leftover is kept. When the input divides evenly, pendingPcm is cleared
             // so old bytes are not prepended again.

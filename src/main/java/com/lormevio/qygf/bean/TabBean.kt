@@ -1,21 +1,18 @@
 package com.lormevio.qygf.bean
 
-import n3.TabItem
+import com.flyco.tablayout.listener.CustomTabEntity
 
 /**
- * Getters read the fields live, so later reassignments reach TabItem callers.
+ * Getters read the fields live, so later reassignments reach CustomTabEntity callers.
  */
 class TabBean(
     var _title: String,
     var _tabUnSelectedIcon: Int = 0,
     var _tabSelectedIcon: Int = 0
-) : TabItem {
-    override val tabTitle: String
-        get() = _title
+) : CustomTabEntity {
+    override fun getTabTitle(): String = _title
 
-    override val tabUnselectedIcon: Int
-        get() = _tabUnSelectedIcon
-    override val tabSelectedIcon: Int
-        get() = _tabSelectedIcon
+    override fun getTabUnselectedIcon(): Int = _tabUnSelectedIcon
+    override fun getTabSelectedIcon(): Int = _tabSelectedIcon
 
 }

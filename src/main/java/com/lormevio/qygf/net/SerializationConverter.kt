@@ -6,7 +6,7 @@ import app.ui2.CommonDialogs
 import app.ui2.CurrentActivity
 import app.ui2.GsonUtil
 import app.ui2.UserBandTimer
-import support.StringUtils
+import common.StringUtils
 import com.drake.net.NetConfig
 import com.drake.net.convert.NetConverter
 import com.drake.net.exception.ConvertException
@@ -100,8 +100,7 @@ class SerializationConverter(
                                     // thread.
                                     act.runOnUiThread {
                                         val clearCallback = {
-                                            val r = StringUtils.instance
-                                            r.update(false, r.current())
+                                            StringUtils.logout(StringUtils.uid())
                                         }
 
                                         // Several 4006 responses can arrive at once, and this flag

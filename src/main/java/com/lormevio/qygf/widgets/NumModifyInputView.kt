@@ -12,7 +12,7 @@ import com.lormevio.qygf.R
 import com.lormevio.qygf.databinding.LayoutNumModifyInputBinding
 import ext.dp
 import app.widget.listener.NumFocusListener
-import utils.StringUtils
+import common.StringUtils
 
 class NumModifyInputView : FrameLayout {
 

@@ -86,7 +86,7 @@ class WXEntryActivity : FragmentActivity(), IWXAPIEventHandler {
                     val state = sendAuthResp.state
                     // Lazily restore the cached user from preferences
                     if (StringUtils.userInfo == null) {
-                        val json = SharedPrefs.getInstance().prefs.getString("params_user", null)
+                        val json = SharedPrefs.getInstance().preferences.getString("params_user", null)
                         if (json != null) {
                             StringUtils.userInfo = GsonUtil.fromJson(json, UserInfo::class.java)
                         }
@@ -128,7 +128,7 @@ class WXEntryActivity : FragmentActivity(), IWXAPIEventHandler {
                                 // The cached user is restored again here, so the third argument of
                                 // activateLogin is true only when a user was already stored.
                                 if (StringUtils.userInfo == null) {
-                                    val json = SharedPrefs.getInstance().prefs.getString("params_user", null)
+                                    val json = SharedPrefs.getInstance().preferences.getString("params_user", null)
                                     if (json != null) {
                                         StringUtils.userInfo = GsonUtil.fromJson(json, UserInfo::class.java)
                                     }
@@ -141,7 +141,7 @@ class WXEntryActivity : FragmentActivity(), IWXAPIEventHandler {
 
                             }.catch {
                                 if (StringUtils.userInfo == null) {
-                                    val json = SharedPrefs.getInstance().prefs.getString("params_user", null)
+                                    val json = SharedPrefs.getInstance().preferences.getString("params_user", null)
                                     if (json != null) {
                                         StringUtils.userInfo = GsonUtil.fromJson(json, UserInfo::class.java)
                                     }

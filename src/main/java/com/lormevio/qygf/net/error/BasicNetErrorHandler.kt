@@ -2,7 +2,7 @@ package com.lormevio.qygf.net.error
 
 import android.content.Intent
 import android.view.View
-import c9.e_2
+import common.StringUtils
 import com.drake.net.Net
 import com.drake.net.exception.ResponseException
 import com.drake.net.interfaces.NetErrorHandler
@@ -34,8 +34,8 @@ class BasicNetErrorHandler : NetErrorHandler{
             when {
                 isNeedReLogin(e.tag) -> {
                     //需要重新登录
-                    if (e_2.n.A() && !e_2.o) {
-                        e_2.n.C(false, e_2.n.t())
+                    if (StringUtils.isLogin() && !StringUtils.preserveRemoteUserSettingForSwitch) {
+                        StringUtils.logout(StringUtils.uid())
                     }
                 }
 

@@ -1,6 +1,6 @@
 package com.lormevio.qygf.ui.act
 
-import account.StringUtils
+import common.StringUtils
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -100,10 +100,10 @@ class CertificationActivity : BasicVBActivity<ActivityCertificationBinding>() {
 
                 // Reached only after the request succeeds. If no current user exists, nothing is
                 // updated or saved.
-                val userInfo = StringUtils.currentUser()
+                val userInfo = StringUtils.currentUser
                 userInfo?.identityFlag = true
                 userInfo?.let {
-                    StringUtils.saveUser(it)
+                    StringUtils.saveUserInfo(it)
                 }
                 finish()
             }.catch {

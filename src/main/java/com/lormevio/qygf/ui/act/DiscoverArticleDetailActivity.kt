@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
-import c9.e_2
+import common.StringUtils
 import com.drake.net.Post
 import com.drake.net.utils.scopeNetLife
 import com.lormevio.qygf.basic.act.BasicTitleVBActivity
@@ -18,7 +18,7 @@ class DiscoverArticleDetailActivity : BasicTitleVBActivity<ActivityDicvoerArticl
     override fun onContentInit(savedInstanceState: Bundle?) {
         statusBarMode(false)
         title("详情")
-        val articleId = e_2.q(intent.getStringExtra("articleId"))
+        val articleId = StringUtils.nullToEmpty(intent.getStringExtra("articleId"))
         mViewBind.apply {
             // Transparent so the layout's own background shows behind the loaded HTML.
             webView.setBackgroundColor(Color.TRANSPARENT)

@@ -20,8 +20,8 @@ import holder.BannerViewHolder
 import image.ex_load
 import java.util.ArrayList
 import navigation.Navigation
-import tab.OnPageSelectListener
-import tab.TabItem
+import com.flyco.tablayout.listener.CustomTabEntity
+import com.flyco.tablayout.listener.OnTabSelectListener
 
 class DiscoverTestActivity : BasicTitleVBActivity<ActivityDiscoverTestBinding>() {
 
@@ -112,13 +112,13 @@ class DiscoverTestActivity : BasicTitleVBActivity<ActivityDiscoverTestBinding>()
             })
 
             val titles = discoverCategories.map { it.name }.toTypedArray()
-            val tabs = ArrayList<TabItem>()
+            val tabs = ArrayList<CustomTabEntity>()
             discoverCategories.forEach {
                 tabs.add(TabBean(it.name))
             }
             binding.tabLayout.setTabData(tabs)
-            binding.tabLayout.setOnTabSelectListener(object : OnPageSelectListener {
-                override fun onTabReselect() {
+            binding.tabLayout.setOnTabSelectListener(object : OnTabSelectListener {
+                override fun onTabReselect(position: Int) {
                 }
                 override fun onTabSelect(position: Int) {
                     binding.viewPager.setCurrentItem(position)

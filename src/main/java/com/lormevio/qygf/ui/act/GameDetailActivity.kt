@@ -18,7 +18,7 @@ import com.lormevio.qygf.databinding.ActivityGameDetailBinding
 import com.sjyaz.qygf.R
 import extensions.ex_onClick
 import extensions.loadPhoneInstances
-import strings.ex_nullToEmpty
+import common.ex_nullToEmpty
 
 class GameDetailActivity : BasicVBActivity<ActivityGameDetailBinding>() {
 

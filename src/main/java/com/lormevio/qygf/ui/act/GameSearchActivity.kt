@@ -12,7 +12,11 @@ import app.phone.SearchTextWatcher
 import android.os.Bundle
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.setup
+import com.google.android.flexbox.AlignItems
+import com.google.android.flexbox.FlexDirection
+import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
+import com.google.android.flexbox.JustifyContent
 import com.lormevio.qygf.basic.act.BasicVBActivity
 import com.lormevio.qygf.bean.res.game.GameSearchHistoryInfo
 import com.lormevio.qygf.databinding.ActivityGameSearchBinding
@@ -65,10 +69,10 @@ class GameSearchActivity : BasicVBActivity<ActivityGameSearchBinding>() {
 
         // 历史记录列表
         mViewBind.rvHistory.layoutManager = FlexboxLayoutManager(mViewBind.rvHistory.context).apply {
-            z(1)
-            y(0)
-            x(4)
-            A(0)
+            flexWrap = FlexWrap.WRAP
+            flexDirection = FlexDirection.ROW
+            alignItems = AlignItems.STRETCH
+            justifyContent = JustifyContent.FLEX_START
         }
         mViewBind.rvHistory.setup(GameSearchHistorySetup(mViewBind, this))
 

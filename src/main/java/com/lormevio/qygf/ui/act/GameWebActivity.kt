@@ -19,8 +19,8 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.view.animation.LinearInterpolator
-import c9.B
-import c9.q
+import common.StringUtils
+import common.q
 import com.drake.net.utils.scopeNetLife
 import com.google.gson.reflect.TypeToken
 import com.gyf.immersionbar.BarHide
@@ -178,7 +178,7 @@ class GameWebActivity : BasicVBActivity<ActivityGameWebBinding>() {
         }, {
             // The current page closes only after the new game has actually been started. An
             // invalid URL shows a toast and keeps this game open.
-            val isStart = if(it.gameUrl.isNotEmpty() && it.gameUrl.B()){
+            val isStart = if(it.gameUrl.isNotEmpty() && StringUtils.isValidUrl(it.gameUrl)){
                 GameWebActivity.start(this, it)
                 true
             }else{

@@ -22,7 +22,7 @@ import app.phone2.GameWebListTask
 import common.setOnClickAction
 import image.load
 import utils.ToastUtils
-import validation.StringUtils
+import common.StringUtils
 
 class GameWebMineActivity:BasicTitleVBActivity<ActivityGameWebMineBinding>() {
 

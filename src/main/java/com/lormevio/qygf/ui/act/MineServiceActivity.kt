@@ -2,7 +2,7 @@ package com.lormevio.qygf.ui.act
 
 import android.os.Bundle
 import androidx.core.text.HtmlCompat
-import c9.e_2
+import common.StringUtils
 import com.drake.net.Post
 import com.drake.net.utils.scopeNetLife
 import com.lormevio.qygf.basic.BasicWebActivity
@@ -30,8 +30,8 @@ class MineServiceActivity: BasicSettingVBActivity<ActivityMineServiceBinding>() 
             scopeNetLife {
                 serverInfo = Post<MineServerRes>("index/merchant-setting").await()
                 mViewBind.state.showContent()
-                customerServiceCode = e_2.q(serverInfo?.customerServiceCode)
-                customerServiceUrl = e_2.q(serverInfo?.customerServiceUrl)
+                customerServiceCode = StringUtils.nullToEmpty(serverInfo?.customerServiceCode)
+                customerServiceUrl = StringUtils.nullToEmpty(serverInfo?.customerServiceUrl)
 
                 mViewBind.ivServiceLink.setOnClickAction {
                     BasicWebActivity.launch(this@MineServiceActivity, "", customerServiceUrl)
@@ -41,7 +41,7 @@ class MineServiceActivity: BasicSettingVBActivity<ActivityMineServiceBinding>() 
                 mViewBind.ivQrCodeRoot.setOnLongClickListener(MineServiceLongClickListener(this@MineServiceActivity))
                 if (!serverInfo?.customerServiceNote.isNullOrEmpty()) {
                     mViewBind.tvServiceTip.text = HtmlCompat.fromHtml(
-                        e_2.q(serverInfo?.customerServiceNote),
+                        StringUtils.nullToEmpty(serverInfo?.customerServiceNote),
                         HtmlCompat.FROM_HTML_MODE_LEGACY
                     )
                 }

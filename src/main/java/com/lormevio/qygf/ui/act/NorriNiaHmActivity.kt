@@ -1,6 +1,6 @@
 package com.lormevio.qygf.ui.act
 
-import settings.PhoneSettings
+import app.checklink.ConfigStore
 import permission.PermissionHelper
 import android.Manifest
 import android.os.Handler
@@ -187,7 +187,7 @@ class NorriNiaHmActivity : BasicNorriNiaActivity<ActivityNorriNiaHmBinding>(), H
                 102 -> {
                     onPlayStarted()
                     handler.post(latencyPoller)
-                    val op = PhoneSettings.getBoolean("params_phone_config_voice")
+                    val op = ConfigStore.isEnabled("params_phone_config_voice")
                     mViewBind.sdkView.setAudioMute(!op)
                 }
             }
@@ -237,7 +237,7 @@ class NorriNiaHmActivity : BasicNorriNiaActivity<ActivityNorriNiaHmBinding>(), H
                 val data= HmcpManager.getInstance().resolutionDatas
                 resolutions =data
                 data?.let { list->
-                    val curRes = PhoneSettings.currentResolutionId()
+                    val curRes = ConfigStore.getResolutionId()
                     val info = list.firstOrNull { it?.id == curRes }
                     mViewBind.sdkView.onSwitchResolution(0, info, 0)
                 }

@@ -24,7 +24,7 @@ import com.smart.sdk.BaseSdk
 import com.smart.sdk.CloudPhoneCtrlSdk
 import com.smart.sdk.CloudPhoneSdk
 import com.smart.sdk.InputMode
-import util.StringUtils
+import common.StringUtils
 import util.ToastUtils
 import org.json.JSONObject
 

@@ -9,7 +9,7 @@ import com.smart.sdk.SdkCallback
 import app.checklink.ConfigStore
 import app.phone.PhoneConnectFailTask
 import app.ui2.GsonUtil
-import util.StringUtils
+import common.StringUtils
 import util.ToastUtils
 
 class NorriNiaYsInitSdkCallback(val activity: NorriNiaYsActivity, val token:ServiceToken) : SdkCallback() {
@@ -77,7 +77,7 @@ class NorriNiaYsInitSdkCallback(val activity: NorriNiaYsActivity, val token:Serv
         super.onFirstFrame(width, height)
         activity.runOnUiThread { activity.onFirstFrameRendered() }
         // The saved voice setting is applied once the first frame arrives.
-        if (ConfigStore.getVoiceOn("params_phone_config_voice")) {
+        if (ConfigStore.isEnabled("params_phone_config_voice")) {
             activity.sdk?.volumeOn()
         } else {
             activity.sdk?.volumeOff()

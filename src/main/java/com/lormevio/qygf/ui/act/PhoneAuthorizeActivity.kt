@@ -14,8 +14,8 @@ import com.lormevio.qygf.bean.TabBean
 import com.lormevio.qygf.databinding.ActivityPhoneAuthorizeBinding
 import com.sjyaz.qygf.R
 
-import tab.OnPageSelectListener
-import tab.TabItem
+import com.flyco.tablayout.listener.CustomTabEntity
+import com.flyco.tablayout.listener.OnTabSelectListener
 
 import adapter.CloudSpacePagerAdapter
 
@@ -31,8 +31,8 @@ class PhoneAuthorizeActivity: BasicTitleVBActivity<ActivityPhoneAuthorizeBinding
      * Tab order must match the fragment order added in onContentInit, because position indexes
      * both lists.
      */
-    var tabs : ArrayList<TabItem> = arrayListOf<TabItem>().apply {
-        this.addAll(listOf<TabItem>(
+    var tabs : ArrayList<CustomTabEntity> = arrayListOf<CustomTabEntity>().apply {
+        this.addAll(listOf<CustomTabEntity>(
             TabBean("操作授权"),
             TabBean("授权管理"),
             TabBean("授权记录")
@@ -52,12 +52,12 @@ class PhoneAuthorizeActivity: BasicTitleVBActivity<ActivityPhoneAuthorizeBinding
         vb.viewPager.adapter = adapter
         vb.tabLayout.setTabData(tabs)
         // Tab taps move the pager, and page changes move the tab, keeping both on the same index.
-        vb.tabLayout.setOnTabSelectListener(object : OnPageSelectListener {
+        vb.tabLayout.setOnTabSelectListener(object : OnTabSelectListener {
             override fun onTabSelect(position: Int) {
                 vb.viewPager.currentItem = position
             }
 
-            override fun onTabReselect() {
+            override fun onTabReselect(position: Int) {
             }
         })
         vb.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {

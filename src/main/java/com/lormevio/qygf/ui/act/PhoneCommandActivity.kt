@@ -10,7 +10,7 @@ import app.camera.CloudPhoneHelper
 import app.checklink.ConfigStore
 import app.checklink.LinkCoroutineHolder
 import app.decoder.GameListSetup
-import app.ext.nullToEmpty
+import common.nullToEmpty
 import app.helper.PhoneScreenShotRequestController
 import app.helper.StartTaskCoroutine
 import app.phone.PhoneCommandAutoRefresh

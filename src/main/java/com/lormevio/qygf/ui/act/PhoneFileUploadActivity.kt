@@ -11,8 +11,8 @@ import com.lormevio.qygf.bean.TabBean
 import com.lormevio.qygf.bean.res.CloudSpaceFileRecordRes
 import com.lormevio.qygf.databinding.ActivityPhoneFileUploadBinding
 import com.sjyaz.qygf.R
-import n3.a_2
-import n3.b_2
+import com.flyco.tablayout.listener.CustomTabEntity
+import com.flyco.tablayout.listener.OnTabSelectListener
 import app.phone.UploadStartAction
 import s5.PageCloseListener
 import u6.CloudSpacePagerAdapter
@@ -23,7 +23,7 @@ import app.ui2.ChannelUtil
 class PhoneFileUploadActivity : BasicTitleVBActivity<ActivityPhoneFileUploadBinding>(), PageCloseListener {
 
     var cloudFreeSize = 0L
-    var tabs: ArrayList<a_2> = arrayListOf(
+    var tabs: ArrayList<CustomTabEntity> = arrayListOf(
         TabBean("应用"),
         TabBean("图片")
     )
@@ -112,12 +112,12 @@ class PhoneFileUploadActivity : BasicTitleVBActivity<ActivityPhoneFileUploadBind
     }
 
     class TabSelectListener(private val binding: ActivityPhoneFileUploadBinding) :
-        b_2 {
-        override fun b(position: Int) {
+        OnTabSelectListener {
+        override fun onTabSelect(position: Int) {
             binding.viewPager.currentItem = position
         }
 
-        override fun a() {
+        override fun onTabReselect(position: Int) {
         }
     }
 

@@ -16,7 +16,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 
-import c9.e_2
+import common.StringUtils
 
 import com.drake.net.Post
 import com.drake.net.utils.scopeNetLife
@@ -54,7 +54,6 @@ import app.ui2.CommonDialogs
 import app.ui2.SharedPrefs
 import app.ui2.GsonUtil
 
-import app.checklink.ConfigStore
 import app.checklink.loadRes
 import app.checklink.loadUrl
 
@@ -69,11 +68,11 @@ class PhoneGamePlayActivity : BasicVBActivity<ActivityNorriNiaGameBinding>() {
 
     companion object Launcher {
         fun getGameId(intent: Intent): String {
-            return e_2.q(intent.getStringExtra("params_game_id"))
+            return StringUtils.nullToEmpty(intent.getStringExtra("params_game_id"))
         }
 
         fun getDownloadUrl(intent: Intent): String {
-            return e_2.q(intent.getStringExtra("params_game_download_url"))
+            return StringUtils.nullToEmpty(intent.getStringExtra("params_game_download_url"))
         }
 
         /**
@@ -132,7 +131,7 @@ class PhoneGamePlayActivity : BasicVBActivity<ActivityNorriNiaGameBinding>() {
 
         override fun onDownloading() {
             if (mViewBind.llDownloadRoot.isVisible) {
-                mViewBind.tvDownloadStatus.text = e_2.q(getDownloadTask()?.progressText)
+                mViewBind.tvDownloadStatus.text = StringUtils.nullToEmpty(getDownloadTask()?.progressText)
                 mViewBind.pbDownloadBar.progress = getDownloadTask()?.progress ?: 0
             }
         }
@@ -161,7 +160,7 @@ class PhoneGamePlayActivity : BasicVBActivity<ActivityNorriNiaGameBinding>() {
         }
         override fun onProgress() {
             if (mViewBind.llDownloadRoot.isVisible) {
-                mViewBind.tvDownloadStatus.text = e_2.q(getDownloadTask()?.progressText)
+                mViewBind.tvDownloadStatus.text = StringUtils.nullToEmpty(getDownloadTask()?.progressText)
                 mViewBind.pbDownloadBar.progress = getDownloadTask()?.progress ?: 0
             }
         }
@@ -227,8 +226,8 @@ class PhoneGamePlayActivity : BasicVBActivity<ActivityNorriNiaGameBinding>() {
             llDownloadRoot.visibility = View.VISIBLE
             llDownloadRoot.animate().scaleX(1.0f).scaleY(1.0f).setDuration(200L).start()
             binding.tvDownloadStatus.text = DownloadManager.getDownloadStatusText(Launcher.getDownloadUrl(intent))
-            binding.tvGameName.text = e_2.q(intent.getStringExtra("params_game_name"))
-            binding.ivGameIcon.loadUrl(e_2.q(intent.getStringExtra("params_game_icon_url")))
+            binding.tvGameName.text = StringUtils.nullToEmpty(intent.getStringExtra("params_game_name"))
+            binding.ivGameIcon.loadUrl(StringUtils.nullToEmpty(intent.getStringExtra("params_game_icon_url")))
             binding.pbDownloadBar.progress = getDownloadTask()?.progress ?: 0
             DownloadManager.addListener(Launcher.getDownloadUrl(intent), downloadListener)
             startDownload(llDownloadRoot.context, downloadCallback, DownloadCancelAction(this))
@@ -354,7 +353,7 @@ class PhoneGamePlayActivity : BasicVBActivity<ActivityNorriNiaGameBinding>() {
      * no entry returns null.
      */
     fun findResolution(): PhoneResolution? {
-        var resId = ConfigStore.getString("params_phone_play_game_config_resolution")
+        var resId = SharedPrefs.getInstance().getString("params_phone_play_game_config_resolution")
         if (resId.isEmpty()) {
             resId = "2"
         }
@@ -530,15 +529,15 @@ class PhoneGamePlayActivity : BasicVBActivity<ActivityNorriNiaGameBinding>() {
         }
 
         override val apkPackageName: String get() {
-            return e_2.q(intent.getStringExtra("params_game_package_name"))
+            return StringUtils.nullToEmpty(intent.getStringExtra("params_game_package_name"))
         }
 
         override val downloadFileName: String get() {
-            return e_2.q(intent.getStringExtra("params_game_file_name"))
+            return StringUtils.nullToEmpty(intent.getStringExtra("params_game_file_name"))
         }
 
         override val downloadFileSize: String get() {
-            return e_2.q(intent.getStringExtra("params_game_file_size"))
+            return StringUtils.nullToEmpty(intent.getStringExtra("params_game_file_size"))
         }
 
     }

@@ -14,7 +14,7 @@ import app.phone.PhoneOperationSendClick
 import app.phone.PhoneOperationSetupAction
 import app.ui.DiscoverHostFragment
 import u6.TabPagerAdapter
-import n3.TabItem
+import com.flyco.tablayout.listener.CustomTabEntity
 import app.phone2.setOnClickAction
 
 /**
@@ -22,7 +22,7 @@ import app.phone2.setOnClickAction
  */
 class PhoneOperationActivity : BasicVipLevelActivity<ActivityOperationBinding>() {
 
-    val tabs = arrayListOf<TabItem>(
+    val tabs = arrayListOf<CustomTabEntity>(
         TabBean("VIP"),
         TabBean("GVIP"),
         TabBean("KVIP")

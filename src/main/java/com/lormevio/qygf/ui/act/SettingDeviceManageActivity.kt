@@ -61,7 +61,7 @@ class SettingDeviceManageActivity : BasicSettingVBActivity<ActivitySettingDevice
                 if (StringUtils.loginInfo == null) {
                     // If no "params_login" entry exists, loginInfo stays null and this lookup runs
                     // again on every bind.
-                    val json = SharedPrefs.getInstance().prefs.getString("params_login", null)
+                    val json = SharedPrefs.getInstance().preferences.getString("params_login", null)
                     if (json != null) {
                         StringUtils.loginInfo = GsonUtil.fromJson(json, LoginInfo::class.java)
                     }
@@ -69,7 +69,7 @@ class SettingDeviceManageActivity : BasicSettingVBActivity<ActivitySettingDevice
                 // A row is the current device when the stored access token, normalized, equals its
                 // accessCode. That row shows the current-status label and hides delete, so this
                 // screen cannot log out its own device.
-                val isCurrent = StringUtils.normalize(StringUtils.loginInfo?.accessToken) == model.accessCode
+                val isCurrent = StringUtils.nullToEmpty(StringUtils.loginInfo?.accessToken) == model.accessCode
 
                 itemBinding.apply {
                     tvName.text = "%s-%s".format(model.deviceBrand, model.deviceModel)
@@ -84,7 +84,7 @@ class SettingDeviceManageActivity : BasicSettingVBActivity<ActivitySettingDevice
                             "是否确认将此设备退出登录？") {
                                 scopeDialog {
                                     Post<MutableList<String>>("user/device-out") {
-                                        addQuery("token", StringUtils.normalize(model.accessCode))
+                                        addQuery("token", StringUtils.nullToEmpty(model.accessCode))
                                     }.await()
 
                                     // Rerun the onRefresh loader so the device that was logged out

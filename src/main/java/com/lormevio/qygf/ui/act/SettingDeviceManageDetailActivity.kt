@@ -1,7 +1,7 @@
 package com.lormevio.qygf.ui.act
 
 import android.os.Bundle
-import c9.e_2
+import common.StringUtils
 import com.drake.brv.utils.divider
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.setup
@@ -28,7 +28,7 @@ class SettingDeviceManageDetailActivity : BasicSettingVBActivity<ActivitySetting
         statusBarMode(false)
         title("设备详情")
         // With no "info" extra, or an empty one, deviceInfo stays null and every value row is
-        // built from e_2.q applied to null.
+        // built from StringUtils.nullToEmpty applied to null.
         var json = intent.getStringExtra("info")
         if (json.isNullOrEmpty().not()) {
             deviceInfo = GsonUtil.gson.fromJson(
@@ -38,14 +38,14 @@ class SettingDeviceManageDetailActivity : BasicSettingVBActivity<ActivitySetting
         }
         var titleStr = listOf("登录设备", "登录地点", "登录时间", "设备类型")
         var keyStr = listOf(
-            "${e_2.q(deviceInfo?.deviceBrand)}-${
-                e_2.q(
+            "${StringUtils.nullToEmpty(deviceInfo?.deviceBrand)}-${
+                StringUtils.nullToEmpty(
                     deviceInfo?.deviceModel
                 )
             }",
-            e_2.q(deviceInfo?.deviceAddress),
-            e_2.q(deviceInfo?.createTime),
-            e_2.q(deviceInfo?.deviceType),
+            StringUtils.nullToEmpty(deviceInfo?.deviceAddress),
+            StringUtils.nullToEmpty(deviceInfo?.createTime),
+            StringUtils.nullToEmpty(deviceInfo?.deviceType),
         )
         // Titles and values are paired by index, so titleStr and keyStr must keep the same length
         // and order.
@@ -67,24 +67,24 @@ class SettingDeviceManageDetailActivity : BasicSettingVBActivity<ActivitySetting
                     }
                 }
             }.models = m
-            // e_2.p is restored from "params_login" only when unset, so the visibility check below
+            // StringUtils.loginInfo is restored from "params_login" only when unset, so the visibility check below
             // can read its accessToken.
-            if (e_2.p == null) {
+            if (StringUtils.loginInfo == null) {
                 val obj: String? = SharedPrefs.getInstance().preferences.getString("params_login", null)
                 if (obj != null) {
-                    e_2.p = GsonUtil.fromJson(obj, LoginInfo::class.java)
+                    StringUtils.loginInfo = GsonUtil.fromJson(obj, LoginInfo::class.java)
                 }
             }
             // The logout button is hidden for the device of the current login
             tvDelete.apply visible@{
-                visible(e_2.q(e_2.p?.accessToken) != deviceInfo?.accessCode)
+                visible(StringUtils.nullToEmpty(StringUtils.loginInfo?.accessToken) != deviceInfo?.accessCode)
             }.onClick {
                 CommonDialogs.showConfirmDialog(this@SettingDeviceManageDetailActivity, 0, "", "是否确认将此设备退出登录？", onConfirm = {
                     scopeDialog {
                         // The listed device's accessCode is sent as "token". The screen finishes
                         // only after await returns, so a failed request leaves it open.
                         Post<MutableList<String>>("user/device-out") {
-                            addQuery("token", e_2.q(deviceInfo?.accessCode))
+                            addQuery("token", StringUtils.nullToEmpty(deviceInfo?.accessCode))
                         }.await()
                         d0_2.t("退出成功")
                         finish()

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
-import c9.e_2
+import common.StringUtils
 import com.lormevio.qygf.basic.act.BasicActivity
 import com.lormevio.qygf.bean.res.UserInfo
 import com.sjyaz.qygf.R
@@ -26,19 +26,19 @@ class SplashActivity: BasicActivity() {
         val requestedPermission =
             SharedPrefs.getInstance().getBoolean("params_requested_permission")
 
-        // e_2.q is restored from "params_user" only when unset. A stored value therefore counts as
+        // StringUtils.userInfo is restored from "params_user" only when unset. A stored value therefore counts as
         // logged in.
-        if (e_2.q == null) {
+        if (StringUtils.userInfo == null) {
             val obj: String? =
                 SharedPrefs.getInstance().preferences.getString("params_user", null)
             if (obj != null) {
-                e_2.q = GsonUtil.fromJson(
+                StringUtils.userInfo = GsonUtil.fromJson(
                     obj,
                     UserInfo::class.java
                 )
             }
         }
-        val isLogin = e_2.q != null
+        val isLogin = StringUtils.userInfo != null
         // PermissionActivity is skipped only once privacy is accepted and either a login exists or
         // permission was already requested.
         if (isAgreePrivacy && (isLogin || requestedPermission)) {

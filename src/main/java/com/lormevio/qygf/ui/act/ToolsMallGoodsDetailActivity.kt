@@ -20,7 +20,7 @@ import app.ui.GoodsOptionDialog
 import ext.dp
 import ext.toast
 import indicator.IndicatorGravity
-import utils.StringUtils
+import common.StringUtils
 import views.isShow
 import views.setOnClickAction
 

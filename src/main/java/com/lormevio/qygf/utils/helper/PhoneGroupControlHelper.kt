@@ -3,7 +3,7 @@ package com.lormevio.qygf.utils.helper
 import com.google.gson.reflect.TypeToken
 import app.ui2.GsonUtil
 import app.ui2.SharedPrefs
-import utils.StringUtils
+import common.StringUtils
 
 object PhoneGroupControlHelper {
     /**

@@ -14,7 +14,7 @@ import com.lormevio.qygf.ui.act.PhoneGamePlayActivity
 import download.DownloadListener
 import download.DownloadParams
 import download.DownloadTask
-import storage.AppDirs
+import app.util.AppDirs
 import toast.ToastUtils
 import app.ui2.AppHelper
 import app.ui2.PackageUtils
@@ -143,7 +143,7 @@ object DownloadManager {
             20, 30
             -> {
                 val percent = getDownloadInfo(downloadKey)?.getProgressText()
-                c9.e_2.q(percent)
+                common.StringUtils.nullToEmpty(percent)
             }
             11 -> "等待中"
             40 -> "继续"

@@ -28,7 +28,7 @@ import app.download.DownloadStatusHolder.DownloadStatus
 import app.log.DownloadLogger
 import app.ui2.CurrentActivity
 import app.ui2.PackageUtils
-import app.utils.StringUtils
+import common.StringUtils
 
 import com.lormevio.qygf.R.styleable
 import com.lormevio.qygf.ui.act.PhoneGamePlayActivity
@@ -490,7 +490,7 @@ class DownloadProgressView : AppCompatTextView {
 
     private val downloadKey: String
         get() {
-            return StringUtils.toKey(downloadParams?.downloadUrl)
+            return StringUtils.nullToEmpty(downloadParams?.downloadUrl)
         }
 
 

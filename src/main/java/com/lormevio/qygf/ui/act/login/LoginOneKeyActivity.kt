@@ -37,7 +37,7 @@ import app.ui2.StatusBarUtils
 import tasks.PhoneFillRunnable
 import utils.ToastUtils
 import utils.dp
-import tabbar.TabItem
+import com.flyco.tablayout.listener.CustomTabEntity
 import adapters.CloudSpacePagerAdapter
 import ui.listener.ActivityCallbacks
 import java.util.UUID
@@ -54,7 +54,7 @@ open class LoginOneKeyActivity : BasicVBActivity<ActivityLoginPhoneBinding>() {
      * Tab order must match the fragment order below: index 0 is code login, index 1 is password
      * login.
      */
-    private val tabs = arrayListOf<TabItem>(
+    private val tabs = arrayListOf<CustomTabEntity>(
         TabBean(title = "验证码登录"),
         TabBean(title = "密码登录"),
     )

@@ -10,7 +10,7 @@ import app.login.MultiActionClickListener
 import app.login.PasswordToggleOrDismissListener
 import app.login.ResetPasswordClickListener
 import app.phone2.setOnClickAction
-import strings.StringUtils
+import common.StringUtils
 import toasts.ToastUtils
 import com.drake.net.Post
 import com.drake.net.utils.scopeDialog

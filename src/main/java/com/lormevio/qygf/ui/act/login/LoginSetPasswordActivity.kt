@@ -10,7 +10,7 @@ import android.text.method.HideReturnsTransformationMethod
 import android.text.method.PasswordTransformationMethod
 import androidx.activity.OnBackPressedCallback
 import app.decoder.AppUtils
-import c9.e_2
+import common.StringUtils
 import com.drake.net.Post
 import com.drake.net.utils.scopeDialog
 import com.lormevio.qygf.basic.act.BasicVBActivity
@@ -52,14 +52,14 @@ class LoginSetPasswordActivity : BasicVBActivity<ActivityLoginSetPasswordBinding
     override fun onContentInit(savedInstanceState: Bundle?) {
         statusBarMode(false)
         // 进入这里说明密码引导已完成，标记用户
-        e_2.n.apply {
-            val uid = n()
+        StringUtils.apply {
+            val uid = this.uid()
             if (uid.isNotEmpty()) {
                 SharedPrefs.getInstance().putBoolean("password_guide_done_$uid", true)
             }
         }
         val phone = intent.getStringExtra("phone").orEmpty().ifEmpty {
-            e_2.n.u()?.phone.orEmpty()
+            StringUtils.userInfo?.phone.orEmpty()
         }
 
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
@@ -71,7 +71,7 @@ class LoginSetPasswordActivity : BasicVBActivity<ActivityLoginSetPasswordBinding
         mViewBind.apply {
             ivClose.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
             ivBack.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
-            tvPhoneTip.text = getString(R.string.tip_reset_pwd_phone, e_2.D(phone))
+            tvPhoneTip.text = getString(R.string.tip_reset_pwd_phone, StringUtils.maskPhone(phone))
             tvSkip.apply {
                 paintFlags = paintFlags or Paint.UNDERLINE_TEXT_FLAG
                 onClickDebounced { HomeActivity.launcher.start(this@LoginSetPasswordActivity) }

@@ -80,10 +80,10 @@ class LoginVerifyCodeActivity : BasicVBActivity<ActivityLoginVerifyCodeBinding>(
                                 }
 
                                 // Restore the cached user from preferences when it is not loaded yet
-                                if (StringUtils.getUserInfo() == null) {
-                                    val userStr = SharedPrefs.getInstance().prefs.getString("params_user", null)
+                                if (StringUtils.userInfo == null) {
+                                    val userStr = SharedPrefs.getInstance().preferences.getString("params_user", null)
                                     if (userStr != null) {
-                                        StringUtils.setUserInfo(
+                                        StringUtils.userInfo = (
                                             GsonUtil.fromJson(
                                                 userStr,
                                                 UserInfo::class.java
@@ -91,7 +91,7 @@ class LoginVerifyCodeActivity : BasicVBActivity<ActivityLoginVerifyCodeBinding>(
                                         )
                                     }
                                 }
-                                val userInfo = StringUtils.getUserInfo()
+                                val userInfo = StringUtils.userInfo
                                 // The third argument tells activateLogin whether a user profile
                                 // was found, in memory or in prefs, before the session starts.
                                 AccountSessionHelper.activateLogin(this, loginInfo, userInfo != null)
@@ -120,13 +120,13 @@ class LoginVerifyCodeActivity : BasicVBActivity<ActivityLoginVerifyCodeBinding>(
                             }
                         }.catch {
                             // Restore the cached user from preferences when it is not loaded yet
-                            if (StringUtils.getUserInfo() == null) {
+                            if (StringUtils.userInfo == null) {
                                 // This repeats the restore from the success path because a failed
                                 // request skips it, and the skipAlert check below needs the same
                                 // view of the cached user.
-                                val userStr = SharedPrefs.getInstance().prefs.getString("params_user", null)
+                                val userStr = SharedPrefs.getInstance().preferences.getString("params_user", null)
                                 if (userStr != null) {
-                                    StringUtils.setUserInfo(
+                                    StringUtils.userInfo = (
                                         GsonUtil.fromJson(
                                             userStr,
                                             UserInfo::class.java
@@ -137,7 +137,7 @@ class LoginVerifyCodeActivity : BasicVBActivity<ActivityLoginVerifyCodeBinding>(
                             // Users restored from prefs on the login or WeChat paths get a plain
                             // toast with the error message. The reset path, or a missing user,
                             // goes through catchResError instead.
-                            val skipAlert = StringUtils.getUserInfo() != null && (loginType == "params_value_login_type_login" || loginType == "params_value_login_type_wx")
+                            val skipAlert = StringUtils.userInfo != null && (loginType == "params_value_login_type_login" || loginType == "params_value_login_type_wx")
                             if (skipAlert) ToastUtils.showToast(it.message)
                             else catchResError(it)
                         }

@@ -3,7 +3,7 @@ package com.lormevio.qygf.ui.act.login
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
-import c9.e_2
+import common.StringUtils
 import com.lormevio.qygf.basic.act.BasicVBActivity
 import com.lormevio.qygf.databinding.ActivityLoginWxBindPhoneBinding
 import com.sjyaz.qygf.R
@@ -58,14 +58,14 @@ class LoginWxBindPhoneActivity : BasicVBActivity<ActivityLoginWxBindPhoneBinding
             //获取验证码
             setOnClickAction(tvGetCode) {
                 val phoneNumber = etPhone.text.toString()
-                if (e_2.y(phoneNumber)) {
+                if (StringUtils.isValidPhone(phoneNumber)) {
                     // "wx_bind" marks the code as sent for binding. The verify screen opens only
                     // after sending succeeds.
                     sendCode(this@LoginWxBindPhoneActivity, phoneNumber, "wx_bind") {
                         LoginVerifyCodeActivity.launcher.start(this@LoginWxBindPhoneActivity,
                             phoneNumber,
                             "params_value_login_type_wx",
-                            e_2.q(intent.getStringExtra("params_key_ex_open_id")))
+                            StringUtils.nullToEmpty(intent.getStringExtra("params_key_ex_open_id")))
                         // Finishing here keeps Back on the verify screen from returning to this
                         // one.
                         finish()

@@ -8,7 +8,7 @@ import android.view.WindowManager
 import app.avatar.AvatarSelectCallback
 import app.avatar.fetchAvatarList
 import app.checklink.load
-import app.common.StringUtils
+import common.StringUtils
 import app.decoder.catchNetError
 import app.listener.ModifyConfirmClickListener
 import app.phone.ButtonClickListener
@@ -63,7 +63,7 @@ class MineModifyMsgActivity : BasicSettingVBActivity<ActivityMineModifyMsgBindin
 
         // Falls back to the stored "params_user" JSON when the in-memory user is not set yet.
         if (StringUtils.userInfo == null) {
-            val json = SharedPrefs.getInstance().prefs.getString("params_user", null)
+            val json = SharedPrefs.getInstance().preferences.getString("params_user", null)
             if (json != null) {
                 StringUtils.userInfo = GsonUtil.fromJson(json, UserInfo::class.java)
             }

@@ -2,7 +2,7 @@ package com.lormevio.qygf.ui.act.mine
 
 import android.graphics.Color
 import android.os.Bundle
-import c9.q
+import common.q
 import com.drake.net.Post
 import com.drake.net.utils.scopeNetLife
 import com.lormevio.qygf.basic.act.BasicTitleVBActivity

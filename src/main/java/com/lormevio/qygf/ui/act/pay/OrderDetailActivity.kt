@@ -23,7 +23,7 @@ import ext.formatCountDown
 import ext.showToast
 import ext.startCountDown
 import images.loadImage
-import utils.StringUtils
+import common.StringUtils
 import views.setOnClickAction
 
 class OrderDetailActivity :

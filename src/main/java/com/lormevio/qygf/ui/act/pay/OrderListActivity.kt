@@ -6,8 +6,8 @@ import androidx.viewpager2.widget.ViewPager2
 import com.lormevio.qygf.basic.act.BasicTitleVBActivity
 import com.lormevio.qygf.bean.TabBean
 import com.lormevio.qygf.databinding.ActivityPhoneOrderListBinding
-import n3.a_2
-import n3.b_2
+import com.flyco.tablayout.listener.CustomTabEntity
+import com.flyco.tablayout.listener.OnTabSelectListener
 import u6.CloudSpacePagerAdapter
 import app.ui.PhoneOrderListFragment
 
@@ -20,7 +20,7 @@ class OrderListActivity : BasicTitleVBActivity<ActivityPhoneOrderListBinding>() 
      * Tab order must match the fragment order below, because both sides are addressed by the same
      * position.
      */
-    var tabs = arrayListOf<a_2>(
+    var tabs = arrayListOf<CustomTabEntity>(
         TabBean("全部"),
         TabBean("待付款"),
         TabBean("待发货"),
@@ -48,13 +48,13 @@ class OrderListActivity : BasicTitleVBActivity<ActivityPhoneOrderListBinding>() 
             tabLayout.setTabData(tabs)
             // Selecting a tab moves the pager; the page callback below moves the tab back on
             // swipe, keeping the two in sync both ways.
-            tabLayout.setOnTabSelectListener(object : b_2 {
+            tabLayout.setOnTabSelectListener(object : OnTabSelectListener {
 
-                override fun b(position: Int) {
+                override fun onTabSelect(position: Int) {
                     viewPager.setCurrentItem(position)
                 }
 
-                override fun a() {
+                override fun onTabReselect(position: Int) {
 
                 }
 

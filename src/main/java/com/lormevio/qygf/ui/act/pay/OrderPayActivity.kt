@@ -22,7 +22,7 @@ import com.lormevio.qygf.databinding.ActivityPhoneOrderPayBinding
 import com.sjyaz.qygf.R
 import helpers.ToastUtils
 import images.loadImg
-import strings.nullToEmpty
+import common.nullToEmpty
 import app.ui2.CommonDialogs
 import app.ui2.GsonUtil
 import app.ui2.PackageUtils

@@ -15,7 +15,7 @@ import com.lormevio.qygf.databinding.ActivityPhoneGoodsBinding
 import com.sjyaz.qygf.R
 import m9.format2Decimal
 import m9.n
-import n3.a_2
+import com.flyco.tablayout.listener.CustomTabEntity
 import app.pay.actions.AddClickListener
 import app.pay.actions.CheckFirstOrderTagCoroutine
 import app.pay.actions.ModifyClickListener
@@ -33,7 +33,7 @@ class PhoneGoodsActivity : BasicVipLevelActivity<ActivityPhoneGoodsBinding>() {
      * Stays null until assigned; while null, updatePriceText leaves the pay button text as it is.
      */
     var goodsInfo: PhoneGoodsInfo? = null
-    var tabs = arrayListOf<a_2>(TabBean("VIP"), TabBean("GVIP"),TabBean("KVIP"), TabBean("SVIP"))
+    var tabs = arrayListOf<CustomTabEntity>(TabBean("VIP"), TabBean("GVIP"),TabBean("KVIP"), TabBean("SVIP"))
     /**
      * Multiplier applied to the unit price; starts at one item.
      */

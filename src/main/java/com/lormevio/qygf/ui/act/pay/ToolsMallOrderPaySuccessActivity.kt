@@ -4,7 +4,7 @@ import app.pay.actions.OrderSuccessRedirectAction
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
-import c9.e_2
+import common.StringUtils
 import com.drake.net.Post
 import com.drake.net.utils.scopeNetLife
 import com.lormevio.qygf.basic.act.BasicTitleVBActivity
@@ -25,7 +25,7 @@ class ToolsMallOrderPaySuccessActivity: BasicTitleVBActivity<ActivityToolsMallOr
         title("订单详情")
 
         val intent = intent
-        val orderNum = e_2.q(intent.getStringExtra(PARAMS_KEY_ORDER_NUM))
+        val orderNum = StringUtils.nullToEmpty(intent.getStringExtra(PARAMS_KEY_ORDER_NUM))
         // Prefetch with no callback. If confirm is tapped before it returns, dispatchOrderResult
         // sees zero codes and requests again.
         requestCdk(orderNum, null)
@@ -98,7 +98,7 @@ class ToolsMallOrderPaySuccessActivity: BasicTitleVBActivity<ActivityToolsMallOr
                 }
             } else if (size == 1) {
                 //直接显示
-                d0_2.c(activity, e_2.q(activity.orderDetail?.cdkData?.firstOrNull()))
+                d0_2.c(activity, StringUtils.nullToEmpty(activity.orderDetail?.cdkData?.firstOrNull()))
                 val intent = Intent(activity, HomeActivity::class.java)
                 activity.startActivity(intent)
             } else { //跳转订单详情

@@ -14,7 +14,7 @@ import com.lormevio.qygf.databinding.ItemAccountSwitchBinding
 import com.lormevio.qygf.ui.act.login.LoginOneKeyActivity
 import com.lormevio.qygf.utils.helper.AccountSwitchHelper
 import common.load
-import core.UserCache
+import common.StringUtils
 import ext.setOnClickAction
 import ext.setVisible
 import app.ui2.CommonDialogs
@@ -49,22 +49,22 @@ class AccountSwitchActivity : BasicTitleVBActivity<ActivityAccountSwitchBinding>
     private fun refreshAccounts() {
         // The active session is handed to the helper before the list is read, so the rows reflect
         // whoever is logged in now.
-        AccountSwitchHelper.saveCurrent(UserCache.getToken(), UserCache.getUserId())
+        AccountSwitchHelper.saveCurrent(StringUtils.loginInfo, StringUtils.userInfo)
         // This runs on every resume and after each switch or delete, so old rows are cleared first
         // to avoid duplicates.
         mViewBind.llAccounts.removeAllViews()
         AccountSwitchHelper.getAccounts().forEach { account ->
             val item = ItemAccountSwitchBinding.inflate(layoutInflater, mViewBind.llAccounts, false)
             // The logged-in user is read back from preferences when it is not cached yet
-            if (UserCache.userInfo == null) {
-                val json = SharedPrefs.getInstance().prefs.getString("params_user", null)
+            if (StringUtils.userInfo == null) {
+                val json = SharedPrefs.getInstance().preferences.getString("params_user", null)
                 if (json != null) {
-                    UserCache.userInfo = GsonUtil.fromJson(json, UserInfo::class.java)
+                    StringUtils.userInfo = GsonUtil.fromJson(json, UserInfo::class.java)
                 }
             }
             // If no user info can be found, no row counts as current, so every row offers delete
             // and can be tapped to switch.
-            val current = account.userId == UserCache.userInfo?.id
+            val current = account.userId == StringUtils.userInfo?.id
 
             item.root.isSelected = current
             item.tvUserId.text = "id${account.userId}"

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
-import app.account.StringUtils
+import common.StringUtils
 import app.checklink.ConfigStore
 import app.decoder.RecommendSwitchListener
 import app.phone2.setOnClickAction
@@ -53,19 +53,19 @@ class MineSettingActivity : BasicVBActivity<ActivityMineSettingBinding>() {
                 // below.
                 val logoutAction: () -> Unit = {
                     if (StringUtils.currentUser == null) {
-                        val userJson = SharedPrefs.getInstance().prefs.getString("params_user", null)
+                        val userJson = SharedPrefs.getInstance().preferences.getString("params_user", null)
                         if (userJson != null) {
                             StringUtils.currentUser = GsonUtil.fromJson(userJson, UserInfo::class.java)
                         }
                     }
-                    val accountId = StringUtils.orEmpty(StringUtils.currentUser?.id)
+                    val accountId = StringUtils.nullToEmpty(StringUtils.currentUser?.id)
                     scopeDialog {
                         Post<MutableList<EmptyBean>>("login/logout-login").await()
-                        StringUtils.userStore.markAccountLogout(true, accountId)
+                        StringUtils.logout(accountId)
                     }.catch {
                         // The local logout still happens when the request fails, so the user is
                         // signed out either way; only the error message is shown.
-                        StringUtils.userStore.markAccountLogout(true, accountId)
+                        StringUtils.logout(accountId)
                         ToastUtils.showToast(it.message)
                     }
                 }
@@ -83,7 +83,7 @@ class MineSettingActivity : BasicVBActivity<ActivityMineSettingBinding>() {
 
             //通知栏开关
             if (StringUtils.currentUser == null) {
-                val userJson = SharedPrefs.getInstance().prefs.getString("params_user", null)
+                val userJson = SharedPrefs.getInstance().preferences.getString("params_user", null)
                 if (userJson != null) {
                     StringUtils.currentUser = GsonUtil.fromJson(userJson, UserInfo::class.java)
                 }
@@ -99,7 +99,7 @@ class MineSettingActivity : BasicVBActivity<ActivityMineSettingBinding>() {
 
             // The recommend switch shows the stored config flag, and its listener handles later
             // changes.
-            sbRecommendToggle.isChecked = ConfigStore.prefs.getBoolean("params_config_recommend")
+            sbRecommendToggle.isChecked = ConfigStore.isEnabled("params_config_recommend")
             sbRecommendToggle.setOnCheckedChangeListener(RecommendSwitchListener)
 
             clCertification.setOnClickAction {
@@ -146,7 +146,7 @@ class MineSettingActivity : BasicVBActivity<ActivityMineSettingBinding>() {
                         // User data is fetched fresh so the logoff flag is current, and it is
                         // stored before deciding which screen to open.
                         val response = Post<UserInfo>("user/get-user-data").await()
-                        StringUtils.userStore.saveUserInfo(response)
+                        StringUtils.saveUserInfo(response)
                         // A true logoff flag opens the success screen; otherwise the user goes on
                         // to the confirmation screen.
                         if (response.logoff) {

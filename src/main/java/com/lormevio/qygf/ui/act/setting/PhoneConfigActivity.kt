@@ -12,9 +12,10 @@ import com.lormevio.qygf.bean.PhoneConfigInfo
 import com.lormevio.qygf.databinding.ActivityPhoneConfigBinding
 import com.lormevio.qygf.databinding.ItemPhoneConfigBinding
 import app.checklink.ConfigStore
-import core.UserCache
+import common.StringUtils
 import ext.setOnClickAction
 import ext.setVisible
+import app.ui2.SharedPrefs
 
 class PhoneConfigActivity : BasicVBActivity<ActivityPhoneConfigBinding>() {
 
@@ -54,14 +55,14 @@ class PhoneConfigActivity : BasicVBActivity<ActivityPhoneConfigBinding>() {
 
     override fun onContentInit(savedInstanceState: Bundle?) {
         statusBarMode(false)
-        val configKey = UserCache.nonNull(intent.getStringExtra("params_phone_config"))
+        val configKey = StringUtils.nullToEmpty(intent.getStringExtra("params_phone_config"))
         val config = configs[configKey]
         val items = config?.content
         val store = ConfigStore
-        val value = store.getString(configKey)
+        val value = SharedPrefs.getInstance().getString(configKey)
         // The screenshot choice is read through its own accessor, not from the raw string value.
         val selectedId: Any? = if (configKey == "params_phone_config_screen_shot") {
-            store.screenShotLevel()
+            store.getScreenShotLevel()
         } else if (configKey == "params_phone_config_net") {
             // A timed choice is stored with its expiry after "@"
             val normalized = value.ifEmpty { "yes" }
@@ -112,7 +113,7 @@ class PhoneConfigActivity : BasicVBActivity<ActivityPhoneConfigBinding>() {
                                     "7" -> "7@${System.currentTimeMillis() + sevenDaysMillis}"
                                     else -> model.id
                                 }
-                                ConfigStore.putString(configKey, saved)
+                                SharedPrefs.getInstance().putString(configKey, saved)
                             }
                         }
                     }

@@ -16,7 +16,7 @@ import com.sjyaz.qygf.R
 import app.checklink.ConfigStore
 import common.loadVipIcon
 import app.phone.PermissionBannerListener
-import util.orEmptyString
+import common.orEmptyString
 import views.setOnClickAction
 
 class PhonePermissionDetailActivity :
@@ -119,7 +119,7 @@ class PhonePermissionDetailActivity :
                     // On first use of mic or camera, every fetched instance is saved as enabled.
                     // The gravity sensor therefore starts with nothing saved.
                     if (!permissionSet && isDefaultEnabled) {
-                        prefs.saveInstanceCodes(
+                        prefs.setInstanceCodes(
                             permissionType,
                             phoneInstances.map { it.instanceCode })
                     } else if (permissionSet && phonePermissionTypeList.isNotEmpty()) {
@@ -141,7 +141,7 @@ class PhonePermissionDetailActivity :
                             notFilterDefaultList.forEach {
                                 mList.add(it.instanceCode)
                             }
-                            prefs.saveInstanceCodes(permissionType, mList)
+                            prefs.setInstanceCodes(permissionType, mList)
                         }
                     }
                     state.showContent()

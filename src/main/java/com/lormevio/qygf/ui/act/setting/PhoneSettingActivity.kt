@@ -20,6 +20,7 @@ import screen.FullScreenListener
 import app.settings.mask.PhoneGravityListener
 
 import input.InputTypeListener
+import app.ui2.SharedPrefs
 
 class PhoneSettingActivity : BasicVBActivity<ActivityPhoneSettingBinding>() {
 
@@ -48,7 +49,7 @@ class PhoneSettingActivity : BasicVBActivity<ActivityPhoneSettingBinding>() {
         mViewBind.sbScreenShotStatus.setOnCheckedChangeListener(ScreenShotStatusListener)
 
 
-        mViewBind.sbNorriNiaConfirm.setChecked(ConfigStore.getBoolean("params_phone_config_play_confirm", false))
+        mViewBind.sbNorriNiaConfirm.setChecked(SharedPrefs.getInstance().getBooleanWithDefault("params_phone_config_play_confirm", false))
         mViewBind.sbNorriNiaConfirm.setOnCheckedChangeListener(PlayConfirmListener)
 
 
@@ -56,7 +57,7 @@ class PhoneSettingActivity : BasicVBActivity<ActivityPhoneSettingBinding>() {
         mViewBind.sbPhoneVoiceStatus.setOnCheckedChangeListener(PhoneVoiceSwitchListener)
 
         //左右浮窗
-        mViewBind.sbFloatGravityLeft.setChecked(ConfigStore.getBoolean("params_phone_config_float_gravity_left", false))
+        mViewBind.sbFloatGravityLeft.setChecked(SharedPrefs.getInstance().getBooleanWithDefault("params_phone_config_float_gravity_left", false))
         mViewBind.sbFloatGravityLeft.setOnCheckedChangeListener(PhoneGravityListener)
 
         //全面屏
@@ -67,16 +68,16 @@ class PhoneSettingActivity : BasicVBActivity<ActivityPhoneSettingBinding>() {
         mViewBind.sbPhoneSwitchTip.setOnCheckedChangeListener(PhoneSwitchTipListener)
 
         //文字输入
-        mViewBind.sbInputType.setChecked(ConfigStore.getBoolean("params_phone_config_input_type", false))
+        mViewBind.sbInputType.setChecked(SharedPrefs.getInstance().getBooleanWithDefault("params_phone_config_input_type", false))
         mViewBind.sbInputType.setOnCheckedChangeListener(InputTypeListener)
 
         //切换协议
-        mViewBind.sbSwitchConnectModel.setChecked(ConfigStore.getBoolean("params_phone_config_switch_protocol_model", false))
+        mViewBind.sbSwitchConnectModel.setChecked(SharedPrefs.getInstance().getBooleanWithDefault("params_phone_config_switch_protocol_model", false))
         // Unlike the other switches, this listener is built per activity with this activity passed
         // in.
         mViewBind.sbSwitchConnectModel.setOnCheckedChangeListener(SwitchConnectModelListener(this))
 
-        mViewBind.sbSwitchFullScreen.setChecked(ConfigStore.getBoolean("params_phone_config_is_full_screen", false))
+        mViewBind.sbSwitchFullScreen.setChecked(SharedPrefs.getInstance().getBooleanWithDefault("params_phone_config_is_full_screen", false))
         mViewBind.sbSwitchFullScreen.setOnCheckedChangeListener(com.drake.net.a_2.a)
 
     }
@@ -87,7 +88,7 @@ class PhoneSettingActivity : BasicVBActivity<ActivityPhoneSettingBinding>() {
      */
     override fun onResume() {
         super.onResume()
-        val netConfig = ConfigStore.getString("params_phone_config_net")
+        val netConfig = SharedPrefs.getInstance().getString("params_phone_config_net")
         // Empty and "yes" both show "显示". Values starting "3@" or "7@" map by prefix alone, e.g.
         // "3@x" gives "3天内不显示". Anything else leaves the label blank.
         var netStatus = when (netConfig) {

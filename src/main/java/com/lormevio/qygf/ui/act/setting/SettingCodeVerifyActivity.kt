@@ -1,7 +1,7 @@
 package com.lormevio.qygf.ui.act.setting
 
 import android.os.Bundle
-import c9.e_2
+import common.StringUtils
 import com.drake.net.Post
 import com.drake.net.utils.scopeDialog
 import com.lormevio.qygf.basic.act.BasicSettingVBActivity
@@ -22,10 +22,10 @@ class SettingCodeVerifyActivity :BasicSettingVBActivity<ActivitySettingCodeVerif
         val isNew = intent.getBooleanExtra("params_key_is_new", false)
 
         title("输入验证码")
-        val loginPhone = e_2.q(intent.getStringExtra("params_key_login_phone"))
+        val loginPhone = StringUtils.nullToEmpty(intent.getStringExtra("params_key_login_phone"))
 
         mViewBind.run {
-            val inputPhoneNum = e_2.D(loginPhone)
+            val inputPhoneNum = StringUtils.maskPhone(loginPhone)
             tvSendTip.text = "已发送验证码至$inputPhoneNum"
 
             tvSendTip.appendClickableSpanWithDefaults(inputPhoneNum, R.color.theme_txt_color_main)
@@ -63,7 +63,7 @@ class SettingCodeVerifyActivity :BasicSettingVBActivity<ActivitySettingCodeVerif
                         // When isNew, oldCode is the code carried in from the previous step and
                         // the typed code is sent as newCode; otherwise the typed code is the
                         // oldCode.
-                        addQuery("oldCode", if (isNew) e_2.q(intent.getStringExtra("params_key_old_code")) else verityStr)
+                        addQuery("oldCode", if (isNew) StringUtils.nullToEmpty(intent.getStringExtra("params_key_old_code")) else verityStr)
                         if (isNew) {
                             addQuery("newPhone", loginPhone)
                             addQuery("newCode", verityStr)
@@ -73,16 +73,16 @@ class SettingCodeVerifyActivity :BasicSettingVBActivity<ActivitySettingCodeVerif
                     if (isNew) {
                         // If no local user is returned, nothing is stored, but the screen still
                         // finishes.
-                        e_2.n.u()?.let {
+                        StringUtils.userInfo?.let {
                             it.phone = loginPhone
-                            e_2.n.I(it)
+                            StringUtils.saveUserInfo(it)
                         }
                         //更新本地用户信息
                         finish()
                     } else {
                         // Passes the verified code forward and finishes, so Back skips this
                         // screen.
-                        SettingPhoneInputActivity.start(this@SettingCodeVerifyActivity, e_2.q(verityStr), true)
+                        SettingPhoneInputActivity.start(this@SettingCodeVerifyActivity, StringUtils.nullToEmpty(verityStr), true)
                         finish()
                     }
                 }.catch {

@@ -3,7 +3,7 @@ package com.lormevio.qygf.ui.act.setting
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import c9.e_2
+import common.StringUtils
 import com.drake.net.Post
 import com.drake.net.utils.scopeDialog
 import com.lormevio.qygf.basic.act.BasicSettingVBActivity
@@ -29,18 +29,18 @@ class SettingLogoffCodeVerifyActivity :
     override fun onContentInit(savedInstanceState: Bundle?) {
         title("申请注销")
         // Restore the cached user from preferences when it is not in memory yet
-        if (e_2.q == null) {
-            val string = SharedPrefs.getInstance().prefs.getString("params_user", null)
+        if (StringUtils.userInfo == null) {
+            val string = SharedPrefs.getInstance().preferences.getString("params_user", null)
             if (string != null) {
-                e_2.q = GsonUtil.fromJson(string, UserInfo::class.java)
+                StringUtils.userInfo = GsonUtil.fromJson(string, UserInfo::class.java)
             }
         }
-        // With no cached user, phone stays null and is still passed to e_2.q; nothing here stops
+        // With no cached user, phone stays null and is still passed to StringUtils.nullToEmpty; nothing here stops
         // the screen.
-        val userInfo = e_2.q
+        val userInfo = StringUtils.userInfo
         val phone = userInfo?.phone
-        val maskPhone = e_2.q(phone)
-        val formatPhone = e_2.D(maskPhone)
+        val maskPhone = StringUtils.nullToEmpty(phone)
+        val formatPhone = StringUtils.maskPhone(maskPhone)
         mViewBind.tvSendTip.text = "已发送验证码至${formatPhone}"
         mViewBind.tvSendTip.appendClickableSpanWithDefaults(formatPhone, R.color.theme_txt_color_main)
         mViewBind.tvCodeStatue.setOnClickAction {

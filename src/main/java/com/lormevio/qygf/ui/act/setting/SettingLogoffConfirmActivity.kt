@@ -3,7 +3,7 @@ package com.lormevio.qygf.ui.act.setting
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import c9.e_2
+import common.StringUtils
 import com.lormevio.qygf.basic.BasicWebActivity
 import com.lormevio.qygf.basic.act.BasicSettingVBActivity
 import com.lormevio.qygf.bean.res.UserInfo
@@ -45,13 +45,13 @@ class SettingLogoffConfirmActivity : BasicSettingVBActivity<ActivitySettingLogof
                 return@setOnClickAction
             }
             // Restore the cached user from preferences when it is not in memory yet
-            if (e_2.q == null) {
-                val string = SharedPrefs.getInstance().prefs.getString("params_user", null)
+            if (StringUtils.userInfo == null) {
+                val string = SharedPrefs.getInstance().preferences.getString("params_user", null)
                 if (string != null) {
-                    e_2.q = GsonUtil.fromJson(string, UserInfo::class.java)
+                    StringUtils.userInfo = GsonUtil.fromJson(string, UserInfo::class.java)
                 }
             }
-            val userInfo = e_2.q
+            val userInfo = StringUtils.userInfo
             val phone = userInfo?.phone
             // With no stored phone the tap does nothing silently: no prompt and no request.
             if (phone.isNullOrEmpty()) return@setOnClickAction

@@ -33,7 +33,7 @@ class SettingModifyPwdActivity : BasicSettingVBActivity<ActivitySettingModifyPwd
     override fun onContentInit(savedInstanceState: Bundle?) {
         title("修改密码")
         if (currentUser == null) {
-            val user = SharedPrefs.getInstance().prefs.getString("params_user", null)
+            val user = SharedPrefs.getInstance().preferences.getString("params_user", null)
             if (user != null) {
                 currentUser = GsonUtil.fromJson(user, UserInfo::class.java)
             }

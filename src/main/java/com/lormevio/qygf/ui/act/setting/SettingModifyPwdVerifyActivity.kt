@@ -47,12 +47,12 @@ class SettingModifyPwdVerifyActivity : BasicSettingVBActivity<ActivitySettingMod
         // "params_user". If that key is absent it stays null and the phone below comes from a null
         // userInfo.
         if (StringUtils.userInfo == null) {
-            SharedPrefs.getInstance().prefs.getString("params_user", null)?.let {
+            SharedPrefs.getInstance().preferences.getString("params_user", null)?.let {
                 StringUtils.userInfo = GsonUtil.fromJson(it, UserInfo::class.java)
             }
         }
         val userInfo = StringUtils.userInfo
-        val phone = StringUtils.safeString(userInfo?.phone)
+        val phone = StringUtils.nullToEmpty(userInfo?.phone)
         val hidePhone = StringUtils.maskPhone(phone)
 
         binding.tvTip2.text = String.format(
@@ -106,7 +106,7 @@ class SettingModifyPwdVerifyActivity : BasicSettingVBActivity<ActivitySettingMod
         super.onResume()
         // This repeats the restore so a cleared user info is reloaded whenever the screen returns.
         if (StringUtils.userInfo == null) {
-            SharedPrefs.getInstance().prefs.getString("params_user", null)?.let {
+            SharedPrefs.getInstance().preferences.getString("params_user", null)?.let {
                 StringUtils.userInfo = GsonUtil.fromJson(it, UserInfo::class.java)
             }
         }

@@ -29,7 +29,7 @@ class SettingPhoneBindActivity : BasicSettingVBActivity<ActivitySettingPhoneBind
         super.onResume()
         // The saved user is restored before the phone text is built.
         if (StringUtils.userInfo == null) {
-            SharedPrefs.getInstance().prefs.getString("params_user", null)?.let {
+            SharedPrefs.getInstance().preferences.getString("params_user", null)?.let {
                 StringUtils.userInfo = GsonUtil.fromJson(it, UserInfo::class.java)
             }
         }

@@ -12,7 +12,7 @@ import ext.sendCode
 import ext.setOnClickAction
 import ext.showKeyboard
 import toast.ToastUtils
-import utils.StringUtils
+import common.StringUtils
 
 class SettingPhoneInputActivity : BasicSettingVBActivity<ActivitySettingPhoneInputBinding>() {
 
@@ -45,7 +45,7 @@ class SettingPhoneInputActivity : BasicSettingVBActivity<ActivitySettingPhoneInp
 
         mViewBind.tvNext.setOnClickAction {
             val phone = mViewBind.etPhone.text.toString()
-            if (!StringUtils.isPhoneNumber(phone)) {
+            if (!StringUtils.isValidPhone(phone)) {
                 ToastUtils.show(getString(R.string.error_phone_format))
                 return@setOnClickAction
             }
@@ -53,7 +53,7 @@ class SettingPhoneInputActivity : BasicSettingVBActivity<ActivitySettingPhoneInp
             // When checking the current phone, the input must equal the stored account phone. If
             // no user info is loaded, any input is rejected.
             if (!isNewPhone) {
-                if (StringUtils.getUserInfo()?.phone != phone) {
+                if (StringUtils.userInfo?.phone != phone) {
                     ToastUtils.show("手机号输入错误")
                     return@setOnClickAction
                 }
