@@ -45,7 +45,7 @@ data class PhoneGroupExpandInfo(
      * When this group is expanded, its child rows are the machines in instanceList; an empty list
      * shows no child rows.
      */
-    override fun getItemSublist(): List<PhoneInstance> {
+    override val itemSublist: List<PhoneInstance> get() {
         // The list itself is returned, not a copy, so assigning a new instanceList changes what
         // later expansions show.
         return instanceList
