@@ -8,6 +8,7 @@ import app.ui2.NetworkUtils
 import com.lormevio.qygf.widgets.downloadview.DownloadManager
 import com.lormevio.qygf.widgets.downloadview.DownloadProgressView
 import com.sjyaz.qygf.R
+import util.ToastUtils
 
 /**
  * 开始游戏下载

@@ -2,7 +2,7 @@ package norrinia
 
 import androidx.viewbinding.ViewBinding
 import app.ui.ClipboardDialog
-import app.util.ToastUtils
+import util.ToastUtils
 import com.lormevio.qygf.basic.act.BasicNorriNiaActivity
 
 /**

@@ -5,7 +5,7 @@ import androidx.viewbinding.ViewBinding
 import com.lormevio.qygf.basic.act.BasicNorriNiaActivity
 import com.sjyaz.qygf.R
 import app.phone2.showRestartDialog
-import app.util.ToastUtils
+import util.ToastUtils
 
 class RestartClickListener(
     private val activity: BasicNorriNiaActivity<ViewBinding>,

@@ -28,7 +28,7 @@ import kotlin.Pair;
 import kotlin.Result;
 import kotlin.ResultKt;
 
-import m9.ToastUtils;
+import util.ToastUtils;
 
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.channels.Channel;
@@ -106,7 +106,9 @@ public final class CloudPhoneHelper implements l3.a_2 {
      * unchanged, or paired with function in CompletedWithCancellation when one is given.
      */
     public static final Object mapResult(Object obj, Function1 function) {
-        Throwable exception = Result.exceptionOrNull_impl(obj);
+        // Result's own accessors are inline-class members that Java cannot name; a failed Result
+        // is a Result.Failure.
+        Throwable exception = obj instanceof Result.Failure ? ((Result.Failure) obj).exception : null;
         return exception == null ? function != null ? new CompletedWithCancellation(obj, function) : obj : new CompletedExceptionally(exception);
     }
 
@@ -173,7 +175,7 @@ public final class CloudPhoneHelper implements l3.a_2 {
      * carrying its a, and anything else becomes a success.
      */
     public static final Object toResult(Object obj) {
-        return !(obj instanceof CompletedExceptionally) ? Result.constructor_impl(obj) : Result.constructor_impl(ResultKt.createFailure(((CompletedExceptionally) obj).a));
+        return !(obj instanceof CompletedExceptionally) ? obj : ResultKt.createFailure(((CompletedExceptionally) obj).a);
     }
 
     public static void setOutVideoState(int state) {

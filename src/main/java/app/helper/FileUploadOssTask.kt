@@ -10,7 +10,7 @@ import com.lormevio.qygf.bean.upload.UploadInfo
 import com.lormevio.qygf.bean.upload.UploadState
 import app.phone.ResultProgressCallback
 import app.util.AppDirs
-import app.toast.ToastUtils
+import util.ToastUtils
 import java.io.File
 
     class FileUploadOssTask(

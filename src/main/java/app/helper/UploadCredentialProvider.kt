@@ -4,6 +4,7 @@ import com.alibaba.sdk.android.oss.common.auth.OSSFederationCredentialProvider
 import com.alibaba.sdk.android.oss.common.auth.OSSFederationToken
 import com.drake.net.Net
 import com.lormevio.qygf.bean.OssCredentialInfo
+import util.ToastUtils
 
 class UploadCredentialProvider : OSSFederationCredentialProvider() {
 
@@ -21,7 +22,7 @@ class UploadCredentialProvider : OSSFederationCredentialProvider() {
                 result.expiration
             )
         } catch (e: Exception) {
-            m9.d0_2.t("获取上传授权信息失败[${e.message}]")
+            ToastUtils.toast("获取上传授权信息失败[${e.message}]")
             return null
         }
     }

@@ -12,6 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 import cn.jzvd.Jzvd;
 
 import com.google.android.material.internal.ViewUtils;
+import com.google.android.material.internal.ViewUtils;
 import com.google.android.material.search.SearchView;
 import com.hjq.window.draggable.AbstractWindowDraggableRule;
 import com.nortetec.commonplaysdk.BgsSdk;

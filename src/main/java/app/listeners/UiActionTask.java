@@ -26,7 +26,7 @@ import com.lormevio.qygf.ui.act.GameWebActivity;
 import com.lormevio.qygf.ui.act.login.LoginOneKeyActivity;
 import com.lormevio.qygf.ui.act.login.LoginResetPwdActivity;
 
-import display.ToastUtils;
+import util.ToastUtils;
 
 import kotlin.text.StringsKt;
 

@@ -1,6 +1,6 @@
 package app.login
 
-import app.toast.ToastUtils
+import util.ToastUtils
 import com.drake.net.scope.AndroidScope
 import com.lormevio.qygf.ui.act.login.LoginOneKeyActivity
 

@@ -5,6 +5,7 @@ import com.lormevio.qygf.bean.EmptyBean
 import com.lormevio.qygf.bean.res.PhoneGroupExpandInfo
 import com.lormevio.qygf.ui.act.PhoneGroupManagerActivity
 import kotlinx.coroutines.CoroutineScope
+import util.ToastUtils
 
 class DeleteGroupCoroutine(
     val activity: PhoneGroupManagerActivity,
@@ -14,7 +15,7 @@ class DeleteGroupCoroutine(
         scope.Post<List<EmptyBean>>("user/delete-user-group") {
             addQuery("group_id", group.groupId)
         }.await()
-        m9.d0_2.t("删除成功")
+        ToastUtils.toast("删除成功")
         activity.mViewBind.page.refreshing()
     }
 }

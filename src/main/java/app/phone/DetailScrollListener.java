@@ -9,7 +9,7 @@ import com.lormevio.qygf.ui.act.GameDetailActivity;
 import com.sjyaz.qygf.R;
 
 import app.graphics.DrawableHelper;
-import app.util.ToastUtils;
+import util.ToastUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class DetailScrollListener implements View.OnScrollChangeListener {

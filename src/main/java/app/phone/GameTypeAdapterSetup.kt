@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.util.ToastUtils
+import util.ToastUtils
 import com.drake.brv.BindingAdapter
 import com.noober.background.drawable.DrawableCreator
 import com.lormevio.qygf.bean.res.game.GameTypeData

@@ -6,7 +6,7 @@ import com.hjq.window.EasyWindow
 import com.hjq.window.OnWindowViewClickListener
 import com.lormevio.qygf.ui.act.GameWebActivity
 import common.StringUtils
-import toasts.ToastUtils
+import util.ToastUtils
 
 class GameWebCloseListener(val activity: GameWebActivity) : OnWindowViewClickListener<View> {
 

@@ -21,6 +21,7 @@ import com.lormevio.qygf.ui.act.GameWebActivity
 import com.sjyaz.qygf.R
 
 import java.util.Locale
+import util.ToastUtils
 
 /**
  * Hosts the game page and tells the activity that loading has ended, whether the page finished, a
@@ -92,7 +93,7 @@ class GameWebViewClient(private val activity: GameWebActivity) : WebViewClient()
                             } else {
                                 context.getString(R.string.tip_install_alipay)
                             }
-                            m9.d0_2.t(msg)
+                            ToastUtils.toast(msg)
                         }
                         else -> {
                             // 安装了 APP 或不需要检查 APP，尝试跳转

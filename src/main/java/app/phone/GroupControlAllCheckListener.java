@@ -12,7 +12,7 @@ import com.lormevio.qygf.ui.act.PhoneGroupControlActivity;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.SetsKt;
 import kotlin.jvm.internal.Intrinsics;
-import app.toast.ToastUtils;
+import util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -7,7 +7,7 @@ import com.lormevio.qygf.utils.helper.PhoneGroupControlHelper
 import app.camera.CloudPhoneHelper
 import app.ui2.GsonUtil
 import app.ui2.SharedPrefs
-import app.toast.ToastUtils
+import util.ToastUtils
 
 /**
  * Two-step selection: the first tap picks the master phone, the second picks the controlled phones

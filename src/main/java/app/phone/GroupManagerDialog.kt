@@ -13,6 +13,7 @@ import com.lormevio.qygf.databinding.DialogGroupManagerBinding
 import com.lormevio.qygf.ui.act.PhoneGroupDetailActivity
 import com.sjyaz.qygf.R
 import ui.listener.CancelClickListener
+import util.ToastUtils
 
 /**
  * Bottom dialog for renaming or deleting a phone group.
@@ -33,7 +34,7 @@ class GroupManagerDialog(val activity: PhoneGroupDetailActivity, val groupName: 
                     // This runs only after the save request succeeds, so a failed rename leaves
                     // the title unchanged.
                     activity.title(name)
-                    m9.d0_2.t("修改成功")
+                    ToastUtils.toast("修改成功")
                 }.catch {
                     AppUtils.catchNetError(this, it)
                 }
@@ -49,7 +50,7 @@ class GroupManagerDialog(val activity: PhoneGroupDetailActivity, val groupName: 
                     Post<List<EmptyBean>>("user/delete-user-group") {
                         addQuery("group_id", groupID)
                     }.await()
-                    m9.d0_2.t("删除成功")
+                    ToastUtils.toast("删除成功")
                     // The screen closes only after a successful delete. On failure the error goes
                     // to catchNetError and the user stays here.
                     activity.finish()

@@ -5,6 +5,7 @@ import com.drake.net.request.BodyRequest
 import com.lormevio.qygf.bean.EmptyBean
 import com.lormevio.qygf.ui.act.PhoneGroupAddPhoneActivity
 import kotlinx.coroutines.CoroutineScope
+import util.ToastUtils
 
 class GroupSaveLoader(private val activity: PhoneGroupAddPhoneActivity, private val groupName: String, private val groupId: String, private val phoneId: String) {
 
@@ -12,7 +13,7 @@ class GroupSaveLoader(private val activity: PhoneGroupAddPhoneActivity, private 
         // If the request fails, await throws and the toast and finish are skipped, so the screen
         // stays open.
         scope.Post<List<EmptyBean>>("user/save-user-group", null, GroupSaveParams(groupName, groupId, phoneId)).await()
-        m9.d0_2.t("添加成功")
+        ToastUtils.toast("添加成功")
         activity.finish()
     }
 

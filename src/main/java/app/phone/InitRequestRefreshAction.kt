@@ -12,8 +12,8 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.banner.CornerBannerCreator
 import app.checklink.ImageLoader
-import app.ext.dp
-import app.ext.dpFloat
+import util.dp
+import util.dpFloat
 import app.phone2.setOnClickAction
 import app.phone2.setVisible
 import app.text.HtmlUtils

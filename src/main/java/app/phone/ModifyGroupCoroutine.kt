@@ -1,7 +1,7 @@
 package app.phone
 
 import android.view.LayoutInflater
-import app.util.ToastUtils
+import util.ToastUtils
 import app.ui2.CommonDialogs
 import com.drake.net.Post
 import com.lormevio.qygf.bean.EmptyBean

@@ -1,7 +1,7 @@
 package app.phone
 
 import android.app.Activity
-import app.util.ToastUtils
+import util.ToastUtils
 import com.drake.net.Post
 import com.lormevio.qygf.bean.EmptyBean
 import com.lormevio.qygf.bean.res.PhoneGroupExpandInfo

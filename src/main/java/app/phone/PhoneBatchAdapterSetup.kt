@@ -15,6 +15,7 @@ import com.sjyaz.qygf.R
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Modifier
 import kotlin.reflect.typeOf
+import util.ToastUtils
 
 class PhoneBatchAdapterSetup(private val activity: PhoneBatchAppOperationActivity) : Function2<BindingAdapter, RecyclerView, Unit> {
 

@@ -4,7 +4,7 @@ import com.lormevio.qygf.ui.act.NorriNiaYsActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.internal.StringConv;
-import app.toast.ToastUtils;
+import util.ToastUtils;
 
 public final class PhoneConnectFailTask implements Runnable {
     public final NorriNiaYsActivity activity;

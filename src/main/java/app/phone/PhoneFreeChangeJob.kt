@@ -3,6 +3,7 @@ package app.phone
 import app.phone2.QuickPhoneChangeRequest
 import com.lormevio.qygf.bean.res.PhoneInstance
 import com.lormevio.qygf.ui.act.PhoneChangeActivity
+import util.ToastUtils
 
 class PhoneFreeChangeJob(
     private val phone: PhoneInstance, private val activity: PhoneChangeActivity
@@ -16,7 +17,7 @@ class PhoneFreeChangeJob(
         )
         // If this call throws, the toast and finish are skipped and the screen stays open.
         common.StringUtils.runInScope(request)
-        m9.d0_2.t("正在更换")
+        ToastUtils.toast("正在更换")
         activity.finish()
     }
 }

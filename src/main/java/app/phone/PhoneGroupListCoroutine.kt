@@ -5,6 +5,7 @@ import com.drake.net.Post
 import com.lormevio.qygf.bean.res.PhoneGroupExpandInfo
 import com.lormevio.qygf.ui.act.PhoneGroupMultiSelectActivity
 import kotlinx.coroutines.CoroutineScope
+import util.ToastUtils
 
 /**
  * Loads the user's groups; an empty result shows the empty state and leaves the list models
@@ -20,7 +21,7 @@ suspend fun PhoneGroupMultiSelectActivity.PhoneGroupListCoroutine(scope: Corouti
     for (group in groupList) {
         // Every group is shown expanded when loaded.
         group.customerExpand = true
-        m9.u(group.instanceList)
+        ToastUtils.log(group.instanceList)
     }
     mViewBind.rvGroups.models = groupList
 }

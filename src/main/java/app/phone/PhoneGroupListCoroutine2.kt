@@ -4,6 +4,7 @@ import app.phone2.PhoneGroupExpandList
 import com.drake.net.utils.withDefault
 import com.lormevio.qygf.bean.res.PhoneGroupExpandInfo
 import com.lormevio.qygf.ui.act.PhoneGroupManagerActivity
+import util.ToastUtils
 
 /**
  * 请求分组列表并刷新页面的函数，所有设备取消选中
@@ -14,7 +15,7 @@ class PhoneGroupListCoroutine2(private val activity: PhoneGroupManagerActivity) 
         // Loads the groups on the default dispatcher.
         val allData: List<PhoneGroupExpandInfo> = withDefault(PhoneGroupExpandList(false, null))
         for (mem1 in allData) {
-            m9.d0_2.u(mem1.instanceList)
+            ToastUtils.log(mem1.instanceList)
             // Every device starts unchecked, so the selection is emptied and the move button
             // disabled to match.
             mem1.instanceList.forEach { it.checked = false }

@@ -10,6 +10,7 @@ import com.sjyaz.qygf.R
 import ext.setVisible
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function2
+import util.ToastUtils
 
 /**
  * Wires the select list: rows are diffed by instanceCode, use one layout, and are bound with the
@@ -68,7 +69,7 @@ class PhoneGroupSelectSetup(private val activity: PhoneGroupControlActivity) :
                     g1.h(ivPhoneVipLevel, item)
                     tvPhoneName.text = item.userInstanceName
                     tvCountDownTime.text =
-                        getString(R.string.phone_count_down_time, m9.h(item.surplusTime))
+                        getString(R.string.phone_count_down_time, ToastUtils.formatSurplusTime(item.surplusTime))
                     // An instance that cannot be controlled shows the unsupported overlay instead
                     // of a checkbox, so it cannot be ticked here.
                     val isOnline = canControl(item)

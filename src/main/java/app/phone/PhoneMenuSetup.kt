@@ -25,6 +25,7 @@ import app.phone2.showRestartDialog
 import app.ui2.GsonUtil
 import java.lang.reflect.Modifier
 import kotlin.reflect.typeOf
+import util.toast
 
 /**
  * Registers the menu item layout for MenuStatusBean rows and binds each row's icon, enabled state,

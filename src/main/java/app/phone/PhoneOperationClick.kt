@@ -4,11 +4,12 @@ import android.view.View
 import app.util.showRestartDialog
 import com.lormevio.qygf.ui.act.PhoneOperationActivity
 import kotlin.jvm.internal.Lambda
+import util.ToastUtils
 
 class PhoneOperationClick(val activity: PhoneOperationActivity) : Lambda<Unit>(1), (View) -> Unit {
     override fun invoke(view: View) {
         if (activity.phones.isEmpty()) {
-            m9.d0_2.t("请选择设备")
+            ToastUtils.toast("请选择设备")
         } else {
             // Instance codes are joined with commas into one string; codes A and B give "A,B".
             activity.showRestartDialog(activity.phones.joinToString(",") { it.instanceCode })

@@ -2,7 +2,7 @@ package app.phone
 
 import android.view.View
 import app.phone2.showFactoryResetDialog
-import app.util.ToastUtils
+import util.ToastUtils
 import com.lormevio.qygf.ui.act.PhoneOperationActivity
 
 class PhoneOperationSendClick(

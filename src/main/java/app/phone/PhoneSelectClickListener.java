@@ -11,7 +11,7 @@ import com.lormevio.qygf.databinding.ItemPhoneGroupControlSelectBinding;
 import com.lormevio.qygf.ui.act.PhoneGroupControlActivity;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.toast.ToastUtils;
+import util.ToastUtils;
 
 import java.util.Collection;
 import java.util.Iterator;

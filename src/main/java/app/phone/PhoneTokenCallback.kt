@@ -4,7 +4,7 @@ import android.util.Log
 import app.ui2.GsonUtil
 import app.ui2.SharedPrefs
 import common.StringUtils
-import app.util.ToastUtils
+import util.ToastUtils
 import com.drake.net.utils.scopeNetLife
 import com.nortetec.commonplaysdk.BgsSdk
 import com.lormevio.qygf.bean.res.LoginInfo

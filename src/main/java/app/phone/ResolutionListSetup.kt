@@ -11,7 +11,7 @@ import com.sjyaz.qygf.R
 import app.ui2.SharedPrefs
 import app.phone2.setOnClickAction
 import app.phone2.setVisible
-import app.util.ToastUtils
+import util.ToastUtils
 
 /**
  * Sets up the resolution list in the play menu dialog. A tap applies, saves and announces the

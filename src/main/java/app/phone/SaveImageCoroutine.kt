@@ -6,6 +6,7 @@ import kotlinx.coroutines.withContext
 import com.lormevio.qygf.ui.act.OnlineServiceWebActivity
 import kotlinx.coroutines.Dispatchers
 import java.net.URL
+import util.ToastUtils
 
 /**
  * 原处于 OnlineServiceWebActivity 内部的保存图片协程体。
@@ -29,11 +30,11 @@ class SaveImageCoroutine(
             )
             // Toasts are posted on Dispatchers.Main.
             withContext(Dispatchers.Main) {
-                m9.d0_2.t("图片已保存至您的相册")
+                ToastUtils.toast("图片已保存至您的相册")
             }
         } catch (e: Exception) {
             withContext(Dispatchers.Main) {
-                m9.d0_2.t("保存失败")
+                ToastUtils.toast("保存失败")
             }
         }
     }

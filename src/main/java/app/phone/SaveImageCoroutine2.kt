@@ -3,7 +3,7 @@ package app.phone
 import android.content.Context
 import android.graphics.BitmapFactory
 import android.provider.MediaStore
-import app.util.ToastUtils
+import util.ToastUtils
 import com.lormevio.qygf.ui.act.MineServiceActivity
 import java.net.URL
 import kotlinx.coroutines.Dispatchers

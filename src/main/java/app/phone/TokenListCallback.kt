@@ -3,7 +3,7 @@ package app.phone
 import com.lormevio.qygf.bean.res.PhoneServerToken
 import com.lormevio.qygf.bean.res.ServiceToken
 import com.lormevio.qygf.ui.act.NorriNiaYsActivity
-import app.toast.ToastUtils
+import util.ToastUtils
 
 class TokenListCallback(
     private val activity: NorriNiaYsActivity,

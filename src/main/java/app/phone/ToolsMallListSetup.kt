@@ -14,8 +14,8 @@ import com.lormevio.qygf.databinding.ItemMallGoodsBinding
 import com.lormevio.qygf.ui.act.ToolsMallActivity
 import com.lormevio.qygf.ui.act.ToolsMallGoodsDetailActivity
 import com.sjyaz.qygf.R
-import format.formatOriginPrice
-import format.formatPrice
+import util.formatOriginPrice
+import util.formatPrice
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Modifier
 import kotlin.reflect.typeOf

@@ -12,6 +12,8 @@ import com.lormevio.qygf.databinding.DialogPhoneChangeSyncDataCheckBinding
 import com.sjyaz.qygf.R
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.delay
+import util.ToastUtils
+import util.dp
 
 object PhoneChangeSync {
 

@@ -9,6 +9,7 @@ import com.lormevio.qygf.bean.res.PhoneInstance
 import com.lormevio.qygf.databinding.ItemPhoneGradeMultiSelectPhoneBinding
 import com.lormevio.qygf.databinding.ItemPhoneMultiSelectPhoneBinding
 import com.sjyaz.qygf.R
+import util.formatCountDown
 
 /**
  * 多选手机实例列表

@@ -3,6 +3,7 @@ package app.phone2
 import com.drake.net.utils.scopeNetLife
 import com.lormevio.qygf.basic.act.BasicActivity
 import com.lormevio.qygf.bean.res.PhoneInstance
+import util.ToastUtils
 
 suspend fun PhoneQuickChangeTask(
     phone: PhoneInstance,
@@ -11,7 +12,7 @@ suspend fun PhoneQuickChangeTask(
 ) {
     val instanceCode = phone.instanceCode
     common.StringUtils.runInScope(QuickPhoneChangeRequest("2",instanceCode, null, null))
-    m9.d0_2.t("正在更换")
+    ToastUtils.toast("正在更换")
     // The refresh runs in the activity's lifecycle scope and ends with the activity.
     activity.scopeNetLife {
         RefreshLaterTask(onRefresh)

@@ -22,6 +22,7 @@ import com.noober.background.view.BLTextView
 import com.lormevio.qygf.bean.res.game.GameTypeData
 import com.lormevio.qygf.databinding.ItemGameTypeTagBinding
 import com.sjyaz.qygf.R
+import util.ToastUtils
 
 fun View.setOnClickAction(action: (View) -> Unit) {
     // Wraps action in ClickNoRepeatListener with a 500 ms interval.
@@ -138,18 +139,18 @@ fun FlexboxLayout.renderGameTypeTags(
         val lp = FlexboxLayout.LayoutParams()
         val colorRes = it.colorRes
         val drawable = DrawableCreator.Builder()
-            .setCornersRadius(m9.d0_2.m(4f))
+            .setCornersRadius(ToastUtils.dp(4f))
             .setStrokeColor(colorRes)
-            .setStrokeWidth(m9.d0_2.m(1f))
+            .setStrokeWidth(ToastUtils.dp(1f))
             .build()
         tv.alpha = alpha
         tv.setTextColor(colorRes)
         tv.background = drawable
-        lp.setMargins(0, m9.d0_2.n(0), m9.d0_2.n(6), m9.d0_2.n(4))
+        lp.setMargins(0, ToastUtils.dp(0), ToastUtils.dp(6), ToastUtils.dp(4))
         tv.layoutParams = lp
         // Tags stay on one line and are not wrapped.
         flexWrap = FlexWrap.NOWRAP
-        setPadding(paddingLeft, m9.d0_2.n(4), paddingTop, paddingBottom)
+        setPadding(paddingLeft, ToastUtils.dp(4), paddingTop, paddingBottom)
         addView(tv)
     }
 }

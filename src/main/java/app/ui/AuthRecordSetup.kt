@@ -2,7 +2,7 @@ package app.ui
 
 import androidx.recyclerview.widget.RecyclerView
 import common.StringUtils
-import app.common.ToastUtils
+import util.ToastUtils
 import com.drake.brv.BindingAdapter
 import com.lormevio.qygf.bean.res.AuthListInfo
 import com.lormevio.qygf.databinding.ItemPhoneAuthorizeRecordBinding

@@ -1,6 +1,6 @@
 package app.ui
 
-import app.util.ToastUtils
+import util.ToastUtils
 import com.drake.net.Post
 import com.lormevio.qygf.databinding.FragmentPhoneAuthorizeBinding
 import kotlinx.coroutines.CoroutineScope

@@ -7,7 +7,7 @@ import app.phone2.setOnClickAction
 import app.ui2.CommonDialogs
 import app.ui2.DialogDismissListener2
 import app.ui2.TimeModifyConfirmClick
-import app.util.toast
+import util.toast
 import com.lormevio.qygf.databinding.DialogPhoneAuthorizeTimeModifyBinding
 import com.sjyaz.qygf.R
 

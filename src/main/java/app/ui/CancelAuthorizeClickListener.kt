@@ -6,7 +6,7 @@ import com.drake.net.Post
 import com.drake.net.utils.scopeDialog
 import com.lormevio.qygf.databinding.FragmentPhoneAuthorizeManagerBinding
 import com.sjyaz.qygf.R
-import m9.d0_2
+import util.ToastUtils
 
 internal class CancelAuthorizeClickListener(
     private val fragment: PhoneAuthorizeManagerFragment,
@@ -16,7 +16,7 @@ internal class CancelAuthorizeClickListener(
     override fun invoke(it: View) {
         // With nothing selected, no dialog opens and no request is sent.
         if (fragment.selectedIds.isEmpty()) {
-            d0_2.t("请选择设备")
+            ToastUtils.toast("请选择设备")
             return
         }
 
@@ -51,7 +51,7 @@ internal class ConfirmCancelAuthorizeListener(
             }.await()
             (fragment.binding as FragmentPhoneAuthorizeManagerBinding).cbAll.isChecked = false
             binding.page.refreshing()
-            d0_2.t("操作成功")
+            ToastUtils.toast("操作成功")
         }.catch { showRequestError(it) }
     }
 }

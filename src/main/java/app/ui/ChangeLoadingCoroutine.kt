@@ -1,6 +1,6 @@
 package app.ui
 
-import app.util.ToastUtils
+import util.ToastUtils
 import com.drake.net.utils.withIO
 import com.drake.net.utils.withMain
 import com.lormevio.qygf.ui.act.PhoneCommandActivity

@@ -2,7 +2,7 @@ package app.ui
 
 import android.view.View
 import com.drake.brv.utils.setModels
-import m9.d0_2
+import util.ToastUtils
 
 class ClipboardAddClickListener(
     private val dialog: ClipboardDialog,
@@ -10,7 +10,7 @@ class ClipboardAddClickListener(
     override fun invoke(v: View) {
         // Caps the list at 10. Below that, a blank entry is added and the list is rebound.
         if (dialog.clipboards.size == 10) {
-            d0_2.t("最多添加10条")
+            ToastUtils.toast("最多添加10条")
             return
         }
         dialog.clipboards.add("")

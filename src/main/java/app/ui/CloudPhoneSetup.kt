@@ -19,7 +19,7 @@ import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Modifier
 import java.util.UUID
 import kotlin.jvm.internal.Lambda
-import toast.ToastUtils
+import util.ToastUtils
 
 /**
  * Binds the cloud phone picker. String models become title rows and PhoneInstance models become

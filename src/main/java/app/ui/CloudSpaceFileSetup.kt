@@ -15,8 +15,8 @@ import app.checklink.loadImage
 import app.phone2.setOnClickAction
 import app.phone2.setVisible
 import app.ui2.CloudSpaceInstallHelper
-import app.format.SizeFormatter
-import app.toast.ToastUtils
+import util.SizeFormatter
+import util.ToastUtils
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Modifier
 import kotlin.reflect.typeOf

@@ -1,7 +1,7 @@
 package app.ui
 
 import android.view.View
-import app.utils.ToastUtils
+import util.ToastUtils
 import com.lormevio.qygf.databinding.FragmentPhoneInstanceBinding
 
 class CopyPhoneIdClickListener(

@@ -1,7 +1,7 @@
 package app.ui
 
 import android.view.View
-import app.toast.ToastUtils
+import util.ToastUtils
 
 /**
  * 事件：确认选择设备，回调当前选中的云服务器设备。

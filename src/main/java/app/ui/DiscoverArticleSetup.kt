@@ -15,6 +15,7 @@ import com.lormevio.qygf.ui.act.DiscoverArticleDetailActivity
 import com.sjyaz.qygf.R
 import java.lang.reflect.InvocationTargetException
 import kotlin.reflect.typeOf
+import util.ToastUtils
 
 object DiscoverArticleSetup : Function2<BindingAdapter, RecyclerView, Unit> {
 
@@ -87,7 +88,7 @@ object DiscoverArticleSetup : Function2<BindingAdapter, RecyclerView, Unit> {
                 setVisible(tvTag, model.isPinToPop())
                 val tvTitle = bindingObj.tvTitle
                 val layoutParams = tvTitle.getLayoutParams() as ViewGroup.MarginLayoutParams
-                layoutParams.leftMargin = if (model.isPinToPop()) m9.d0_2.n(4) else 0
+                layoutParams.leftMargin = if (model.isPinToPop()) ToastUtils.dp(4) else 0
                 tvTitle.setLayoutParams(layoutParams)
                 val root = bindingObj.getRoot()
                 setOnClickAction(root, ArticleClickListener(holder, model))

@@ -1,7 +1,7 @@
 package app.ui
 
 import androidx.viewpager2.widget.ViewPager2
-import app.util.ToastUtils
+import util.ToastUtils
 import com.flyco.tablayout.listener.OnTabSelectListener
 import com.lormevio.qygf.databinding.FragmentDiscoverBinding
 import com.sjyaz.qygf.R

@@ -8,7 +8,7 @@ import com.lormevio.qygf.databinding.FragmentGameBinding
 import com.sjyaz.qygf.R
 import ui.base.fragment.BindingFragment
 import app.phone2.setOnClickAction
-import app.toast.ToastUtils
+import util.ToastUtils
 import app.ui2.TabPageChangeListener
 import app.ui2.ViewPagerSelectListener
 import app.marquee.MarqueeStartRunnable

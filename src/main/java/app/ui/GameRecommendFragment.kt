@@ -5,7 +5,7 @@ import com.drake.brv.utils.setup
 import com.lormevio.qygf.bean.res.game.GameInfo
 import com.lormevio.qygf.databinding.FragmentGameRecommendBinding
 import com.sjyaz.qygf.R
-import m9.ToastUtils
+import util.ToastUtils
 import app.ui2.TabPageChangeListener
 import app.ui2.ViewPagerSelectListener
 import ui.base.fragment.BindingFragment

@@ -10,7 +10,7 @@ import com.lormevio.qygf.databinding.ItemGameServerTitleBinding
 import com.lormevio.qygf.net.error.BasicNetErrorHandler
 import com.sjyaz.qygf.R
 import app.phone2.setOnClickAction
-import app.util.dp
+import util.dp
 import ui.base.fragment.BaseBottomSheetDialog
 
 /**

@@ -20,7 +20,7 @@ import com.tencent.mm.opensdk.modelmsg.WXWebpageObject
 import ext.setOnClickAction
 import image.load
 import app.ui2.ShareHelper
-import utils.ToastUtils
+import util.ToastUtils
 import java.io.ByteArrayOutputStream
 import ui.base.fragment.BaseViewBindingFragment
 

@@ -5,10 +5,10 @@ import android.view.Gravity
 import android.view.WindowManager
 import app.checklink.loadImage
 import app.phone2.setOnClickAction
-import app.text.toMoneyStringGoBroadBlack
-import app.text.toOriginMoneyString
+import util.toMoneyStringGoBroadBlack
+import util.toOriginMoneyString
 import app.text.toSpannableStringBuilder
-import app.util.dp
+import util.dp
 import com.drake.brv.utils.setup
 import com.google.android.flexbox.AlignItems
 import com.google.android.flexbox.FlexDirection

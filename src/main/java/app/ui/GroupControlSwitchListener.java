@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.CompoundButton;
 
-import app.utils.ToastUtils;
+import util.ToastUtils;
 
 import com.lormevio.qygf.ui.act.PhoneGroupControlActivity;
 import com.lormevio.qygf.utils.helper.PhoneGroupControlHelper;

@@ -10,7 +10,7 @@ import com.drake.net.utils.scopeNetLife
 import com.lormevio.qygf.bean.res.InviteBanner
 import com.lormevio.qygf.databinding.FragmentInviteBannerBinding
 import com.zhpan.bannerview.BannerViewPager
-import m9.d0_2
+import util.ToastUtils
 import ui.base.fragment.BindingFragment
 
 /**
@@ -33,7 +33,7 @@ class InviteBannerFragment : BindingFragment<FragmentInviteBannerBinding>() {
                 // follows the fragment's lifecycle events.
                 lifecycle.addObserver(this)
 
-                p(d0_2.n(6))
+                p(ToastUtils.dp(6))
                 k()
                 i(false)
 

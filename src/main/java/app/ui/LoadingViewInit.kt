@@ -3,7 +3,7 @@ package app.ui
 import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
-import app.common.ToastUtils
+import util.ToastUtils
 import com.sjyaz.qygf.R
 
 @Suppress("UNUSED_PARAMETER")

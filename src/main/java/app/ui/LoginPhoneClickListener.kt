@@ -3,7 +3,7 @@ package app.ui
 import android.view.View
 import app.phone2.ScopeErrorLogger
 import app.phone2.SendCodeCoroutine
-import app.util.ToastUtils
+import util.ToastUtils
 import com.lormevio.qygf.databinding.FragmentLoginPhoneBinding
 import com.lormevio.qygf.ui.act.login.LoginVerifyCodeActivity
 import com.drake.net.utils.scopeDialog

@@ -2,7 +2,7 @@ package app.ui
 
 import android.view.View
 import common.StringUtils
-import app.utils.ToastUtils
+import util.ToastUtils
 import com.drake.net.utils.scopeDialog
 import com.sjyaz.qygf.R
 

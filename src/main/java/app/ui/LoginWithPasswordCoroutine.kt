@@ -23,6 +23,7 @@ import kotlinx.coroutines.async
 import java.util.concurrent.CancellationException
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
+import util.ToastUtils
 
 class LoginWithPasswordCoroutine(private val host: PasswordLoginFragment, private val phone: String, private val pwd: String) {
 
@@ -40,7 +41,7 @@ class LoginWithPasswordCoroutine(private val host: PasswordLoginFragment, privat
         val hasUser = common.StringUtils.userInfo != null
         AccountSessionHelper.activateLogin(scope, loginInfo, hasUser)
         if (!PasswordLoginHistory.save(phone, pwd)) {
-            m9.d0_2.t("登录成功，但未能保存登录记录")
+            ToastUtils.toast("登录成功，但未能保存登录记录")
         }
         SharedPrefs.getInstance().removeKeys("accountAndPwd")
         val activity = host.getActivity()

@@ -1,6 +1,6 @@
 package app.ui
 
-import m9.d0_2
+import util.ToastUtils
 
 // 数量变化时刷新购买按钮，达到上限时提示
 internal class MaxNumReachedAction(
@@ -11,7 +11,7 @@ internal class MaxNumReachedAction(
         dialog.refreshBuyButton()
         // The message shows only on reaching maxNum exactly. The button refreshes on every change.
         if (it == maxNum) {
-            d0_2.t("同一商品购买数量已达上限")
+            ToastUtils.toast("同一商品购买数量已达上限")
         }
     }
 }

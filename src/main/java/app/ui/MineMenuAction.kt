@@ -10,7 +10,7 @@ import com.lormevio.qygf.ui.act.pay.PhoneGoodsActivity
 import com.lormevio.qygf.ui.act.pay.PhoneRenewActivity
 import app.ui2.GsonUtil
 import app.ui2.SharedPrefs
-import m9.d0_2
+import util.ToastUtils
 
 /**
  * Maps a menu index to a screen. Any index other than 0, 1, 2 or 5 does nothing.
@@ -53,7 +53,7 @@ class MineMenuAction(val binding: FragmentMineBinding) : (Int) -> Unit {
                 if (StringUtils.userInfo?.identityFlag == true) {
                     PhoneCdkActivity.start(context)
                 } else {
-                    d0_2.t("您的账号未实名认证，无法进行兑换，请前往完成实名信息认证")
+                    ToastUtils.toast("您的账号未实名认证，无法进行兑换，请前往完成实名信息认证")
                     CertificationActivity.launch(context)
                 }
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import app.helper.NetErrorCatchHandler
 import app.helper.SignInRequestCoroutine
 import app.ui2.SharedPrefs
-import app.utils.ToastUtils
+import util.ToastUtils
 import com.drake.net.utils.scopeNetLife
 import com.lormevio.qygf.databinding.FragmentMineBinding
 import com.lormevio.qygf.ui.act.CloudSpaceActivity

@@ -11,7 +11,7 @@ import com.drake.brv.utils.setup
 import com.lormevio.qygf.bean.NorriNiaNetLine
 import com.lormevio.qygf.databinding.DialogNorriNiaNetLineBinding
 import com.sjyaz.qygf.R
-import m9.d0_2
+import util.ToastUtils
 import ui.base.fragment.BaseViewBindingFragment
 
 /**
@@ -81,15 +81,15 @@ class NorriNiaNetLineDialogFragment : BaseViewBindingFragment<DialogNorriNiaNetL
             // Blur-behind needs Android 12 (API 31) or later. Older versions only dim.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 window.addFlags(WindowManager.LayoutParams.FLAG_BLUR_BEHIND)
-                window.attributes.setBlurBehindRadius(d0_2.n(20))
+                window.attributes.setBlurBehindRadius(ToastUtils.dp(20))
             }
             val attrs = window.attributes
-            attrs.width = d0_2.n(345)
-            attrs.height = d0_2.n(318)
+            attrs.width = ToastUtils.dp(345)
+            attrs.height = ToastUtils.dp(318)
             // Dims the content behind the dialog to 70%.
             attrs.dimAmount = 0.7f
             // Moves the dialog vertically away from the centre.
-            attrs.y = d0_2.n(-19)
+            attrs.y = ToastUtils.dp(-19)
             // Reassigning the attributes applies these changes and the blur radius set above.
             window.attributes = attrs
             window.setGravity(Gravity.CENTER)

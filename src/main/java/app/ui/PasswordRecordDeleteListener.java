@@ -7,7 +7,7 @@ import android.widget.PopupWindow;
 
 import app.phone2.ViewExtKt;
 
-import app.utils.ToastUtils;
+import util.ToastUtils;
 
 import androidx.viewbinding.ViewBinding;
 

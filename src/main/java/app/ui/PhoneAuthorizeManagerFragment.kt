@@ -9,7 +9,7 @@ import com.drake.net.Post
 import com.drake.net.utils.scopeDialog
 import com.lormevio.qygf.bean.res.AuthListInfo
 import com.lormevio.qygf.databinding.FragmentPhoneAuthorizeManagerBinding
-import m9.d0_2
+import util.ToastUtils
 import ui.base.fragment.BindingFragment
 
 open class PhoneAuthorizeManagerFragment : BindingFragment<FragmentPhoneAuthorizeManagerBinding>() {
@@ -36,7 +36,7 @@ open class PhoneAuthorizeManagerFragment : BindingFragment<FragmentPhoneAuthoriz
             }.await()
             // Only after success: clear select-all and reload the list. Errors go to catchNetError
             // and leave the selection unchanged.
-            d0_2.t("操作成功")
+            ToastUtils.toast("操作成功")
             binding.cbAll.isChecked = false
             binding.page.refreshing()
 

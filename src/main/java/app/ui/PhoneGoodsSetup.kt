@@ -3,7 +3,7 @@ package app.ui
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.phone2.setVisible
-import app.util.dp
+import util.dp
 import com.drake.brv.BindingAdapter
 import com.lormevio.qygf.bean.res.PhoneGoodsInfo
 import com.lormevio.qygf.databinding.ItemPhoneGoodsBinding

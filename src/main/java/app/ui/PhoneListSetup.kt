@@ -13,6 +13,7 @@ import com.lormevio.qygf.bean.res.PhoneInstance
 import com.lormevio.qygf.ui.act.pay.PhoneGoodsActivity
 import com.lormevio.qygf.utils.helper.PhoneGroupControlHelper
 import com.sjyaz.qygf.R
+import util.ToastUtils
 
 /**
  * Sets the phone list's diffing, per-item layout choice and row binding on the given adapter.
@@ -91,7 +92,7 @@ class PhoneListSetup(private val fragment: PhoneMainFragment) : (BindingAdapter,
             screen.tag = item.id
             ImageLoader.loadScreenshot(screen, item, false, 14)
             holder.itemView.findViewById<TextView>(R.id.tvCountDownTime)
-                .text = fragment.getString(R.string.phone_count_down_time, m9.d0_2.h(item.surplusTime))
+                .text = fragment.getString(R.string.phone_count_down_time, ToastUtils.formatSurplusTime(item.surplusTime))
             holder.itemView.findViewById<TextView>(R.id.tvPhoneName).text = item.userInstanceName
             ImageLoader.loadVipLevel(holder.itemView.findViewById<ImageView>(R.id.ivPhoneVipLevel), item)
             holder.itemView.setOnClickAction(PhoneItemClick(fragment, item))

@@ -26,7 +26,7 @@ import app.ui2.DialogDismissClick
 import app.ui2.DialogPositiveDismissListener
 import app.ui2.GsonUtil
 import app.ui2.SharedPrefs
-import app.util.ToastUtils
+import util.ToastUtils
 import com.drake.brv.DefaultDecoration
 import com.drake.brv.annotaion.DividerOrientation
 import com.drake.brv.utils.dividerSpace

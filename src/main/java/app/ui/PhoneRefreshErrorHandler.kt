@@ -1,7 +1,7 @@
 package app.ui
 
 import app.helper.RefreshReason
-import app.util.toast
+import util.toast
 import com.lormevio.qygf.net.error.BasicNetErrorHandler
 
 /**

@@ -3,7 +3,7 @@ package app.ui
 import app.checklink.loadRounded
 import app.phone2.appendClickableSpanWithDefaults
 import app.phone2.setOnClickAction
-import app.utils.ToastUtils
+import util.ToastUtils
 import com.drake.net.utils.scopeNetLife
 import com.lormevio.qygf.databinding.FragmentPhoneSaleBinding
 import com.sjyaz.qygf.R

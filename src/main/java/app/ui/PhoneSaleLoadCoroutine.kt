@@ -2,7 +2,7 @@ package app.ui
 
 import app.checklink.loadRoundImage
 import app.phone2.appendClickableSpanWithDefaults
-import app.util.dp
+import util.dp
 import com.drake.net.Post
 import com.lormevio.qygf.bean.FirstOrderNumInfo
 import com.lormevio.qygf.bean.res.PhoneSaleRes

@@ -1,7 +1,7 @@
 package app.ui
 
 import app.ui2.SharedPrefs
-import app.common.ToastUtils
+import util.ToastUtils
 import com.lormevio.qygf.bean.MenuTxtCheckBean
 import com.lormevio.qygf.databinding.DialogNorriNiaMenuBinding
 import com.sjyaz.qygf.R

@@ -7,6 +7,7 @@ import com.drake.brv.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.net.URL
+import util.ToastUtils
 
 suspend fun InviteBannerFragment.saveImageToGallery(imageUrl: String, context: Context) {
     try {

@@ -5,7 +5,7 @@ import app.checklink.ImageLoader
 import app.phone2.setOnClickAction
 import app.ui2.PackageUtils
 import app.ui2.ShareHelper
-import app.utils.ToastUtils
+import util.ToastUtils
 import com.drake.brv.BindingAdapter
 import com.lormevio.qygf.databinding.ItemShareBinding
 import com.sjyaz.qygf.R

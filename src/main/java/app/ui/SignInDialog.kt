@@ -7,7 +7,9 @@ import android.view.WindowManager
 import ui.base.fragment.BaseViewBindingFragment
 import com.drake.brv.utils.setup
 import com.google.android.flexbox.FlexDirection
+import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexboxLayoutManager
+import com.google.android.flexbox.JustifyContent
 import com.google.android.flexbox.JustifyContent
 import com.lormevio.qygf.bean.SignInResult
 import com.lormevio.qygf.bean.SignInWeekDetails

@@ -11,6 +11,7 @@ import com.lormevio.qygf.databinding.FragmentSignInResultDialogBinding
 import com.lormevio.qygf.ui.act.HomeActivity
 import com.sjyaz.qygf.R
 import ui.base.fragment.BaseViewBindingFragment
+import util.dp
 
 class SignInResultDialog(private val signInResult: SignInResult) :
     BaseViewBindingFragment<FragmentSignInResultDialogBinding>() {

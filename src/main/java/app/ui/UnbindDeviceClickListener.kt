@@ -2,7 +2,7 @@ package app.ui
 
 import android.view.View
 import app.ui2.showConfirmDialog
-import app.utils.ToastUtils
+import util.ToastUtils
 import com.sjyaz.qygf.R
 
 class UnbindDeviceClickListener(val fragment: PhoneAuthorizeManagerFragment) :

@@ -5,7 +5,7 @@ import android.view.View
 import app.ui2.CommonDialogs
 import app.ui2.NetworkUtils
 import com.sjyaz.qygf.R
-import m9.d0_2
+import util.ToastUtils
 
 class UploadClickListener(
     private val fragment: PhoneUploadImageFragment,
@@ -14,7 +14,7 @@ class UploadClickListener(
     override fun invoke(v: View) {
         // An empty selection stops here, before any network check.
         if (fragment.selectedMedia.isEmpty()) {
-            d0_2.t("请先选择文件")
+            ToastUtils.toast("请先选择文件")
             return
         }
         // On mobile data the upload waits for confirmation. On any other connection it starts at

@@ -5,7 +5,7 @@ import android.view.View
 import com.sjyaz.qygf.R
 import app.ui2.NetworkUtils
 import app.ui2.showConfirmDialog
-import app.utils.ToastUtils
+import util.ToastUtils
 
 class UploadClickListener2(
     private val uploadFragment: PhoneUploadFragment,

@@ -6,7 +6,7 @@ import com.lormevio.qygf.bean.res.UserInfo
 import com.lormevio.qygf.net.error.catchResError
 import app.ui2.GsonUtil
 import app.ui2.SharedPrefs
-import app.tools.ToastUtils
+import util.ToastUtils
 
 object UserErrorCatchHandler : (AndroidScope, Throwable) -> Unit {
 

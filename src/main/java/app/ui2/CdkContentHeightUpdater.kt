@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.children
 import com.lormevio.qygf.databinding.DialogCdkVerifyResultBinding
-import m9.ToastUtils
+import util.ToastUtils
 
 class CdkContentHeightUpdater(
     private val hostView: View,

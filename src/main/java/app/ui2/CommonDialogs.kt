@@ -36,7 +36,7 @@ import com.lormevio.qygf.databinding.ItemGameWebHotBinding
 import com.sjyaz.qygf.R
 import app.checklink.loadUrl
 import app.helper.AgreementSpanHelper
-import app.toast.ToastUtils
+import util.ToastUtils
 import app.phone2.highlightKeywords
 import app.phone2.setOnClickAction
 import app.phone2.setVisible

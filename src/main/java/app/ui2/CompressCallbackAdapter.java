@@ -2,6 +2,8 @@ package app.ui2;
 
 import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener;
 
+import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener;
+
 /**
  * Holds the callback; ImageCompressor reads it back for empty input.
  */

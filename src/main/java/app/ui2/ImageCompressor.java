@@ -9,6 +9,9 @@ import androidx.annotation.NonNull;
 import com.luck.picture.lib.engine.CompressFileEngine;
 import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener;
 
+import com.luck.picture.lib.engine.CompressFileEngine;
+import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -9,7 +9,7 @@ import com.lormevio.qygf.ui.act.pay.PhoneGoodsActivity
 import com.lormevio.qygf.ui.act.pay.PhoneOrderFirstActivity
 import com.sjyaz.qygf.R
 import kotlinx.coroutines.CoroutineScope
-import m9.d0_2
+import util.ToastUtils
 
 suspend fun CoroutineScope.checkFirstOrderTag(activity: PhoneGoodsActivity) {
     // If this request throws, the rest is skipped and no tag is added.
@@ -25,13 +25,13 @@ suspend fun CoroutineScope.checkFirstOrderTag(activity: PhoneGoodsActivity) {
         // The background drawable sets the tag's fixed width, height and gradient, using theme
         // colors so it matches the gradient text color.
         mTvFirst.background = DrawableCreator.Builder()
-            .setCornersRadius(d0_2.m(12F))
+            .setCornersRadius(ToastUtils.dp(12F))
             .setGradientColor(
                 activity.getColor(R.color.theme_phone_goods_first_order_tag_gradient_bg_start_color),
                 activity.getColor(R.color.theme_phone_goods_first_order_tag_gradient_bg_end_color)
             )
-            .setSizeWidth(d0_2.m(70F))
-            .setSizeHeight(d0_2.m(20F))
+            .setSizeWidth(ToastUtils.dp(70F))
+            .setSizeHeight(ToastUtils.dp(20F))
             .build()
         // Tapping the tag opens the first-order page.
         activity.addRightView(mTvFirst) {

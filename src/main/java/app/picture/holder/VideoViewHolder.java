@@ -147,7 +147,7 @@ public final class VideoViewHolder extends BaseMediaViewHolder {
     @Override
     public final void detachPlayer() {
         if (config.videoPlayerEngine != null) {
-            ((MediaPlayerView) videoPlayer).b();
+            ((MediaPlayerView) videoPlayer).release();
             config.videoPlayerEngine.removePlayListener(playListener);
         }
         // Runs even without an engine, so the UI always returns to the thumbnail state.
@@ -211,8 +211,8 @@ public final class VideoViewHolder extends BaseMediaViewHolder {
                         (ConstraintLayout.LayoutParams) params;
                 layoutParams.width = width;
                 layoutParams.height = height;
-                layoutParams.i = ConstraintLayout.LayoutParams.PARENT_ID;
-                layoutParams.l = ConstraintLayout.LayoutParams.PARENT_ID;
+                layoutParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+                layoutParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
             }
         }
     }

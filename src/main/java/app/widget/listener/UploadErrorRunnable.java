@@ -5,7 +5,7 @@ import com.alibaba.sdk.android.oss.ServiceException;
 import com.lormevio.qygf.bean.upload.UploadInfo;
 import com.lormevio.qygf.widgets.FileUploadView;
 
-import toast.ToastUtils;
+import util.ToastUtils;
 
 /**
  * Shows one toast, preferring the upload info's fail reason, then the client exception message,

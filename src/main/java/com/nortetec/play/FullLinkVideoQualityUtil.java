@@ -29,7 +29,7 @@ import java.util.Map;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 
-import m9.ToastUtils;
+import util.ToastUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;

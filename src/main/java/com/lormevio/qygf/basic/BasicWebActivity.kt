@@ -36,7 +36,7 @@ import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
-import toast.ToastUtils
+import util.ToastUtils
 import app.ui2.GsonUtil
 import app.ui2.PaymentUrlHelper
 import app.ui2.SharedPrefs

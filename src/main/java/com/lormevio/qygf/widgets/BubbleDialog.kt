@@ -10,7 +10,7 @@ import android.view.animation.LinearInterpolator
 import com.drake.net.utils.runMain
 import com.lormevio.qygf.databinding.DialogBubbleDialogBinding
 import com.sjyaz.qygf.R
-import m9.d0_2
+import util.ToastUtils
 
 class BubbleDialog constructor(context: Context) : Dialog(context, R.style.DialogUnBlack) {
     /**
@@ -25,7 +25,7 @@ class BubbleDialog constructor(context: Context) : Dialog(context, R.style.Dialo
 
         // 以下是就是修改高度
         val lp = binding.root.layoutParams
-        lp.height = d0_2.n(89)
+        lp.height = ToastUtils.dp(89)
         binding.root.layoutParams = lp
         binding.tvTitle.text = loadingText
 

@@ -19,7 +19,7 @@ import com.lormevio.qygf.bean.upload.UploadInfo
 import com.lormevio.qygf.bean.upload.UploadState
 import com.lormevio.qygf.databinding.LayoutFileUploadBinding
 import com.sjyaz.qygf.R
-import format.SizeFormatter
+import util.SizeFormatter
 import app.checklink.ImageLoader
 import app.widget.listener.UploadErrorRunnable
 

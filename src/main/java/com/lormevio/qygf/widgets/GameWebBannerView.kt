@@ -13,7 +13,7 @@ import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
 import com.lormevio.qygf.bean.res.BannerInfo
 import com.lormevio.qygf.databinding.LayoutGameWebBannerBinding
-import ext.dp
+import util.dp
 import listener.BannerSetup
 
 /**

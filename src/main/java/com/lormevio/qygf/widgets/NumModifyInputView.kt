@@ -10,7 +10,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import com.lormevio.qygf.R
 import com.lormevio.qygf.databinding.LayoutNumModifyInputBinding
-import ext.dp
+import util.dp
 import app.widget.listener.NumFocusListener
 import common.StringUtils
 

@@ -19,7 +19,7 @@ import com.sjyaz.qygf.R
 import ext.setOnClickAction
 import ext.setVisible
 import app.checklink.ImageLoader
-import utils.ToastUtils
+import util.ToastUtils
 
 class PhoneInstanceView : FrameLayout {
     companion object {

@@ -24,7 +24,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import app.ui2.GsonUtil
 import app.ui2.SharedPrefs
 import app.ui2.StatusBarUtils
-import widget.ToastUtils
+import util.ToastUtils
 
 class WXEntryActivity : FragmentActivity(), IWXAPIEventHandler {
 

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding
 import com.noober.background.drawable.DrawableCreator
 import com.lormevio.qygf.databinding.ActivityBasicTitleBinding
 import com.sjyaz.qygf.R
-import dimens.dpToPx
+import util.dpToPx
 import ext.inflateActivityBinding
 import ext.setOnClickAction
 import ext.setVisible

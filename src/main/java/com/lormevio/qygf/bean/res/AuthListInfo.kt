@@ -2,7 +2,7 @@ package com.lormevio.qygf.bean.res
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import utils.ToastUtils
+import util.ToastUtils
 
 /**
  * Every property has a default, so keys missing from the JSON decode to empty strings, 0 or false

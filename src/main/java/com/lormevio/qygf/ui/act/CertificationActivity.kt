@@ -16,7 +16,7 @@ import com.lormevio.qygf.databinding.ActivityCertificationBinding
 import common.setOnClickAction
 import network.handleNetError
 import app.phone.ChineseInputFilter
-import tip.toast
+import util.toast
 import app.ui2.GsonUtil
 import app.ui2.SharedPrefs
 import java.util.Locale

@@ -12,7 +12,7 @@ import app.ui.CloudSpaceListFragment
 import app.ui2.TabPageChangeListener
 import app.ui2.ViewPagerSelectListener
 import app.ui2.showTipDialog
-import app.util.ToastUtils
+import util.ToastUtils
 import com.drake.brv.utils.bindingAdapter
 import com.drake.net.Post
 import com.drake.net.utils.scopeDialog

@@ -7,10 +7,10 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import ui.listener.ActivityCallbacks
-import app.ext.px
+import util.px
 import app.ext.sortByName
-import app.ext.toCountDownText
-import app.ext.toast
+import util.toCountDownText
+import util.toast
 import app.image.loadGrade
 import app.phone.CloudSpacePhoneCheckListener
 import app.phone.InitDataCoroutine

@@ -15,7 +15,7 @@ import com.lormevio.qygf.databinding.ActivityDiscoverTestBinding
 import com.sjyaz.qygf.R
 import com.zhpan.bannerview.BannerViewPager
 import com.zhpan.bannerview.a_2
-import dimen.ex_dp
+import util.dp
 import holder.BannerViewHolder
 import image.ex_load
 import java.util.ArrayList
@@ -49,14 +49,14 @@ class DiscoverTestActivity : BasicTitleVBActivity<ActivityDiscoverTestBinding>()
         bannerView.n = BannerAdapter()
         mViewBind.bannerView.apply {
             lifecycle.addObserver(this)
-            p(ex_dp(4))
+            p(dp(4))
             k()
             i(true)
             n()
             r(4)
-            q(ex_dp(6), ex_dp(12))
-            l(ex_dp(6))
-            m(ex_dp(20))
+            q(dp(6), dp(12))
+            l(dp(6))
+            m(dp(20))
             o(getColor(R.color.color_999999), getColor(R.color.color_6714cc))
             s(PermissionBannerListener(bannerView, this, 0))
             c()

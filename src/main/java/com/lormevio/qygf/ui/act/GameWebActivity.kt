@@ -34,7 +34,7 @@ import com.sjyaz.qygf.R
 import app.ui2.CommonDialogs
 import app.ui2.GsonUtil
 import app.listeners.UiActionTask
-import utils.ToastUtils
+import util.ToastUtils
 import views.setOnClickAction
 
 class GameWebActivity : BasicVBActivity<ActivityGameWebBinding>() {

@@ -21,7 +21,7 @@ import com.sjyaz.qygf.R
 import app.phone2.GameWebListTask
 import common.setOnClickAction
 import image.load
-import utils.ToastUtils
+import util.ToastUtils
 import common.StringUtils
 
 class GameWebMineActivity:BasicTitleVBActivity<ActivityGameWebMineBinding>() {

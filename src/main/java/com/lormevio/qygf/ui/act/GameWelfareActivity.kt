@@ -15,7 +15,7 @@ import com.lormevio.qygf.databinding.ItemGameWelfareBinding
 import com.lormevio.qygf.net.error.catchResError
 import com.sjyaz.qygf.R
 import app.checklink.ImageLoader
-import tools.ToastUtils
+import util.ToastUtils
 import viewext.setOnClickAction
 
 class GameWelfareActivity : BasicTitleVBActivity<ActivityGameWelfareBinding>() {

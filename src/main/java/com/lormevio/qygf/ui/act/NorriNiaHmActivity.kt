@@ -23,7 +23,7 @@ import com.lormevio.qygf.basic.act.BasicNorriNiaActivity
 import com.lormevio.qygf.bean.INorriNiaAction
 import com.lormevio.qygf.databinding.ActivityNorriNiaHmBinding
 import callback.PlayPermissionCallback
-import toast.ToastUtil
+import util.ToastUtils
 import java.util.Objects
 import org.json.JSONException
 import org.json.JSONObject
@@ -158,7 +158,7 @@ class NorriNiaHmActivity : BasicNorriNiaActivity<ActivityNorriNiaHmBinding>(), H
             if (callbackInfo.isNullOrEmpty()) return
             val json = JSONObject(callbackInfo)
             if (!json.has(StatusCallbackUtil.STATUS)) {
-                ToastUtil.show("连接异常 [$callbackInfo]")
+                ToastUtils.show("连接异常 [$callbackInfo]")
                 return
             }
 
@@ -168,17 +168,17 @@ class NorriNiaHmActivity : BasicNorriNiaActivity<ActivityNorriNiaHmBinding>(), H
                 1 -> mViewBind.sdkView.play();
                 // Codes 9, 23 and 29 each show the raw payload in a toast and close the screen.
                 9 -> {
-                    ToastUtil.show("连接失败 [$callbackInfo]");
+                    ToastUtils.show("连接失败 [$callbackInfo]");
                     finish()
                 }
 
                 23 -> {
-                    ToastUtil.show("连接超时 [$callbackInfo]");
+                    ToastUtils.show("连接超时 [$callbackInfo]");
                     finish()
                 }
 
                 29 -> {
-                    ToastUtil.show("服务器连接错误 [$callbackInfo]");
+                    ToastUtils.show("服务器连接错误 [$callbackInfo]");
                     finish()
                 }
 

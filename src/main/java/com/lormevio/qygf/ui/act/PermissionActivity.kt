@@ -26,7 +26,7 @@ import com.lormevio.qygf.databinding.DialogPrivacyBinding
 import com.lormevio.qygf.databinding.DialogPrivacyNotAgreeBinding
 import com.sjyaz.qygf.R
 
-import tools.ToastUtils
+import util.ToastUtils
 
 import permission.LogFormat
 

@@ -18,7 +18,7 @@ import ext.setOnClickAction
 import ext.setVisible
 import listener.PasswordToggleListener
 import support.catchNetError
-import toast.ToastUtils
+import util.ToastUtils
 import app.ui2.GsonUtil
 import app.ui2.SharedPrefs
 import widget.PasswordToggleListener2

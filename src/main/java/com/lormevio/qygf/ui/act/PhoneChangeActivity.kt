@@ -25,8 +25,8 @@ import com.lormevio.qygf.databinding.ItemPhoneGoodsChangeGroupBinding
 import com.lormevio.qygf.ui.act.pay.OrderPayActivity
 import com.lormevio.qygf.ui.act.pay.PhoneOrderUpgradeActivity
 import com.sjyaz.qygf.R
-import common.dp2px
-import common.toast
+import util.dp2px
+import util.toast
 import dialog.ServerRoomDialog
 import ext.confirmChangeData
 import ext.onClick

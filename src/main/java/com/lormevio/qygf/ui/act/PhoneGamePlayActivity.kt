@@ -62,7 +62,7 @@ import download.DownloadListener
 import download.DownloadTask
 import download.startDownload
 
-import m9.d0_2
+import util.ToastUtils
 
 class PhoneGamePlayActivity : BasicVBActivity<ActivityNorriNiaGameBinding>() {
 
@@ -206,7 +206,7 @@ class PhoneGamePlayActivity : BasicVBActivity<ActivityNorriNiaGameBinding>() {
     }
 
     fun onConnectFailed(code: Int, message: String) {
-        d0_2.t("连接失败[${code}-${message}]")
+        ToastUtils.toast("连接失败[${code}-${message}]")
         finish()
     }
 
@@ -303,7 +303,7 @@ class PhoneGamePlayActivity : BasicVBActivity<ActivityNorriNiaGameBinding>() {
             config["useSdkCollectAudio"] = true
             sdk?.initGame(config)
         }.catch {
-            d0_2.t(it.message)
+            ToastUtils.toast(it.message)
             handleError(it)
             finish()
         }
@@ -369,7 +369,7 @@ class PhoneGamePlayActivity : BasicVBActivity<ActivityNorriNiaGameBinding>() {
             if (it.expandMenu.isVisible) {
                 it.tvCountDown.text = getString(
                     R.string.tip_phone_play_time_count_down,
-                    d0_2.g(playTime)
+                    ToastUtils.formatTime(playTime)
                 )
             }
         }
@@ -399,7 +399,7 @@ class PhoneGamePlayActivity : BasicVBActivity<ActivityNorriNiaGameBinding>() {
      */
     private inner class SdkCallback2 : BgsSdkCallback() {
         override fun onInitFail(i: Int, s: String?) {
-            d0_2.t("初始化失败[${i}-${s}]")
+            ToastUtils.toast("初始化失败[${i}-${s}]")
             finish()
         }
 
@@ -413,7 +413,7 @@ class PhoneGamePlayActivity : BasicVBActivity<ActivityNorriNiaGameBinding>() {
                 // playTime is taken from this response, because the playTime in onContentInit is a
                 // local value.
                 if (token.serverToken.isEmpty()) {
-                    d0_2.t("连接失败[获取Token失败]")
+                    ToastUtils.toast("连接失败[获取Token失败]")
                     finish()
                 } else {
                     sdk?.startGame(token.serverToken)
@@ -421,7 +421,7 @@ class PhoneGamePlayActivity : BasicVBActivity<ActivityNorriNiaGameBinding>() {
                     runOnUiThread(androidx.activity.c_2(this@PhoneGamePlayActivity, 7))
                 }
             }.catch {
-                d0_2.t("连接失败[${it.message}]")
+                ToastUtils.toast("连接失败[${it.message}]")
                 handleError(it)
                 finish()
             }

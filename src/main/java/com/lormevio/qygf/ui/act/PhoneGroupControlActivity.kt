@@ -29,7 +29,7 @@ import app.phone2.loadGroupPhoneList
 import app.phone2.setOnClickAction
 import app.phone2.setVisible
 import app.task.RefreshTask
-import app.util.dp
+import util.dp
 import app.util.handleNetError
 
 class PhoneGroupControlActivity : BasicTitleVBActivity<ActivityPhoneGroupControlBinding>() {

@@ -34,7 +34,7 @@ import app.phone.NewGroupClick
 import app.phone.PhoneChildClickListener
 import app.phone.PhoneGroupListCoroutine2
 import app.phone.ScopeErrorLogger2
-import utils.ToastUtils
+import util.ToastUtils
 import viewext.hide
 import viewext.setOnClickAction
 import viewext.setVisible

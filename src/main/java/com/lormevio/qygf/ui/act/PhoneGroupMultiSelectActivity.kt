@@ -20,7 +20,7 @@ import com.lormevio.qygf.databinding.ActivityPhoneMultiSelectBinding
 import com.lormevio.qygf.databinding.ItemPhoneSelectChildBinding
 import com.lormevio.qygf.databinding.ItemPhoneSelectGroupBinding
 import com.sjyaz.qygf.R
-import common.ToastUtils
+import util.ToastUtils
 import app.checklink.ImageLoader
 import app.ui2.GsonUtil
 import views.hide

@@ -12,7 +12,7 @@ import com.smart.sdk.checklink.CheckLinkHelper
 import com.smart.sdk.checklink.bean.LinkType
 import com.smart.sdk.checklink.socket.callback.CheckLinkCallback
 import app.listeners.NetCheckTask
-import m9.ToastUtils
+import util.ToastUtils
 import app.phone.AppendLogTask
 import app.phone2.hide
 import app.phone2.setOnClickAction

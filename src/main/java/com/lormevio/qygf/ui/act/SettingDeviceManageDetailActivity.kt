@@ -16,7 +16,7 @@ import com.lormevio.qygf.databinding.ItemDeviceMsgBinding
 import com.sjyaz.qygf.R
 import ext.onClick
 import ext.visible
-import m9.d0_2
+import util.ToastUtils
 import app.ui2.CommonDialogs
 import app.ui2.GsonUtil
 import app.ui2.SharedPrefs
@@ -86,7 +86,7 @@ class SettingDeviceManageDetailActivity : BasicSettingVBActivity<ActivitySetting
                         Post<MutableList<String>>("user/device-out") {
                             addQuery("token", StringUtils.nullToEmpty(deviceInfo?.accessCode))
                         }.await()
-                        d0_2.t("退出成功")
+                        ToastUtils.toast("退出成功")
                         finish()
                     }
                 })

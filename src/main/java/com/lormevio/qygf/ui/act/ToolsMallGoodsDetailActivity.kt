@@ -17,8 +17,8 @@ import com.lormevio.qygf.net.error.catchResError
 import com.sjyaz.qygf.R
 import com.zhpan.bannerview.BannerViewPager
 import app.ui.GoodsOptionDialog
-import ext.dp
-import ext.toast
+import util.dp
+import util.toast
 import indicator.IndicatorGravity
 import common.StringUtils
 import views.isShow

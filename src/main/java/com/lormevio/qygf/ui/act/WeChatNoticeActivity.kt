@@ -14,7 +14,7 @@ import com.lormevio.qygf.databinding.ActivityWechatNoticeBinding
 import com.sjyaz.qygf.R
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import m9.d0_2
+import util.ToastUtils
 import app.phone.SaveImageLongClickListener
 import phone2.setOnClickAction
 import app.ui2.PackageUtils
@@ -41,7 +41,7 @@ class WeChatNoticeActivity : BasicVBActivity<ActivityWechatNoticeBinding>() {
 
             tvBindWx.setOnClickAction {
                 if (!PackageUtils.isInstalled("com.tencent.mm")) {
-                    d0_2.t((BasicApp.context.getString(R.string.tip_install_wechat)))
+                    ToastUtils.toast((BasicApp.context.getString(R.string.tip_install_wechat)))
                 } else {
                     val req = SendAuth.Req()
                     req.scope = "snsapi_userinfo"
@@ -54,7 +54,7 @@ class WeChatNoticeActivity : BasicVBActivity<ActivityWechatNoticeBinding>() {
 
             tvBindWxOfficial.setOnClickAction {
                 if (!PackageUtils.isInstalled("com.tencent.mm")) {
-                    d0_2.t((BasicApp.context.getString(R.string.tip_install_wechat)))
+                    ToastUtils.toast((BasicApp.context.getString(R.string.tip_install_wechat)))
                 } else {
                     PackageUtils.launchApp("com.tencent.mm")
                 }

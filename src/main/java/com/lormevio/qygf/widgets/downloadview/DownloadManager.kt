@@ -15,7 +15,7 @@ import download.DownloadListener
 import download.DownloadParams
 import download.DownloadTask
 import app.util.AppDirs
-import toast.ToastUtils
+import util.ToastUtils
 import app.ui2.AppHelper
 import app.ui2.PackageUtils
 import app.ui2.SharedPrefs

@@ -10,7 +10,7 @@ import com.sjyaz.qygf.R
 import ext.sendCode
 import ext.setOnClickAction
 import ext.showKeyboard
-import utils.ToastUtils
+import util.ToastUtils
 
 /**
  * Password reset entry: takes a phone number, sends a "password" code, then hands off to code

@@ -35,8 +35,8 @@ import tools.JsonHelper
 import app.ui2.PackageUtils
 import app.ui2.StatusBarUtils
 import tasks.PhoneFillRunnable
-import utils.ToastUtils
-import utils.dp
+import util.ToastUtils
+import util.dp
 import com.flyco.tablayout.listener.CustomTabEntity
 import adapters.CloudSpacePagerAdapter
 import ui.listener.ActivityCallbacks

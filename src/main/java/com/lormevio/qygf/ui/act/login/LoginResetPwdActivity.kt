@@ -11,7 +11,7 @@ import app.login.PasswordToggleOrDismissListener
 import app.login.ResetPasswordClickListener
 import app.phone2.setOnClickAction
 import common.StringUtils
-import toasts.ToastUtils
+import util.ToastUtils
 import com.drake.net.Post
 import com.drake.net.utils.scopeDialog
 import com.lormevio.qygf.basic.act.BasicVBActivity

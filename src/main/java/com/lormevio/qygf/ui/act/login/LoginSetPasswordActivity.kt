@@ -19,7 +19,7 @@ import com.lormevio.qygf.databinding.ActivityLoginSetPasswordBinding
 import com.lormevio.qygf.ui.act.HomeActivity
 import com.lormevio.qygf.utils.helper.PasswordLoginHistory
 import com.sjyaz.qygf.R
-import m9.d0_2
+import util.ToastUtils
 import app.ui2.SharedPrefs
 import views.onClickDebounced
 
@@ -140,7 +140,7 @@ class LoginSetPasswordActivity : BasicVBActivity<ActivityLoginSetPasswordBinding
                         addQuery("new_password", pwd2)
                     }.await()
                     PasswordLoginHistory.record(phone)
-                    d0_2.t("密码设置成功")
+                    ToastUtils.toast("密码设置成功")
                     HomeActivity.launcher.start(this@LoginSetPasswordActivity)
                 }.catch {
                     AppUtils.catchNetError(this, it)

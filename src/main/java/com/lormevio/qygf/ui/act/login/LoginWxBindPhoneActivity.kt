@@ -11,7 +11,7 @@ import app.ui2.CommonDialogs
 import ext.sendCode
 import ext.setOnClickAction
 import ext.showKeyboard
-import toast.ToastUtils
+import util.ToastUtils
 
 class LoginWxBindPhoneActivity : BasicVBActivity<ActivityLoginWxBindPhoneBinding>() {
     companion object {

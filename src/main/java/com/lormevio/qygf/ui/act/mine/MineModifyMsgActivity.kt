@@ -14,7 +14,7 @@ import app.listener.ModifyConfirmClickListener
 import app.phone.ButtonClickListener
 import app.phone2.setOnClickAction
 import app.picker.BirthPickerDialog
-import app.tips.ToastUtils
+import util.ToastUtils
 import app.ui.AvatarPickerDialog
 import app.ui2.CommonDialogs
 import app.ui2.GsonUtil

@@ -19,8 +19,8 @@ import com.lormevio.qygf.ui.act.ToolsMallGoodsDetailActivity
 import com.sjyaz.qygf.R
 import app.ui2.CommonDialogs
 import ext.copyText
-import ext.formatCountDown
-import ext.showToast
+import util.formatCountDown
+import util.showToast
 import ext.startCountDown
 import images.loadImage
 import common.StringUtils

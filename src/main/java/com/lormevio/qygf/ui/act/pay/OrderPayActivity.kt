@@ -20,7 +20,7 @@ import com.lormevio.qygf.bean.PayGoodsInfo
 import com.lormevio.qygf.bean.res.PayTypeInfo
 import com.lormevio.qygf.databinding.ActivityPhoneOrderPayBinding
 import com.sjyaz.qygf.R
-import helpers.ToastUtils
+import util.ToastUtils
 import images.loadImg
 import common.nullToEmpty
 import app.ui2.CommonDialogs

@@ -13,8 +13,8 @@ import com.lormevio.qygf.bean.res.PhoneGoodsInfo
 import com.lormevio.qygf.bean.res.PhoneVipLevel
 import com.lormevio.qygf.databinding.ActivityPhoneGoodsBinding
 import com.sjyaz.qygf.R
-import m9.format2Decimal
-import m9.n
+import util.format2Decimal
+import util.dp
 import com.flyco.tablayout.listener.CustomTabEntity
 import app.pay.actions.AddClickListener
 import app.pay.actions.CheckFirstOrderTagCoroutine
@@ -100,13 +100,13 @@ class PhoneGoodsActivity : BasicVipLevelActivity<ActivityPhoneGoodsBinding>() {
             // The currency unit gets the smaller size and the integer digits the larger one; the
             // decimals and other text keep the view's default size.
             span.setSpan(
-                AbsoluteSizeSpan(n(14)),
+                AbsoluteSizeSpan(dp(14)),
                 startUnit,
                 startUnit + unitContent.length,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
             span.setSpan(
-                AbsoluteSizeSpan(n(22)),
+                AbsoluteSizeSpan(dp(22)),
                 startPrice,
                 startPrice + priceValue.length,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE

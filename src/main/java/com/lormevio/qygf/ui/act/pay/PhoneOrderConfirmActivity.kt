@@ -11,7 +11,7 @@ import com.lormevio.qygf.bean.res.OrderRes
 import com.lormevio.qygf.bean.res.PhoneGoodsInfo
 import com.lormevio.qygf.databinding.ActivityPhoneOrderConfirmBinding
 import com.sjyaz.qygf.R
-import common.ToastUtils
+import util.ToastUtils
 import ext.setOnClickAction
 import ext.setVisible
 import app.checklink.ImageLoader

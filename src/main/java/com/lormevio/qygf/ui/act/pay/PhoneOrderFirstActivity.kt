@@ -22,12 +22,12 @@ import com.lormevio.qygf.databinding.ActivityPhoneOrderFirstBinding
 import com.lormevio.qygf.databinding.ItemPhoneGoodsFirstOrderChildBinding
 import com.lormevio.qygf.databinding.ItemPhoneGoodsFirstOrderGroupBinding
 import com.sjyaz.qygf.R
-import common.dpToPx
-import common.format2Decimal
-import common.toast
+import util.dpToPx
+import util.format2Decimal
+import util.toast
 import image.load
 import kotlinx.coroutines.CoroutineScope
-import text.withRmbSuffix
+import util.withRmbSuffix
 import widget.setOnClickAction
 
 class PhoneOrderFirstActivity : BasicTitleVBActivity<ActivityPhoneOrderFirstBinding>() {

@@ -22,7 +22,7 @@ import com.lormevio.qygf.databinding.ItemPhoneRenewPhoneInfoBinding
 import com.sjyaz.qygf.R
 import json.GsonUtils
 import net.catchNetError
-import text.formatPrice
+import util.formatPrice
 import util.dp2px
 import util.format2Decimal
 import view.clickNoRepeat

@@ -13,7 +13,7 @@ import com.lormevio.qygf.databinding.ActivityToolsMallOrderPaySuccessBinding
 import com.lormevio.qygf.databinding.DialogToolsMallPaySuccessBinding
 import com.lormevio.qygf.ui.act.HomeActivity
 import app.ui2.CommonDialogs
-import m9.d0_2
+import util.ToastUtils
 
 /**
  * Shows a pay-success dialog while the order detail loads in the background.
@@ -98,7 +98,7 @@ class ToolsMallOrderPaySuccessActivity: BasicTitleVBActivity<ActivityToolsMallOr
                 }
             } else if (size == 1) {
                 //直接显示
-                d0_2.c(activity, StringUtils.nullToEmpty(activity.orderDetail?.cdkData?.firstOrNull()))
+                ToastUtils.copyToClipboard(activity, StringUtils.nullToEmpty(activity.orderDetail?.cdkData?.firstOrNull()))
                 val intent = Intent(activity, HomeActivity::class.java)
                 activity.startActivity(intent)
             } else { //跳转订单详情

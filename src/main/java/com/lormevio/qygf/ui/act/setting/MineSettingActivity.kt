@@ -9,7 +9,7 @@ import app.checklink.ConfigStore
 import app.decoder.RecommendSwitchListener
 import app.phone2.setOnClickAction
 import app.thread.ThreadNames
-import app.toast.ToastUtils
+import util.ToastUtils
 import app.ui.DialogActionClickListener
 import app.ui2.ChannelUtil
 import app.ui2.CommonDialogs

@@ -12,7 +12,7 @@ import errors.catchNetError
 import ext.appendClickableSpanWithDefaults
 import ext.sendCode
 import ext.setOnClickAction
-import m9.d0_2
+import util.ToastUtils
 import timer.CountdownTick
 
 class SettingCodeVerifyActivity :BasicSettingVBActivity<ActivitySettingCodeVerifyBinding>(){
@@ -34,23 +34,23 @@ class SettingCodeVerifyActivity :BasicSettingVBActivity<ActivitySettingCodeVerif
                 // isNew also picks the code type sent on resend.
                 sendCode(loginPhone, if (isNew) "bindPhone" else "changePhone") {
                     //重新开始59秒倒计时
-                    d0_2.d(this@SettingCodeVerifyActivity, 59, CountdownTick(this@run, this@SettingCodeVerifyActivity))
+                    ToastUtils.startCountDown(this@SettingCodeVerifyActivity, 59, CountdownTick(this@run, this@SettingCodeVerifyActivity))
                 }
             }
-            d0_2.d(this@SettingCodeVerifyActivity, 59, CountdownTick(this@run, this@SettingCodeVerifyActivity))
+            ToastUtils.startCountDown(this@SettingCodeVerifyActivity, 59, CountdownTick(this@run, this@SettingCodeVerifyActivity))
             verifyCode.requestFocus()
 
             tvNext.setOnClickAction {
                 //验证码
                 val verityStr = verifyCode.text.toString()
                 if (verityStr.isEmpty()) {
-                    d0_2.t("请输入验证码")
+                    ToastUtils.toast("请输入验证码")
                     return@setOnClickAction
                 }
                 // Only exactly 6 characters go on; a wrong length gets the same prompt as an empty
                 // field.
                 if (verityStr.length != 6) {
-                    d0_2.t("请输入验证码")
+                    ToastUtils.toast("请输入验证码")
                     return@setOnClickAction
                 }
 

@@ -14,7 +14,7 @@ import com.sjyaz.qygf.R
 import ext.appendClickableSpanWithDefaults
 import ext.sendCode
 import ext.setOnClickAction
-import m9.d0_2
+import util.ToastUtils
 import timer.CountdownListener
 import app.ui2.GsonUtil
 import app.ui2.SharedPrefs
@@ -45,19 +45,19 @@ class SettingLogoffCodeVerifyActivity :
         mViewBind.tvSendTip.appendClickableSpanWithDefaults(formatPhone, R.color.theme_txt_color_main)
         mViewBind.tvCodeStatue.setOnClickAction {
             sendCode(maskPhone, "login") {
-                d0_2.d(this, 59, CountdownListener(this))
+                ToastUtils.startCountDown(this, 59, CountdownListener(this))
             }
         }
         // The resend callback uses this same call, so it runs once on entry and again after each
         // resend.
-        d0_2.d(this, 59, CountdownListener(this))
+        ToastUtils.startCountDown(this, 59, CountdownListener(this))
         mViewBind.verifyCode.requestFocus()
         mViewBind.tvNext.setOnClickAction {
             val code = mViewBind.verifyCode.text.toString()
             // Only a code of exactly six characters is submitted. Anything else shows the prompt
             // and sends nothing.
             if (code.isEmpty() || code.length != 6) {
-                d0_2.t("请输入验证码")
+                ToastUtils.toast("请输入验证码")
                 return@setOnClickAction
             }
             scopeDialog {

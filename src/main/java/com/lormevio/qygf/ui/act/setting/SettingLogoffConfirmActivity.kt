@@ -13,7 +13,7 @@ import ext.appendClickableSpan
 import ext.sendCode
 import ext.setOnClickAction
 import app.phone.ButtonClickListener
-import m9.d0_2
+import util.ToastUtils
 import app.ui2.GsonUtil
 import app.ui2.SharedPrefs
 
@@ -41,7 +41,7 @@ class SettingLogoffConfirmActivity : BasicSettingVBActivity<ActivitySettingLogof
 
         mViewBind.tvNext.setOnClickAction {
             if (!mViewBind.ivLogoffAgreement.isSelected) {
-                d0_2.t("请先勾选同意后再操作")
+                ToastUtils.toast("请先勾选同意后再操作")
                 return@setOnClickAction
             }
             // Restore the cached user from preferences when it is not in memory yet

@@ -9,7 +9,7 @@ import com.lormevio.qygf.basic.act.BasicSettingVBActivity
 import com.lormevio.qygf.bean.EmptyBean
 import com.lormevio.qygf.databinding.ActivitySettingLogoffSuccessBinding
 import com.lormevio.qygf.ui.act.HomeActivity
-import m9.d0_2
+import util.ToastUtils
 
 /**
  * 注销成功提交界面
@@ -26,7 +26,7 @@ class SettingLogoffSuccessActivity : BasicSettingVBActivity<ActivitySettingLogof
                 scopeDialog {
                     // Cancel the pending account logoff request
                     Post<MutableList<EmptyBean>>("user/user-logoff-cancel").await()
-                    d0_2.t("取消成功")
+                    ToastUtils.toast("取消成功")
                     // Runs only after the cancel request succeeds. On failure this screen stays
                     // open so the user can retry.
                     finish()

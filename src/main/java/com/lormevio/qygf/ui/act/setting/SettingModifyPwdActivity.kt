@@ -20,7 +20,7 @@ import common.maskPhone
 import app.decoder.AppUtils
 import app.login.PasswordHistoryClickListener
 import app.login.SetPasswordVisibilityListener
-import notice.ToastUtils
+import util.ToastUtils
 import app.ui2.GsonUtil
 import app.ui2.SharedPrefs
 import view.setOnClickAction

@@ -11,7 +11,7 @@ import com.sjyaz.qygf.R
 import ext.sendCode
 import ext.setOnClickAction
 import ext.showKeyboard
-import toast.ToastUtils
+import util.ToastUtils
 import common.StringUtils
 
 class SettingPhoneInputActivity : BasicSettingVBActivity<ActivitySettingPhoneInputBinding>() {
