@@ -35,6 +35,8 @@ srcRoot.eachFileRecurse(groovy.io.FileType.FILES) { f ->
 log.info("android: ${stagedCount} files of src/main/java are in the build list")
 // stubs/: the small replacements for outside code that no registry serves, compiled with the main code
 project.addCompileSourceRoot(new File(project.basedir, 'stubs').path)
+// start/: the start console (the host's part, run by scripts/start.sh), compiled with the tests
+project.addTestCompileSourceRoot(new File(project.basedir, 'start').path)
 
 // handler that tells Maven "this artifact goes on the class path"
 def onClassPath = new DefaultArtifactHandler('aar')

@@ -1,0 +1,218 @@
+package start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Checkable;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import java.io.BufferedReader;
+import java.io.FileOutputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The start console: the host's part of running the app here. Robolectric creates the Application that the
+ * manifest names and launches the launcher activity; this class then acts as the phone's screen and finger,
+ * printing what the current screen shows and taking one command a line from standard input:
+ * show | tap &lt;id&gt; | type &lt;id&gt; &lt;text&gt; | back | wait | start &lt;activity class&gt; [key=value...] |
+ * shot &lt;file.png&gt; | quit. It is not a test; main() runs it through JUnit only to get Robolectric's sandbox.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartConsole {
+
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+
+    public static void main(String[] args) throws Exception {
+        server.StandInServer server = server.StandInServer.start(0);
+        System.setProperty("qygf.server", server.baseUrl());
+        System.out.println("stand-in server: " + server.baseUrl());
+        Result result = new JUnitCore().run(StartConsole.class);
+        result.getFailures().forEach(f -> f.getException().printStackTrace());
+        server.stop();
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    @Test
+    public void run() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        ResolveInfo launcher = app.getPackageManager().queryIntentActivities(main, PackageManager.MATCH_ALL).get(0);
+        launch(main.setClassName(app, launcher.activityInfo.name));
+        settle();
+        show();
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
+        for (String line; (line = in.readLine()) != null; ) {
+            String[] words = line.trim().split("\\s+", 3);
+            if (words[0].isEmpty() || words[0].startsWith("#")) continue;
+            System.out.println("> " + line.trim());
+            try {
+                if (!command(words)) break;
+            } catch (Exception e) {
+                System.out.println("error: " + e);
+            }
+        }
+        while (!stack.isEmpty()) stack.remove(stack.size() - 1).pause().stop().destroy();
+    }
+
+    /** Runs one command; false ends the session. */
+    private boolean command(String[] w) throws Exception {
+        switch (w[0]) {
+            case "quit": return false;
+            case "show": break;
+            case "wait": break;
+            case "tap": view(w[1]).performClick(); break;
+            case "type": ((EditText) view(w[1])).setText(w.length > 2 ? w[2] : ""); break;
+            case "back":
+                Dialog dialog = topDialog();
+                if (dialog != null) dialog.onBackPressed(); else top().onBackPressed();
+                break;
+            case "start":
+                Intent intent = new Intent().setComponent(new ComponentName(RuntimeEnvironment.getApplication(), w[1]));
+                if (w.length > 2) for (String pair : w[2].split("\\s+")) {
+                    String[] kv = pair.split("=", 2);
+                    intent.putExtra(kv[0], kv.length > 1 ? kv[1] : "");
+                }
+                launch(intent);
+                break;
+            case "shot":
+                View root = topDialog() != null ? topDialog().getWindow().getDecorView() : top().getWindow().getDecorView();
+                Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+                root.draw(new Canvas(bitmap));
+                try (FileOutputStream out = new FileOutputStream(w[1])) { bitmap.compress(Bitmap.CompressFormat.PNG, 100, out); }
+                System.out.println("saved " + w[1]);
+                return true;
+            default: System.out.println("commands: show, tap <id>, type <id> <text>, back, wait, start <class> [k=v...], shot <file>, quit");
+                return true;
+        }
+        settle();
+        show();
+        return true;
+    }
+
+    private void launch(Intent intent) {
+        ActivityController<? extends Activity> controller;
+        try {
+            controller = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+        } catch (ClassNotFoundException e) {
+            System.out.println("no such activity: " + intent.getComponent().getClassName());
+            return;
+        }
+        if (!stack.isEmpty()) stack.get(stack.size() - 1).pause().stop(); // the screen below stays created, as on a device
+        stack.add(controller.setup());
+    }
+
+    /** Runs the main looper and waits for background work until nothing more happens; starts what the app started. */
+    private void settle() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        for (int quiet = 0, round = 0; quiet < 5 && round < 100; round++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            boolean changed = false;
+            for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; changed = true) launch(next);
+            while (!stack.isEmpty() && top().isFinishing()) {
+                stack.remove(stack.size() - 1).pause().stop().destroy();
+                if (!stack.isEmpty()) stack.get(stack.size() - 1).restart().resume();
+                changed = true;
+            }
+            quiet = changed ? 0 : quiet + 1;
+            Thread.sleep(60);
+        }
+    }
+
+    private Activity top() {
+        if (stack.isEmpty()) throw new IllegalStateException("the app has no screen open");
+        return stack.get(stack.size() - 1).get();
+    }
+
+    private Dialog topDialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) if (shown.get(i).isShowing()) return shown.get(i);
+        return null;
+    }
+
+    private View view(String id) {
+        Dialog dialog = topDialog();
+        View found = dialog != null ? find(dialog.getWindow().getDecorView(), id) : null;
+        if (found == null && !stack.isEmpty()) found = find(top().getWindow().getDecorView(), id);
+        if (found == null) throw new IllegalArgumentException("no visible view with id " + id);
+        return found;
+    }
+
+    private View find(View view, String id) {
+        if (!view.isShown()) return null;
+        if (id.equals(idName(view))) return view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), id);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private void show() {
+        if (stack.isEmpty()) { System.out.println("[no screen: the app has closed]"); return; }
+        System.out.println("[screen " + top().getClass().getName() + "]");
+        print(top().getWindow().getDecorView(), 0);
+        Dialog dialog = topDialog();
+        if (dialog != null) {
+            System.out.println("[dialog " + dialog.getClass().getName() + "]");
+            print(dialog.getWindow().getDecorView(), 0);
+        }
+    }
+
+    private void print(View view, int depth) {
+        if (!view.isShown()) return;
+        String id = idName(view);
+        CharSequence text = view instanceof TextView ? ((TextView) view).getText() : null;
+        boolean leaf = !(view instanceof ViewGroup);
+        if (id != null || (text != null && text.length() > 0) || leaf && view.isClickable()) {
+            StringBuilder line = new StringBuilder("  ".repeat(depth)).append(id == null ? "-" : id)
+                    .append(' ').append(view.getClass().getSimpleName());
+            if (text != null && text.length() > 0) line.append(" \"").append(text.toString().replace("\n", "\\n")).append('"');
+            if (view instanceof Checkable) line.append(((Checkable) view).isChecked() ? " [checked]" : " [unchecked]");
+            if (!view.isEnabled()) line.append(" [disabled]");
+            System.out.println(line);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) print(group.getChildAt(i), depth + 1);
+        }
+    }
+
+    private static String idName(View view) {
+        if (view.getId() == View.NO_ID || (view.getId() >>> 24) != 0x7f) return null;
+        try {
+            return view.getResources().getResourceEntryName(view.getId());
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+}

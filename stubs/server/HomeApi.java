@@ -1,0 +1,161 @@
+// Stand-in for the cloud-phone backend, written for this project: the start and home-tab paths of
+// StandInServer (activation report, splash and pop-up ads, the user's groups and cloud phones, the
+// first-order card, screenshots, the weekly sign-in), computed from the in-memory State.
+package server;
+
+import server.StandInServer.Req;
+
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.time.temporal.IsoFields;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Map;
+
+import static server.StandInServer.EMPTY;
+import static server.StandInServer.obj;
+
+final class HomeApi {
+
+    private HomeApi() {
+    }
+
+    static void register(StandInServer s) {
+        State st = s.state;
+
+        // {up_type}: 1 = activation after the permission screen.
+        s.route("index/behavior-up", r -> {
+            st.behaviors.add(r.get("up_type"));
+            return EMPTY;
+        });
+
+        // AdResponse {banner, name, url}; an empty banner skips AdActivity.
+        s.route("index/open-ad", r -> st.splashAd
+                ? obj("banner", r.baseUrl() + "static/splash_ad.png", "name", "开屏广告", "url", r.baseUrl() + "web/ad.html")
+                : obj("banner", "", "name", "", "url", ""));
+
+        // {type: home|mine, equipments}: List<HomePopAdRes>; no pop-up ads are configured.
+        s.route("index/popop-ad", r -> EMPTY);
+
+        // {is_show_auth | show_authorize}: List<PhoneGroupInfo> {group_id, name, num, sort, instanceList}.
+        // Group 0 is the default group; "-99" (phones others authorised to me) only when it has phones.
+        s.route("user/user-group-list", r -> {
+            State.User u = r.requireUser();
+            List<Object> list = new ArrayList<>();
+            list.add(group(0, "默认分组", 0, phonesIn(st, u.id, 0)));
+            for (State.Group g : st.groupsOf(u.id)) list.add(group(g.id, g.name, g.sort, phonesIn(st, u.id, g.id)));
+            return list;
+        });
+
+        // {grade?, sort? (ASC|DESC by time left), instance_code?}: List<PhoneInstance> of the user.
+        s.route("order/customer-instance-data", r -> {
+            State.User u = r.requireUser();
+            String grade = r.get("grade");
+            String code = r.get("instance_code");
+            List<State.Phone> list = new ArrayList<>();
+            for (State.Phone p : st.phonesOf(u.id)) {
+                if (!grade.isEmpty() && !grade.equals("0") && !grade.equals(p.gradeId) && !grade.equalsIgnoreCase(p.gradeName)) continue;
+                if (!code.isEmpty() && !Arrays.asList(code.split(",")).contains(p.instanceCode)) continue;
+                list.add(p);
+            }
+            if (r.get("sort").equalsIgnoreCase("ASC")) list.sort(Comparator.comparingLong(p -> p.expiresAt));
+            if (r.get("sort").equalsIgnoreCase("DESC")) list.sort(Comparator.comparingLong(p -> -p.expiresAt));
+            List<Object> out = new ArrayList<>();
+            for (State.Phone p : list) out.add(instance(p));
+            return out;
+        });
+
+        // GET or POST; List<PhoneFirstOrder>: no orders are kept yet, so every user is before a first order.
+        s.route("user/first-order", r -> {
+            r.requireUser();
+            return EMPTY;
+        });
+
+        // PhoneSaleRes {content, id, img}: the first-order offer card.
+        s.route("goods/get-yun-detail", r -> obj("id", "1", "content", "首单特惠：云手机首月体验",
+                "img", r.baseUrl() + "static/first_order.png"));
+
+        // FirstOrderNumInfo {num}: "已有N人下单".
+        s.route("index/get-first-order-num", r -> obj("num", st.firstOrderCount));
+
+        // {instance_id: codes joined with ",", quality}: List<PhoneTask> {instance_id, task_id, task_code}.
+        s.route("order/screenshot", r -> {
+            List<Object> out = new ArrayList<>();
+            for (State.Phone p : owned(st, r)) {
+                out.add(obj("instance_id", p.instanceCode, "task_id", "shot-" + p.id, "task_code", "shot-" + p.id));
+            }
+            return out;
+        });
+
+        // {instance_id}: List<PhoneTaskResult> {instance_code, instance_id, status (1 = done), task_id, url}.
+        s.route("order/get-screenshot", r -> {
+            List<Object> out = new ArrayList<>();
+            for (State.Phone p : owned(st, r)) {
+                out.add(obj("instance_code", p.instanceCode, "instance_id", String.valueOf(p.id), "status", 1,
+                        "task_id", "shot-" + p.id, "url", r.baseUrl() + "static/shot_" + p.instanceCode + ".png"));
+            }
+            return out;
+        });
+
+        // SignInWeekStatusRes {info {content [{date, sign_in}], week}, toWeek, today}: this week, Monday first.
+        s.route("signin/get-index", r -> {
+            State.User u = r.requireUser();
+            LocalDate today = LocalDate.now();
+            LocalDate monday = today.with(DayOfWeek.MONDAY);
+            List<String> signed = st.signIns.getOrDefault(u.id, List.of());
+            List<Object> content = new ArrayList<>();
+            for (int i = 0; i < 7; i++) {
+                String d = monday.plusDays(i).toString();
+                content.add(obj("date", d, "sign_in", signed.contains(d) ? 1 : 0));
+            }
+            String week = String.valueOf(today.get(IsoFields.WEEK_OF_WEEK_BASED_YEAR));
+            return obj("info", obj("content", content, "customer_id", String.valueOf(u.id), "week", week),
+                    "toWeek", week, "today", today.toString());
+        });
+
+        // SignInRewardRes {sign_in_reward, accumulate_reward: 7 × {day, time (minutes)}}.
+        s.route("signin/reward", r -> {
+            List<Object> daily = new ArrayList<>();
+            List<Object> total = new ArrayList<>();
+            for (int i = 1; i <= 7; i++) {
+                daily.add(obj("day", "第" + i + "天", "time", i == 7 ? 180 : 60));
+                total.add(obj("day", "第" + i + "天", "time", i == 3 ? 120 : i == 7 ? 240 : 0));
+            }
+            return obj("sign_in_reward", daily, "accumulate_reward", total);
+        });
+    }
+
+    /** The request user's phones named in instance_id (instance codes or ids, comma-separated). */
+    static List<State.Phone> owned(State st, Req r) throws StandInServer.Fail {
+        State.User u = r.requireUser();
+        List<String> ids = Arrays.asList(r.get("instance_id").split(","));
+        List<State.Phone> out = new ArrayList<>();
+        for (State.Phone p : st.phonesOf(u.id)) {
+            if (ids.contains(p.instanceCode) || ids.contains(String.valueOf(p.id))) out.add(p);
+        }
+        return out;
+    }
+
+    static List<Object> phonesIn(State st, int userId, int groupId) {
+        List<Object> out = new ArrayList<>();
+        for (State.Phone p : st.phonesOf(userId)) if (p.groupId == groupId) out.add(instance(p));
+        return out;
+    }
+
+    static Map<String, Object> group(int id, String name, int sort, List<Object> phones) {
+        return obj("group_id", id, "name", name, "num", phones.size(), "sort", sort, "instanceList", phones);
+    }
+
+    /** PhoneInstance: the JSON names of the bean (@SerialName where it has one). */
+    static Map<String, Object> instance(State.Phone p) {
+        long left = Math.max(0, (p.expiresAt - System.currentTimeMillis()) / 1000);
+        return obj("id", String.valueOf(p.id), "uid", String.valueOf(p.ownerId), "surplusTime", left,
+                "gradeName", p.gradeName, "instanceCode", p.instanceCode, "userInstanceName", p.name,
+                "uToken", "", "instanceControlTime", "", "maintenance_end_time", "", "server_token", "",
+                "supplier_id", p.supplierId, "status", p.status, "normal_status", 0, "instanceStatus", 0,
+                "authorize_status", 0, "is_maintenance_status", 0, "machine_room_name", p.room,
+                "fileInstallStatus", 0, "sort", p.sort, "expire_time", State.format(p.expiresAt));
+    }
+}

@@ -1,0 +1,186 @@
+// Stand-in for the cloud-phone backend, written for this project: the in-memory state of StandInServer
+// (users, SMS codes, sessions, cloud phones and their groups) and the seed data it starts with.
+// Nothing is stored on disk; every server starts from the seed.
+package server;
+
+import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+public final class State {
+
+    public static final class User {
+        public int id;
+        public String phone;
+        public String password = ""; // "" = none set yet (a code or WeChat login made the account)
+        public String nickname;
+        public String headImg = "";
+        public String sex = "0";
+        public String birthday = "";
+        public String createTime;
+        public String wxOpenId = "";
+        public boolean isNew = true;
+    }
+
+    /** A cloud phone. groupId 0 is the user's default group ("默认分组"). */
+    public static final class Phone {
+        public int id;
+        public int ownerId;
+        public int groupId;
+        public String instanceCode;
+        public String name;
+        public String gradeId;
+        public String gradeName;
+        public long expiresAt; // ms
+        public int status;           // PhoneInstance.status: 0 running, -5 asleep, 4 restarting ...
+        public int supplierId = 2;   // 2 = Haima SDK
+        public String room = "华东一区";
+        public int sort;
+    }
+
+    public static final class Group {
+        public int id;
+        public int ownerId;
+        public String name;
+        public int sort;
+    }
+
+    public static final class Session {
+        public String accessToken;
+        public String refreshToken;
+        public int userId;
+    }
+
+    public static final class Code {
+        public String code;
+        public String action;
+        public long expiresAt;
+    }
+
+    static final long CODE_TTL = 5 * 60_000L;
+    static final long RESET_TTL = 10 * 60_000L;
+
+    public final Map<Integer, User> users = new LinkedHashMap<>();
+    public final Map<String, Session> sessions = new HashMap<>();
+    public final Map<String, Code> codes = new HashMap<>();           // by phone: the latest code sent
+    public final Map<String, Long> resetAllowed = new HashMap<>();    // phone -> until (after login/password-code)
+    public final List<Phone> phones = new ArrayList<>();
+    public final List<Group> groups = new ArrayList<>();
+    public final Map<Integer, List<String>> signIns = new HashMap<>(); // user id -> signed-in dates
+    public final List<String> behaviors = new ArrayList<>();           // index/behavior-up reports
+    public int nextUserId = 10001;
+    public int nextGroupId = 101;
+    public int firstOrderCount = 1280; // "已有N人下单" on the first-order card
+    public boolean splashAd = true;     // index/open-ad answers a banner while true
+
+    private final SecureRandom random = new SecureRandom();
+
+    State() {
+        long now = System.currentTimeMillis();
+        User u = addUser("13800138000");
+        u.password = "abc12345";
+        u.nickname = "云手机用户8000";
+        u.createTime = "2024-05-01 10:00:00";
+        u.isNew = false;
+        Group games = new Group();
+        games.id = nextGroupId++;
+        games.ownerId = u.id;
+        games.name = "游戏分组";
+        games.sort = 1;
+        groups.add(games);
+        addPhone(u.id, 0, 2001, "VM010001", "云手机1", "1", "VIP", now + days(30));
+        addPhone(u.id, 0, 2002, "VM010002", "云手机2", "2", "GVIP", now + days(2));
+        addPhone(u.id, games.id, 2003, "VM010003", "挂机号", "3", "KVIP", now + days(90));
+    }
+
+    static long days(int n) {
+        return n * 86_400_000L;
+    }
+
+    User addUser(String phone) {
+        User u = new User();
+        u.id = nextUserId++;
+        u.phone = phone;
+        u.nickname = "用户" + phone.substring(phone.length() - 4);
+        u.createTime = format(System.currentTimeMillis());
+        users.put(u.id, u);
+        return u;
+    }
+
+    void addPhone(int owner, int group, int id, String code, String name, String gradeId, String grade, long expiresAt) {
+        Phone p = new Phone();
+        p.id = id;
+        p.ownerId = owner;
+        p.groupId = group;
+        p.instanceCode = code;
+        p.name = name;
+        p.gradeId = gradeId;
+        p.gradeName = grade;
+        p.expiresAt = expiresAt;
+        p.sort = phones.size() + 1;
+        phones.add(p);
+    }
+
+    User userByPhone(String phone) {
+        for (User u : users.values()) if (u.phone.equals(phone)) return u;
+        return null;
+    }
+
+    User userByOpenId(String openId) {
+        for (User u : users.values()) if (!openId.isEmpty() && openId.equals(u.wxOpenId)) return u;
+        return null;
+    }
+
+    User userByToken(String token) {
+        Session s = token == null ? null : sessions.get(token);
+        return s == null ? null : users.get(s.userId);
+    }
+
+    Session newSession(User u) {
+        Session s = new Session();
+        s.accessToken = hex(16);
+        s.refreshToken = hex(16);
+        s.userId = u.id;
+        sessions.put(s.accessToken, s);
+        return s;
+    }
+
+    Code newCode(String phone, String action) {
+        Code c = new Code();
+        c.code = String.format(Locale.ROOT, "%06d", random.nextInt(1_000_000));
+        c.action = action;
+        c.expiresAt = System.currentTimeMillis() + CODE_TTL;
+        codes.put(phone, c);
+        return c;
+    }
+
+    List<Phone> phonesOf(int userId) {
+        List<Phone> list = new ArrayList<>();
+        for (Phone p : phones) if (p.ownerId == userId) list.add(p);
+        return list;
+    }
+
+    List<Group> groupsOf(int userId) {
+        List<Group> list = new ArrayList<>();
+        for (Group g : groups) if (g.ownerId == userId) list.add(g);
+        return list;
+    }
+
+    String hex(int bytes) {
+        byte[] b = new byte[bytes];
+        random.nextBytes(b);
+        StringBuilder sb = new StringBuilder();
+        for (byte x : b) sb.append(String.format("%02x", x));
+        return sb.toString();
+    }
+
+    static String format(long ms) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date(ms));
+    }
+}
