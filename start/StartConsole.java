@@ -50,12 +50,11 @@ public class StartConsole {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
 
     public static void main(String[] args) throws Exception {
-        server.StandInServer server = server.StandInServer.start(0);
-        System.setProperty("qygf.server", server.baseUrl());
-        System.out.println("stand-in server: " + server.baseUrl());
+        server.StandInServer backend = server.StandInServer.start(0);
+        System.setProperty("qygf.server", backend.baseUrl());
         Result result = new JUnitCore().run(StartConsole.class);
         result.getFailures().forEach(f -> f.getException().printStackTrace());
-        server.stop();
+        backend.stop();
         System.exit(result.wasSuccessful() ? 0 : 1);
     }
 
