@@ -2,7 +2,7 @@ package download
 
 import android.content.Context
 import androidx.lifecycle.LifecycleOwner
-import app.phone2.trackGameEvent
+import app.phone2.gameEventTrack
 import app.ui2.CommonDialogs
 import app.ui2.NetworkUtils
 import com.lormevio.qygf.widgets.downloadview.DownloadManager
@@ -41,7 +41,7 @@ fun startDownload(
         }
         // Tracking needs a LifecycleOwner context. Other contexts skip it.
         if (status.isNotEmpty() && context is LifecycleOwner) {
-            context.trackGameEvent(status, gameId)
+            context.gameEventTrack(status, gameId)
         }
     }
     if (flag) {

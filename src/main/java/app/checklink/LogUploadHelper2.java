@@ -19,8 +19,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import util.AppUtils;
-import util.StringBuilderUtils;
+import app.decoder.AppUtils;
 
 public final class LogUploadHelper2 {
     public static ExecutorService executor;
@@ -85,7 +84,7 @@ public final class LogUploadHelper2 {
                     uploadFlag = false;
                     HttpClient.HttpResponse httpResponse = HttpClient.request(logHost + "/stat/message/security-token", null, null);
                     SmartLog.i("LogUploadHelper",
-                            StringBuilderUtils.newBuilder("Log upload host:").append(logHost).toString());
+                            app.decoder.StringUtils.newBuilder("Log upload host:").append(logHost).toString());
                     if (httpResponse.getCode() == 0) {
                         try {
                             String result = httpResponse.getResult();

@@ -22,11 +22,14 @@ object AppUtils {
     ) {
         // mask 不为 0 时 show 使用默认值
         if (mask != 0) {
-            catchResError(resScope, resThrowable)
+            resScope.catchResError(resThrowable)
         } else {
-            catchResError(resScope, resThrowable, show)
+            resScope.catchResError(resThrowable, show)
         }
     }
+
+    @JvmStatic
+    fun catchNetError(scope: AndroidScope, e: Throwable) = scope.catchResError(e)
 
     @JvmStatic
     fun lerp(start: Float, end: Float, fraction: Float, origin: Float): Float =

@@ -42,7 +42,7 @@ object FileUploadOssHelper {
     private var syncScope: NetCoroutineScope? = null
     private val mHandler: Handler = Handler(Looper.getMainLooper())
     private val syncingTaskIds = ArrayList<String>()
-    private var syncCallback: ((UploadInfo)->Unit)? = null
+    var syncCallback: ((UploadInfo)->Unit)? = null
 
     /**
      * 处理同步结果

@@ -2,7 +2,7 @@ package app.helper
 
 import android.os.SystemClock
 import android.util.Log
-import app.phone2.PhoneScreenShotQueryFetcher
+import app.phone2.phoneScreenShotQueryFetcher
 import app.phone2.PhoneScreenshotTask
 import com.lormevio.qygf.bean.res.PhoneTaskResult
 import kotlin.coroutines.cancellation.CancellationException
@@ -92,7 +92,7 @@ object PhoneScreenShotRepository {
                 // The account generation can change during any suspension, so it is checked again
                 // after each one; returning skips the backoff but still runs finally.
                 if (request.accountGeneration != generation) return
-                val results: List<PhoneTaskResult> = PhoneScreenShotQueryFetcher.fetch(remainingCodes)
+                val results: List<PhoneTaskResult> = scope.phoneScreenShotQueryFetcher(remainingCodes)
                 if (request.accountGeneration != generation) return
                 val matched = results.filter { result ->
                     var code = result.instanceCode

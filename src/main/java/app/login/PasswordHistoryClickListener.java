@@ -20,7 +20,7 @@ import com.sjyaz.qygf.R;
 import java.util.List;
 
 import app.phone2.ViewExtKt;
-import app.ui.PasswordLoginFragment;
+import app.ui.LoginPwdFragment;
 import app.ui.PasswordLoginHistoryAdapter;
 import app.ui.PopupDismissListener;
 
@@ -57,8 +57,8 @@ public final class PasswordHistoryClickListener implements View.OnClickListener 
             default:
                 // The history popup hangs below the phone input container and shows one row per
                 // saved entry.
-                PasswordLoginFragment passwordLoginFragment = (PasswordLoginFragment) this.target;
-                int i = PasswordLoginFragment.DEFAULT_MODE;
+                LoginPwdFragment passwordLoginFragment = (LoginPwdFragment) this.target;
+                int i = LoginPwdFragment.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(passwordLoginFragment, "this$0");
                 PopupWindow popupWindow = passwordLoginFragment.popupWindow;
                 // A second tap closes the open history popup.

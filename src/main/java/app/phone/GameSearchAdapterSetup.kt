@@ -55,7 +55,7 @@ object GameSearchAdapterSetup : (BindingAdapter, RecyclerView) -> Unit {
                     legacyBinding0.clRanking.visibility = View.GONE
                     ImageLoader.loadImage(legacyBinding0.ivIcon, item.gameIcon, null, 6)
                     legacyBinding0.tvName.text = item.name
-                    renderGameTypeTags(legacyBinding0.flexboxLayout, item.typeData, 0.0f, 6)
+                    legacyBinding0.flexboxLayout.renderGameTypeTags(item.typeData)
                     legacyBinding0.root.setOnClickAction {
                         GameDetailActivity.start(context, item.id)
                     }

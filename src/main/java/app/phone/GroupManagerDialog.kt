@@ -12,7 +12,7 @@ import com.lormevio.qygf.bean.EmptyBean
 import com.lormevio.qygf.databinding.DialogGroupManagerBinding
 import com.lormevio.qygf.ui.act.PhoneGroupDetailActivity
 import com.sjyaz.qygf.R
-import ui.listener.CancelClickListener
+import app.ui2.DismissClickListener
 import util.ToastUtils
 
 /**
@@ -76,7 +76,7 @@ class GroupManagerDialog(val activity: PhoneGroupDetailActivity, val groupName: 
         }
         binding.tvModify.setOnClickListener(ModifyClickListener(onModify, dialog, 2))
         binding.tvDelete.setOnClickListener(DeleteClickListener(onDelete, dialog, 2))
-        binding.tvCancel.setOnClickListener(CancelClickListener(dialog, 2))
+        binding.tvCancel.setOnClickListener(DismissClickListener(dialog, 2))
         dialog.show()
     }
 }

@@ -39,6 +39,7 @@ import download.bindDownloadView
 import java.net.URI
 import java.net.URISyntaxException
 import java.util.Locale
+import com.lormevio.qygf.net.error.catchResError
 
 internal class InitRequestRefreshAction(
     private val activity: GameDetailActivity,
@@ -244,7 +245,7 @@ internal class InitRequestRefreshAction(
                 binding.stateLayout.showContent()
             }
         }.catch {
-            catchNetError(it)
+            catchResError(it)
             binding.stateLayout.showError()
         }
     }

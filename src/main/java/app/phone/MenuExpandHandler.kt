@@ -11,7 +11,7 @@ import com.lormevio.qygf.databinding.DialogPhoneGamePlayMenuBinding
  */
 class MenuExpandHandler(private val binding: DialogPhoneGamePlayMenuBinding) : (View) -> Unit {
     override fun invoke(view: View) {
-        hide(binding.collapsedMenu)
-        show(binding.expandMenu)
+        binding.collapsedMenu.hide()
+        binding.expandMenu.show()
     }
 }

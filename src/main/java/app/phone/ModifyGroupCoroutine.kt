@@ -42,7 +42,7 @@ class ModifyGroupCoroutine(
             )
             val dialog =
                 CommonDialogs.DialogBuilder(activity).apply {
-                    viewBinding = viewB
+                    binding = viewB
                     setGravity(CommonDialogs.DialogBuilder.Gravity.CENTER)
                     cancelOnTouchOutside = true
                 }.create()

@@ -7,7 +7,7 @@ import com.lormevio.qygf.bean.res.PhoneInstance
 import com.lormevio.qygf.databinding.ItemPhoneGroupControlSelectBinding
 import com.lormevio.qygf.ui.act.PhoneGroupControlActivity
 import com.sjyaz.qygf.R
-import ext.setVisible
+import app.phone2.setVisible
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function2
 import util.ToastUtils

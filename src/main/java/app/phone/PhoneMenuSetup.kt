@@ -26,6 +26,7 @@ import app.ui2.GsonUtil
 import java.lang.reflect.Modifier
 import kotlin.reflect.typeOf
 import util.toast
+import com.lormevio.qygf.net.error.catchResError
 
 /**
  * Registers the menu item layout for MenuStatusBean rows and binds each row's icon, enabled state,
@@ -101,7 +102,7 @@ class PhoneMenuSetup(val activity: PhoneCommandActivity) :
             sc: AndroidScope,
             e: Throwable
         ) {
-            catchNetError(sc, e)
+            sc.catchResError(e)
         }
     }
 

@@ -1,7 +1,7 @@
 package app.phone
 
 import android.view.View
-import app.util.showRestartDialog
+import app.phone2.showRestartDialog
 import com.lormevio.qygf.ui.act.PhoneOperationActivity
 import kotlin.jvm.internal.Lambda
 import util.ToastUtils

@@ -10,7 +10,7 @@ class ResolutionToggleHandler(private val binding: DialogPhoneGamePlayMenuBindin
     override fun invoke(view: View) {
         // This flips the list's visibility. The notify redraws rows so their checked marks match
         // the current state.
-        setVisible(binding.clResolutionList, binding.clResolutionList.visibility != View.VISIBLE)
+        binding.clResolutionList.setVisible(binding.clResolutionList.visibility != View.VISIBLE)
         binding.rvResolution.adapter?.notifyDataSetChanged()
     }
 }

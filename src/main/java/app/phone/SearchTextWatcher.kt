@@ -5,8 +5,8 @@ import android.text.TextWatcher
 import com.drake.brv.utils.models
 import com.lormevio.qygf.databinding.ActivityGameSearchBinding
 import com.lormevio.qygf.ui.act.GameSearchActivity
-import utils.hide
-import utils.show
+import app.phone2.hide
+import app.phone2.show
 
 class SearchTextWatcher(
     private val binding: ActivityGameSearchBinding,

@@ -114,11 +114,11 @@ class WelfareListInitializer(
                         val welfareName = giftCdk.name
                         val welfareCode = giftCdk.code
                         val dialogBinding = DialogGameWelfareReceiveBinding.inflate(LayoutInflater.from(dialogContext))
-                        val builder = CommonDialogs.Builder(dialogContext)
+                        val builder = CommonDialogs.DialogBuilder(dialogContext)
                         builder.binding = dialogBinding
-                        builder.setPosition(CommonDialogs.Builder.Position.CENTER)
-                        builder.cancelable = true
-                        val dialog = builder.build()
+                        builder.setGravity(CommonDialogs.DialogBuilder.Gravity.CENTER)
+                        builder.cancelOnTouchOutside = true
+                        val dialog = builder.create()
                         dialogBinding.tvContent.text = "获得 $welfareName"
                         dialogBinding.tvPositive.text = welfareCode
                         dialogBinding.ivClose.setOnClickListener(DialogDismissListenerC(dialog, 0))

@@ -141,3 +141,8 @@ fun BasicActivity.startLosslessPhoneChange( phoneCode: String,
             })
     }
 }
+
+object PhoneChangeDialogs {
+    fun showAbnormalPhoneChange(activity: BasicActivity, instance: PhoneInstance, listener: () -> Unit) =
+        activity.showAbnormalPhoneChange(instance, listener)
+}

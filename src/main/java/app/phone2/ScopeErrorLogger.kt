@@ -1,6 +1,6 @@
 package app.phone2
 
-import app.decoder.catchNetError
+import com.lormevio.qygf.net.error.catchResError
 import com.drake.net.scope.AndroidScope
 
 /**
@@ -8,6 +8,6 @@ import com.drake.net.scope.AndroidScope
  */
 object ScopeErrorLogger : (AndroidScope, Throwable) -> Unit {
     override fun invoke(scope: AndroidScope, error: Throwable) {
-        scope.catchNetError(error)
+        scope.catchResError(error)
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("ViewExtKt")
+
 package app.phone2
 
 import android.content.Context

@@ -1,6 +1,6 @@
 package app.ui
 
-import app.decoder.catchNetError
+import com.lormevio.qygf.net.error.catchResError
 import com.drake.net.scope.AndroidScope
 
 object AndroidScopeErrorHandler :
@@ -9,6 +9,6 @@ object AndroidScopeErrorHandler :
      * Sends every failure in the scope to catchNetError on that scope.
      */
     override fun invoke(p1: AndroidScope, p2: Throwable) {
-        p1.catchNetError(p2)
+        p1.catchResError(p2)
     }
 }

@@ -6,7 +6,7 @@ import com.drake.net.utils.withMain
 import com.lormevio.qygf.ui.act.PhoneCommandActivity
 import kotlinx.coroutines.delay
 
-private suspend fun changeLoadingCoroutine(fragment: LoadingDialogFragment) {
+suspend fun changeLoadingCoroutine(fragment: LoadingDialogFragment) {
     // Fixed 5000 ms wait, off the main thread.
     withIO {
         delay(5000)

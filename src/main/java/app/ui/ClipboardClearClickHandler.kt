@@ -6,7 +6,7 @@ import com.drake.brv.utils.models
 import com.lormevio.qygf.bean.res.LoginInfo
 import com.sjyaz.qygf.R
 import common.StringUtils
-import util.JsonUtils
+import app.ui2.GsonUtil
 import app.ui2.SharedPrefs
 import util.showTipDialog
 
@@ -32,7 +32,7 @@ class ClipboardClearClickHandler(private val fragment: ClipboardDialog) : (View)
                         // first. If no JSON is stored, loginInfo stays null.
                         val json = SharedPrefs.getInstance().preferences.getString("params_login", null)
                         if (json != null) {
-                            StringUtils.loginInfo = JsonUtils.fromJson(json, LoginInfo::class.java)
+                            StringUtils.loginInfo = GsonUtil.fromJson(json, LoginInfo::class.java)
                         }
                     }
                     prefs.putString(

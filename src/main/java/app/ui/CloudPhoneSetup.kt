@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.checklink.ImageLoader
 import app.helper.FileUploadOssHelper
 import app.phone2.setOnClickAction
-import app.phone2.trackGameEvent
+import app.phone2.gameEventTrack
 import com.drake.brv.BindingAdapter
 import com.lormevio.qygf.bean.res.PhoneInstance
 import com.lormevio.qygf.bean.upload.AppInfo
@@ -92,7 +92,7 @@ class CloudPhoneSetup(private val dialog: CloudPhoneDialog) : Lambda<Unit>(2), (
                 itemCloudPhoneBinding.tvMsg.setText("ID:" + phoneInstance.id)
                 itemCloudPhoneBinding.root.setOnClickAction {
                     // The event is tracked before any check, so refused uploads are counted too.
-                    trackGameEvent(dialog, "4", dialog.gameDetailInfo.id)
+                    dialog.gameEventTrack("4", dialog.gameDetailInfo.id)
 
                     val string = dialog.gameDetailInfo.yunDownloadUrl
                     // An empty download URL can't be uploaded, so the click only shows a toast.

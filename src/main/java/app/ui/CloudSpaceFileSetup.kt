@@ -14,7 +14,7 @@ import com.sjyaz.qygf.R
 import app.checklink.loadImage
 import app.phone2.setOnClickAction
 import app.phone2.setVisible
-import app.ui2.CloudSpaceInstallHelper
+import com.lormevio.qygf.utils.CloudSpaceFileInstallHelper
 import util.SizeFormatter
 import util.ToastUtils
 import java.lang.reflect.InvocationTargetException
@@ -71,11 +71,11 @@ class CloudSpaceFileSetup(
             }
 
             // 设置安装任务
-            CloudSpaceInstallHelper.setRecordInstall(
+            CloudSpaceFileInstallHelper.setRecordInstall(
                 record = model,
-                phoneCodes = phoneCodes,
-                host = host,
-                onTaskSuccess = TaskIdsUpdater(model)
+                phoneList = phoneCodes,
+                lifecycleOwner = host,
+                callBack = TaskIdsUpdater(model)
             )
             // The row is marked as installing as soon as the request is set up, before any task
             // result arrives, so a second tap only shows the installing toast.
@@ -149,8 +149,8 @@ class CloudSpaceFileSetup(
             val model = holder.getModel<CloudSpaceFileRecord>()
             itemBinding.tvFileName.text = model.getFileName()
             val isManageMode = (host.activity as CloudSpaceActivity).isManageMode
-            setVisible(itemBinding.ivCheck, isManageMode)
-            setVisible(itemBinding.tvInstall, !isManageMode)
+            itemBinding.ivCheck.setVisible(isManageMode)
+            itemBinding.tvInstall.setVisible(!isManageMode)
             itemBinding.tvInstall.text = if (model.isAppFile()) "安装" else "上传"
             itemBinding.clRoot.isSelected = model.isChecked
 

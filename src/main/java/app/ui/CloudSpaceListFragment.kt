@@ -1,7 +1,7 @@
 package app.ui
 
 import androidx.core.os.bundleOf
-import app.ui2.CloudSpaceInstallHelper
+import com.lormevio.qygf.utils.CloudSpaceFileInstallHelper
 import com.drake.brv.utils.divider
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.mutable
@@ -35,7 +35,7 @@ class CloudSpaceListFragment : BindingFragment<FragmentCloudSpaceListBinding>() 
         binding.page.onRefresh(CloudSpaceRefreshHandler(binding, this))
         // This is a shared static callback; onDestroy clears it so it no longer holds this
         // fragment.
-        CloudSpaceInstallHelper.resultCallback = CloudSpaceResultCallback(this)
+        CloudSpaceFileInstallHelper.resultCallback = CloudSpaceResultCallback(this)
     }
 
     /**
@@ -77,6 +77,6 @@ class CloudSpaceListFragment : BindingFragment<FragmentCloudSpaceListBinding>() 
 
     override fun onDestroy() {
         super.onDestroy()
-        CloudSpaceInstallHelper.resultCallback = null
+        CloudSpaceFileInstallHelper.resultCallback = null
     }
 }

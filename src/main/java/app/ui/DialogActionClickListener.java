@@ -26,13 +26,13 @@ public final class DialogActionClickListener implements View.OnClickListener {
         // first so the icon update sees the new state.
         case 0:
             FragmentLoginPwdBinding this_run = (FragmentLoginPwdBinding) this.target;
-            PasswordLoginFragment this$0 = (PasswordLoginFragment) this.extra;
-            int i = PasswordLoginFragment.DEFAULT_MODE;
+            LoginPwdFragment this$0 = (LoginPwdFragment) this.extra;
+            int i = LoginPwdFragment.DEFAULT_MODE;
             Intrinsics.checkNotNullParameter(this_run, "$this_run");
             Intrinsics.checkNotNullParameter(this$0, "this$0");
             EditText etPwd = this_run.etPwd;
             Intrinsics.checkNotNullExpressionValue(etPwd, "etPwd");
-            ViewExtKt.togglePasswordVisible(etPwd);
+            ViewExtKt.togglePasswordVisibility(etPwd);
             this$0.updatePasswordIcon();
             return;
         // Any other kind: target is a Dialog and extra is a callback. The dialog is dismissed

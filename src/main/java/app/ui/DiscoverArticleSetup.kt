@@ -85,13 +85,13 @@ object DiscoverArticleSetup : Function2<BindingAdapter, RecyclerView, Unit> {
                     R.drawable.ic_image_placehodler, 4
                 )
                 val tvTag = bindingObj.tvTag
-                setVisible(tvTag, model.isPinToPop())
+                tvTag.setVisible(model.isPinToPop())
                 val tvTitle = bindingObj.tvTitle
                 val layoutParams = tvTitle.getLayoutParams() as ViewGroup.MarginLayoutParams
                 layoutParams.leftMargin = if (model.isPinToPop()) ToastUtils.dp(4) else 0
                 tvTitle.setLayoutParams(layoutParams)
                 val root = bindingObj.getRoot()
-                setOnClickAction(root, ArticleClickListener(holder, model))
+                root.setOnClickAction(ArticleClickListener(holder, model))
             }
         }
 

@@ -33,7 +33,7 @@ object GameCategorySetup : (BindingAdapter, RecyclerView) -> Unit {
             ImageLoader.load(binding.ivIcon, item.gameIcon)
             binding.tvName.text = item.name
             binding.tvDesc.text = item.gameTitle
-            renderGameTypeTags(binding.flexboxLayout, item.typeData)
+            binding.flexboxLayout.renderGameTypeTags(item.typeData)
             binding.downloadView.bindDownloadView(context, item)
             // Tapping anywhere on the row opens the detail page for this item's id.
             binding.gameRoot.setOnClickAction {

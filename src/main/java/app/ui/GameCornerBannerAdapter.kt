@@ -6,7 +6,7 @@ import com.lormevio.qygf.databinding.ItemGameCornerBannerBinding
 import com.sjyaz.qygf.R
 import com.zhpan.bannerview.BannerViewPager
 import download.bindDownloadView
-import ext.renderGameTypeTags
+import app.phone2.renderGameTypeTags
 import holder.BannerViewHolder
 import image.bindImage
 

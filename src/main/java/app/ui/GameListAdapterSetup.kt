@@ -40,7 +40,7 @@ private object GameItemBinder : (BindingAdapter.BindingViewHolder) -> Unit {
             tvDesc.text = gameInfo.gameTitle
             downloadView.bindDownloadView(holder.context, gameInfo)
             // 标签显示
-            flexboxLayout.renderGameTypeTags(gameInfo.typeData, 0.0f, 6)
+            flexboxLayout.renderGameTypeTags(gameInfo.typeData)
             // 游戏点击
             gameRoot.setOnClickAction(GameDetailClickListener(holder, gameInfo))
             // 游戏玩点击

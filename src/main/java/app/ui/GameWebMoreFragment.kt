@@ -17,7 +17,7 @@ import com.sjyaz.qygf.R
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject
-import ext.setOnClickAction
+import app.phone2.setOnClickAction
 import image.load
 import app.ui2.ShareHelper
 import util.ToastUtils

@@ -7,8 +7,8 @@ import com.lormevio.qygf.databinding.FragmentNorriNiaProPhoneListDialogBinding
 import com.lormevio.qygf.databinding.ItemNorriNiaProGroupBinding
 import com.sjyaz.qygf.R
 import app.checklink.ConfigStore
-import app.util.setOnClickAction
-import app.util.setVisible
+import app.phone2.setOnClickAction
+import app.phone2.setVisible
 import kotlin.jvm.internal.Lambda
 
 /**

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import ui.base.fragment.BaseViewBindingFragment
 import com.lormevio.qygf.bean.TabBean
 import com.lormevio.qygf.databinding.FragmentInviteDialogBinding
-import ext.setOnClickAction
+import app.phone2.setOnClickAction
 import com.flyco.tablayout.listener.CustomTabEntity
 import util.dp2pxF
 

@@ -24,7 +24,7 @@ class LoadingDialogFragment : BaseViewBindingFragment<FragmentPhoneChangeLoading
             ImageLoader.loadDrawable(binding.ivLoading, R.drawable.ic_phone_change_loading)
             // The coroutine is tied to this fragment's lifecycle and ends with it.
             scopeNetLife {
-              ChangeLoadingCoroutine(this@LoadingDialogFragment)
+                changeLoadingCoroutine(this@LoadingDialogFragment)
             }
         }
     }

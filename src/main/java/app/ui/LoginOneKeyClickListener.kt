@@ -3,7 +3,7 @@ package app.ui
 import android.view.View
 import com.lormevio.qygf.ui.act.login.LoginOneKeyActivity
 
-class LoginOneKeyClickListener(private val fragment: PasswordLoginFragment) :
+class LoginOneKeyClickListener(private val fragment: LoginPwdFragment) :
     Function1<View, Unit> {
     
     override fun invoke(view: View) {

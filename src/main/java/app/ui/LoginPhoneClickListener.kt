@@ -2,7 +2,7 @@ package app.ui
 
 import android.view.View
 import app.phone2.ScopeErrorLogger
-import app.phone2.SendCodeCoroutine
+import app.phone2.sendCodeCoroutine
 import util.ToastUtils
 import com.lormevio.qygf.databinding.FragmentLoginPhoneBinding
 import com.lormevio.qygf.ui.act.login.LoginVerifyCodeActivity
@@ -24,14 +24,14 @@ class LoginPhoneClickListener(
             }
             // The lambda opens the verify-code screen with this same number and does nothing once
             // the fragment has no context. Failures go to ScopeErrorLogger.
-            fragment.scopeDialog(
-                block = SendCodeCoroutine(
+            fragment.scopeDialog {
+                sendCodeCoroutine(
                     fragment = fragment,
                     { fragment.context?.let { LoginVerifyCodeActivity.launcher.start(it, phone, "params_value_login_type_login", "") } },
-                    phoneNumber = phone,
-                    type = "login",
+                    phone = phone,
+                    action = "login",
                 )
-            ).catch(ScopeErrorLogger)
+            }.catch(ScopeErrorLogger)
         }
     }
 }

@@ -3,7 +3,7 @@ package app.ui
 import android.view.View
 import com.lormevio.qygf.ui.act.login.LoginOneKeyActivity
 
-class LoginPromptClick(private val fragment: PasswordLoginFragment) : (View) -> Unit {
+class LoginPromptClick(private val fragment: LoginPwdFragment) : (View) -> Unit {
 
     override fun invoke(it: View) {
         // One-key login runs only after the agreement check passes. It does nothing unless the
@@ -11,7 +11,7 @@ class LoginPromptClick(private val fragment: PasswordLoginFragment) : (View) -> 
         fragment.checkAgreement(OneKeyLoginAction(fragment))
     }
 
-    class OneKeyLoginAction(private val fragment: PasswordLoginFragment) : () -> Unit {
+    class OneKeyLoginAction(private val fragment: LoginPwdFragment) : () -> Unit {
 
         override fun invoke() {
             val activity = fragment.activity as? LoginOneKeyActivity

@@ -1,6 +1,6 @@
 package app.ui
 
-class LoginPwdAgreeAction(private val fragment: PasswordLoginFragment, private val action: () -> Unit) : () -> Unit {
+class LoginPwdAgreeAction(private val fragment: LoginPwdFragment, private val action: () -> Unit) : () -> Unit {
     override fun invoke() {
         // Does nothing once detached, so the binding is only touched while the view exists.
         if (fragment.isAdded && fragment.view != null) {

@@ -6,7 +6,7 @@ import util.ToastUtils
 import com.drake.net.utils.scopeDialog
 import com.sjyaz.qygf.R
 
-class LoginPwdClickListener(private val fragment: PasswordLoginFragment) :
+class LoginPwdClickListener(private val fragment: LoginPwdFragment) :
     Function1<View, Unit> {
     override fun invoke(it: View) {
         // Validation and login run only inside the block passed to checkPrivacy.

@@ -21,9 +21,9 @@ import ui.base.fragment.BindingFragment
 
 class LoginPwdFragment : BindingFragment<FragmentLoginPwdBinding>() {
 
-    var popupWindow: PopupWindow? = null
+    @JvmField var popupWindow: PopupWindow? = null
     var isFillingFromRecord = false
-    private var pendingRecord: PasswordLoginRecord? = null
+    var pendingRecord: PasswordLoginRecord? = null
     private var pendingPhone = ""
 
     override fun initViews() {
@@ -120,7 +120,7 @@ class LoginPwdFragment : BindingFragment<FragmentLoginPwdBinding>() {
         isFillingFromRecord = false
     }
 
-    private fun updateHistoryButton() {
+    fun updateHistoryButton() {
         if (!isBindingAvailable()) return
         val hasHistory = PasswordLoginHistory.getRecords().isNotEmpty()
         binding!!.ivHistory.setVisible(hasHistory)
@@ -209,7 +209,7 @@ class LoginPwdFragment : BindingFragment<FragmentLoginPwdBinding>() {
                 action()
             } else {
                 fragment.context?.let {
-                    CommonDialogs.getInstance()
+                    CommonDialogs
                         .showPrivacyDialog(it, LoginPwdAgreeAction(fragment, action))
                 }
             }

@@ -6,7 +6,7 @@ import app.phone2.setVisible
 import com.lormevio.qygf.databinding.FragmentLoginPwdBinding
 
 class LoginPwdTextWatcher(
-    private val loginFragment: PasswordLoginFragment,
+    private val loginFragment: LoginPwdFragment,
     private val binding: FragmentLoginPwdBinding,
 ) : TextWatcher {
 

@@ -25,7 +25,7 @@ import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 import util.ToastUtils
 
-class LoginWithPasswordCoroutine(private val host: PasswordLoginFragment, private val phone: String, private val pwd: String) {
+class LoginWithPasswordCoroutine(private val host: LoginPwdFragment, private val phone: String, private val pwd: String) {
 
     suspend operator fun invoke(scope: CoroutineScope) {
         val request = PostLoginCoroutine("login/password-login", null, LoginRequestBuilder(phone, pwd))

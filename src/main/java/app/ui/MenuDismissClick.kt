@@ -7,6 +7,6 @@ import android.view.View
  */
 class MenuDismissClick(private val dialog: ServerRoomDialog) : (View) -> Unit {
     override fun invoke(view: View) {
-        dialog.close()
+        dialog.dismissDialog()
     }
 }

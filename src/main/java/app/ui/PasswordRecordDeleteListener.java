@@ -26,12 +26,12 @@ import kotlin.jvm.internal.Intrinsics;
 public final class PasswordRecordDeleteListener implements View.OnClickListener {
     public final PasswordLoginRecord record;
     public final List records;
-    public final PasswordLoginFragment owner;
+    public final LoginPwdFragment owner;
     public final PasswordLoginHistoryAdapter adapter;
     public final PopupWindow popup;
     public final int position;
 
-    public PasswordRecordDeleteListener(PasswordLoginRecord record, List records, PasswordLoginFragment owner, PasswordLoginHistoryAdapter adapter, PopupWindow popup, int position) {
+    public PasswordRecordDeleteListener(PasswordLoginRecord record, List records, LoginPwdFragment owner, PasswordLoginHistoryAdapter adapter, PopupWindow popup, int position) {
         this.record = record;
         this.records = records;
         this.owner = owner;
@@ -44,11 +44,11 @@ public final class PasswordRecordDeleteListener implements View.OnClickListener 
     public final void onClick(View view) {
         PasswordLoginRecord record = this.record;
         List records = this.records;
-        PasswordLoginFragment owner = this.owner;
+        LoginPwdFragment owner = this.owner;
         BaseAdapter adapter = this.adapter;
         PopupWindow popup = this.popup;
         int position = this.position;
-        int i = PasswordLoginFragment.DEFAULT_MODE;
+        int i = LoginPwdFragment.DEFAULT_MODE;
         Intrinsics.checkNotNullParameter(record, "$record");
         Intrinsics.checkNotNullParameter(records, "$records");
         Intrinsics.checkNotNullParameter(owner, "this$0");

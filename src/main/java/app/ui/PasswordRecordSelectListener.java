@@ -11,11 +11,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Fills the login form from a history record, then closes the popup.
  */
 public final class PasswordRecordSelectListener implements View.OnClickListener {
-    public final PasswordLoginFragment owner;
+    public final LoginPwdFragment owner;
     public final PasswordLoginRecord record;
     public final PopupWindow popup;
 
-    public PasswordRecordSelectListener(PasswordLoginFragment owner, PasswordLoginRecord record, PopupWindow popup) {
+    public PasswordRecordSelectListener(LoginPwdFragment owner, PasswordLoginRecord record, PopupWindow popup) {
         this.owner = owner;
         this.record = record;
         this.popup = popup;
@@ -23,10 +23,10 @@ public final class PasswordRecordSelectListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        PasswordLoginFragment owner = this.owner;
+        LoginPwdFragment owner = this.owner;
         PasswordLoginRecord record = this.record;
         PopupWindow popup = this.popup;
-        int i = PasswordLoginFragment.DEFAULT_MODE;
+        int i = LoginPwdFragment.DEFAULT_MODE;
         Intrinsics.checkNotNullParameter(owner, "this$0");
         Intrinsics.checkNotNullParameter(record, "$record");
         Intrinsics.checkNotNullParameter(popup, "$popup");

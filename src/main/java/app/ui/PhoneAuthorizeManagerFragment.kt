@@ -11,6 +11,7 @@ import com.lormevio.qygf.bean.res.AuthListInfo
 import com.lormevio.qygf.databinding.FragmentPhoneAuthorizeManagerBinding
 import util.ToastUtils
 import ui.base.fragment.BindingFragment
+import com.lormevio.qygf.net.error.catchResError
 
 open class PhoneAuthorizeManagerFragment : BindingFragment<FragmentPhoneAuthorizeManagerBinding>() {
 
@@ -41,7 +42,7 @@ open class PhoneAuthorizeManagerFragment : BindingFragment<FragmentPhoneAuthoriz
             binding.page.refreshing()
 
         }.catch {
-            catchNetError(it)
+            catchResError(it)
         }
     }
 
@@ -58,7 +59,7 @@ open class PhoneAuthorizeManagerFragment : BindingFragment<FragmentPhoneAuthoriz
             AuthorizeClickHandler(this@PhoneAuthorizeManagerFragment, binding)
         )
 
-        setOnClickAction(binding.tvAddTime, AuthorizeTimeClick(this@PhoneAuthorizeManagerFragment))
+        binding.tvAddTime.setOnClickAction(AuthorizeTimeClick(this@PhoneAuthorizeManagerFragment))
 
         setOnClickAction(
             binding.tvCancel,
@@ -73,7 +74,7 @@ open class PhoneAuthorizeManagerFragment : BindingFragment<FragmentPhoneAuthoriz
 
         binding.cbAll.setOnCheckedChangeListener(SelectAllListener(this, binding, 1))
 
-        setOnClickAction(binding.tvReturn, UnbindDeviceClickListener(this@PhoneAuthorizeManagerFragment))
+        binding.tvReturn.setOnClickAction(UnbindDeviceClickListener(this@PhoneAuthorizeManagerFragment))
     }
 
     /**
@@ -88,9 +89,9 @@ open class PhoneAuthorizeManagerFragment : BindingFragment<FragmentPhoneAuthoriz
         binding.cbAll.isChecked = false
         // Return appears only on the authorized tab. Cancel and add-time appear only on the
         // authorize tab.
-        setVisible(binding.tvReturn, !isAuthorizeTab)
-        setVisible(binding.tvCancel, isAuthorizeTab)
-        setVisible(binding.tvAddTime, isAuthorizeTab)
+        binding.tvReturn.setVisible(!isAuthorizeTab)
+        binding.tvCancel.setVisible(isAuthorizeTab)
+        binding.tvAddTime.setVisible(isAuthorizeTab)
     }
 
     companion object {

@@ -6,7 +6,7 @@ import app.checklink.ConfigStore
 import app.checklink.loadVipLevel
 import app.phone.PhoneCommandRefreshAction
 import app.phone2.PhoneChangeDialogs
-import app.phone2.activatePhoneInstance
+import app.phone2.activePhoneInstance
 import app.phone2.setOnClickAction
 import app.ui2.NetworkUtils
 import app.ui2.showConfirmDialog
@@ -91,7 +91,7 @@ class PhoneCommandFragment : BindingFragment<FragmentPhoneInstanceCommandBinding
         override fun invoke() {
             // The recycle and error checks are independent, so both run if both flags are set.
             if (phoneInstance.isStatusRecycle) {
-                fragment.activatePhoneInstance(phoneInstance.instanceCode, PageRefreshAction(fragment))
+                fragment.activePhoneInstance(phoneInstance.instanceCode, PageRefreshAction(fragment))
             }
             if (phoneInstance.isStatusError) {
                 // 显示更换弹窗

@@ -3,7 +3,7 @@ package app.ui
 import androidx.core.os.bundleOf
 import app.camera.CloudPhoneHelper
 import app.checklink.load
-import app.phone2.bindMultiSelectPhoneStyle
+import app.phone2.multiSelectBindPhoneStyle
 import app.phone2.setVisible
 import com.drake.brv.utils.models
 import com.lormevio.qygf.bean.res.PhoneInstance
@@ -44,7 +44,7 @@ class PhoneGoodsFragment2 : BindingFragment<FragmentPhoneGoodsBinding>() {
             // 设置等级图片
             ivGoodsDesc.setVisible(levelImg.isNotEmpty())
             ivGoodsDesc.load(levelImg)
-            rvList.bindMultiSelectPhoneStyle(scene) {
+            rvList.multiSelectBindPhoneStyle(scene) {
                 updateSelectionState()
             }
         }

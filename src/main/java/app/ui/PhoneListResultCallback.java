@@ -57,7 +57,7 @@ public final class PhoneListResultCallback implements ActivityResultCallback {
                 FragmentPhoneAuthorizeBinding fragmentPhoneAuthorizeBinding = (FragmentPhoneAuthorizeBinding) viewBinding;
                 TextView tvPhoneSelect = fragmentPhoneAuthorizeBinding.tvPhoneSelect;
                 Intrinsics.checkNotNullExpressionValue(tvPhoneSelect, "tvPhoneSelect");
-                ViewExtKt.gone(tvPhoneSelect);
+                ViewExtKt.hide(tvPhoneSelect);
                 // Only the first device's grade icon and name are shown. The other devices appear
                 // only as a count.
                 PhoneInstance first = CollectionsKt.first(list);
@@ -70,13 +70,13 @@ public final class PhoneListResultCallback implements ActivityResultCallback {
                 if (this$0.phoneInstances.size() > 1) {
                     TextView tvMorePhoneTip = fragmentPhoneAuthorizeBinding.tvMorePhoneTip;
                     Intrinsics.checkNotNullExpressionValue(tvMorePhoneTip, "tvMorePhoneTip");
-                    ViewExtKt.visible(tvMorePhoneTip);
+                    ViewExtKt.show(tvMorePhoneTip);
                     TextView tvMorePhoneTip2 = fragmentPhoneAuthorizeBinding.tvMorePhoneTip;
                     PhoneVoiceSwitchListener.formatToView(new Object[]{String.valueOf(this$0.phoneInstances.size())}, 1, "等%s台设备", "format(format, *args)", tvMorePhoneTip2);
                 } else {
                     TextView tvMorePhoneTip3 = fragmentPhoneAuthorizeBinding.tvMorePhoneTip;
                     Intrinsics.checkNotNullExpressionValue(tvMorePhoneTip3, "tvMorePhoneTip");
-                    ViewExtKt.gone(tvMorePhoneTip3);
+                    ViewExtKt.hide(tvMorePhoneTip3);
                 }
                 // The confirm button is updated last, after phoneInstances holds the new list.
                 this$0.updateConfirmButton(fragmentPhoneAuthorizeBinding);

@@ -5,8 +5,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.checklink.ImageLoader
-import utils.setOnClickAction
-import utils.setVisible
+import app.phone2.setOnClickAction
+import app.phone2.setVisible
 import com.drake.brv.BindingAdapter
 import com.drake.brv.listener.ItemDifferCallback
 import com.lormevio.qygf.bean.res.PhoneInstance

@@ -16,7 +16,7 @@ class PhoneLoginFragment : BindingFragment<FragmentLoginPhoneBinding>() {
     override fun initViews() {
         // 自动聚焦并弹出键盘
         binding.etPhone.requestFocus()
-        showKeyboard(binding.etPhone)
+        binding.etPhone.showKeyboard()
 
         // The watcher is attached before the prefill below, so text set from phoneNumber or the
         // intent also passes through it.
@@ -38,23 +38,23 @@ class PhoneLoginFragment : BindingFragment<FragmentLoginPhoneBinding>() {
             binding.etPhone.setText(activity?.intent?.getStringExtra("account_phone") ?: "")
         }
 
-        setOnClickAction(binding.tvGetCode, LoginPhoneClickListener(this,binding))
+        binding.tvGetCode.setOnClickAction(LoginPhoneClickListener(this,binding))
 
 
         // Visibility changes only when the strategy allows it; otherwise the layout defaults stay.
         // WeChat stays hidden even here.
         if (DefaultFlavorStrategy.shouldExposeOtherLoginChannels()) {
-            setVisible(binding.llOtherLoginModelRoot, true)
-            setVisible(binding.clOtherLoginModelTitle,true)
-            setVisible(binding.tvOneKey, true)
-            setVisible(binding.tvWeChat, false)
+            binding.llOtherLoginModelRoot.setVisible(true)
+            binding.clOtherLoginModelTitle.setVisible(true)
+            binding.tvOneKey.setVisible(true)
+            binding.tvWeChat.setVisible(false)
         }
 
         //一键登录
-        setOnClickAction(binding.tvOneKey, OneKeyLoginClickListener(this@PhoneLoginFragment))
+        binding.tvOneKey.setOnClickAction(OneKeyLoginClickListener(this@PhoneLoginFragment))
 
         //微信登录
-        setOnClickAction(binding.tvWeChat, LoginClickHandler(this@PhoneLoginFragment))
+        binding.tvWeChat.setOnClickAction(LoginClickHandler(this@PhoneLoginFragment))
 
 
     }
@@ -70,7 +70,7 @@ class PhoneLoginFragment : BindingFragment<FragmentLoginPhoneBinding>() {
                 action()
             } else {
                 context?.let { ctx ->
-                    CommonDialogs.instance.showPrivacyDialog(ctx, AgreeThenRunAction(this, action))
+                    CommonDialogs.showPrivacyDialog(ctx, AgreeThenRunAction(this, action))
                 }
             }
         }

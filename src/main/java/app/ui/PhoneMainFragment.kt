@@ -266,11 +266,11 @@ class PhoneMainFragment : BindingFragment<FragmentPhoneMainBinding>() {
                 SharedPrefs.getInstance().putBoolean("isAgreedAuthedStatement", true)
             }
             val dialogBinding = DialogAuthedStatementBinding.inflate(LayoutInflater.from(context))
-            val builder = CommonDialogs.Builder(context)
+            val builder = CommonDialogs.DialogBuilder(context)
             builder.binding = dialogBinding
-            builder.setGravity(CommonDialogs.Builder.Gravity.CENTER)
-            builder.cancelable = false
-            val dialog = builder.build()
+            builder.setGravity(CommonDialogs.DialogBuilder.Gravity.CENTER)
+            builder.cancelOnTouchOutside = false
+            val dialog = builder.create()
             dialogBinding.tvContent.appendClickableSpan(
                 context.getString(R.string.agreement_authed),
                 R.color.color_3e77f6,

@@ -22,6 +22,7 @@ import com.sjyaz.qygf.R
 import app.checklink.ImageLoader
 import common.orEmptyText
 import util.ToastUtils
+import com.lormevio.qygf.net.error.catchResError
 
 class PhoneOrderListSetup(
     private val fragment: PhoneOrderListFragment,
@@ -143,7 +144,7 @@ class PhoneOrderListSetup(
                             )
                         }
                         item.tvCancel.setOnClickAction {
-                            CommonDialogs.instance.showOrderCancelDialog(item.root.context) {
+                            CommonDialogs.showOrderCancelDialog(item.root.context) {
                                 fragment.scopeDialog {
                                     Post<MutableList<EmptyBean>>("order/cancel-order") {
                                         addQuery("orderNum", model.orderNum)
@@ -151,7 +152,7 @@ class PhoneOrderListSetup(
                                     ToastUtils.toast("取消成功")
                                     fragment.binding!!.page.refresh()
                                 }.catch {
-                                    catchNetError(it)
+                                    catchResError(it)
                                 }
                             }
                         }

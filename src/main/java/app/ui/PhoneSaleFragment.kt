@@ -1,7 +1,7 @@
 package app.ui
 
 import app.checklink.loadRounded
-import app.phone2.appendClickableSpanWithDefaults
+import app.phone2.appendClickableSpan
 import app.phone2.setOnClickAction
 import util.ToastUtils
 import com.drake.net.utils.scopeNetLife
@@ -31,7 +31,7 @@ class PhoneSaleFragment : BindingFragment<FragmentPhoneSaleBinding>() {
         if (saleCount > 0) {
             binding.tvSaleCount.text = "已有${saleCount}人下单"
 
-            binding.tvSaleCount.appendClickableSpanWithDefaults(saleCount.toString(), R.color.color_ff0000)
+            binding.tvSaleCount.appendClickableSpan(saleCount.toString(), R.color.color_ff0000)
         }
         scopeNetLife(block = PhoneSaleLoadCoroutine(this))
     }

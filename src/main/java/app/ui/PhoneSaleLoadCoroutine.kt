@@ -1,7 +1,7 @@
 package app.ui
 
 import app.checklink.loadRoundImage
-import app.phone2.appendClickableSpanWithDefaults
+import app.phone2.appendClickableSpan
 import util.dp
 import com.drake.net.Post
 import com.lormevio.qygf.bean.FirstOrderNumInfo
@@ -29,7 +29,7 @@ class PhoneSaleLoadCoroutine(private val fragment: PhoneSaleFragment) {
                 if (PhoneSaleFragment.saleCount != data.num) {
                     fragment.mViewBind.tvSaleCount.text = "已有${data.num}人下单"
                     // Highlights the count inside the text just set.
-                    fragment.mViewBind.tvSaleCount.appendClickableSpanWithDefaults(
+                    fragment.mViewBind.tvSaleCount.appendClickableSpan(
                         data.num.toString(),
                         R.color.color_ff0000
                     )

@@ -1,7 +1,7 @@
 package app.ui
 
 import app.phone2.PhoneChangeDialogs
-import app.phone2.activatePhoneInstance
+import app.phone2.activePhoneInstance
 import com.lormevio.qygf.basic.act.BasicActivity
 import com.lormevio.qygf.bean.res.PhoneInstance
 
@@ -19,7 +19,7 @@ class PhoneStatusHandler(
      */
     fun handleStatus() {
         if (phoneInstance.isStatusRecycle) {
-            fragment.activatePhoneInstance(phoneInstance.instanceCode) {
+            fragment.activePhoneInstance(phoneInstance.instanceCode) {
                 (fragment.parentFragment as? PhoneMainFragment)?.refreshList()
             }
         }

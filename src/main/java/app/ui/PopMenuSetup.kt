@@ -48,7 +48,7 @@ internal class PopMenuSetup(private val fragment: PopupMenuDialog) : Function2<B
                     ?: (fragment.activity as? PopupMenuListener)
                     ?: throw IllegalStateException("Host must implement PopupMenuListener")
                 listener.onItemUpdate(fragment.styleId, model)
-                fragment.dismissMenu(force = false, isDismissFlag = false)
+                fragment.dismissDialog(force = false, isDismissFlag = false)
             }
         }
     }

@@ -9,16 +9,16 @@ import kotlin.jvm.internal.Intrinsics;
  * or by a touch outside it.
  */
 public final class PopupDismissListener implements PopupWindow.OnDismissListener {
-    public final PasswordLoginFragment owner;
+    public final LoginPwdFragment owner;
 
-    public PopupDismissListener(PasswordLoginFragment owner) {
+    public PopupDismissListener(LoginPwdFragment owner) {
         this.owner = owner;
     }
 
     @Override
     public final void onDismiss() {
-        PasswordLoginFragment owner = this.owner;
-        int defaultMode = PasswordLoginFragment.DEFAULT_MODE;
+        LoginPwdFragment owner = this.owner;
+        int defaultMode = LoginPwdFragment.DEFAULT_MODE;
         Intrinsics.checkNotNullParameter(owner, "this$0");
         // Dropping the reference marks that no history popup is open.
         owner.popupWindow = null;

@@ -4,6 +4,6 @@ import android.view.View
 
 class RetryClickListener(private val fragment: GameMatchAgeFragment) : Function1<View, Unit> {
     override fun invoke(view: View) {
-        fragment.initListeners()
+        fragment.dismissDialog()
     }
 }

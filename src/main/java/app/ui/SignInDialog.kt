@@ -16,7 +16,7 @@ import com.lormevio.qygf.bean.SignInWeekDetails
 import com.lormevio.qygf.bean.res.SignInDayInfo
 import com.lormevio.qygf.databinding.FragmentSignInDialogBinding
 import com.lormevio.qygf.widgets.NodeProgressBar
-import ext.setOnClickAction
+import app.phone2.setOnClickAction
 import app.helper.DialogTaskQueue
 import util.dp2px
 

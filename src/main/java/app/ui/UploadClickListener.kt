@@ -20,7 +20,7 @@ class UploadClickListener(
         // On mobile data the upload waits for confirmation. On any other connection it starts at
         // once.
         if (NetworkUtils.isMobileConnected(context)) {
-            CommonDialogs.instance.showConfirmDialog(
+            CommonDialogs.showConfirmDialog(
                 context,
                 iconResId = R.drawable.ic_action_tip,
                 title = "温馨提示",

@@ -44,12 +44,12 @@ import app.phone2.showKeyboard
 
 object CommonDialogs {
     
-    private var dialogShown = false
+    var dialogShown = false
 
     /**
      * 创建单选样式的文本视图（横向等分）
      */
-    fun createSingleCheckTextView(context: Context, text: String): TextView {
+    fun createTextView(context: Context, text: String): TextView {
         return TextView(context).apply {
             this.text = text
             gravity = android.view.Gravity.CENTER
@@ -82,7 +82,7 @@ object CommonDialogs {
         val binding = DialogPhoneConfirmBinding.inflate(LayoutInflater.from(context))
         val builder = DialogBuilder(context).apply {
             this.binding = binding
-            this.withGravity(DialogBuilder.Gravity.CENTER)
+            this.setGravity(DialogBuilder.Gravity.CENTER)
             this.cancelOnTouchOutside = true
         }
         val dialog = builder.create()
@@ -154,7 +154,7 @@ object CommonDialogs {
         val binding = DialogVerticalIconTxtBtnBinding.inflate(LayoutInflater.from(context))
         val builder = DialogBuilder(context).apply {
             this.binding = binding
-            this.withGravity(DialogBuilder.Gravity.CENTER)
+            this.setGravity(DialogBuilder.Gravity.CENTER)
             this.cancelOnTouchOutside = true
         }
         val dialog = builder.create()
@@ -265,8 +265,16 @@ object CommonDialogs {
             return dialog
         }
 
-        fun withGravity(gravity: Gravity) = this.apply {
+        fun setGravity(gravity: Gravity) = this.apply {
             this.gravity = gravity
+        }
+
+        fun setBinding(binding: ViewBinding) = this.apply {
+            this.binding = binding
+        }
+
+        fun setCancelOnTouchOutside(cancel: Boolean) = this.apply {
+            this.cancelOnTouchOutside = cancel
         }
     }
 
@@ -285,7 +293,7 @@ object CommonDialogs {
 
         val builder = DialogBuilder(context).apply {
             this.binding = binding
-            this.withGravity(DialogBuilder.Gravity.CENTER)
+            this.setGravity(DialogBuilder.Gravity.CENTER)
             this.cancelOnTouchOutside = true
         }
 
@@ -353,7 +361,7 @@ object CommonDialogs {
         val binding = DialogGameWebQuitConfirmBinding.inflate(LayoutInflater.from(context))
         val builder = DialogBuilder(context).apply {
             this.binding = binding
-            this.withGravity(DialogBuilder.Gravity.CENTER)
+            this.setGravity(DialogBuilder.Gravity.CENTER)
             this.cancelOnTouchOutside = true
         }
         val dialog = builder.create()
@@ -412,7 +420,7 @@ object CommonDialogs {
         
         val dialog = DialogBuilder(context).apply {
             this.binding = binding
-            this.withGravity(DialogBuilder.Gravity.CENTER)
+            this.setGravity(DialogBuilder.Gravity.CENTER)
             // With outside touch off, and the builder making the dialog non-cancelable, this
             // dialog closes only through its two buttons.
             this.cancelOnTouchOutside = false
@@ -424,9 +432,9 @@ object CommonDialogs {
         
         // 使用 AgreementSpanHelper 处理协议文案
         AgreementSpanHelper.applyAgreementLinks(
-            context = context,
-            contentText = binding.tvPrivacyContent.text.toString(),
-            textView = binding.tvPrivacyContent
+            context,
+            binding.tvPrivacyContent.text.toString(),
+            binding.tvPrivacyContent
         )
         
         // 设置按钮文本
@@ -469,7 +477,7 @@ object CommonDialogs {
         val binding = DialogPhoneOrderCancelBinding.inflate(LayoutInflater.from(context))
         val dialog = DialogBuilder(context).apply {
             this.binding = binding
-            this.withGravity(DialogBuilder.Gravity.CENTER)
+            this.setGravity(DialogBuilder.Gravity.CENTER)
             this.cancelOnTouchOutside = true
         }.create()
         binding.tvNegative.setOnClickListener {
@@ -491,7 +499,7 @@ object CommonDialogs {
         val binding = DialogPhoneEmptyTipBinding.inflate(LayoutInflater.from(context))
         val dialog = DialogBuilder(context).apply {
             this.binding = binding
-            this.withGravity(DialogBuilder.Gravity.CENTER)
+            this.setGravity(DialogBuilder.Gravity.CENTER)
             // This dialog closes only through the close icon or the positive button.
             this.cancelOnTouchOutside = false
         }.create()

@@ -2,12 +2,13 @@ package app.ui2
 
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
+import com.google.gson.reflect.TypeToken
 
 object GsonUtil {
     /**
      * With default settings, null fields are left out and output is compact.
      */
-    private val gson: Gson = GsonBuilder()
+    @JvmField val gson: Gson = GsonBuilder()
             .create()
 
     private val gson1: Gson = GsonBuilder()
@@ -23,5 +24,10 @@ object GsonUtil {
     fun <T : Any> toJson(src: T): String {
         return gson.toJson(src)
     }
+
+    inline fun <reified T> fromJson(json: String): T = gson.fromJson(json, object : TypeToken<T>() {}.type)
+
+    @JvmStatic
+    fun toJSONString(src: Any?): String = gson.toJson(src)
 
 }

@@ -25,7 +25,7 @@ class UserBandTimer(
         dialog.dismiss()
         cancel()
         callback.invoke()
-        CommonDialogs.setDialogShown(false)
+        CommonDialogs.dialogShown = false
     }
 
     override fun onTick(millisUntilFinished: Long) {

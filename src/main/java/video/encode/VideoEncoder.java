@@ -15,7 +15,6 @@ import android.util.Log;
 import android.util.Size;
 import android.view.Surface;
 
-import builders.StringBuilders;
 
 import java.io.IOException;
 import java.nio.ByteBuffer;
@@ -99,7 +98,7 @@ public final class VideoEncoder {
         if (this.codecNames != null) {
             this.codecNames.remove(this.codec.getName());
         }
-        CameraController.logMessage(StringBuilders.concat("e", " createVideoEncode bitrate: ").append(this.config.bitrate).append(", fps: ").append(this.config.fps).append(", gop: ").append(this.config.iFrameInterval).append(", resolution: ").append(size.getWidth()).append(" x ").append(size.getHeight()).append(", mCodec: ").append(this.codec).toString());
+        CameraController.logMessage(StringUtils.newBuilder("e").append(" createVideoEncode bitrate: ").append(this.config.bitrate).append(", fps: ").append(this.config.fps).append(", gop: ").append(this.config.iFrameInterval).append(", resolution: ").append(size.getWidth()).append(" x ").append(size.getHeight()).append(", mCodec: ").append(this.codec).toString());
         MediaFormat format = MediaFormat.createVideoFormat("video/avc", size.getWidth(), size.getHeight());
         format.setInteger("color-format", 2130708361);
         format.setInteger("bitrate", this.config.bitrate);

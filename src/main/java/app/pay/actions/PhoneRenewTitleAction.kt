@@ -8,7 +8,7 @@ class PhoneRenewTitleAction(private val activity: PhoneRenewActivity) : () -> Un
     override fun invoke() {
         // The chosen sort item is applied to every PhoneGoodsFragment2; fragments of other types
         // are left unchanged.
-        CommonDialogs.instance.showHomeMenuPopup(activity, activity.titleView, activity.sortMenus) {
+        CommonDialogs.showHomeMenuPopup(activity, activity.titleView, activity.sortMenus) {
             if (activity.fragments.isNotEmpty()) {
                 activity.fragments.forEach { fragment ->
                     if (fragment is PhoneGoodsFragment2) {

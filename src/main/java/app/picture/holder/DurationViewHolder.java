@@ -9,7 +9,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import java.util.Objects;
 
 import selector.SelectorConfig;
-import utils.DurationUtils;
+import com.luck.picture.lib.utils.DateUtils;
 
 /**
  * Media cell that adds a formatted duration label to the base media info.
@@ -27,7 +27,7 @@ public final class DurationViewHolder extends MediaInfoViewHolder {
     @Override
     public final void bind(LocalMedia media, int position) {
         super.bind(media, position);
-        String duration = DurationUtils.formatDuration(media.getDuration());
+        String duration = DateUtils.formatDurationTime(media.getDuration());
         durationText.setText(duration);
     }
 }

@@ -6,7 +6,7 @@ import com.nortetec.base.SWPlayInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import w1.CommonStates;
+import app.checklink.CommonStates;
 import x1.BaseInfo;
 import x1.TrackingData;
 import app.videodecoder.ConfiguredVideoDecoder;

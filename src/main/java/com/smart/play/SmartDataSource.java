@@ -85,7 +85,6 @@ import org.json.JSONObject;
 
 import track.DecodeReporter;
 
-import util.BuilderUtils;
 import app.decoder.StringUtils;
 
 /**
@@ -765,7 +764,7 @@ public class SmartDataSource extends DataSource {
     public int setVideoLevel(int width, int height, int videoQuality, int bitrate, int fps) {
         StringBuilder builder = androidx.recyclerview.widget.a_2.b("setVideoLevel: width=", width, ", height= ", height,
                 ",videoQuality=");
-        BuilderUtils.appendInts(builder, videoQuality, ",bitrate=", bitrate, ",fps=");
+        StringUtils.appendInts(builder, videoQuality, ",bitrate=", bitrate, ",fps=");
         SmartLog.d("sDataSource", builder.append(fps).toString());
         synchronized (lock) {
             writeApi.setVideoParams(width, height, videoQuality, bitrate, fps);
@@ -1978,7 +1977,7 @@ public class SmartDataSource extends DataSource {
                 if (trackedInfo.quality <= 0L) {
                     trackedInfo.quality = qualityValue;
                 }
-                String resolution = BuilderUtils.concat("", width, "x", height);
+                String resolution = StringUtils.concat("", width, "x", height);
                 if (TextUtils.isEmpty(trackedInfo.resolution)) {
                     trackedInfo.resolution = resolution;
                 }
@@ -2128,7 +2127,7 @@ public class SmartDataSource extends DataSource {
             return;
         }
         StringBuilder builder = StringUtils.newBuilder("id:");
-        BuilderUtils.appendInts(builder, dataSourceId, ", onAudioStreamChanged, sampleRate(", freqHz, ") or channelCount(");
+        StringUtils.appendInts(builder, dataSourceId, ", onAudioStreamChanged, sampleRate(", freqHz, ") or channelCount(");
         SmartLog.i("sDataSource", builder.append(channelCount).append(") invalid").toString());
     }
 

@@ -29,8 +29,8 @@ import com.lormevio.qygf.basic.act.BasicTitleVBActivity
 import com.lormevio.qygf.bean.res.LoginInfo
 import com.lormevio.qygf.databinding.ActivityBasicWebBinding
 import com.sjyaz.qygf.R
-import ext.hide
-import ext.show
+import app.phone2.hide
+import app.phone2.show
 import java.net.URL
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers

@@ -111,8 +111,8 @@ class SerializationConverter(
                                             LayoutInflater.from(act)
                                         )
                                         val dialog = CommonDialogs.DialogBuilder(act)
-                                            .withContentView(binding)
-                                            .withGravity(CommonDialogs.DialogBuilder.Gravity.CENTER)
+                                            .setBinding(binding)
+                                            .setGravity(CommonDialogs.DialogBuilder.Gravity.CENTER)
                                             .setCancelOnTouchOutside(false)
                                             .create()
 

@@ -16,8 +16,8 @@ import com.lormevio.qygf.databinding.LayoutPhoneInstanceStatusMaintenanceBinding
 import com.lormevio.qygf.databinding.LayoutPhoneInstanceStatusRecycleBinding
 import com.lormevio.qygf.databinding.LayoutPhoneInstanceStatusRestartBinding
 import com.sjyaz.qygf.R
-import ext.setOnClickAction
-import ext.setVisible
+import app.phone2.setOnClickAction
+import app.phone2.setVisible
 import app.checklink.ImageLoader
 import util.ToastUtils
 

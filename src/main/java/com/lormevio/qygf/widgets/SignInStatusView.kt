@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import com.lormevio.qygf.bean.res.SignInDayInfo
 import com.lormevio.qygf.databinding.LayoutSignInStatusBinding
 import com.sjyaz.qygf.R
-import ext.hide
+import app.phone2.hide
 
 class SignInStatusView : FrameLayout {
     /**

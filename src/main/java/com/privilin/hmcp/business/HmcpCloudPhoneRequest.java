@@ -38,7 +38,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import json.JsonHelper;
+import app.ui2.GsonUtil;
 
 /**
  * 雲手機 業務請求
@@ -332,7 +332,7 @@ public class HmcpCloudPhoneRequest extends HmcpRequest {
         cloudPhoneInfo.token = mCloudPhoneToken;
         volleyManager.setURL(parseSaasAuthUrl() + "/" + mCloudPhoneId + "/" + CONFIGURE_API);
         volleyManager.setResponseFlag(true);
-        LogUtils.d(TAG, "timeframe--getConfigure---request--->" + JsonHelper.toJSONString(cloudPhoneInfo));
+        LogUtils.d(TAG, "timeframe--getConfigure---request--->" + GsonUtil.toJSONString(cloudPhoneInfo));
 
         // Sets the shared retry setting to the init-SDK value before posting; it stays that way
         // after this method returns.

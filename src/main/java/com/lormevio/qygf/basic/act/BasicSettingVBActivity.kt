@@ -3,8 +3,8 @@ package com.lormevio.qygf.basic.act
 import android.view.View
 import androidx.viewbinding.ViewBinding
 import com.lormevio.qygf.databinding.ActivityBasicSettingBinding
-import ext.inflateActivityBinding
-import ext.setOnClickAction
+import app.phone2.inflateBindingWithGeneric
+import app.phone2.setOnClickAction
 
 /****
  * ### 属性: ViewBinding
@@ -32,7 +32,7 @@ abstract class BasicSettingVBActivity<VB : ViewBinding>:
         statusBarMode(false)
 
 
-        mViewBind = inflateActivityBinding(layoutInflater)
+        mViewBind = inflateBindingWithGeneric(layoutInflater)
         mSettingBinding = ActivityBasicSettingBinding.inflate(layoutInflater)
 
         //添加内容区

@@ -14,9 +14,9 @@ import com.noober.background.drawable.DrawableCreator
 import com.lormevio.qygf.databinding.ActivityBasicTitleBinding
 import com.sjyaz.qygf.R
 import util.dpToPx
-import ext.inflateActivityBinding
-import ext.setOnClickAction
-import ext.setVisible
+import app.phone2.inflateBindingWithGeneric
+import app.phone2.setOnClickAction
+import app.phone2.setVisible
 import app.ui2.StatusBarUtils
 
 /****
@@ -38,7 +38,7 @@ abstract class BasicTitleVBActivity<VB : ViewBinding>: BasicActivity() {
      */
     override fun initDataBind(): View {
 
-        mViewBind = inflateActivityBinding(layoutInflater)
+        mViewBind = inflateBindingWithGeneric(layoutInflater)
         mTitleBind = ActivityBasicTitleBinding.inflate(layoutInflater)
 
         //添加外设场景
@@ -114,9 +114,9 @@ abstract class BasicTitleVBActivity<VB : ViewBinding>: BasicActivity() {
         mTitleBind.titleView.setBackgroundResource(bg)
     }
 
-    fun getTitleView(): ConstraintLayout = mTitleBind.titleView
+    val titleView: ConstraintLayout get() = mTitleBind.titleView
 
-    fun getTitleTextView(): TextView = mTitleBind.tvTitle
+    val titleTextView: TextView get() = mTitleBind.tvTitle
 
     fun getRightIconView(): ImageView = mTitleBind.ivIcon
 

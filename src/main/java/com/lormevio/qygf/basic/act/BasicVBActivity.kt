@@ -2,7 +2,7 @@ package com.lormevio.qygf.basic.act
 
 import android.view.View
 import androidx.viewbinding.ViewBinding
-import ext.inflateActivityBinding
+import app.phone2.inflateBindingWithGeneric
 
 /****
  * ### 属性: ViewBinding
@@ -18,7 +18,7 @@ abstract class BasicVBActivity<VB : ViewBinding>:
      */
     final override fun initDataBind(): View {
 
-        mViewBind = inflateActivityBinding(layoutInflater)
+        mViewBind = inflateBindingWithGeneric(layoutInflater)
 
         return mViewBind.root
     }

@@ -6,8 +6,8 @@ import com.lormevio.qygf.basic.act.BasicVBActivity
 import com.lormevio.qygf.databinding.ActivityAdBinding
 import com.sjyaz.qygf.R
 import common.openLinkOrMain
-import common.openLoginOrHome
-import common.setOnClickAction
+import app.phone2.openLoginOrHome
+import app.phone2.setOnClickAction
 import image.loadImage
 
 class AdActivity : BasicVBActivity<ActivityAdBinding>() {

@@ -12,7 +12,7 @@ import com.lormevio.qygf.widgets.SwipeItemLayout
 import app.phone.CloudSpaceRefreshHandler
 import app.phone.CloudUploadCallback
 import app.phone.FileUploadSetupLambda
-import upload.FileUploadOssHelper
+import app.helper.FileUploadOssHelper
 
 class CLoudSpacePhoneFileUploadActivity: BasicTitleVBActivity<ActivityFileUploadForCloudSpaceBinding>() {
 
@@ -36,7 +36,7 @@ class CLoudSpacePhoneFileUploadActivity: BasicTitleVBActivity<ActivityFileUpload
         // Register this screen as the callback before starting the next upload, so that upload
         // reports here.
         FileUploadOssHelper.syncCallback = CloudUploadCallback(this)
-        FileUploadOssHelper.processNextUpload(activity = this)
+        FileUploadOssHelper.processNextUpload(owner = this)
 
 
     }

@@ -13,8 +13,8 @@ import com.lormevio.qygf.basic.act.BasicVBActivity
 import com.lormevio.qygf.bean.EmptyBean
 import com.lormevio.qygf.bean.res.UserInfo
 import com.lormevio.qygf.databinding.ActivityCertificationBinding
-import common.setOnClickAction
-import network.handleNetError
+import app.phone2.setOnClickAction
+import com.lormevio.qygf.net.error.catchResError
 import app.phone.ChineseInputFilter
 import util.toast
 import app.ui2.GsonUtil
@@ -107,7 +107,7 @@ class CertificationActivity : BasicVBActivity<ActivityCertificationBinding>() {
                 }
                 finish()
             }.catch {
-                handleNetError(it)
+                catchResError(it)
             }
         }
 

@@ -24,7 +24,7 @@ import app.ui.ItemUpdateCallback
 import app.ui.MenuItem
 import app.ui.PopMenuItemImpl
 import app.ui.PopupMenuDialog
-import app.ui2.CloudSpaceInstallHelper
+import com.lormevio.qygf.utils.CloudSpaceFileInstallHelper
 import app.ui2.GsonUtil
 import com.drake.brv.utils.bindingAdapter
 import com.drake.brv.utils.linear
@@ -276,10 +276,10 @@ class CloudSpacePhoneManagerActivity :
             }
             // With no record in the intent the tap does nothing and shows no message.
             val record = getRecordFromIntent(intent) ?: return@setOnClickAction
-            CloudSpaceInstallHelper.setRecordInstall(
+            CloudSpaceFileInstallHelper.setRecordInstall(
                 record = record,
-                instantCodeList = phones.map { it.instanceCode },
-                fragmentActivity = this@CloudSpacePhoneManagerActivity,
+                phoneList = phones.map { it.instanceCode },
+                lifecycleOwner = this@CloudSpacePhoneManagerActivity,
                 null
             )
             mViewBind.tvInstall.setBackgroundResource(R.drawable.ic_cloud_space_installing_bg)
@@ -298,13 +298,13 @@ class CloudSpacePhoneManagerActivity :
             )
         }
         scopeNetLife(block = InitDataCoroutine(this))
-        CloudSpaceInstallHelper.startPolling(this)
-        CloudSpaceInstallHelper.resultCallback = UploadTaskResultHandler(this)
+        CloudSpaceFileInstallHelper.checkSyncTaskStatus(this)
+        CloudSpaceFileInstallHelper.resultCallback = UploadTaskResultHandler(this)
     }
 
     override fun onDestroy() {
         super.onDestroy()
         // 清除静态回调引用
-        CloudSpaceInstallHelper.resultCallback = null
+        CloudSpaceFileInstallHelper.resultCallback = null
     }
 }

@@ -11,7 +11,7 @@ import com.lormevio.qygf.basic.act.BasicTitleVBActivity
 import com.lormevio.qygf.bean.res.DiscoverArticle
 import com.lormevio.qygf.databinding.ActivityDicvoerArticleDetailBinding
 import app.phone.ScrollTopListener
-import utils.setOnClickAction
+import app.phone2.setOnClickAction
 
 class DiscoverArticleDetailActivity : BasicTitleVBActivity<ActivityDicvoerArticleDetailBinding>() {
 

@@ -17,7 +17,7 @@ import com.lormevio.qygf.bean.res.game.GameServerInfo
 import com.lormevio.qygf.databinding.ActivityGameDetailBinding
 import com.sjyaz.qygf.R
 import extensions.ex_onClick
-import extensions.loadPhoneInstances
+import app.phone2.loadPhoneInstances
 import common.ex_nullToEmpty
 
 class GameDetailActivity : BasicVBActivity<ActivityGameDetailBinding>() {
@@ -71,7 +71,7 @@ class GameDetailActivity : BasicVBActivity<ActivityGameDetailBinding>() {
 
         //首包请求刷新
         binding.stateLayout.onRefresh(InitRequestRefreshAction(this, binding)).refreshing()
-        loadPhoneInstances(this, GameDetailInstanceSetter(this))
+        loadPhoneInstances { GameDetailInstanceSetter(this).invoke(listOfNotNull(it)) }
 
         // Created once here. onResume registers the listener and onPause unregisters it, so it
         // gets events only while resumed.

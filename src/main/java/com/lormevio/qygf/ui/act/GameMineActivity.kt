@@ -27,8 +27,8 @@ import download.bindDownloadView
 import image.load
 import app.ui2.CommonDialogs
 import utils.clicks
-import utils.loadPhoneInstances
-import utils.renderGameTypeTags
+import app.phone2.loadPhoneInstances
+import app.phone2.renderGameTypeTags
 
 class GameMineActivity : BasicTitleVBActivity<ActivityGameMineBinding>() {
 
@@ -84,7 +84,7 @@ class GameMineActivity : BasicTitleVBActivity<ActivityGameMineBinding>() {
                     }
 
                     // Cached for the install button; it stays null until this load completes.
-                    loadPhoneInstances { phoneInstances = it }
+                    loadPhoneInstances { phoneInstances = listOfNotNull(it) }
                 }.catch {
                     showError()
                     catchResError(it)

@@ -26,7 +26,7 @@ import com.lormevio.qygf.bean.res.game.GameSearchHistoryInfo
 import com.lormevio.qygf.databinding.ActivityGameSearchBinding
 import com.sjyaz.qygf.R
 import app.listeners.DeferredViewTask
-import views.setOnClickAction
+import app.phone2.setOnClickAction
 
 class GameSearchActivity : BasicVBActivity<ActivityGameSearchBinding>() {
 

@@ -35,7 +35,7 @@ import app.ui2.CommonDialogs
 import app.ui2.GsonUtil
 import app.listeners.UiActionTask
 import util.ToastUtils
-import views.setOnClickAction
+import app.phone2.setOnClickAction
 
 class GameWebActivity : BasicVBActivity<ActivityGameWebBinding>() {
 
@@ -173,7 +173,7 @@ class GameWebActivity : BasicVBActivity<ActivityGameWebBinding>() {
     override fun onBackPressed() {
         // The first callback exits the game. The second opens the recommended game that was
         // picked.
-        CommonDialogs.instance.showGameQuitDialog(this, gameList, {
+        CommonDialogs.showGameQuitDialog(this, gameList, {
             super.onBackPressed()
         }, {
             // The current page closes only after the new game has actually been started. An

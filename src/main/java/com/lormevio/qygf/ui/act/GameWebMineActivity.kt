@@ -19,7 +19,7 @@ import com.lormevio.qygf.databinding.ItemGameWebMoreBinding
 import com.lormevio.qygf.net.error.catchResError
 import com.sjyaz.qygf.R
 import app.phone2.GameWebListTask
-import common.setOnClickAction
+import app.phone2.setOnClickAction
 import image.load
 import util.ToastUtils
 import common.StringUtils

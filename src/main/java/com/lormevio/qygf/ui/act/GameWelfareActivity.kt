@@ -16,7 +16,7 @@ import com.lormevio.qygf.net.error.catchResError
 import com.sjyaz.qygf.R
 import app.checklink.ImageLoader
 import util.ToastUtils
-import viewext.setOnClickAction
+import app.phone2.setOnClickAction
 
 class GameWelfareActivity : BasicTitleVBActivity<ActivityGameWelfareBinding>() {
 

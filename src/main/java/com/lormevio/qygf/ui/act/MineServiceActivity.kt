@@ -10,8 +10,8 @@ import com.lormevio.qygf.basic.act.BasicSettingVBActivity
 import com.lormevio.qygf.bean.MineServerRes
 import com.lormevio.qygf.databinding.ActivityMineServiceBinding
 import com.lormevio.qygf.net.error.catchResError
-import ext.setOnClickAction
-import ext.setVisible
+import app.phone2.setOnClickAction
+import app.phone2.setVisible
 import image.loadUrl
 import view.MineServiceLongClickListener
 

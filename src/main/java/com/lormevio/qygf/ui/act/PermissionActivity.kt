@@ -10,7 +10,7 @@ import app.helper.PhonePermissions
 import app.helper.UpdateNotifier
 import app.phone.AppActiveUploader
 import ext.requestAd
-import ext.setOnClickAction
+import app.phone2.setOnClickAction
 import app.ui2.ActionClickListener
 import app.ui2.ChannelUtil
 import app.ui2.CommonDialogs
@@ -77,7 +77,7 @@ class PermissionActivity : BasicVBActivity<ActivityPermissionBinding>(), LogForm
      */
     fun showPrivacyAgreement() {
         CommonDialogs.DialogBuilder(this)
-            .withViewBinding(DialogPrivacyBinding.inflate(LayoutInflater.from(this)))
+            .setBinding(DialogPrivacyBinding.inflate(LayoutInflater.from(this)))
             .setGravity(CommonDialogs.DialogBuilder.Gravity.CENTER)
             .setCancelOnTouchOutside(false)
             .create().apply {
@@ -100,7 +100,7 @@ class PermissionActivity : BasicVBActivity<ActivityPermissionBinding>(), LogForm
                 }
                 findViewById<TextView>(R.id.tvNegative).setOnClickListener(DialogCallbackClickListener(this, {
                     CommonDialogs.DialogBuilder(this@PermissionActivity)
-                        .withViewBinding(DialogPrivacyNotAgreeBinding.inflate(LayoutInflater.from(this@PermissionActivity)))
+                        .setBinding(DialogPrivacyNotAgreeBinding.inflate(LayoutInflater.from(this@PermissionActivity)))
                         .setGravity(CommonDialogs.DialogBuilder.Gravity.CENTER)
                         .setCancelOnTouchOutside(false)
                         .create().apply {

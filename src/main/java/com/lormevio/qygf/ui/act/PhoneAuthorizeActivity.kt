@@ -5,9 +5,9 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 
-import fragment.PhoneAuthorizeFragment
+import app.ui.PhoneAuthorizeFragment
 import app.ui.PhoneAuthorizeManagerFragment
-import fragment.PhoneAuthorizeRecordFragment
+import app.ui.PhoneAuthorizeRecordFragment
 
 import com.lormevio.qygf.basic.act.BasicTitleVBActivity
 import com.lormevio.qygf.bean.TabBean

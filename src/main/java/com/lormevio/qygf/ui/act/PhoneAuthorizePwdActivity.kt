@@ -12,12 +12,12 @@ import com.lormevio.qygf.bean.res.UserInfo
 import com.lormevio.qygf.databinding.ActivityPhoneAuthorizePwdBinding
 import com.sjyaz.qygf.R
 import common.StringUtils
-import ext.appendClickableSpanWithDefaults
-import ext.sendCode
-import ext.setOnClickAction
-import ext.setVisible
+import app.phone2.appendClickableSpan
+import app.phone2.sendCode
+import app.phone2.setOnClickAction
+import app.phone2.setVisible
 import listener.PasswordToggleListener
-import support.catchNetError
+import com.lormevio.qygf.net.error.catchResError
 import util.ToastUtils
 import app.ui2.GsonUtil
 import app.ui2.SharedPrefs
@@ -55,7 +55,7 @@ class PhoneAuthorizePwdActivity : BasicTitleVBActivity<ActivityPhoneAuthorizePwd
             }
 
             tvGetCode.setOnClickAction {
-                sendCode(phone = phone, scene = "authorize_password") {
+                sendCode(phone = phone, action = "authorize_password") {
                     // Resend countdown, the button is re-enabled when it reaches zero
                     ToastUtils.countdown(this@PhoneAuthorizePwdActivity, 59) {
                         // A tick of zero marks the end of the countdown; any other tick keeps the
@@ -100,7 +100,7 @@ class PhoneAuthorizePwdActivity : BasicTitleVBActivity<ActivityPhoneAuthorizePwd
             })
 
             tvSendTip.text = "获取验证码，发送短信至您的手机 ${displayPhone}"
-            tvSendTip.appendClickableSpanWithDefaults(displayPhone, R.color.theme_txt_color_main)
+            tvSendTip.appendClickableSpan(displayPhone, R.color.theme_txt_color_main)
 
             // Both fields start masked; the toggle icons below switch them.
             etPwd.transformationMethod = PasswordTransformationMethod.getInstance()
@@ -139,7 +139,7 @@ class PhoneAuthorizePwdActivity : BasicTitleVBActivity<ActivityPhoneAuthorizePwd
                     ToastUtils.show("设置成功")
                     finish()
                 }.catch {
-                    catchNetError(it)
+                    catchResError(it)
                 }
             }
         }

@@ -23,10 +23,10 @@ import app.phone.CacheClearErrorHandler
 import app.phone.CheckedChangeListener
 import app.phone.GroupListLoader
 import app.phone.PhoneGroupCheckListener
-import ext.highlightKeywords
-import ext.setOnClickAction
-import ext.setVisible
-import ext.show
+import app.phone2.highlightKeywords
+import app.phone2.setOnClickAction
+import app.phone2.setVisible
+import app.phone2.show
 import image.loadPhoneIcon
 import kotlinx.coroutines.delay
 import util.dp
@@ -76,7 +76,7 @@ class PhoneCacheClearActivity : BasicTitleVBActivity<ActivityPhoneCacheClearBind
                         // 86400 seconds is one day, so a remaining time under a day is shown in
                         // red.
                         if (model.surplusTime < 86400){//一天
-                            highlightKeywords(binding.tvMsg, avctTime, listOf(initTime), getColor(R.color.color_ff0000))
+                            binding.tvMsg.highlightKeywords(avctTime, listOf(initTime), getColor(R.color.color_ff0000))
                         }
 
                         var textRes : String = ""

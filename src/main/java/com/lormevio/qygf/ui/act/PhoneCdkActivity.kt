@@ -31,12 +31,12 @@ import com.lormevio.qygf.databinding.ItemPhonePoolBinding
 import com.lormevio.qygf.net.error.catchResError
 import com.sjyaz.qygf.R
 import common.CommonDialog
-import common.JsonUtils
+import app.ui2.GsonUtil
 import image.loadPhoneIcon
 import kotlinx.coroutines.delay
 import util.dp2px
-import views.setOnClickAction
-import views.setVisible
+import app.phone2.setOnClickAction
+import app.phone2.setVisible
 
 /**
  * 云手机卡密
@@ -292,7 +292,7 @@ class PhoneCdkActivity : BasicTitleVBActivity<ActivityPhoneCdkBinding>() {
       val phoneListJson = data?.getStringExtra("phoneList")
       if (phoneListJson != null && phoneListJson.isNotEmpty()) {
         // The TypeToken keeps the element type so Gson builds PhoneInstance objects.
-        val phoneInstances = JsonUtils.gson.fromJson<List<PhoneInstance>>(
+        val phoneInstances = GsonUtil.gson.fromJson<List<PhoneInstance>>(
           phoneListJson,
           object : TypeToken<List<PhoneInstance>>() {}.type
         )

@@ -27,10 +27,10 @@ import com.lormevio.qygf.ui.act.pay.PhoneOrderUpgradeActivity
 import com.sjyaz.qygf.R
 import util.dp2px
 import util.toast
-import dialog.ServerRoomDialog
+import app.ui.ServerRoomDialog
 import ext.confirmChangeData
 import ext.onClick
-import ext.setVisible
+import app.phone2.setVisible
 import ext.showError
 import image.loadGradeIcon
 import image.loadImage
@@ -189,7 +189,7 @@ class PhoneChangeActivity : BasicTitleVBActivity<ActivityPhoneChangeBinding>() {
                     getBindingOrNull<ItemPhoneGoodsChangeGroupBinding>()?.run {
                         ivIcon.onClick {
                             val desc = getString(R.string.tip_phone_change_desc)
-                            CommonDialogs.showTip(this@PhoneChangeActivity, 0, "更换说明", desc, "", "我已知晓") {}
+                            CommonDialogs.showConfirmDialog(this@PhoneChangeActivity, 0, "更换说明", desc, "", "我已知晓") {}
                         }
                         rvChild.linear().setup {
                             addType<PhoneVipLevel>(R.layout.item_phone_goods_change_child)
@@ -253,7 +253,7 @@ class PhoneChangeActivity : BasicTitleVBActivity<ActivityPhoneChangeBinding>() {
             if ((selectedVipLevel?.levelInt ?: 0) > currentLevelInt) {
                 //当前选中的机型等级高于当前机型，需下单升级
                 val tipUpStr = getString(R.string.tip_phone_change_up)
-                CommonDialogs.showTip(
+                CommonDialogs.showConfirmDialog(
                     this@PhoneChangeActivity,
                     R.drawable.ic_action_tip,
                     "提示", tipUpStr
@@ -287,7 +287,7 @@ class PhoneChangeActivity : BasicTitleVBActivity<ActivityPhoneChangeBinding>() {
                         }
                     } else {
                         val tipNumStr = getString(R.string.tip_phone_change_num, changeCount.toString())
-                        CommonDialogs.showTip(
+                        CommonDialogs.showConfirmDialog(
                             this@PhoneChangeActivity,
                             R.drawable.ic_action_tip,
                             "提示", tipNumStr

@@ -48,7 +48,7 @@ import app.phone2.hide
 import app.phone2.show
 
 import app.pay.actions.ModifyClickListener
-import app.pay.actions.DismissClickListener
+import app.ui2.DialogCloseClickListener
 
 import app.ui2.CommonDialogs
 import app.ui2.SharedPrefs
@@ -242,12 +242,12 @@ class PhoneGamePlayActivity : BasicVBActivity<ActivityNorriNiaGameBinding>() {
         sdk?.stopGame()
         val exitCallback = GamePlayExitCallback(this)
         val binding = DialogNorriNiaGameOverBinding.inflate(LayoutInflater.from(this))
-        val builder = CommonDialogs.Builder(this)
+        val builder = CommonDialogs.DialogBuilder(this)
         builder.binding = binding
-        builder.setGravity(CommonDialogs.Builder.Gravity.CENTER)
-        builder.cancelable = false
-        val dialog = builder.build()
-        binding.tvNegative.setOnClickListener(DismissClickListener(dialog, exitCallback, 1))
+        builder.setGravity(CommonDialogs.DialogBuilder.Gravity.CENTER)
+        builder.cancelOnTouchOutside = false
+        val dialog = builder.create()
+        binding.tvNegative.setOnClickListener(DialogCloseClickListener(dialog, { exitCallback(0) }, 1))
         binding.tvPositive.setOnClickListener(ModifyClickListener(dialog, exitCallback, 1))
         dialog.show()
     }

@@ -13,8 +13,8 @@ import com.lormevio.qygf.bean.MenuCheckBean
 import com.lormevio.qygf.bean.res.PhoneInstance
 import com.lormevio.qygf.databinding.ActivityPhoneGroupAddPhoneBinding
 import com.sjyaz.qygf.R
-import viewext.bindMultiSelectPhoneStyle
-import viewext.setOnClickAction
+import app.phone2.multiSelectBindPhoneStyle
+import app.phone2.setOnClickAction
 
 /**
  * @describe 添加设备
@@ -70,7 +70,7 @@ class PhoneGroupAddPhoneActivity :
         }
 
         //创建滑动多选
-        mViewBind.rvList.bindMultiSelectPhoneStyle("") {
+        mViewBind.rvList.multiSelectBindPhoneStyle("") {
             updateCheckState()
         }
 

@@ -30,7 +30,7 @@ import app.phone2.setOnClickAction
 import app.phone2.setVisible
 import app.task.RefreshTask
 import util.dp
-import app.util.handleNetError
+import com.lormevio.qygf.net.error.catchResError
 
 class PhoneGroupControlActivity : BasicTitleVBActivity<ActivityPhoneGroupControlBinding>() {
 
@@ -142,7 +142,7 @@ class PhoneGroupControlActivity : BasicTitleVBActivity<ActivityPhoneGroupControl
                 scheduleRefresh(silent = true)
             }
             updateSelectState()
-        }.catch { handleNetError(it) }
+        }.catch { catchResError(it) }
     }
 
     fun scheduleRefresh(silent: Boolean) {

@@ -10,9 +10,9 @@ import com.lormevio.qygf.bean.res.PhoneInstance
 import com.lormevio.qygf.databinding.ActivityPhoneGroupDetailBinding
 import com.lormevio.qygf.databinding.ItemPhoneGroupDetailBinding
 import com.sjyaz.qygf.R
-import common.getPhoneListByGroupId
-import common.setOnClickAction
-import common.setVisible
+import app.phone2.getPhoneListByGroupId
+import app.phone2.setOnClickAction
+import app.phone2.setVisible
 import app.phone.GroupManagerDialog
 import util.dp
 import util.formatCountDown

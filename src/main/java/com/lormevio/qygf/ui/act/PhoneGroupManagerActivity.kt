@@ -35,9 +35,9 @@ import app.phone.PhoneChildClickListener
 import app.phone.PhoneGroupListCoroutine2
 import app.phone.ScopeErrorLogger2
 import util.ToastUtils
-import viewext.hide
-import viewext.setOnClickAction
-import viewext.setVisible
+import app.phone2.hide
+import app.phone2.setOnClickAction
+import app.phone2.setVisible
 
 /**
  * 功能：云手机分组管理入口。

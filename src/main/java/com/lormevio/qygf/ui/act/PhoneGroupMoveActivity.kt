@@ -7,7 +7,7 @@ import com.drake.net.utils.scopeDialog
 import com.lormevio.qygf.basic.act.BasicTitleVBActivity
 import com.lormevio.qygf.bean.res.PhoneGroupExpandInfo
 import com.lormevio.qygf.databinding.ActivityPhoneGroupMoveBinding
-import common.setOnClickAction
+import app.phone2.setOnClickAction
 import app.phone.CreateGroupDialogAction
 import app.phone.GroupMoveListSetup
 import app.phone.GroupMoveRefresh

@@ -23,10 +23,10 @@ import com.sjyaz.qygf.R
 import util.ToastUtils
 import app.checklink.ImageLoader
 import app.ui2.GsonUtil
-import views.hide
+import app.phone2.hide
 import views.onClickAction
-import views.setVisible
-import views.show
+import app.phone2.setVisible
+import app.phone2.show
 
 class PhoneGroupMultiSelectActivity :
     BasicTitleVBActivity<ActivityPhoneMultiSelectBinding>() {

@@ -6,8 +6,8 @@ import android.text.TextWatcher
 import app.decoder.AppUtils
 import app.phone.PhoneManagerAllCheckListener
 import app.phone.SortDialogLauncher
-import widget.bindMultiSelectPhoneStyle
-import widget.setOnClickAction
+import app.phone2.multiSelectBindPhoneStyle
+import app.phone2.setOnClickAction
 import app.ui2.CommonDialogs
 import util.ToastUtils
 import com.drake.brv.utils.setModels
@@ -51,7 +51,7 @@ class PhoneManagerActivity : BasicTitleVBActivity<ActivityPhoneManagerBinding>()
 
         mViewBind.run {
             requestPhoneList()
-            rvList.bindMultiSelectPhoneStyle(itemClass = "", onSelectionChanged =  {
+            rvList.multiSelectBindPhoneStyle(scene = "", onSelectChangeCallBack = {
                 refreshSelectState()
             })
 

@@ -21,12 +21,12 @@ import com.lormevio.qygf.databinding.ItemPhoneSelectGroupBinding
 import com.sjyaz.qygf.R
 
 import ext.IconLoader
-import ext.TimeFormat
+import util.ToastUtils
 import ext.click
 import ext.collapse
 import ext.expand
 
-import util.JsonUtils
+import app.ui2.GsonUtil
 
 class PhoneMultiSelectActivity :
     BasicTitleVBActivity<ActivityPhoneMultiSelectBinding>() {
@@ -126,7 +126,7 @@ class PhoneMultiSelectActivity :
                                         childBind.tvMsg.text =
                                             String.format(
                                                 "剩余时间:%s",
-                                                TimeFormat.formatDuration(surplusTime)
+                                                ToastUtils.formatDuration(surplusTime)
                                             )
 
                                         // With none of the status flags set, the label stays empty
@@ -238,7 +238,7 @@ class PhoneMultiSelectActivity :
                 Activity.RESULT_OK,
                 Intent().apply {
                     // The caller gets the selected instances as one JSON string under "phoneList".
-                    putExtra("phoneList", JsonUtils.toJson(selectedInstances))
+                    putExtra("phoneList", GsonUtil.toJson(selectedInstances))
                 }
             )
             finish()

@@ -7,9 +7,9 @@ import android.widget.ImageView
 import app.checklink.ImageLoader
 import app.phone.PhoneSelectGroupListCoroutine
 import app.phone.SelectLoadErrorHandler
-import phone2.hide
-import phone2.setOnClickAction
-import phone2.show
+import app.phone2.hide
+import app.phone2.setOnClickAction
+import app.phone2.show
 import app.ui2.GsonUtil
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.setup
@@ -63,10 +63,10 @@ class PhoneSelectActivity : BasicTitleVBActivity<ActivityPhoneSelectBinding>() {
                     // The child list's visibility is the only expand/collapse state. The arrow
                     // call follows it, so each expand is paired with one collapse.
                     if (itemGroupBinding.rvChild.visibility == View.VISIBLE){
-                      hide(itemGroupBinding.rvChild)
+                      itemGroupBinding.rvChild.hide()
                       rotateArrow(itemGroupBinding.ivArrow, false)
                     }else{
-                      show(itemGroupBinding.rvChild)
+                      itemGroupBinding.rvChild.show()
                       rotateArrow(itemGroupBinding.ivArrow, true)
                     }
                   }

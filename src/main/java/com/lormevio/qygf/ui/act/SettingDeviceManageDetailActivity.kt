@@ -15,7 +15,7 @@ import com.lormevio.qygf.databinding.ActivitySettingDeviceManageDetailBinding
 import com.lormevio.qygf.databinding.ItemDeviceMsgBinding
 import com.sjyaz.qygf.R
 import ext.onClick
-import ext.visible
+import app.phone2.setVisible
 import util.ToastUtils
 import app.ui2.CommonDialogs
 import app.ui2.GsonUtil
@@ -77,7 +77,7 @@ class SettingDeviceManageDetailActivity : BasicSettingVBActivity<ActivitySetting
             }
             // The logout button is hidden for the device of the current login
             tvDelete.apply visible@{
-                visible(StringUtils.nullToEmpty(StringUtils.loginInfo?.accessToken) != deviceInfo?.accessCode)
+                setVisible(StringUtils.nullToEmpty(StringUtils.loginInfo?.accessToken) != deviceInfo?.accessCode)
             }.onClick {
                 CommonDialogs.showConfirmDialog(this@SettingDeviceManageDetailActivity, 0, "", "是否确认将此设备退出登录？", onConfirm = {
                     scopeDialog {

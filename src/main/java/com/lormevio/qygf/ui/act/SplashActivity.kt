@@ -8,7 +8,7 @@ import common.StringUtils
 import com.lormevio.qygf.basic.act.BasicActivity
 import com.lormevio.qygf.bean.res.UserInfo
 import com.sjyaz.qygf.R
-import ext.openLoginOrHome
+import app.phone2.openLoginOrHome
 import app.helper.PhonePermissions
 import app.ui2.GsonUtil
 import app.ui2.SharedPrefs
@@ -42,7 +42,7 @@ class SplashActivity: BasicActivity() {
         // PermissionActivity is skipped only once privacy is accepted and either a login exists or
         // permission was already requested.
         if (isAgreePrivacy && (isLogin || requestedPermission)) {
-            openLoginOrHome(this)
+            openLoginOrHome()
         } else {
             startActivity(Intent(this, PermissionActivity::class.java))
             // The splash is finished so back navigation cannot return to it.

@@ -22,7 +22,7 @@ import util.toast
 import indicator.IndicatorGravity
 import common.StringUtils
 import views.isShow
-import views.setOnClickAction
+import app.phone2.setOnClickAction
 
 class ToolsMallGoodsDetailActivity : BasicTitleVBActivity<ActivityToolsMallGoodsDetailBinding>() {
     private var optionsRes: ToolsMallGoodsOptionsRes? = null

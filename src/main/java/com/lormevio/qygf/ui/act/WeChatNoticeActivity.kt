@@ -16,9 +16,10 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import util.ToastUtils
 import app.phone.SaveImageLongClickListener
-import phone2.setOnClickAction
+import app.phone2.setOnClickAction
 import app.ui2.PackageUtils
 import java.util.UUID
+import com.lormevio.qygf.net.error.catchResError
 
 class WeChatNoticeActivity : BasicVBActivity<ActivityWechatNoticeBinding>() {
 
@@ -102,7 +103,7 @@ class WeChatNoticeActivity : BasicVBActivity<ActivityWechatNoticeBinding>() {
                 tvBindWxOfficial.text = if (isOfficial) "已关注" else "去关注"
             }
         }.catch {
-            handleNetError(it)
+            catchResError(it)
         }
     }
 }

@@ -7,9 +7,9 @@ import common.StringUtils
 import com.lormevio.qygf.basic.act.BasicVBActivity
 import com.lormevio.qygf.databinding.ActivityLoginForgetPwdBinding
 import com.sjyaz.qygf.R
-import ext.sendCode
-import ext.setOnClickAction
-import ext.showKeyboard
+import app.phone2.sendCode
+import app.phone2.setOnClickAction
+import app.phone2.showKeyboard
 import util.ToastUtils
 
 /**
@@ -43,7 +43,7 @@ class LoginForgetPwdActivity : BasicVBActivity<ActivityLoginForgetPwdBinding>() 
             if (!StringUtils.isValidPhone(phone)) {
                 ToastUtils.show(getString(R.string.error_phone_format))
             }else{
-                sendCode(this, phone, "password"){
+                sendCode(phone, "password"){
                     LoginVerifyCodeActivity.start(
                         this,
                         phone,

@@ -22,16 +22,16 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import app.listeners.ActionRunnable
-import handlers.CloseClickListener
+import app.login.CloseClickListener
 import app.login.LoginPageSwitcher
 import app.login.RequestLoginCoroutine
 import app.login.ShowLoginErrorHandler
 import app.login.TabSyncPageListener
-import ext.setOnClickAction
-import ext.setVisible
-import app.ui.PasswordLoginFragment
+import app.phone2.setOnClickAction
+import app.phone2.setVisible
+import app.ui.LoginPwdFragment
 import app.ui.PhoneLoginFragment
-import tools.JsonHelper
+import app.ui2.GsonUtil
 import app.ui2.PackageUtils
 import app.ui2.StatusBarUtils
 import tasks.PhoneFillRunnable
@@ -76,7 +76,7 @@ open class LoginOneKeyActivity : BasicVBActivity<ActivityLoginPhoneBinding>() {
 
         val adapter = CloudSpacePagerAdapter(this)
         fragments.add(PhoneLoginFragment())
-        fragments.add(PasswordLoginFragment())
+        fragments.add(LoginPwdFragment())
         adapter.setFragments(fragments)
         mViewBind.viewPager.adapter = adapter
         // With two pages, a limit of 1 keeps the other page alive while this one is shown.
@@ -106,7 +106,7 @@ open class LoginOneKeyActivity : BasicVBActivity<ActivityLoginPhoneBinding>() {
                 // Empty results are ignored, and parse errors are swallowed by the catch below.
                 if (ret.isNullOrEmpty()) return
                 try {
-                    val jtk = JsonHelper.fromJson<TokenRet>(ret)
+                    val jtk = GsonUtil.fromJson<TokenRet>(ret)
                     // Only code "600000" leads to a login request with the returned token.
                     // "600001" and every other code do nothing.
                     when (jtk.code) {
@@ -133,7 +133,7 @@ open class LoginOneKeyActivity : BasicVBActivity<ActivityLoginPhoneBinding>() {
                 if (failedRet.isNullOrEmpty()) return
 
                 try {
-                    val jtk = JsonHelper.fromJson<TokenRet>(failedRet)
+                    val jtk = GsonUtil.fromJson<TokenRet>(failedRet)
                     // Both branches close the auth page. The SIM toast appears only when
                     // showSimTip is true and the code is not "700000".
                     if ("700000" == jtk.code) {

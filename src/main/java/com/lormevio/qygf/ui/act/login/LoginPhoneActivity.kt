@@ -3,7 +3,7 @@ package com.lormevio.qygf.ui.act.login
 import android.os.Bundle
 import com.lormevio.qygf.basic.act.BasicVBActivity
 import com.lormevio.qygf.databinding.ActivityLoginPhoneBinding
-import ext.setOnClickAction
+import app.phone2.setOnClickAction
 
 /**
  * Only sets the status bar mode and closes itself on back.

@@ -8,9 +8,9 @@ import com.lormevio.qygf.basic.act.BasicVBActivity
 import com.lormevio.qygf.databinding.ActivityLoginWxBindPhoneBinding
 import com.sjyaz.qygf.R
 import app.ui2.CommonDialogs
-import ext.sendCode
-import ext.setOnClickAction
-import ext.showKeyboard
+import app.phone2.sendCode
+import app.phone2.setOnClickAction
+import app.phone2.showKeyboard
 import util.ToastUtils
 
 class LoginWxBindPhoneActivity : BasicVBActivity<ActivityLoginWxBindPhoneBinding>() {
@@ -21,7 +21,7 @@ class LoginWxBindPhoneActivity : BasicVBActivity<ActivityLoginWxBindPhoneBinding
         statusBarMode(true)
         mViewBind.run {
             //返回
-            setOnClickAction(ivBack) {
+            ivBack.setOnClickAction {
                 // Leaving asks for confirmation first. Only the left button finishes; the right
                 // handler is empty, so login stays on this screen.
                 CommonDialogs.showConfirmDialog(
@@ -40,7 +40,7 @@ class LoginWxBindPhoneActivity : BasicVBActivity<ActivityLoginWxBindPhoneBinding
             }
             // Focus goes to the phone field before the keyboard opens, so typing lands there.
             etPhone.requestFocus()
-            showKeyboard(etPhone)
+            etPhone.showKeyboard()
             //输入监听
             etPhone.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -56,12 +56,12 @@ class LoginWxBindPhoneActivity : BasicVBActivity<ActivityLoginWxBindPhoneBinding
                 override fun afterTextChanged(s: Editable?) {}
             })
             //获取验证码
-            setOnClickAction(tvGetCode) {
+            tvGetCode.setOnClickAction {
                 val phoneNumber = etPhone.text.toString()
                 if (StringUtils.isValidPhone(phoneNumber)) {
                     // "wx_bind" marks the code as sent for binding. The verify screen opens only
                     // after sending succeeds.
-                    sendCode(this@LoginWxBindPhoneActivity, phoneNumber, "wx_bind") {
+                    sendCode(phoneNumber, "wx_bind") {
                         LoginVerifyCodeActivity.launcher.start(this@LoginWxBindPhoneActivity,
                             phoneNumber,
                             "params_value_login_type_wx",

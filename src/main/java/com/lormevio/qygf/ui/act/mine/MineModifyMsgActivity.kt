@@ -9,7 +9,7 @@ import app.avatar.AvatarSelectCallback
 import app.avatar.fetchAvatarList
 import app.checklink.load
 import common.StringUtils
-import app.decoder.catchNetError
+import com.lormevio.qygf.net.error.catchResError
 import app.listener.ModifyConfirmClickListener
 import app.phone.ButtonClickListener
 import app.phone2.setOnClickAction
@@ -100,11 +100,11 @@ class MineModifyMsgActivity : BasicSettingVBActivity<ActivityMineModifyMsgBindin
             tvSex.setOnClickAction {
                 val context = this@MineModifyMsgActivity
                 val binding = DialogSexSelectBinding.inflate(LayoutInflater.from(context))
-                val builder = CommonDialogs.Builder(context)
+                val builder = CommonDialogs.DialogBuilder(context)
                 builder.binding = binding
-                builder.setPosition(CommonDialogs.Builder.Position.BOTTOM)
-                builder.cancelable = true
-                val dialog = builder.build()
+                builder.setGravity(CommonDialogs.DialogBuilder.Gravity.BOTTOM)
+                builder.cancelOnTouchOutside = true
+                val dialog = builder.create()
                 val window = dialog.window
                 // Widens the bottom dialog to full width and dims the screen behind it.
                 if (window != null) {
@@ -170,7 +170,7 @@ class MineModifyMsgActivity : BasicSettingVBActivity<ActivityMineModifyMsgBindin
                     ToastUtils.show("保存成功")
                     finish()
                 }.catch {
-                    catchNetError(it)
+                    catchResError(it)
                 }
             }
         }

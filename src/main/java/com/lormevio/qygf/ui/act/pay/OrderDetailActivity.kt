@@ -24,7 +24,7 @@ import util.showToast
 import ext.startCountDown
 import images.loadImage
 import common.StringUtils
-import views.setOnClickAction
+import app.phone2.setOnClickAction
 
 class OrderDetailActivity :
     BasicTitleVBActivity<ActivityPhoneOrderDetailBinding>() {
@@ -157,7 +157,7 @@ class OrderDetailActivity :
                         mViewBind.clBottomUnPay.visibility = View.VISIBLE
 
                         mViewBind.tvCancel.setOnClickAction {
-                            CommonDialogs.instance.showOrderCancelDialog(
+                            CommonDialogs.showOrderCancelDialog(
                                 mViewBind.root.context
                             ) {
                                 scopeDialog {

@@ -26,8 +26,8 @@ import common.nullToEmpty
 import app.ui2.CommonDialogs
 import app.ui2.GsonUtil
 import app.ui2.PackageUtils
-import views.appendClickableSpan
-import views.setOnClickAction
+import app.phone2.appendClickableSpan
+import app.phone2.setOnClickAction
 import views.visible
 
 /**

@@ -12,10 +12,11 @@ import com.lormevio.qygf.bean.res.PhoneGoodsInfo
 import com.lormevio.qygf.databinding.ActivityPhoneOrderConfirmBinding
 import com.sjyaz.qygf.R
 import util.ToastUtils
-import ext.setOnClickAction
-import ext.setVisible
+import app.phone2.setOnClickAction
+import app.phone2.setVisible
 import app.checklink.ImageLoader
 import app.ui2.GsonUtil
+import com.lormevio.qygf.net.error.catchResError
 
 class PhoneOrderConfirmActivity : BasicTitleVBActivity<ActivityPhoneOrderConfirmBinding>() {
 
@@ -82,7 +83,7 @@ class PhoneOrderConfirmActivity : BasicTitleVBActivity<ActivityPhoneOrderConfirm
                 // amount.
                 OrderPayActivity.start(this@PhoneOrderConfirmActivity, data.order_num, mViewBind.tvTotalPrice.text.toString())
             }.catch {
-                catchNetError(it)
+                catchResError(it)
             }
         }
     }

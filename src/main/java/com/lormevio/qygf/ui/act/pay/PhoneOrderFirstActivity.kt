@@ -28,7 +28,7 @@ import util.toast
 import image.load
 import kotlinx.coroutines.CoroutineScope
 import util.withRmbSuffix
-import widget.setOnClickAction
+import app.phone2.setOnClickAction
 
 class PhoneOrderFirstActivity : BasicTitleVBActivity<ActivityPhoneOrderFirstBinding>() {
 

@@ -6,7 +6,7 @@ import com.lormevio.qygf.basic.act.BasicTitleVBActivity
 import com.lormevio.qygf.databinding.ActivityPhoneOrderPaySuccessBinding
 import com.lormevio.qygf.databinding.DialogPaySuccessBinding
 import com.lormevio.qygf.ui.act.HomeActivity
-import ext.setOnClickAction
+import app.phone2.setOnClickAction
 import app.ui2.CommonDialogs
 
 class PhoneOrderPaySuccessActivity : BasicTitleVBActivity<ActivityPhoneOrderPaySuccessBinding>() {

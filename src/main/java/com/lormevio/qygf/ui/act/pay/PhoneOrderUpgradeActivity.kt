@@ -16,7 +16,7 @@ import com.lormevio.qygf.bean.res.ListPageResponse
 import com.lormevio.qygf.databinding.ActivityPhoneOrderUpgradeBinding
 import com.lormevio.qygf.databinding.ItemPhoneOrderUpgradeBinding
 import com.sjyaz.qygf.R
-import ext.setOnClickAction
+import app.phone2.setOnClickAction
 import util.ToastUtils
 
 /**

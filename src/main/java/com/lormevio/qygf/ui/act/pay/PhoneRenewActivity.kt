@@ -15,7 +15,7 @@ import com.lormevio.qygf.bean.res.PhoneVipLevel
 import com.lormevio.qygf.databinding.ActivityPhoneRenewBinding
 import com.sjyaz.qygf.R
 import app.ui2.GsonUtil
-import ext.setOnClickAction
+import app.phone2.setOnClickAction
 import app.ui.PhoneGoodsFragment2
 
 /**

@@ -20,8 +20,8 @@ import com.lormevio.qygf.databinding.ActivityPhoneRenewGoodsBinding
 import com.lormevio.qygf.databinding.ItemPhoneGoodsBinding
 import com.lormevio.qygf.databinding.ItemPhoneRenewPhoneInfoBinding
 import com.sjyaz.qygf.R
-import json.GsonUtils
-import net.catchNetError
+import app.ui2.GsonUtil
+import com.lormevio.qygf.net.error.catchResError
 import util.formatPrice
 import util.dp2px
 import util.format2Decimal
@@ -37,7 +37,7 @@ class PhoneRenewGoodsActivity : BasicTitleVBActivity<ActivityPhoneRenewGoodsBind
         fun getPhoneInstanceList(intent: Intent): List<PhoneInstance>? {
             val json = intent.getStringExtra(PARAMS_KEY_PHONE_LIST)
             // A missing or empty extra gives null rather than an empty list.
-            return if (json.isNullOrEmpty()) null else GsonUtils.fromJson<List<PhoneInstance>>(json)
+            return if (json.isNullOrEmpty()) null else GsonUtil.fromJson<List<PhoneInstance>>(json)
         }
 
     }
@@ -156,7 +156,7 @@ class PhoneRenewGoodsActivity : BasicTitleVBActivity<ActivityPhoneRenewGoodsBind
                     }.await()
                     OrderPayActivity.start(this@PhoneRenewGoodsActivity, orderRes.order_num, totalPrice)
                 }.catch {
-                    catchNetError(it)
+                    catchResError(it)
                 }
             }
         }

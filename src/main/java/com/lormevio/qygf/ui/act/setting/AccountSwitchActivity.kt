@@ -15,8 +15,8 @@ import com.lormevio.qygf.ui.act.login.LoginOneKeyActivity
 import com.lormevio.qygf.utils.helper.AccountSwitchHelper
 import common.load
 import common.StringUtils
-import ext.setOnClickAction
-import ext.setVisible
+import app.phone2.setOnClickAction
+import app.phone2.setVisible
 import app.ui2.CommonDialogs
 import app.ui2.GsonUtil
 import app.ui2.SharedPrefs
@@ -112,11 +112,11 @@ class AccountSwitchActivity : BasicTitleVBActivity<ActivityAccountSwitchBinding>
 
     private fun showDeleteDialog(account: SavedLoginAccount) {
         val binding = DialogAccountDeleteBinding.inflate(LayoutInflater.from(this))
-        val builder = CommonDialogs.Builder(this)
+        val builder = CommonDialogs.DialogBuilder(this)
         builder.binding = binding
-        builder.setGravity(CommonDialogs.Builder.Gravity.CENTER)
-        builder.cancelable = true
-        val dialog = builder.build()
+        builder.setGravity(CommonDialogs.DialogBuilder.Gravity.CENTER)
+        builder.cancelOnTouchOutside = true
+        val dialog = builder.create()
         val window = dialog.window
         if (window != null) {
             val attributes = window.attributes

@@ -70,11 +70,11 @@ class MineSettingActivity : BasicVBActivity<ActivityMineSettingBinding>() {
                     }
                 }
                 val binding = DialogLogoutConfirmBinding.inflate(LayoutInflater.from(this@MineSettingActivity))
-                val builder = CommonDialogs.Builder(this@MineSettingActivity)
+                val builder = CommonDialogs.DialogBuilder(this@MineSettingActivity)
                 builder.binding = binding
-                builder.setGravity(CommonDialogs.Builder.Gravity.CENTER)
-                builder.cancelable = true
-                val dialog = builder.build()
+                builder.setGravity(CommonDialogs.DialogBuilder.Gravity.CENTER)
+                builder.cancelOnTouchOutside = true
+                val dialog = builder.create()
                 // the negative button confirms the logout
                 binding.tvNegative.setOnClickListener(DialogActionClickListener(dialog, logoutAction, 1))
                 binding.tvPositive.setOnClickListener(DismissClickListener(dialog, 1))
@@ -167,11 +167,11 @@ class MineSettingActivity : BasicVBActivity<ActivityMineSettingBinding>() {
                     }
                 }
                 val binding = DialogLogoffConfirmBinding.inflate(LayoutInflater.from(this@MineSettingActivity))
-                val builder = CommonDialogs.Builder(this@MineSettingActivity)
+                val builder = CommonDialogs.DialogBuilder(this@MineSettingActivity)
                 builder.binding = binding
-                builder.setGravity(CommonDialogs.Builder.Gravity.CENTER)
-                builder.cancelable = true
-                val dialog = builder.build()
+                builder.setGravity(CommonDialogs.DialogBuilder.Gravity.CENTER)
+                builder.cancelOnTouchOutside = true
+                val dialog = builder.create()
                 // the negative button confirms the logoff
                 binding.tvNegative.setOnClickListener(DialogButtonClickListener(dialog, logoffAction, 2))
                 binding.tvPositive.setOnClickListener(ThreadNames(dialog, 2))

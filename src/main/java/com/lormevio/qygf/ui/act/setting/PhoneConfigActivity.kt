@@ -13,8 +13,8 @@ import com.lormevio.qygf.databinding.ActivityPhoneConfigBinding
 import com.lormevio.qygf.databinding.ItemPhoneConfigBinding
 import app.checklink.ConfigStore
 import common.StringUtils
-import ext.setOnClickAction
-import ext.setVisible
+import app.phone2.setOnClickAction
+import app.phone2.setVisible
 import app.ui2.SharedPrefs
 
 class PhoneConfigActivity : BasicVBActivity<ActivityPhoneConfigBinding>() {

@@ -11,7 +11,7 @@ import com.lormevio.qygf.databinding.DialogPhoneInvalidTipBinding
 import com.lormevio.qygf.databinding.ItemPhonePermissionBinding
 import com.sjyaz.qygf.R
 import app.ui2.CommonDialogs
-import extensions.setOnClickAction
+import app.phone2.setOnClickAction
 
 class PhonePermissionActivity : BasicVBActivity<ActivityPhonePermissionBinding>() {
 
@@ -59,11 +59,11 @@ class PhonePermissionActivity : BasicVBActivity<ActivityPhonePermissionBinding>(
                                     val binding = DialogPhoneInvalidTipBinding.inflate(
                                         LayoutInflater.from(this@PhonePermissionActivity)
                                     )
-                                    val builder = CommonDialogs.Builder(this@PhonePermissionActivity)
+                                    val builder = CommonDialogs.DialogBuilder(this@PhonePermissionActivity)
                                     builder.binding = binding
-                                    builder.gravity(CommonDialogs.Builder.Gravity.CENTER)
+                                    builder.setGravity(CommonDialogs.DialogBuilder.Gravity.CENTER)
                                     builder.cancelOnTouchOutside = true
-                                    val dialog = builder.build()
+                                    val dialog = builder.create()
                                     // Set after build() so the button can dismiss this dialog.
                                     binding.tvPositive.setOnClickListener {
                                         dialog.dismiss()

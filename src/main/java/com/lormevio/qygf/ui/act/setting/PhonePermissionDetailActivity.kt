@@ -17,7 +17,7 @@ import app.checklink.ConfigStore
 import common.loadVipIcon
 import app.phone.PermissionBannerListener
 import common.orEmptyString
-import views.setOnClickAction
+import app.phone2.setOnClickAction
 
 class PhonePermissionDetailActivity :
     BasicVBActivity<ActivityPhonePermissionDetailBinding>() {

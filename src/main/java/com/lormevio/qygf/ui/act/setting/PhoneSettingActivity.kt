@@ -6,7 +6,7 @@ import android.os.Bundle
 import app.decoder.PhoneSwitchTipListener
 import app.decoder.PhoneVoiceSwitchListener
 import app.checklink.ConfigStore
-import phone2.setOnClickAction
+import app.phone2.setOnClickAction
 
 import com.lormevio.qygf.basic.act.BasicVBActivity
 import com.lormevio.qygf.databinding.ActivityPhoneSettingBinding

@@ -2,7 +2,7 @@ package com.lormevio.qygf.ui.act.setting
 
 import android.os.Bundle
 
-import app.phone2.AppVersionUtil
+import app.phone2.getVersionName
 import app.helper.AgreementSpanHelper
 
 import com.lormevio.qygf.basic.act.BasicSettingVBActivity
@@ -17,7 +17,7 @@ class SettingAboutUsActivity :
     override fun onContentInit(savedInstanceState: Bundle?) {
         title("关于我们")
 
-        mViewBind.tvVersionName.text = "当前版本：v${AppVersionUtil.getVersionName()}"
+        mViewBind.tvVersionName.text = "当前版本：v${getVersionName()}"
         mViewBind.tvAppName.text = this.getString(com.drake.brv.R.string.app_name)
         // Links are applied to the text already in tvPrivacy, so the layout text decides what the
         // helper receives.

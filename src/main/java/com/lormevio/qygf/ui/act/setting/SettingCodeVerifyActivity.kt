@@ -8,10 +8,10 @@ import com.lormevio.qygf.basic.act.BasicSettingVBActivity
 import com.lormevio.qygf.bean.EmptyBean
 import com.lormevio.qygf.databinding.ActivitySettingCodeVerifyBinding
 import com.sjyaz.qygf.R
-import errors.catchNetError
-import ext.appendClickableSpanWithDefaults
-import ext.sendCode
-import ext.setOnClickAction
+import com.lormevio.qygf.net.error.catchResError
+import app.phone2.appendClickableSpan
+import app.phone2.sendCode
+import app.phone2.setOnClickAction
 import util.ToastUtils
 import timer.CountdownTick
 
@@ -28,7 +28,7 @@ class SettingCodeVerifyActivity :BasicSettingVBActivity<ActivitySettingCodeVerif
             val inputPhoneNum = StringUtils.maskPhone(loginPhone)
             tvSendTip.text = "已发送验证码至$inputPhoneNum"
 
-            tvSendTip.appendClickableSpanWithDefaults(inputPhoneNum, R.color.theme_txt_color_main)
+            tvSendTip.appendClickableSpan(inputPhoneNum, R.color.theme_txt_color_main)
             tvNext.text = if (isNew) "立即绑定" else "下一步"
             tvCodeStatue.setOnClickAction {
                 // isNew also picks the code type sent on resend.
@@ -87,7 +87,7 @@ class SettingCodeVerifyActivity :BasicSettingVBActivity<ActivitySettingCodeVerif
                     }
                 }.catch {
                     // A failed request leaves the screen open with its input kept.
-                    catchNetError(it)
+                    catchResError(it)
                 }
             }
         }

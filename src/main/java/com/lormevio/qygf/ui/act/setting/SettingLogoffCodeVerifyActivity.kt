@@ -11,13 +11,14 @@ import com.lormevio.qygf.bean.EmptyBean
 import com.lormevio.qygf.bean.res.UserInfo
 import com.lormevio.qygf.databinding.ActivitySettingLogoffCodeVerifyBinding
 import com.sjyaz.qygf.R
-import ext.appendClickableSpanWithDefaults
-import ext.sendCode
-import ext.setOnClickAction
+import app.phone2.appendClickableSpan
+import app.phone2.sendCode
+import app.phone2.setOnClickAction
 import util.ToastUtils
 import timer.CountdownListener
 import app.ui2.GsonUtil
 import app.ui2.SharedPrefs
+import com.lormevio.qygf.net.error.catchResError
 
 /**
  * Second logoff step. It submits the entered code and opens the success screen only if the request
@@ -42,7 +43,7 @@ class SettingLogoffCodeVerifyActivity :
         val maskPhone = StringUtils.nullToEmpty(phone)
         val formatPhone = StringUtils.maskPhone(maskPhone)
         mViewBind.tvSendTip.text = "已发送验证码至${formatPhone}"
-        mViewBind.tvSendTip.appendClickableSpanWithDefaults(formatPhone, R.color.theme_txt_color_main)
+        mViewBind.tvSendTip.appendClickableSpan(formatPhone, R.color.theme_txt_color_main)
         mViewBind.tvCodeStatue.setOnClickAction {
             sendCode(maskPhone, "login") {
                 ToastUtils.startCountDown(this, 59, CountdownListener(this))
@@ -75,7 +76,7 @@ class SettingLogoffCodeVerifyActivity :
                 )
                 finish()
             }.catch {
-                catchNetError(it)
+                catchResError(it)
             }
         }
     }

@@ -9,9 +9,9 @@ import com.lormevio.qygf.basic.act.BasicSettingVBActivity
 import com.lormevio.qygf.bean.res.UserInfo
 import com.lormevio.qygf.databinding.ActivitySettingLogoffConfirmBinding
 import com.sjyaz.qygf.R
-import ext.appendClickableSpan
-import ext.sendCode
-import ext.setOnClickAction
+import app.phone2.appendClickableSpan
+import app.phone2.sendCode
+import app.phone2.setOnClickAction
 import app.phone.ButtonClickListener
 import util.ToastUtils
 import app.ui2.GsonUtil

@@ -2,7 +2,7 @@ package com.lormevio.qygf.ui.act.setting
 
 import android.os.Bundle
 import app.decoder.AppUtils
-import views.setOnClickAction
+import app.phone2.setOnClickAction
 import com.drake.net.Post
 import com.drake.net.utils.scopeDialog
 import com.lormevio.qygf.basic.act.BasicSettingVBActivity

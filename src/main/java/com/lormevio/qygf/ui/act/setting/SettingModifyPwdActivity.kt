@@ -23,7 +23,7 @@ import app.login.SetPasswordVisibilityListener
 import util.ToastUtils
 import app.ui2.GsonUtil
 import app.ui2.SharedPrefs
-import view.setOnClickAction
+import app.phone2.setOnClickAction
 
 /** 修改密码（个人中心内），手机号固定，输入新密码并再次确认。 */
 class SettingModifyPwdActivity : BasicSettingVBActivity<ActivitySettingModifyPwdBinding>() {

@@ -11,8 +11,8 @@ import com.lormevio.qygf.bean.EmptyBean
 import com.lormevio.qygf.bean.res.UserInfo
 import com.lormevio.qygf.databinding.ActivitySettingModifyPwdVerifyBinding
 import com.sjyaz.qygf.R
-import app.decoder.catchNetError
-import app.phone2.appendClickableSpanWithDefaults
+import com.lormevio.qygf.net.error.catchResError
+import app.phone2.appendClickableSpan
 import app.phone2.hide
 import app.phone2.sendCode
 import app.phone2.setOnClickAction
@@ -61,7 +61,7 @@ class SettingModifyPwdVerifyActivity : BasicSettingVBActivity<ActivitySettingMod
         )
         // The clickable span targets hidePhone, so it must be the same string formatted into the
         // tip above.
-        binding.tvTip2.appendClickableSpanWithDefaults(hidePhone, R.color.theme_txt_color_main)
+        binding.tvTip2.appendClickableSpan(hidePhone, R.color.theme_txt_color_main)
         binding.tvTip2.setCompoundDrawablesRelativeWithIntrinsicBounds(
             R.drawable.shape_rect_6714cc,
             0,
@@ -70,7 +70,7 @@ class SettingModifyPwdVerifyActivity : BasicSettingVBActivity<ActivitySettingMod
         )
 
         binding.tvGetCode.setOnClickAction {
-            sendCode(this, phone, "password") {
+            sendCode(phone, "password") {
                 // The 59-second countdown starts only when sendCode invokes its callback.
                 CountdownUtils.countdown(this, 59, CountdownCallback(binding, this))
             }
@@ -98,7 +98,7 @@ class SettingModifyPwdVerifyActivity : BasicSettingVBActivity<ActivitySettingMod
                 // catchNetError and this screen stays open.
                 startActivity(Intent(this@SettingModifyPwdVerifyActivity, SettingModifyPwdActivity::class.java))
                 finish()
-            }.catch { catchNetError(it) }
+            }.catch { catchResError(it) }
         }
     }
 

@@ -8,9 +8,9 @@ import android.text.TextWatcher
 import com.lormevio.qygf.basic.act.BasicSettingVBActivity
 import com.lormevio.qygf.databinding.ActivitySettingPhoneInputBinding
 import com.sjyaz.qygf.R
-import ext.sendCode
-import ext.setOnClickAction
-import ext.showKeyboard
+import app.phone2.sendCode
+import app.phone2.setOnClickAction
+import app.phone2.showKeyboard
 import util.ToastUtils
 import common.StringUtils
 
@@ -32,7 +32,7 @@ class SettingPhoneInputActivity : BasicSettingVBActivity<ActivitySettingPhoneInp
 
         // Focus comes before showing the keyboard so the keyboard opens on the phone field.
         mViewBind.etPhone.requestFocus()
-        showKeyboard(mViewBind.etPhone)
+        mViewBind.etPhone.showKeyboard()
 
         mViewBind.etPhone.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
