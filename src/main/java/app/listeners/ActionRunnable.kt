@@ -24,7 +24,6 @@ import com.hjq.window.EasyWindow
 import com.hjq.window.draggable.MovingWindowDraggableRule
 import com.lormevio.qygf.basic.act.BasicTitleVBActivity
 import com.lormevio.qygf.bean.res.PhoneGroupExpandInfo
-import com.lormevio.qygf.bean.upload.UploadState
 import com.lormevio.qygf.databinding.ActivityPhoneGroupManagerBinding
 import com.lormevio.qygf.databinding.ActivityNorriNiaGameBinding
 import com.lormevio.qygf.databinding.DialogPhoneGamePlayMenuBinding
@@ -156,27 +155,7 @@ class ActionRunnable(
                     c.oneKeyHelper().getLoginToken(c, 5000)
                 }
             }
-            8 -> {
-                val c = target as FileSyncView
-                val tvStatus = c.binding?.tvUploadStatus
-                tvStatus?.apply {
-                    val state = c.uploadInfo?.uploadTaskState
-                    // COMPLETED and PARSING show as uploading here. Only SYNC_COMPLETED shows
-                    // success.
-                    val isUploading = state == UploadState.SYNCING
-                            || state == UploadState.COMPLETED
-                            || state == UploadState.PARSING
-                    // A null state or any unlisted state clears the text.
-                    text = when {
-                        isUploading -> "上传中"
-                        state == UploadState.SYNC_COMPLETED -> "上传成功"
-                        state == UploadState.SYNC_FAILED -> "同步失败"
-                        state == UploadState.PARSING_ERROR -> "解析失败"
-                        else -> ""
-                    }
-                }
-                c.binding?.tvUploadCompleteTime?.text = c.uploadInfo?.uploadCompleteTimeStr
-            }
+            8 -> (target as FileSyncView).refreshStatus()
             // Releases one count of the latch.
             9 -> (target as CountDownLatch).countDown()
             else -> (target as VideoFrame.I420Buffer).release()

@@ -77,7 +77,7 @@ internal class InitRequestRefreshAction(
                         val httpProxyCacheServer = BasicApp.getProxy(activity)
                         val videoCacheUrl = httpProxyCacheServer.getProxyUrl(coverUrl)
                         val dataSource = JZDataSource(videoCacheUrl)
-                        videoView.A(dataSource, JZMediaSystem::class.java)
+                        videoView.setUp(dataSource, cn.jzvd.Jzvd.SCREEN_NORMAL, JZMediaSystem::class.java)
                         videoView.J0 = null
                         videoView.startVideo()
                         ivBanner.isGone = true

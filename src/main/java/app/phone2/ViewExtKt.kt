@@ -138,7 +138,7 @@ fun FlexboxLayout.renderGameTypeTags(
         val binding = ItemGameTypeTagBinding.inflate(LayoutInflater.from(context))
         val tv = binding.root as BLTextView
         tv.text = it.name
-        val lp = FlexboxLayout.LayoutParams()
+        val lp = FlexboxLayout.LayoutParams(FlexboxLayout.LayoutParams.WRAP_CONTENT, FlexboxLayout.LayoutParams.WRAP_CONTENT)
         val colorRes = it.colorRes
         val drawable = DrawableCreator.Builder()
             .setCornersRadius(ToastUtils.dp(4f))

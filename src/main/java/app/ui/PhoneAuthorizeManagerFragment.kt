@@ -49,20 +49,17 @@ open class PhoneAuthorizeManagerFragment : BindingFragment<FragmentPhoneAuthoriz
     override fun initViews() {
         switchTab(binding, isAuthorizeTab)
 
-        setOnClickAction(
-            binding.tvAuthorize,
+        binding.tvAuthorize.setOnClickAction(
             AuthorizeManagerClickListener(this@PhoneAuthorizeManagerFragment, binding)
         )
 
-        setOnClickAction(
-            binding.tvAuthorized,
+        binding.tvAuthorized.setOnClickAction(
             AuthorizeClickHandler(this@PhoneAuthorizeManagerFragment, binding)
         )
 
         binding.tvAddTime.setOnClickAction(AuthorizeTimeClick(this@PhoneAuthorizeManagerFragment))
 
-        setOnClickAction(
-            binding.tvCancel,
+        binding.tvCancel.setOnClickAction(
             CancelAuthorizeClickListener(this@PhoneAuthorizeManagerFragment, binding)
         )
 

@@ -21,7 +21,7 @@ object GsonUtil {
         return gson.fromJson(json, clazz)
     }
 
-    fun <T : Any> toJson(src: T): String {
+    fun <T> toJson(src: T): String {
         return gson.toJson(src)
     }
 

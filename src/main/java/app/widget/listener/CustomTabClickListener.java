@@ -17,7 +17,7 @@ public final class CustomTabClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int pos = (Integer) view.getTag();
-        if (tabLayout.currentTab != pos) {
+        if (tabLayout.getCurrentTab() != pos) {
             tabLayout.setCurrentTab(pos);
             OnTabSelectListener listener = tabLayout.onPageSelectListener;
             if (listener != null) {

@@ -5,7 +5,8 @@ import android.view.View;
 import com.lormevio.qygf.databinding.LayoutNumModifyBinding;
 import com.lormevio.qygf.widgets.NumModifyView;
 
-import functions.Callback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class NumReduceListener implements View.OnClickListener {
 
@@ -25,7 +26,7 @@ public final class NumReduceListener implements View.OnClickListener {
         // After a decrement there is room to add again, so the add button is always re-enabled.
         binding.tvAdd.setEnabled(true);
         binding.tvNum.setText(String.valueOf(modifyView.num));
-        Callback callback = modifyView.numChangeListener;
+        Function1<? super Long, Unit> callback = modifyView.numChangeListener;
         if (callback != null) {
             callback.invoke(modifyView.num);
         }

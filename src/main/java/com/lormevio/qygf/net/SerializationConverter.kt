@@ -92,7 +92,7 @@ class SerializationConverter(
                             // ends in the ResponseException below.
                             CurrentActivity.getCurrentActivity()?.let { act ->
                                 try {
-                                    val rs = GsonUtil.getGson().fromJson<UserBandRes>(
+                                    val rs = GsonUtil.gson.fromJson<UserBandRes>(
                                         jsonStr,
                                         object : TypeToken<UserBandRes>() {}.type
                                     )

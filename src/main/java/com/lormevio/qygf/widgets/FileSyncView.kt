@@ -7,11 +7,11 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import app.checklink.load
-import app.listeners.ActionRunnable
 import com.lormevio.qygf.bean.ImageInfo
 import com.lormevio.qygf.bean.upload.AppInfo
 import com.lormevio.qygf.bean.upload.OnSyncListener
 import com.lormevio.qygf.bean.upload.UploadInfo
+import com.lormevio.qygf.bean.upload.UploadState
 import com.lormevio.qygf.databinding.LayoutFileSyncBinding
 
 /**
@@ -80,7 +80,26 @@ class FileSyncView : FrameLayout {
         }
         this.uploadInfo = uploadInfo
         // Posted to the main looper, so the update runs after setData returns.
-        handler.post(ActionRunnable(this, 8))
+        handler.post(::refreshStatus)
+    }
+
+    fun refreshStatus() {
+        binding?.tvUploadStatus?.apply {
+            val state = uploadInfo?.uploadTaskState
+            // COMPLETED and PARSING show as uploading here. Only SYNC_COMPLETED shows success.
+            val isUploading = state == UploadState.SYNCING
+                    || state == UploadState.COMPLETED
+                    || state == UploadState.PARSING
+            // A null state or any unlisted state clears the text.
+            text = when {
+                isUploading -> "上传中"
+                state == UploadState.SYNC_COMPLETED -> "上传成功"
+                state == UploadState.SYNC_FAILED -> "同步失败"
+                state == UploadState.PARSING_ERROR -> "解析失败"
+                else -> ""
+            }
+        }
+        binding?.tvUploadCompleteTime?.text = uploadInfo?.uploadCompleteTimeStr
     }
 
     private fun inflateBinding() {
@@ -94,11 +113,11 @@ class FileSyncView : FrameLayout {
      */
     private val syncListener: OnSyncListener = object : OnSyncListener {
         override fun onSyncSuccess() {
-            handler.post(ActionRunnable(this@FileSyncView, 8))
+            handler.post(::refreshStatus)
         }
 
         override fun onSyncFail() {
-            handler.post(ActionRunnable(this@FileSyncView, 8))
+            handler.post(::refreshStatus)
         }
     }
 

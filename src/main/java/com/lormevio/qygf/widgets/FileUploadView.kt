@@ -1,6 +1,5 @@
 package com.lormevio.qygf.widgets
 
-import ui.listener.CancelClickListener
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
@@ -8,7 +7,6 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import androidx.activity.g_2
 import com.alibaba.sdk.android.oss.ClientException
 import com.alibaba.sdk.android.oss.ServiceException
 import com.bumptech.glide.Glide
@@ -21,6 +19,7 @@ import com.lormevio.qygf.databinding.LayoutFileUploadBinding
 import com.sjyaz.qygf.R
 import util.SizeFormatter
 import app.checklink.ImageLoader
+import app.helper.FileUploadOssHelper
 import app.widget.listener.UploadErrorRunnable
 
 /**
@@ -128,7 +127,7 @@ class FileUploadView : FrameLayout {
         this.uploadInfo = uploadInfo
 
         binding?.also {
-            it.ivUploadStatus.setOnClickListener(CancelClickListener(this))
+            it.ivUploadStatus.setOnClickListener { FileUploadOssHelper.cancelUpload(uploadInfo) }
         }
         // Status is refreshed on a later main-looper pass, not inline.
         uiHandler.post(this::refreshStatus)
@@ -244,8 +243,8 @@ class FileUploadView : FrameLayout {
         }
 
         override fun onParseFail() {
-            // Posted through the view's own handler, not uiHandler.
-            handler.post(g_2(this@FileUploadView, 7))
+            // Posted through the view's own handler, not uiHandler: toasts the parse fail reason.
+            handler.post(UploadErrorRunnable(this@FileUploadView, null, null))
             refresh()
         }
 

@@ -14,7 +14,9 @@ import com.drake.brv.utils.setup
 import com.lormevio.qygf.bean.res.BannerInfo
 import com.lormevio.qygf.databinding.LayoutGameWebBannerBinding
 import util.dp
-import listener.BannerSetup
+import app.checklink.load
+import com.lormevio.qygf.databinding.ItemGameWebBannerLandscapeBinding
+import com.sjyaz.qygf.R
 
 /**
  * Horizontal banner strip. With three or more banners it rotates by one every 3000 ms while
@@ -49,7 +51,17 @@ class GameWebBannerView : FrameLayout {
         binding = LayoutGameWebBannerBinding.inflate(LayoutInflater.from(context), this, true)
             .also { binding ->
                 binding.rvList.linear(RecyclerView.HORIZONTAL, scrollEnabled = false).dividerSpace(5.dp)
-                    .setup(BannerSetup(this))
+                    .setup {
+                        addType<BannerInfo>(R.layout.item_game_web_banner_landscape)
+                        onBind {
+                            val banner = getModel<BannerInfo>()
+                            getBinding<ItemGameWebBannerLandscapeBinding>().run {
+                                ivBanner.load(banner.horizontalBanner)
+                                tvName.text = banner.name
+                                tvDesc.text = banner.notes
+                            }
+                        }
+                    }
             }
     }
 

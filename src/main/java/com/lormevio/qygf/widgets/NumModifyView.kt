@@ -16,9 +16,11 @@ class NumModifyView : FrameLayout {
         const val DEFAULT_VALUE = 0
     }
 
+    @JvmField
     var num = 1L
-        private set
-    private var maxNum = -1L
+    @JvmField
+    var maxNum = -1L
+    @JvmField
     var numChangeListener: ((Long) -> Unit)? = null
 
     constructor(context: Context) : super(context) {

@@ -63,7 +63,7 @@ class PhoneInstanceView : FrameLayout {
         // A null instance returns at once, so whatever was bound before stays on screen.
         if (info == null) return
         binding?.run {
-            val isCountDownTimeLessThanTwoDay = info.isCountDownTimeLessThanTwoDay
+            val isCountDownTimeLessThanTwoDay = info.isCountDownTimeLessThanTwoDay()
             // An instance with less than two days left shows its countdown even when showCountDown
             // is false.
             clCountDownRoot.setVisible(showCountDown || isCountDownTimeLessThanTwoDay)
@@ -73,11 +73,11 @@ class PhoneInstanceView : FrameLayout {
 
             // These two labels are only ever set visible in this method; a false flag leaves them
             // as they were.
-            if (info.isStatusAuth) {
+            if (info.isStatusAuth()) {
                 tvAuth.text = info.statusAuthTxt
                 tvAuth.visibility = View.VISIBLE
             }
-            if (info.isStatusGonnaMaintenance) {
+            if (info.isStatusGonnaMaintenance()) {
                 tvGonnaMaintenance.visibility = View.VISIBLE
             }
             // Clears the previous status overlay and stops its spinner first, so rebinding the
@@ -88,24 +88,24 @@ class PhoneInstanceView : FrameLayout {
 
             // Only the first matching status is shown, in this order: error, recycle, changing,
             // maintenance, re-init. An instance matching none gets an empty overlay.
-            if (info.isStatusError) {
+            if (info.isStatusError()) {
                 val errorBinding = LayoutPhoneInstanceStatusErrorBinding.inflate(
                     LayoutInflater.from(context)
                 )
                 errorBinding.tvChange.setOnClickAction { onChange() }
                 flStatusContent.addView(errorBinding.root)
-            } else if (info.isStatusRecycle) {
+            } else if (info.isStatusRecycle()) {
                 val recycleBinding = LayoutPhoneInstanceStatusRecycleBinding.inflate(
                     LayoutInflater.from(context)
                 )
                 recycleBinding.tvPhoneActivation.setOnClickAction { onChange() }
                 flStatusContent.addView(recycleBinding.root)
-            } else if (info.isStatusChanging) {
+            } else if (info.isStatusChanging()) {
                 val changingBinding = LayoutPhoneInstanceStatusChangingBinding.inflate(
                     LayoutInflater.from(context)
                 )
                 flStatusContent.addView(changingBinding.root)
-            } else if (info.isStatusMaintenance) {
+            } else if (info.isStatusMaintenance()) {
                 val maintenanceBinding = LayoutPhoneInstanceStatusMaintenanceBinding.inflate(
                     LayoutInflater.from(context)
                 )
@@ -114,12 +114,12 @@ class PhoneInstanceView : FrameLayout {
                     info.maintenanceEndTimeFormat
                 )
                 flStatusContent.addView(maintenanceBinding.root)
-            } else if (info.isReInit) {
+            } else if (info.isReInit()) {
                 val restartBinding = LayoutPhoneInstanceStatusRestartBinding.inflate(
                     LayoutInflater.from(context)
                 )
                 // The same layout serves both restart and reset; only the wording changes.
-                val restartStr = if (info.isStatusRestart) "重启" else "重置"
+                val restartStr = if (info.isStatusRestart()) "重启" else "重置"
                 restartBinding.tvPhoneStatus.text = String.format("%s中", restartStr)
                 restartBinding.tvPhoneStatusTimeTip.text =
                     String.format("设备%s中\n预计需要3-5分钟", restartStr)

@@ -52,7 +52,7 @@ class SignInStatusView : FrameLayout {
     fun setData(signInfo: SignInDayInfo) {
         binding?.run {
             tvDayName.text = getWeekName(signInfo.day)
-            tvTime.text = signInfo.dayRewardHours
+            tvTime.text = signInfo.getDayRewardHours()
             // Code 0 and code 1 show the status overlay in different styles. Code 2 hides it. Any
             // other value leaves the current visibility untouched.
             when (signInfo.signIn) {
@@ -90,7 +90,7 @@ class SignInStatusView : FrameLayout {
                 "累计${signInfo.day}天"
             } else getWeekName(signInfo.day)
             tvTime.text =
-                if (isAccumulate) signInfo.accumulateRewardHours else signInfo.dayRewardHours
+                if (isAccumulate) signInfo.getAccumulateRewardHours() else signInfo.getDayRewardHours()
             // Only code 3 shows the overlay here. Every other code hides it, unlike setData, which
             // keeps it for unknown codes.
             if (signInfo.signIn == 3) {

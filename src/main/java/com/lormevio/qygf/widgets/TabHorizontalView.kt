@@ -1,10 +1,12 @@
 package com.lormevio.qygf.widgets
 
 import android.content.Context
+import android.graphics.Typeface
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.drake.brv.utils.linear
@@ -20,7 +22,8 @@ class TabHorizontalView : FrameLayout {
     /**
      * -1 matches no position, so no tab is highlighted until one is chosen.
      */
-    private var selectIndex = -1
+    @JvmField
+    var selectIndex = -1
     var anchorView: View? = null
 
     companion object {
@@ -43,6 +46,7 @@ class TabHorizontalView : FrameLayout {
         initView()
     }
 
+    @JvmField
     var binding: LayoutTabHorizontalBinding? = null
     private fun initView() {
         binding = LayoutTabHorizontalBinding.inflate(LayoutInflater.from(context), this, true)
@@ -108,4 +112,12 @@ class TabHorizontalView : FrameLayout {
     fun setData(list: List<PhoneVipLevel>) {
         binding?.rvList?.models = list
     }
+}
+
+/** One tab: the level's name, bold in the theme colour while selected. */
+private fun ItemPhoneVipLevelTabBinding.setData(isSelected: Boolean, data: PhoneVipLevel) {
+    tvContent.text = data.gradeName
+    tvContent.isSelected = isSelected
+    tvContent.setTextColor(if (isSelected) ContextCompat.getColor(root.context, R.color.theme_txt_color_main) else 0xFF666666.toInt())
+    tvContent.typeface = if (isSelected) Typeface.DEFAULT_BOLD else Typeface.DEFAULT
 }

@@ -20,7 +20,6 @@ import android.view.ViewGroup
 
 import androidx.appcompat.widget.AppCompatTextView
 
-import app.display.DisplayUtils
 import app.download.DownloadCenter
 import app.download.DownloadRequest
 import app.download.DownloadStatusHolder
@@ -29,6 +28,7 @@ import app.log.DownloadLogger
 import app.ui2.CurrentActivity
 import app.ui2.PackageUtils
 import common.StringUtils
+import util.dp
 
 import com.lormevio.qygf.R.styleable
 import com.lormevio.qygf.ui.act.PhoneGamePlayActivity
@@ -84,10 +84,10 @@ class DownloadProgressView : AppCompatTextView {
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
         val typedArray = context.obtainStyledAttributes(attrs, styleable.DownloadProgressButton)
         // 初始化自定义属性
-        cornerRadius = typedArray.getDimension(1, DisplayUtils.dp2px(20f))
-        strokeWidth = typedArray.getDimension(3, DisplayUtils.dp2px(0.5f))
+        cornerRadius = typedArray.getDimension(1, dp(20f))
+        strokeWidth = typedArray.getDimension(3, dp(0.5f))
         typedArray.getColor(0, progressColor)
-        textSize = typedArray.getDimension(14, DisplayUtils.dp2px(13f))
+        textSize = typedArray.getDimension(14, dp(13f))
         pausedColor = typedArray.getColor(4, progressColor)
         statusColor = typedArray.getColor(12, context.getColor(R.color.theme_download_status_color))
         progressTextColor = typedArray.getColor(15, Color.WHITE)
