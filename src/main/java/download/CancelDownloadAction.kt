@@ -10,6 +10,6 @@ class CancelDownloadAction(
      * Delegates to performClickByStatus, so the effect depends on the task's current status.
      */
     override fun invoke() {
-        DownloadManager.getInstance().performClickByStatus(view.downloadParams)
+        DownloadManager.performClickByStatus(view.downloadParams)
     }
 }

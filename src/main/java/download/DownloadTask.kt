@@ -1,6 +1,8 @@
 package download
 
+import app.util.AppDirs
 import com.lormevio.qygf.basic.BasicApp
+import com.liulishuo.okdownload.DownloadTask as DownloadRequest
 
 /**
  * The size fields use -1 to mean unknown. The initial state 10 counts as waiting.
@@ -29,17 +31,18 @@ class DownloadTask {
 
     var lastUpdate: Long = 0
     val savePath: String
-        get() = AppDirs.appDir(BasicApp.context) + "/" + fileName
+        get() = AppDirs.getDownloadDir(BasicApp.context) + "/" + fileName
 
-    fun getProgress(): Int {
-        // Progress stays 0 until both sizes are known. For example, 250 of 1000 bytes gives 25.
-        if (downloadedSize != -1L && totalSize != -1L) {
-            return (downloadedSize.toFloat() / totalSize * 100).toInt()
+    val progress: Int
+        get() {
+            // Progress stays 0 until both sizes are known. For example, 250 of 1000 bytes gives 25.
+            if (downloadedSize != -1L && totalSize != -1L) {
+                return (downloadedSize.toFloat() / totalSize * 100).toInt()
+            }
+            return 0
         }
-        return 0
-    }
 
-    fun getProgressText(): String? = "${getProgress()}%"
+    val progressText: String? get() = "${progress}%"
 
     /**
      * States 10 and 40 both count as waiting.

@@ -5,6 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import app.phone2.gameEventTrack
 import app.ui2.CommonDialogs
 import app.ui2.NetworkUtils
+import common.StringUtils
 import com.lormevio.qygf.widgets.downloadview.DownloadManager
 import com.lormevio.qygf.widgets.downloadview.DownloadProgressView
 import com.sjyaz.qygf.R
@@ -21,7 +22,7 @@ fun startDownload(
     callBack: () -> Unit
 ) {
     val url = downloadParams.downloadUrl
-    val downloadInfo = DownloadManager.getInstance().getDownloadInfo(url)
+    val downloadInfo = DownloadManager.getDownloadInfo(url)
     // flag is true when there is no task or the task is waiting (state 10 or 40). Only then are
     // the URL, network and mobile data checks run.
     val flag = !(downloadInfo != null && !downloadInfo.isWaiting)
@@ -60,13 +61,13 @@ fun startDownload(
         if (NetworkUtils.isMobileConnected(context)) {
             CommonDialogs.showConfirmDialog(
                 context = context,
-                iconRes = R.drawable.ic_action_tip,
+                icon = R.drawable.ic_action_tip,
                 title = "温馨提示",
-                message = "您正在使用流量下载游戏${if (downloadParams.downloadFileSize.isEmpty()) "" else "(" + downloadParams.downloadFileSize + ")"}",
-                cancelText = "取消",
-                confirmText = "流量下载",
-                confirmThreeText = downloadParams.downloadFileSize,
-                onConfirm = { callBack() }
+                content = "您正在使用流量下载游戏${if (downloadParams.downloadFileSize.isEmpty()) "" else "(" + downloadParams.downloadFileSize + ")"}",
+                negativeTxt = "取消",
+                positiveTxt = "流量下载",
+                highLightContent = downloadParams.downloadFileSize,
+                positiveCallBack = { callBack() }
             )
             return
         }

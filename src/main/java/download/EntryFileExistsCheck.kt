@@ -7,6 +7,6 @@ class EntryFileExistsCheck(
      * Only the task's savePath is checked. The map key plays no part.
      */
     override fun invoke(): Boolean {
-        return AppDirs.fileExists(entry.value.savePath)
+        return java.io.File(entry.value.savePath).exists()
     }
 }

@@ -3,7 +3,7 @@ package norrinia
 import android.view.View
 import androidx.viewbinding.ViewBinding
 import com.lormevio.qygf.basic.act.BasicNorriNiaActivity
-import app.ui.ClipboardDialog
+import app.ui.NorriNiaClipBoardDialog
 
 /**
  * Click handler that opens the clipboard dialog, whose result is sent to the cloud phone.
@@ -12,7 +12,7 @@ class ClipboardClickListener(
     private val activity: BasicNorriNiaActivity<ViewBinding>,
 ) : (View) -> Unit {
     override fun invoke(it: View) {
-        val dialog = ClipboardDialog(
+        val dialog = NorriNiaClipBoardDialog(
             ClipboardResultCallback(activity)
         )
         dialog.show(activity.supportFragmentManager, "clipboard")

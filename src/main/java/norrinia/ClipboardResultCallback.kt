@@ -1,7 +1,7 @@
 package norrinia
 
 import androidx.viewbinding.ViewBinding
-import app.ui.ClipboardDialog
+import app.ui.NorriNiaClipBoardDialog
 import util.ToastUtils
 import com.lormevio.qygf.basic.act.BasicNorriNiaActivity
 
@@ -10,7 +10,7 @@ import com.lormevio.qygf.basic.act.BasicNorriNiaActivity
  */
 class ClipboardResultCallback(
     private val activity: BasicNorriNiaActivity<ViewBinding>,
-) : ClipboardDialog.ClipboardResultCallback {
+) : NorriNiaClipBoardDialog.ClipboardResultCallback {
     override fun onResult(value: String) {
         // Forwards the text to the controller, then confirms with a toast.
         activity.controller.onClipBoard(value)

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 suspend fun CoroutineScope.initDataCoroutine(activity: BasicNorriNiaActivity<ViewBinding>) {
     // The lookup runs in this scope, so cancelling the scope also cancels it.
-    getPhoneInstanceByCode(this, activity.instanceCode, ModifyConfirmClickListener(activity))
+    getPhoneInstanceByCode(activity.instanceCode, ModifyConfirmClickListener(activity))
     BasicNorriNiaActivity.initPhoneGroups(activity)
     BasicNorriNiaActivity.initPhoneList(activity)
 }

@@ -12,14 +12,14 @@ public final class Pair2<F, S> {
     }
 
     /**
-     * Both fields are compared through LogFormat.areEqual; hashCode below treats a null field as
+     * Both fields are compared through Objects.equals; hashCode below treats a null field as
      * 0.
      */
     @Override
     public final boolean equals(Object object) {
         if (!(object instanceof Pair2)) return false;
         Pair2 pair = (Pair2) object;
-        return LogFormat.areEqual(pair.first, this.first) && LogFormat.areEqual(pair.second, this.second);
+        return java.util.Objects.equals(pair.first, this.first) && java.util.Objects.equals(pair.second, this.second);
     }
 
     @Override

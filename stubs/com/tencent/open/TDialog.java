@@ -1,7 +1,7 @@
 // Stand-in for the QQ open SDK's TDialog, written for this project (the SDK is not served and no QQ app
-// is here). The project shows it when the QQ app is missing or too old for a Qzone share: a plain
-// framework Dialog saying so, closed by a touch outside or back. The token's type is the SDK's (R8-named
-// in the project's code), so it is taken as an Object and kept.
+// is here). The QQ share stand-in (com.tencent.tauth.Tencent) shows it when the QQ app is missing, as the
+// SDK does: a plain framework Dialog saying so, closed by a touch outside or back. The token (the SDK's
+// own type; here the app id) is taken as an Object and kept.
 package com.tencent.open;
 
 import android.app.Dialog;
@@ -23,7 +23,7 @@ public class TDialog extends Dialog {
                 context.getResources().getDisplayMetrics()));
         text.setPadding(pad, pad, pad, pad);
         text.setGravity(Gravity.CENTER);
-        text.setText("未安装QQ或QQ版本过低，无法分享到QQ空间");
+        text.setText("未安装QQ或QQ版本过低，无法分享");
         setContentView(text);
         setCanceledOnTouchOutside(true);
     }

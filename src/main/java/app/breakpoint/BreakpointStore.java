@@ -4,8 +4,9 @@ import android.util.SparseArray;
 
 import java.io.IOException;
 
-import cause.DownloadStatus;
-import download.DownloadRequest;
+import com.liulishuo.okdownload.DownloadTask;
+import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo;
+import com.liulishuo.okdownload.core.cause.EndCause;
 
 /**
  * Storage for download breakpoint records keyed by task id, plus dirty-file marks and filenames by
@@ -17,20 +18,20 @@ public interface BreakpointStore {
 
     boolean isOnlyMemoryCache();
 
-    DownloadInfo get(int id);
+    BreakpointInfo get(int id);
 
     void remove(int id);
 
-    DownloadInfo resolveInfo(DownloadRequest request, DownloadInfo info);
+    BreakpointInfo resolveInfo(DownloadTask request, BreakpointInfo info);
 
     void flush();
 
     String findFilename(String url);
 
-    void updateBlockOffset(DownloadInfo info, int blockIndex,
+    void updateBlockOffset(BreakpointInfo info, int blockIndex,
                            long offset) throws IOException;
 
-    int findTaskId(DownloadRequest request);
+    int findTaskId(DownloadTask request);
 
     boolean removeDirtyFile(int id);
 
@@ -38,12 +39,12 @@ public interface BreakpointStore {
 
     void ensureReady();
 
-    void onTaskEnd(int taskId, DownloadStatus endStatus,
+    void onTaskEnd(int taskId, EndCause endStatus,
                    Exception realCause);
 
-    boolean update(DownloadInfo info) throws IOException;
+    boolean update(BreakpointInfo info) throws IOException;
 
-    DownloadInfo createAndInsert(DownloadRequest request) throws IOException;
+    BreakpointInfo createAndInsert(DownloadTask request) throws IOException;
 
     SparseArray getAllInfos();
 }

@@ -13,9 +13,15 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import cause.DownloadStatus;
-import download.DownloadRequest;
-import logging.DownloadLogger;
+import com.liulishuo.okdownload.DownloadTask;
+import com.liulishuo.okdownload.core.Util;
+import com.liulishuo.okdownload.core.breakpoint.BlockInfoRow;
+import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo;
+import com.liulishuo.okdownload.core.breakpoint.BreakpointInfoRow;
+import com.liulishuo.okdownload.core.breakpoint.BlockInfo;
+import com.liulishuo.okdownload.core.breakpoint.BreakpointSQLiteHelper;
+import com.liulishuo.okdownload.core.breakpoint.BreakpointStoreOnCache;
+import com.liulishuo.okdownload.core.cause.EndCause;
 
 /**
  * Breakpoint store that keeps every record in an in-memory BreakpointCache and writes each change
@@ -23,19 +29,22 @@ import logging.DownloadLogger;
  */
 public class BreakpointStoreOnSQLite implements BreakpointStore {
 
-    public final BreakpointCache store;
-    public final DatabaseHelper dbHelper;
+    public final BreakpointStoreOnCache store;
+    public final BreakpointSQLiteHelper dbHelper;
+    /** The cache's own array and list, which it keeps private. */
+    private final SparseArray<BreakpointInfo> storedInfos;
+    private final List<Integer> fileDirtyList;
 
     public BreakpointStoreOnSQLite(Context context) {
         // The helper gets only the application context, so passing an activity does not tie the
         // database to that activity's lifetime.
         final Context appContext = context.getApplicationContext();
 
-        dbHelper = new DatabaseHelper(appContext);
+        dbHelper = new BreakpointSQLiteHelper(appContext);
         final SQLiteDatabase database = dbHelper.getWritableDatabase();
 
-        final List<BreakpointRow> infoRows = new ArrayList<>();
-        final List<BlockRow> blockRows = new ArrayList<>();
+        final List<BreakpointInfoRow> infoRows = new ArrayList<>();
+        final List<BlockInfoRow> blockRows = new ArrayList<>();
 
         Cursor cursor = null;
         Cursor blockCursor = null;
@@ -44,12 +53,12 @@ public class BreakpointStoreOnSQLite implements BreakpointStore {
         try {
             cursor = database.rawQuery("SELECT * FROM breakpoint", null);
             while (cursor.moveToNext()) {
-                infoRows.add(new BreakpointRow(cursor));
+                infoRows.add(new BreakpointInfoRow(cursor));
             }
 
             blockCursor = database.rawQuery("SELECT * FROM block", null);
             while (blockCursor.moveToNext()) {
-                blockRows.add(new BlockRow(blockCursor));
+                blockRows.add(new BlockInfoRow(blockCursor));
             }
 
         } finally {
@@ -62,25 +71,24 @@ public class BreakpointStoreOnSQLite implements BreakpointStore {
             }
         }
 
-        final SparseArray<DownloadInfo> infoMap = new SparseArray<>();
-        for (BreakpointRow row : infoRows) {
-            DownloadInfo info = new DownloadInfo(row.id, row.url, new File(row.parentPath), row.filename, row.taskOnlyParentPath);
-            info.etag = row.etag;
-            info.chunked = row.chunked;
+        final SparseArray<BreakpointInfo> infoMap = new SparseArray<>();
+        for (BreakpointInfoRow row : infoRows) {
+            // The row sets the id, url, parent path, filename, etag and chunked flag.
+            BreakpointInfo info = row.toInfo();
 
             // Matched blocks are removed from the list so each one attaches to a single record and
             // later scans get shorter; blocks whose breakpoint id matches no record are never
             // attached.
-            Iterator<BlockRow> iterator = blockRows.iterator();
+            Iterator<BlockInfoRow> iterator = blockRows.iterator();
             while (iterator.hasNext()) {
-                BlockRow blockRow = iterator.next();
-                if (blockRow.breakpointId == info.id) {
-                    info.addBlock(new BlockInfo(blockRow.startOffset, blockRow.contentLength, blockRow.currentOffset));
+                BlockInfoRow blockRow = iterator.next();
+                if (blockRow.getBreakpointId() == info.getId()) {
+                    info.addBlock(blockRow.toInfo());
                     iterator.remove();
                 }
             }
 
-            infoMap.put(info.id, info);
+            infoMap.put(info.getId(), info);
         }
 
         final ArrayList<Integer> dirtyList = new ArrayList<>();
@@ -111,7 +119,9 @@ public class BreakpointStoreOnSQLite implements BreakpointStore {
             }
         }
 
-        store = new BreakpointCache(infoMap, dirtyList, filenameHolder);
+        store = new BreakpointStoreOnCache(infoMap, dirtyList, filenameHolder);
+        storedInfos = infoMap;
+        fileDirtyList = dirtyList;
     }
 
     /**
@@ -122,12 +132,12 @@ public class BreakpointStoreOnSQLite implements BreakpointStore {
     }
 
     @Override
-    public int findTaskId(DownloadRequest request) {
-        return store.findTaskId(request);
+    public int findTaskId(DownloadTask request) {
+        return store.findOrCreateId(request);
     }
 
     @Override
-    public DownloadInfo get(int id) {
+    public BreakpointInfo get(int id) {
         return store.get(id);
     }
 
@@ -138,17 +148,17 @@ public class BreakpointStoreOnSQLite implements BreakpointStore {
     }
 
     @Override
-    public DownloadInfo createAndInsert(DownloadRequest request) throws IOException {
+    public BreakpointInfo createAndInsert(DownloadTask request) throws IOException {
         // The cache assigns the id, and the same object is then persisted and returned.
-        final DownloadInfo unexpectedInfo = store.createAndInsert(request);
-        dbHelper.insertInfo(unexpectedInfo);
+        final BreakpointInfo unexpectedInfo = store.createAndInsert(request);
+        dbHelper.insert(unexpectedInfo);
         return unexpectedInfo;
     }
 
     @Override
-    public SparseArray<DownloadInfo> getAllInfos() {
+    public SparseArray<BreakpointInfo> getAllInfos() {
         // Returns the cache's live array, not a copy, so callers see later changes.
-        return store.storedInfos;
+        return storedInfos;
     }
 
     @Override
@@ -158,7 +168,7 @@ public class BreakpointStoreOnSQLite implements BreakpointStore {
     }
 
     @Override
-    public boolean update(DownloadInfo info) throws IOException {
+    public boolean update(BreakpointInfo info) throws IOException {
         // The result reflects only the cache update, not whether a database row was written.
         boolean isChanged = store.update(info);
 
@@ -168,10 +178,10 @@ public class BreakpointStoreOnSQLite implements BreakpointStore {
         // id, the transaction ends without success and nothing is written.
         database.beginTransaction();
         try {
-            cursor = dbHelper.getWritableDatabase().rawQuery("SELECT id FROM breakpoint WHERE id = ? LIMIT 1", new String[]{Integer.toString(info.id)});
+            cursor = dbHelper.getWritableDatabase().rawQuery("SELECT id FROM breakpoint WHERE id = ? LIMIT 1", new String[]{Integer.toString(info.getId())});
             if (cursor.moveToNext()) {
-                dbHelper.removeInfo(info.id);
-                dbHelper.insertInfo(info);
+                dbHelper.removeInfo(info.getId());
+                dbHelper.insert(info);
                 database.setTransactionSuccessful();
             }
         } finally {
@@ -182,12 +192,12 @@ public class BreakpointStoreOnSQLite implements BreakpointStore {
             database.endTransaction();
         }
 
-        final String filename = info.filenameHolder.filename;
-        DownloadLogger.debug("BreakpointStoreOnSQLite", "update "+  info);
-        // Filename rows are stored only for tasks with taskOnlyParentPath set and a known
-        // filename.
-        if (info.taskOnlyParentPath && filename != null) {
-            final String url = info.url;
+        final String filename = info.getFilename();
+        Util.d("BreakpointStoreOnSQLite", "update "+  info);
+        // Filename rows are stored only for tasks whose filename was not given by the task (it
+        // comes from the response) and is known by now.
+        if (!info.getFilenameHolder().isFilenameProvidedByConstruct() && filename != null) {
+            final String url = info.getUrl();
             final SQLiteDatabase filenameDatabase = dbHelper.getWritableDatabase();
             final ContentValues values = new ContentValues(2);
             values.put("url", url);
@@ -219,12 +229,12 @@ public class BreakpointStoreOnSQLite implements BreakpointStore {
     }
 
     @Override
-    public void onTaskEnd(int id, DownloadStatus status,
+    public void onTaskEnd(int id, EndCause status,
                           Exception realCause) {
         store.onTaskEnd(id, status, realCause);
         // Only a completed task loses its row; every other end state leaves it in the database for
         // a later run.
-        if (status == DownloadStatus.COMPLETED) {
+        if (status == EndCause.COMPLETED) {
             dbHelper.removeInfo(id);
         }
     }
@@ -247,12 +257,12 @@ public class BreakpointStoreOnSQLite implements BreakpointStore {
 
     @Override
     public boolean isFileDirty(int id) {
-        return store.fileDirtyList.contains(id);
+        return store.isFileDirty(id);
     }
 
     @Override
-    public void updateBlockOffset(DownloadInfo info, int blockIndex, long offset) throws IOException {
-        store.updateBlockOffset(info, blockIndex, offset);
+    public void updateBlockOffset(BreakpointInfo info, int blockIndex, long offset) throws IOException {
+        store.onSyncToFilesystemSuccess(info, blockIndex, offset);
 
         // The stored value is the block's current offset read back after the cache update, not the
         // offset argument itself.
@@ -264,17 +274,17 @@ public class BreakpointStoreOnSQLite implements BreakpointStore {
         // Rows match on both breakpoint id and block index; if no such row exists, nothing
         // changes.
         dbHelper.getWritableDatabase().update("block", values, "breakpoint_id = ? AND block_index = ?",
-                new String[]{Integer.toString(info.id), Integer.toString(blockIndex)});
+                new String[]{Integer.toString(info.getId()), Integer.toString(blockIndex)});
     }
 
     @Override
     public boolean removeDirtyFile(int id) {
         boolean removed;
         // The list is shared with the cache, so the removal runs under its lock.
-        synchronized (store.fileDirtyList) {
+        synchronized (fileDirtyList) {
             // Integer.valueOf selects List.remove(Object); a bare int would remove by index
             // instead.
-            removed = store.fileDirtyList.remove(Integer.valueOf(id));
+            removed = fileDirtyList.remove(Integer.valueOf(id));
         }
         if (removed) {
             final SQLiteDatabase database = dbHelper.getWritableDatabase();
@@ -295,13 +305,13 @@ public class BreakpointStoreOnSQLite implements BreakpointStore {
 
     @Override
     public String findFilename(String url) {
-        return store.findFilename(url);
+        return store.getResponseFilename(url);
     }
 
     @Override
-    public DownloadInfo resolveInfo(DownloadRequest unifiedTask,
-                                    DownloadInfo fetchedInfo) {
-        return store.resolveInfo(unifiedTask, fetchedInfo);
+    public BreakpointInfo resolveInfo(DownloadTask unifiedTask,
+                                    BreakpointInfo fetchedInfo) {
+        return store.findAnotherInfoFromCompare(unifiedTask, fetchedInfo);
     }
 
 }

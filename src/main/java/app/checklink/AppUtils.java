@@ -49,9 +49,9 @@ public class AppUtils {
         if (base == null || base.isEmpty() || path == null || path.isEmpty()) {
             return "";
         }
-        String s = base.endsWith("/") ? base : com.baidu.armvm.mciwebrtc.k_2.a(base, "/");
+        String s = base.endsWith("/") ? base : base + "/";
         String p = path.startsWith("/") ? path.replaceFirst("/", "") : path;
-        return com.baidu.armvm.mciwebrtc.k_2.a(s, p);
+        return s + p;
     }
 
     /**

@@ -5,6 +5,8 @@ import android.util.Log;
 import com.smart.log.SmartLog;
 import com.smart.sdk.CtrlListener;
 
+import app.listeners.ActionRunnable;
+
 import java.net.URI;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -33,7 +35,7 @@ public final class ControlSocketClient extends WebSocketState {
     public final void onOpen(ExtensionHeaders handshakedata) {
         this.owner.sessionActive = true;
         SmartLog.i("WebSocket", "连接已建立");
-        RuntimeContext config = this.owner.streamConfig;
+        com.smart.sdk.SdkParams config = this.owner.streamConfig;
         String sdkVersion = config.getSdkVersion();
         JSONObject jsonObject = new JSONObject();
         byte[] tlv = null;
@@ -164,7 +166,7 @@ public final class ControlSocketClient extends WebSocketState {
                         // 处理错误回调
                         case 2001: {
                             SmartLog.i("WebSocket" ,"错误回调: ");
-                            if (owner.streamConfig.getErrorCallback() != null) {
+                            if (owner.streamConfig.getCallback() != null) {
                                 JSONObject errDetail;
                                 if (json.has("errDetail")) {
                                     errDetail = json.getJSONObject("errDetail");
@@ -174,7 +176,7 @@ public final class ControlSocketClient extends WebSocketState {
                                 // errType is merged into errDetail, which is empty when absent. If
                                 // errType or errCode is missing, the exception skips the callback.
                                 errDetail.put("errType", json.getInt("errType"));
-                                owner.streamConfig.getErrorCallback().onCtrlError(json.getInt("errCode"), errDetail.toString());
+                                owner.streamConfig.getCallback().onCtrlError(json.getInt("errCode"), errDetail.toString());
                             }
                             break;
                         }

@@ -42,7 +42,7 @@ public final class DetectionResponseReceiver implements Runnable
                 final byte[] tlvBytes = new byte[tlvLen];
                 tlvBuf.get(tlvBytes);
 
-                final AuthorizeTimeDialog result = AuthorizeTimeDialog.parse(ByteBuffer.wrap(tlvBytes));
+                final FlatTable result = FlatTable.getRoot(ByteBuffer.wrap(tlvBytes));
                 final int seqOffset = result.getOffset(4);
                 // An absent seq reads as 0 and lands under key 0.
                 final int seq = seqOffset != 0 ? result.buffer.getInt(seqOffset + result.start) : 0;

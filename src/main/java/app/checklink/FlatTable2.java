@@ -11,16 +11,13 @@ public class FlatTable2 {
     public ByteBuffer buffer;
     public int vtableOffset;
     public int vtableSize;
-    public Utf8Decoder utf8;
+    public com.google.flatbuffers.Utf8 utf8;
 
     /**
-     * All instances share one Utf8Decoder, created by the first construction.
+     * All instances share FlatBuffers' default Utf8 decoder.
      */
     public FlatTable2() {
-        if (SharedHolder.utf8Decoder == null) {
-            SharedHolder.utf8Decoder = new Utf8Decoder();
-        }
-        this.utf8 = SharedHolder.utf8Decoder;
+        this.utf8 = com.google.flatbuffers.Utf8.getDefault();
     }
 
     public final void init(int position, ByteBuffer byteBuffer) {
@@ -41,10 +38,10 @@ public class FlatTable2 {
 
     public final String readString(int offset) {
         ByteBuffer byteBuffer = this.buffer;
-        Utf8Decoder utf8Decoder = this.utf8;
+        com.google.flatbuffers.Utf8 utf8Decoder = this.utf8;
         // string is stored as a length prefix followed by the bytes
         int stringPos = offset + byteBuffer.getInt(offset);
-        return utf8Decoder.decode(byteBuffer, stringPos + 4, byteBuffer.getInt(stringPos));
+        return utf8Decoder.decodeUtf8(byteBuffer, stringPos + 4, byteBuffer.getInt(stringPos));
     }
 
     public final int getOffset(int i) {

@@ -17,7 +17,7 @@ public final class H265SupportChecker {
      * With checking off, or with no non-Google HEVC decoder found, stores 264 as keyEncodeType. On
      * success it only starts the upload task and stores nothing here.
      */
-    public static void checkH265Support(boolean checkEnabled) {
+    public static void checkH265(boolean checkEnabled) {
         boolean hevcDecoderFound = false;
         if (!checkEnabled) {
             AppUtils.putPrefInt("com.matrix.play.SharedSdkParams", "keyEncodeType", 264);
@@ -56,7 +56,7 @@ public final class H265SupportChecker {
                 json.put("brand", android.os.Build.BRAND);
                 json.put("manufacturer", android.os.Build.MANUFACTURER);
                 json.put("encodeType", "H265_HARD");
-                json.put("instanceNo", EditFocusListener.instanceNo);
+                json.put("instanceNo", AppConfig.instanceNo);
                 String payload = json.toString();
                 if (!TextUtils.isEmpty(payload)) {
                     (new Thread(new SettingsUploadTask(payload))).start();

@@ -270,9 +270,9 @@ public final class LogUploadHelper2 {
         CollectRequest.getInstance().setBusinessType(AppConfig.businessType);
         CollectRequest.getInstance().getData().setRequestUrl(AppConfig.requestUrl);
         CollectRequest.getInstance().getData().setResponseBody(AppConfig.responseBody);
-        CollectRequest.getInstance().getOsInfo().setNetwork(NetworkUtil.getNetwork());
-        String operator = NetworkUtil.getOperator(ContextHolder.application);
-        OsInfo osInfo = CollectRequest.getInstance().getOsInfo();
+        CollectRequest.getInstance().getOsInfo().setNetwork(NetworkUtil.getNetworkType());
+        String operator = NetworkUtil.getOperatorName(app.checklink.AppUtils.application);
+        DeviceInfo2 osInfo = CollectRequest.getInstance().getOsInfo();
         String sdkConfig;
         synchronized (SdkConfigHolder.config) {
             sdkConfig = SdkConfigHolder.config.toString();
@@ -299,8 +299,8 @@ public final class LogUploadHelper2 {
             }
         }
 
-        if (StringUtils.isNotEmpty(accessKey) || StringUtils.isNotEmpty(accessSecretKey)) {
-            new Thread(new androidx.appcompat.widget.t0_2(collectData, 1)).start();
+        if (!android.text.TextUtils.isEmpty(accessKey) || !android.text.TextUtils.isEmpty(accessSecretKey)) {
+            new Thread(new MetricReportTask(collectData, 1)).start();
         } else {
             SmartLog.e("LogUploadHelper", "The request for obtaining log authentication information is abnormal，Because the AK and AS is empty, So cancel the data report");
         }

@@ -20,8 +20,8 @@ public final class StatsReporter implements Runnable {
     CollectRequest.getInstance().setBusinessType(CollectRequest.BusinessType.CLOUD_PHONE);
     CollectRequest.getInstance().getData().setSessionId(AppConfig.sessionId);
     CollectRequest.getInstance().getData().setInstanceNo(AppConfig.instanceNo);
-    CollectRequest.getInstance().getData().setWsNetState(AppConfig.wsNetState);
-    CollectRequest.getInstance().getData().setUdpNetState(AppConfig.udpNetState);
+    CollectRequest.getInstance().getData().setWsNetState(AppConfig.wsNetStateList);
+    CollectRequest.getInstance().getData().setUdpNetState(AppConfig.udpNetStateList);
     // Each report gets a fresh random ticket.
     CollectRequest.getInstance().getData().setClientTicket(UUID.randomUUID().toString());
     CollectRequest.getInstance().getOsInfo().setNetwork(NetworkUtil.getNetworkType());

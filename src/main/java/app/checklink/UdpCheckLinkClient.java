@@ -22,7 +22,6 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
-import util.ArrayUtils;
 
 /**
  * Sends one auth packet from the constructor and waits on the same socket for one reply. With
@@ -106,8 +105,8 @@ public final class UdpCheckLinkClient implements Destroyable {
         if (listener != null) {
             int errorCode = (code != null) ? code : -1;
             String error = (errorMessage == null) ? "认证失败" : errorMessage;
-            listener.onCheckError(checkId, sessionId, linkType, errorCode, error);
-            listener.onCheckFinished(checkId, sessionId, linkType);
+            listener.onNetQualityError(checkId, sessionId, linkType, errorCode, error);
+            listener.onEnd(checkId, sessionId, linkType);
         }
     }
 
@@ -162,7 +161,7 @@ public final class UdpCheckLinkClient implements Destroyable {
                     String secondValue = secondOffset != 0 ? result.readString(secondOffset + result.start) : null;
                     int thirdOffset = result.getOffset(14);
                     String thirdValue = thirdOffset != 0 ? result.readString(thirdOffset + result.start) : null;
-                    listener.onAuthResult(
+                    listener.onNetQualityMessage(
                             checkId,
                             sessionId,
                             linkType,
@@ -177,7 +176,7 @@ public final class UdpCheckLinkClient implements Destroyable {
             // Without polling, the check ends right after the auth result.
             if (!pollingEnabled) {
                 if(listener != null) {
-                    listener.onCheckFinished(checkId, sessionId, linkType);
+                    listener.onEnd(checkId, sessionId, linkType);
                 }
                 return;
             }
@@ -256,14 +255,14 @@ public final class UdpCheckLinkClient implements Destroyable {
 
                     Log.d(TAG, "handlerResult 延迟率 =" + delayFlo + " 丢包率 =" + packetLossRate);
                     if (listener != null) {
-                        listener.onLinkResult(checkId, sessionId, linkType, delayFlo, packetLossRate);
+                        listener.onResult(checkId, sessionId, linkType, delayFlo, packetLossRate);
                     }
                     // The last round quits the handler thread; quitSafely lets this running
                     // message finish before the finish callback.
                     if (resultRound == TIME_COUNT) {
                         handlerThread.quitSafely();
                         if (listener != null) {
-                            listener.onCheckFinished(checkId, sessionId, linkType);
+                            listener.onEnd(checkId, sessionId, linkType);
                         }
                     }
                 }, 1500);

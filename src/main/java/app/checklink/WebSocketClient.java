@@ -5,7 +5,6 @@ import com.smart.log.SmartLog;
 import com.smart.sdk.CtrlListener;
 import com.smart.sdk.SdkParams;
 
-import protocol.ArrayUtils;
 
 import java.net.URI;
 import java.util.List;

@@ -1,12 +1,17 @@
 package app.decoder;
 
+import android.content.Context;
+
 import com.lormevio.qygf.ui.act.setting.MineSettingActivity;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator;
 import com.suke.widget.SwitchButton;
 
 import app.ui2.SharedPrefs;
-import config.ConfigChangeListener;
 
-public final class RecommendSwitchListener implements SwitchButton.OnCheckedChangeListener, ConfigChangeListener {
+public final class RecommendSwitchListener implements SwitchButton.OnCheckedChangeListener, DefaultRefreshHeaderCreator {
 
     public static final RecommendSwitchListener INSTANCE = new RecommendSwitchListener();
     public static final RecommendSwitchListener SECONDARY = new RecommendSwitchListener();
@@ -41,5 +46,13 @@ public final class RecommendSwitchListener implements SwitchButton.OnCheckedChan
         MineSettingActivity.MineSettingsHolder companion = MineSettingActivity.Companion;
         // The state is stored as the string "1" or "0", not as a boolean.
         SharedPrefs.getInstance().putString("params_config_recommend", isChecked ? "1" : "0");
+    }
+
+    /**
+     * SmartRefreshLayout 默认的下拉刷新头（BasicApp 设置）
+     */
+    @Override
+    public RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
+        return new ClassicsHeader(context);
     }
 }

@@ -47,7 +47,7 @@ object AppUpdateCheck {
                 customDialog.dismiss()
                 if (NetworkUtils.isMobileConnected(activity)) {
                     CommonDialogs.showConfirmDialog(
-                        activity, 0, "流量消耗提醒", "本次更新将使用你的移动数据流量，确定要更新吗？", onCancel = {
+                        activity, 0, "流量消耗提醒", "本次更新将使用你的移动数据流量，确定要更新吗？", negativeCallBack = {
                             if (update.isForceUpdate) {
                                 // Declining the data warning on a forced update leaves the app,
                                 // since staying on the old version is not allowed.
@@ -56,7 +56,7 @@ object AppUpdateCheck {
                                 DialogTaskQueue.dismissByPriority(20)
                             }
 
-                        }, onPositiveButtonClick = {
+                        }, positiveCallBack = {
                             openBrowserDownloadLink(activity, update.url)
                         })
                 } else {

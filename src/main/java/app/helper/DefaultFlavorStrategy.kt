@@ -11,10 +11,13 @@ internal object DefaultFlavorStrategy : AbstractFlavorStrategy() {
   
   
   //关闭公众号图片提示
-  override val isShowWeChatNotice: Boolean get() = false
+  override fun isShowWeChatNotice(): Boolean = false
   
   //启动PhoneCdk Activity
   override fun launchPhoneAddAct(context: Context) {
-    PhoneCdkActivity.PhoneCdkLauncher2.run(context)
+    PhoneCdkActivity.start(context)
   }
+
+  //手机号登录页显示其他登录方式（一键登录）
+  fun shouldExposeOtherLoginChannels(): Boolean = true
 }

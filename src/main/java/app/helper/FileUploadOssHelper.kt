@@ -1,9 +1,12 @@
 package app.helper
 
+import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
 import android.os.Handler
 import android.os.Looper
 import android.text.TextUtils
 import android.util.Log
+import androidx.core.graphics.drawable.toBitmap
 import androidx.lifecycle.LifecycleOwner
 import app.ui2.GsonUtil
 import app.util.AppDirs
@@ -29,6 +32,7 @@ import java.io.IOException
 import java.util.UUID
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 
@@ -37,11 +41,12 @@ import kotlinx.coroutines.isActive
  * 同一时间只允许上传一个文件。
  */
 object FileUploadOssHelper {
-    private val uploadTasks = ArrayList<UploadInfo>()
-    private var ossClient: OSSClient? = null
+    @JvmField val instance = this
+    val uploadTasks = ArrayList<UploadInfo>()
+    var ossClient: OSSClient? = null
     private var syncScope: NetCoroutineScope? = null
     private val mHandler: Handler = Handler(Looper.getMainLooper())
-    private val syncingTaskIds = ArrayList<String>()
+    val syncingTaskIds = ArrayList<String>()
     var syncCallback: ((UploadInfo)->Unit)? = null
 
     /**
@@ -66,7 +71,7 @@ object FileUploadOssHelper {
     /**
      * 上传APP资源文件(图标)
      */
-    private suspend fun uploadAppIcon(appInfo: AppInfo) {
+    suspend fun uploadAppIcon(appInfo: AppInfo) {
         Log.d(
             "FileOssHelper",
             "uploadAppIconOss  " + appInfo.appIconOssFileName + " thread = " + Thread.currentThread().name
@@ -98,7 +103,7 @@ object FileUploadOssHelper {
                 }
 
                 //上传前记得保存图片文件
-                val appIconFile: File = androidx.media.a_2.c.f(icon, appInfo.appIconOssFileName)
+                val appIconFile: File = saveIconFile(icon, appInfo.appIconOssFileName)
                     ?: return
 
 
@@ -140,9 +145,25 @@ object FileUploadOssHelper {
 
 
 
-    private fun onUploadSuccess(
+    /**
+     * 保存图标为PNG文件，失败时返回null
+     */
+    private fun saveIconFile(icon: Drawable, fileName: String): File? {
+        return try {
+            val file = File(File(BasicApp.context.cacheDir, "app_icon").apply { mkdirs() }, fileName)
+            FileOutputStream(file).use {
+                icon.toBitmap().compress(Bitmap.CompressFormat.PNG, 100, it)
+            }
+            file
+        } catch (e: Exception) {
+            e.printStackTrace()
+            null
+        }
+    }
+
+    fun onUploadSuccess(
         uploadInfo: UploadInfo, objectKey: String,
-        owner: LifecycleOwner, token: Long
+        owner: LifecycleOwner?, token: Long
     ) {
         // A stale or cancelled result must not mark the task COMPLETED or start a sync job.
         if (isStaleUpload(uploadInfo, owner, token)) return
@@ -159,13 +180,9 @@ object FileUploadOssHelper {
         // the server's response body is stored as the reason.
         if (uploadInfo.isForRecord){
             //上传成功，提交服务器分析
-            scope {
-                RecordUploadJob(uploadInfo)
-            }
+            scope(block = RecordUploadJob(uploadInfo))
         } else {
-            scope {
-                SyncUploadInfoJob(uploadInfo, owner)
-            }.catch {
+            scope(block = SyncUploadInfoJob(uploadInfo, owner)).catch {
                 if (it is ResponseException) {
                     uploadInfo.uploadFailReason = it.response.body?.string().orEmpty()
                 } else {
@@ -282,7 +299,7 @@ object FileUploadOssHelper {
      * @param isAll true 取未绑定实例的任务，false 取已绑定实例的任务
      * @return 上传任务列表
      */
-    fun getPendingUploads(isAll: Boolean): List<UploadInfo> {
+    fun getPendingUploads(isAll: Boolean): MutableList<UploadInfo> {
         val pendingUploads: MutableList<UploadInfo> = ArrayList()
         for (upload in uploadTasks) {
             var skip: Boolean
@@ -369,7 +386,7 @@ object FileUploadOssHelper {
      */
     fun markParseFailed(
         uploadInfo: UploadInfo,
-        owner: LifecycleOwner,
+        owner: LifecycleOwner?,
         failReason: String,
         token: Long
     ) {
@@ -396,7 +413,7 @@ object FileUploadOssHelper {
      */
     fun isStaleUpload(
         uploadInfo: UploadInfo,
-        owner: LifecycleOwner,
+        owner: LifecycleOwner?,
         token: Long,
     ): Boolean {
         // A token mismatch only reports stale. It does not restart the queue, because the round
@@ -466,7 +483,7 @@ object FileUploadOssHelper {
      * 处理下一个上传任务
      * @param owner 生命周期所有者
      */
-    fun processNextUpload(owner: LifecycleOwner) {
+    fun processNextUpload(owner: LifecycleOwner?) {
         // Captured before any asynchronous work so the MD5 and upload callbacks can later be
         // checked against it.
         val token = generation
@@ -529,7 +546,7 @@ object FileUploadOssHelper {
                     nextTask.md5 = md5
                     withMain {
                         scope(Dispatchers.IO) {
-                            uploadFileToServer(nextTask, owner, token, apkPath)
+                            FileUploadOssTask(nextTask, owner, token, apkPath).run()
                         }
                     }
                 } catch (e: Exception) {
@@ -557,7 +574,7 @@ object FileUploadOssHelper {
         } else {
             // 已有MD5，直接上传
             scope(Dispatchers.IO) {
-                uploadFileToServer(nextTask, owner, token, apkPath)
+                FileUploadOssTask(nextTask, owner, token, apkPath).run()
             }
         }
     }
@@ -569,7 +586,7 @@ object FileUploadOssHelper {
     @Synchronized
     fun saveUploadRecord(uploadInfo: UploadInfo) {
         val recordPath = getRecordPath(uploadInfo)
-        CoroutineHelper.execute<Unit> {
+        CoroutineHelper.execute {
             // Cancellation is checked again at write time, so a record is not rewritten after the
             // task is cancelled.
             if (uploadInfo.uploadTaskState == UploadState.CANCELED) {

@@ -67,7 +67,7 @@ import java.io.File
             val resumableUpload = ResumableUploadRequest("ppysj",
                 ossFileName, filePath, ossCachePath).apply {
                 // Keeps uploaded parts and records on cancel, so a paused upload can resume.
-                deleteUploadOnCancelling = false
+                setDeleteUploadOnCancelling(false)
                 progressCallback = ResultProgressCallback(uploadInfo)
             }
             // With a null ossClient no upload starts, the state stays PREPARING and uploadTask is

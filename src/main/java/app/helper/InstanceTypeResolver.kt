@@ -12,8 +12,8 @@ object InstanceTypeResolver {
         return when {
             // isGy is checked first, so an instance with both flags resolves to GUO_YING. BGS also
             // needs a non-empty serverToken; otherwise the result is null.
-            instance.isGy -> InstanceType.GUO_YING
-            instance.isBdOrRf -> {
+            instance.isGy() -> InstanceType.GUO_YING
+            instance.isBdOrRf() -> {
                 if (instance.serverToken.isNotEmpty()) {
                     InstanceType.BGS
                 } else null

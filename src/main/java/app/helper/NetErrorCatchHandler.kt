@@ -9,8 +9,8 @@ internal class NetErrorCatchHandler(private val isCheck:Boolean):Function2<Andro
         throwable: Throwable,
     ) {
         // Closes the open dialog before the error is handled.
-        DialogHelper.instance.dismissByPriority(10)
+        DialogTaskQueue.dismissByPriority(10)
         // isCheck is passed inverted as the third argument.
-        catchResError(androidScope,throwable, !isCheck)
+        androidScope.catchResError(throwable, !isCheck)
     }
 }

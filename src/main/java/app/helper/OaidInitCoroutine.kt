@@ -18,7 +18,7 @@ internal class OaidInitCoroutine(private val context:Context) {
     StringUtils.runInScope {
       try {
         // Skips the download and init once a cert was accepted.
-        if(OAIDHelper.loaded){
+        if(UpdateNotifier.loaded){
           return@runInScope
         }
         val packageName=BasicApp.context.packageName
@@ -36,7 +36,7 @@ internal class OaidInitCoroutine(private val context:Context) {
           SharedPrefs.getInstance().getString("OAID_CERT")
         }
         try {
-          OAIDHelper.loaded = MdidSdkHelper.InitCert(context,cert)
+          UpdateNotifier.loaded = MdidSdkHelper.InitCert(context,cert)
         }catch (t:Throwable){
           t.printStackTrace()
         }
@@ -46,7 +46,7 @@ internal class OaidInitCoroutine(private val context:Context) {
     }
     // Runs on the main thread whether or not cert init succeeded.
     withMain {
-      OaidInitializer(context)
+      OaidInitializer.initSdk(context)
     }
   }
 

@@ -2,7 +2,7 @@ package app.helper
 
 import android.content.Context
 import com.bun.miitmdid.core.MdidSdkHelper
-import com.nortetec.play.a_2
+import com.bun.miitmdid.interfaces.IIdentifierListener
 
 object OaidInitializer {
     fun initSdk(context: Context) {
@@ -13,7 +13,11 @@ object OaidInitializer {
                 true,
                 false,
                 false,
-                a_2.b
+                // The OAID, when the device gives one, is what UpdateNotifier hands its callback.
+                IIdentifierListener { supplier ->
+                    if (supplier != null && supplier.isSupported) UpdateNotifier.message = supplier.oaid.orEmpty()
+                    UpdateNotifier.mainHandler.post { UpdateNotifier.notifyCallback() }
+                }
             )
         } catch (e: Throwable) {
             e.printStackTrace()

@@ -53,6 +53,22 @@ object PhoneScreenShotRepository {
         }
     }
 
+    /**
+     * Queues screenshots for [phoneCodes] (PhoneScreenShotRequestController's entry). Calls made
+     * before the queue is read merge into one request; with [force] the codes count as forced
+     * from now on.
+     */
+    fun request(phoneCodes: List<String>, force: Boolean) {
+        if (phoneCodes.isEmpty()) return
+        val now = SystemClock.elapsedRealtime()
+        val previous = pendingRequest?.takeIf { it.accountGeneration == generation }
+        val codes = (previous?.phoneCodes.orEmpty() + phoneCodes).distinct()
+        val forced = previous?.forceRequestedAt.orEmpty() +
+            if (force) phoneCodes.associateWith { now } else emptyMap()
+        pendingRequest = PendingScreenShotRequest(generation, codes, forced)
+        pendingRequestSignal.trySend(Unit)
+    }
+
     suspend fun requestScreenshotTasks(request: PendingScreenShotRequest) {
         // 账号代次已变化的请求直接丢弃
         if (request.accountGeneration != generation) return

@@ -6,7 +6,7 @@ import kotlin.random.Random
 
 object PollScheduler {
     suspend fun run(coordinator: PhoneListRefreshCoordinator) {
-        val baseInterval = if (coordinator.initialized) {
+        val baseInterval = if (coordinator.hasRefreshedOnResume) {
             15_000L
         } else {
             30_000L
@@ -17,7 +17,7 @@ object PollScheduler {
         val jitter = Random.nextLong(0, 3001)  // 0–3s 随机抖动
         delay(baseInterval + jitter)
 
-        if (coordinator.resumed) {
+        if (coordinator.isResumed) {
             coordinator.refresh(
                 RefreshReason.AUTO_POLL,
             )

@@ -74,7 +74,7 @@ internal class ReadUploadInfoListJob(
                         if (info.uploadTaskState == UploadState.SYNCING) {
                             FileUploadOssHelper.syncingTaskIds.add(info.uploadPhoneTaskId)
                         }
-                        info.fromLocalOrGame = true
+                        info.isFromLocalOrGame = true
                         FileUploadOssHelper.uploadTasks.add(info)
                     }.onFailure {
                         it.printStackTrace()

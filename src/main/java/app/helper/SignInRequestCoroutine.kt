@@ -22,7 +22,7 @@ object SignInRequestCoroutine {
         val dateString = SharedPrefs.getInstance().getString("params_sign_in_showed_date")
         // In check mode, nothing is shown if today is already signed in or the dialog was already
         // shown today. The priority-10 entry is dismissed so the queue is not left waiting on it.
-        if ((signInWeekStatusRes.isTodaySignIn || dateString == signInWeekStatusRes.today) && isCheck) {
+        if ((signInWeekStatusRes.isTodaySignIn() || dateString == signInWeekStatusRes.today) && isCheck) {
             DialogTaskQueue.dismissByPriority(10)
             return
         }
@@ -31,9 +31,9 @@ object SignInRequestCoroutine {
         val signInRewardRes = Post<SignInRewardRes>("signin/reward").await()
 
         val signInWeekDetails = SignInWeekDetails()
-        signInWeekDetails.toDayIndex = signInWeekStatusRes.todayIndex
+        signInWeekDetails.toDayIndex = signInWeekStatusRes.getTodayIndex()
         val accumulateList = signInRewardRes.accumulateReward
-        val toDayIndex = signInWeekStatusRes.todayIndex
+        val toDayIndex = signInWeekStatusRes.getTodayIndex()
         // One entry per reward day. Sign-in flags are copied by position, and unsigned days from
         // todayIndex onward become 2. For example, with todayIndex 3, unsigned days 3 to 6 become
         // 2 while earlier unsigned days stay 0.
@@ -52,7 +52,7 @@ object SignInRequestCoroutine {
             // 累计奖励按相同下标取值
             info.accumulateTime = accumulateList[index].time
 
-            signInWeekDetails.signInWeekList.add(info)
+            signInWeekDetails.signInWeekList += info
         }
 
         // 检查模式下记录展示日期并加入弹窗队列，否则直接展示

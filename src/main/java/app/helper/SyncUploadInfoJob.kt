@@ -10,9 +10,9 @@ import kotlinx.coroutines.CoroutineScope
 internal class SyncUploadInfoJob(
     private val uploadInfo: UploadInfo,
     private val lifecycleOwner:LifecycleOwner?
-) {
+) : suspend (CoroutineScope) -> Unit {
 
-    suspend operator fun invoke(scope: CoroutineScope) {
+    override suspend operator fun invoke(scope: CoroutineScope) {
         // A task canceled before the request starts is not sent.
         if(uploadInfo.uploadTaskState == UploadState.CANCELED){
             return

@@ -6,11 +6,11 @@ import com.drake.net.exception.NetException
 import com.drake.net.request.BodyRequest
 import com.drake.net.request.Method
 import com.drake.net.request.converter
+import com.drake.net.request.setKType
 import com.lormevio.qygf.bean.res.PhoneVipLevel
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import java.util.concurrent.CancellationException
-import kotlin.reflect.KTypeProjection
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 
@@ -19,7 +19,7 @@ class VipLevelListRequest(
     private val path: String,
     private val tag: Any?,
     private val block: ((BodyRequest) -> Unit)?,
-) : suspend CoroutineScope.() -> MutableList<PhoneVipLevel> {
+) : suspend (CoroutineScope) -> MutableList<PhoneVipLevel> {
 
     @OptIn(ExperimentalStdlibApi::class)
     override suspend fun invoke(scope: CoroutineScope): MutableList<PhoneVipLevel> {
@@ -32,13 +32,13 @@ class VipLevelListRequest(
         // The global interceptor runs after the caller's block, so it sees any changes block made.
         NetConfig.requestInterceptor?.interceptor(request)
 
-        val call =
-            androidx.emoji2.text.n_2.c(PhoneVipLevel::class.java, KTypeProjection.Companion, MutableList::class.java, request.okHttpRequest, request)
+        request.okHttpRequest.setKType(typeOf<MutableList<PhoneVipLevel>>())
+        val call = request.buildRequest()
         // execute() blocks the calling thread, which is why the caller starts this on
         // Dispatchers.IO.
         val response = request.okHttpClient.newCall(call).execute()
         return try {
-            response.request().converter().onConvert(
+            response.request.converter().onConvert<Any>(
                 typeOf<MutableList<PhoneVipLevel>>().javaType,
                 response
             ) as MutableList<PhoneVipLevel>

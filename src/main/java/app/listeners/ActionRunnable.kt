@@ -121,7 +121,7 @@ class ActionRunnable(
                     }
                 }
                 // This runs on every pass, whether or not the window was just created.
-                DownloadManager.getInstance().addListener(
+                DownloadManager.addListener(
                     PhoneGamePlayActivity.getLauncher().getDownloadUrl(c.getIntent()),
                     c.downloadListener
                 )

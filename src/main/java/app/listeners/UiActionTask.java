@@ -35,7 +35,7 @@ import app.checklink.WsCheckSocket;
 
 import norrinia.PrivacyAgreeClickListener;
 
-import protocol.ArrayUtils;
+import app.checklink.ArrayUtils;
 
 /**
  * kinds 0 to 8 each expect a specific target type. Any other kind expects a Function0 and invokes

@@ -1,12 +1,12 @@
 package app.login
 
-import app.request.RequestFactory
 import com.drake.net.NetConfig
 import com.drake.net.exception.ConvertException
 import com.drake.net.exception.NetException
 import com.drake.net.request.BodyRequest
 import com.drake.net.request.Method
 import com.drake.net.request.converter
+import com.drake.net.request.setKType
 import com.lormevio.qygf.bean.res.LoginInfo
 import java.util.concurrent.CancellationException
 import kotlin.reflect.javaType
@@ -24,18 +24,19 @@ suspend fun CoroutineScope.PostRequestCoroutine(path: String, tag: Any?, block: 
     block?.invoke(request)
     // The global interceptor runs after the caller's block, so it sees its query.
     NetConfig.requestInterceptor?.interceptor(request)
-    val request1 = RequestFactory.build(LoginInfo::class.java, request.okHttpRequest, request)
+    request.okHttpRequest.setKType(typeOf<LoginInfo>())
+    val request1 = request.buildRequest()
     // execute() blocks the current thread until the server responds.
     val response = request.okHttpClient.newCall(request1).execute()
 
     try {
-            return response.request().converter().onConvert(typeOf<LoginInfo>().javaType, response) as LoginInfo
+            return response.request.converter().onConvert<Any>(typeOf<LoginInfo>().javaType, response) as LoginInfo
 
     } catch (e: CancellationException){
         throw e
     } catch (e: NetException){
         throw e
     } catch (e: Throwable) {
-        throw ConvertException(response, throwable = e)
+        throw ConvertException(response, cause = e)
     }
 }

@@ -29,9 +29,9 @@ suspend fun LoginOneKeyActivity.RequestLoginCoroutine(coroutineScope: CoroutineS
         }
     }
     // The flag reflects the preference fallback above, not only the in-memory user.
-    AccountSessionHelper.instance.activateLogin(coroutineScope, exec, StringUtils.userInfo != null)
+    AccountSessionHelper.activateLogin(coroutineScope, exec, StringUtils.userInfo != null)
     // Home is started before the one-key page is dismissed and this activity finishes.
     HomeActivity.launcher.start(this)
-    authHelper().quitLoginPage()
+    authHelper.quitLoginPage()
     finish()
 }

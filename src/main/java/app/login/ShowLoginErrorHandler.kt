@@ -8,6 +8,6 @@ class ShowLoginErrorHandler(private val activity: LoginOneKeyActivity) : (Androi
     override fun invoke(scope: AndroidScope, throwable: Throwable) {
         // Shows the error message, then hides the login loading indicator.
         ToastUtils.show(throwable.message)
-        activity.authHelper().hideLoginLoading()
+        activity.authHelper.hideLoginLoading()
     }
 }

@@ -31,7 +31,6 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0:
                 GameMineActivity activity = (GameMineActivity) this.owner;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                HomeActivity.Launcher launcher = HomeActivity.launcher;
                 Intent intent = new Intent(activity, (Class<?>) HomeActivity.class);
                 intent.putExtra("index", 2);
                 activity.startActivity(intent);

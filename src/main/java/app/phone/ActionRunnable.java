@@ -26,12 +26,11 @@ public final class ActionRunnable implements Runnable {
         NorriNiaBdActivity norriNiaBdActivity = this.activity;
         MultiSdk multiSdk = this.sdk;
         Function0 function0 = this.action;
-        NorriNiaBdActivity.Companion companion = NorriNiaBdActivity.companion;
         Intrinsics.checkNotNullParameter(norriNiaBdActivity, "this$0");
         Intrinsics.checkNotNullParameter(multiSdk, "$sdk");
         Intrinsics.checkNotNullParameter(function0, "$action");
         // skip the action when the sdk was replaced or the activity is going away
-        if (norriNiaBdActivity.currentSdk != multiSdk || norriNiaBdActivity.released || norriNiaBdActivity.isFinishing() || norriNiaBdActivity.isDestroyed()) {
+        if (norriNiaBdActivity.getCurrentSdk() != multiSdk || norriNiaBdActivity.getReleased() || norriNiaBdActivity.isFinishing() || norriNiaBdActivity.isDestroyed()) {
             return;
         }
         function0.invoke();

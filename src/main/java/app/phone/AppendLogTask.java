@@ -33,15 +33,15 @@ public final class AppendLogTask implements Runnable {
         String info = this.info;
         String operator = this.operator;
         Intrinsics.checkNotNullParameter(phoneNetCheckActivity, "this$0");
-        if (phoneNetCheckActivity.checkStarted) {
-            StringBuilder logBuilder = phoneNetCheckActivity.logBuilder;
+        if (phoneNetCheckActivity.isCheckStart()) {
+            StringBuilder logBuilder = phoneNetCheckActivity.getLogBuilder();
             StringBuilder timeBuilder = StringUtils.newBuilder("时间：");
             // Only the date is written, not the time of day.
             String date = new SimpleDateFormat("yyyy.MM.dd", Locale.getDefault()).format(new Date());
             Intrinsics.checkNotNullExpressionValue(date, "sdf.format(Date())");
             // statusText follows directly after the blank line that ends the operator entry.
-            logBuilder.append(timeBuilder.append(date).append('\n').toString()).append("IP：" + ip + '\n').append(Intrinsics.stringPlus(info, "\n")).append("运营商：" + operator + "\n\n").append(phoneNetCheckActivity.statusText);
-            phoneNetCheckActivity.checkStarted = false;
+            logBuilder.append(timeBuilder.append(date).append('\n').toString()).append("IP：" + ip + '\n').append(Intrinsics.stringPlus(info, "\n")).append("运营商：" + operator + "\n\n").append(phoneNetCheckActivity.getCheckStatus());
+            phoneNetCheckActivity.setCheckStart(false);
         }
     }
 }

@@ -4,13 +4,12 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 
-import com.lormevio.qygf.ui.act.GameDetailActivity;
+import com.luck.picture.lib.basic.PictureSelectionPreviewModel;
+import com.luck.picture.lib.basic.PictureSelector;
 import com.zhpan.bannerview.BannerViewPager;
 
 import java.util.ArrayList;
 
-import app.preview.PreviewModel;
-import app.preview.PreviewSelector;
 import app.ui2.GlideImageLoader;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -30,15 +29,13 @@ public final class BannerClickListener implements BannerViewPager.OnPageClickLis
     public final void onPageClick(int position) {
         View bannerViewPager = this.bannerView;
         ArrayList arrayList = this.banners;
-        GameDetailActivity.Companion companion = GameDetailActivity.Companion;
         Intrinsics.checkNotNullParameter(bannerViewPager, "$this_apply");
         Context context = bannerViewPager.getContext();
         // open the clicked banner image in the full-screen preview
-        PreviewSelector previewSelector = new PreviewSelector((Activity) context);
-        PreviewModel previewModel = new PreviewModel(previewSelector);
+        PictureSelectionPreviewModel previewModel = PictureSelector.create((Activity) context).openPreview();
         GlideImageLoader glideImageLoader = GlideImageLoader.InstanceHolder.instance;
-        previewModel.config.imageEngine = glideImageLoader;
+        previewModel.setImageEngine(glideImageLoader);
         // position indexes banners directly, so the list must match the banner pages in order.
-        previewModel.startPreview(position, arrayList);
+        previewModel.startActivityPreview(position, false, arrayList);
     }
 }

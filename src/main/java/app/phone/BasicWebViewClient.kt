@@ -33,7 +33,7 @@ class BasicWebViewClient(private val activity: OnlineServiceWebActivity) : WebVi
         // If login info is still null, the fallback string is serialized instead; the JSON is
         // placed inside single quotes in the script call.
         val values = GsonUtil.toJson(loginInfo ?: "")
-        view?.evaluateJavascript("javascript:receivePnsTokenNativeToWeb('$values')", LogValueCallback)
+        view?.evaluateJavascript("javascript:receivePnsTokenNativeToWeb('$values')", LogValueCallback.INSTANCE)
     }
 
     override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {

@@ -12,7 +12,7 @@ class BatchAppRefreshListener(
      * BatchAppOperationErrorHandler.
      */
     override fun invoke(refreshLayout: PageRefreshLayout) {
-        activity.scopeNetLife(block = PhoneBatchListCoroutine(activity)).catch(
+        activity.scopeNetLife { activity.PhoneBatchListCoroutine() }.catch(
             BatchAppOperationErrorHandler(activity),
         )
     }

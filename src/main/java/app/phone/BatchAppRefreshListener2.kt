@@ -11,7 +11,7 @@ class BatchAppRefreshListener2(
     override fun invoke(refreshLayout: PageRefreshLayout) {
         // Each refresh starts a load bound to the activity's lifecycle, and failures go to the
         // error handler.
-        activity.scopeNetLife(block = AppListLoader(activity))
+        activity.scopeNetLife { AppListLoader(activity).load(this) }
             .catch(PhoneBatchAppErrorHandler(activity))
     }
 

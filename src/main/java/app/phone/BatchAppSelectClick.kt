@@ -1,5 +1,6 @@
 package app.phone
 
+import android.content.Intent
 import android.view.View
 import com.lormevio.qygf.bean.res.PhoneInstance
 import com.lormevio.qygf.ui.act.PhoneBatchAppOperationActivity
@@ -19,11 +20,12 @@ internal class BatchAppSelectClick(
                 compareValues(left.userInstanceName, right.userInstanceName)
             }
         )
-        PhoneBatchAppSelectActivity.launch(
-            context = activity,
-            actionType = activity.actionType.value,
-            phoneCodes = selected.joinToString(",") { phone -> phone.instanceCode },
-            firstPhoneCode = (selected.first()).instanceCode
+        // The keys are the ones PhoneBatchAppSelectActivity and AppListLoader read.
+        activity.startActivity(
+            Intent(activity, PhoneBatchAppSelectActivity::class.java)
+                .putExtra("extra_action_type", activity.actionType)
+                .putExtra("extra_selected_phone_codes", selected.joinToString(",") { phone -> phone.instanceCode })
+                .putExtra("extra_first_phone_code", (selected.first()).instanceCode)
         )
     }
 }

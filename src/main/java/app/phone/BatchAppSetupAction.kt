@@ -35,27 +35,10 @@ class BatchAppSetupAction(private val activity: PhoneBatchAppSelectActivity) :
                     binding.clRoot.isSelected = batchAppInfo.isSelected
                     binding.clRoot.setOnClickListener {
                         batchAppInfo.isSelected = !batchAppInfo.isSelected
-                        if (batchAppInfo.isSelected) {
-                            // Selected entries are matched by appName here, but removal below
-                            // matches by packageName. Both keys must identify the same app, or
-                            // deselecting can leave stale entries.
-                            val index = allSelectColl.indexOfFirst {
-                                it.appName == batchAppInfo.appName
-                            }
-                            // An existing match is replaced rather than added again, so
-                            // allSelectColl never holds two entries with the same appName.
-                            if (index >= 0) {
-                                allSelectColl[index] = batchAppInfo
-                            } else {
-                                allSelectColl.add(batchAppInfo)
-                            }
-                        } else {
-                            allSelectColl.removeIf {
-                                it.packageName == batchAppInfo.packageName
-                            }
-                        }
-                        // Reloads the current page so the rows reflect the new selection.
-                        activity.initData(activity.pageId)
+                        binding.clRoot.isSelected = batchAppInfo.isSelected
+                        // The selection lives in the isSelected flags; the activity rebuilds its
+                        // selected list from them and enables the submit button.
+                        activity.refreshSelectedApps()
 
                     }
                 }

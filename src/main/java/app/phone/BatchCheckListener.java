@@ -24,11 +24,10 @@ public final class BatchCheckListener implements CompoundButton.OnCheckedChangeL
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         PhoneBatchAppOperationActivity this_run = this.activity;
-        PhoneBatchAppOperationActivity.Launcher launcher = PhoneBatchAppOperationActivity.launcher;
         Intrinsics.checkNotNullParameter(this_run, "this$0");
         // Only presses count, so a setChecked from code does not check or uncheck every phone.
         if (compoundButton.isPressed()) {
-            for (PhoneInstance phoneInstance : this_run.instances) {
+            for (PhoneInstance phoneInstance : this_run.getInstances()) {
                 // Applies to every phone; unlike the group listener, nothing is filtered out.
                 phoneInstance.setChecked(isChecked);
             }

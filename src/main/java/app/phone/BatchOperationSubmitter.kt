@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 class BatchOperationSubmitter(private val activity: PhoneBatchAppSelectActivity) {
     suspend operator fun invoke(scope: CoroutineScope) {
-        val status = activity.selectedCodes.value
+        val status = activity.selectedCodes
         // Package names are joined with commas, so two apps give "a.b,c.d".
         val appcodes = activity.selectedApps.joinToString(
             ",",
@@ -27,12 +27,12 @@ class BatchOperationSubmitter(private val activity: PhoneBatchAppSelectActivity)
         scope.Post<Unit>("appoperation/operate-app", block = requestInfo).await()
         CommonDialogs.showConfirmDialog(
             activity,
-            drawableId = R.drawable.ic_action_tip,
+            icon = R.drawable.ic_action_tip,
             title = "提示",
-            msg = "操作已提交，确认将于1-2分钟内执行，若未正常执行，请自行进入设备进行操作。",
-            btnText = "",
-            btn1Text = "确认",
-            callback = FinishBatchSelectAction(activity)
+            content = "操作已提交，确认将于1-2分钟内执行，若未正常执行，请自行进入设备进行操作。",
+            negativeTxt = "",
+            positiveTxt = "确认",
+            positiveCallBack = FinishBatchSelectAction(activity)
         )
     }
 

@@ -11,7 +11,7 @@ class BatchSubmitClickListener(private val activity: PhoneBatchAppSelectActivity
         // With no app selected there is no dialog and no request. Submit errors go to
         // ScopeErrorIgnorer.
         if (activity.selectedApps.isNotEmpty()) {
-            activity.scopeDialog { activity.submitBatchOperation() }.catch(ScopeErrorIgnorer)
+            activity.scopeDialog { BatchOperationSubmitter(activity).invoke(this) }.catch(ScopeErrorIgnorer)
         }
     }
 }

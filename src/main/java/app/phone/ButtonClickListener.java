@@ -33,13 +33,11 @@ public final class ButtonClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 PopupWindow popupwindow = (PopupWindow) this.target;
-                PhoneGroupControlActivity.Companion companion = PhoneGroupControlActivity.companion;
                 Intrinsics.checkNotNullParameter(popupwindow, "$popup");
                 popupwindow.dismiss();
                 return;
             case 1:
                 LoginSetPasswordActivity activity = (LoginSetPasswordActivity) this.target;
-                LoginSetPasswordActivity.Starter starter = LoginSetPasswordActivity.starter;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // 268468224 is FLAG_ACTIVITY_NEW_TASK (268435456) plus FLAG_ACTIVITY_CLEAR_TASK
                 // (32768). HomeActivity starts in a fresh task with the previous activities
@@ -48,7 +46,6 @@ public final class ButtonClickListener implements View.OnClickListener {
                 return;
             case 2:
                 ActivitySettingLogoffConfirmBinding logoffBinding = (ActivitySettingLogoffConfirmBinding) this.target;
-                SettingLogoffConfirmActivity.Companion companion2 = SettingLogoffConfirmActivity.companion;
                 Intrinsics.checkNotNullParameter(logoffBinding, "$this_apply");
                 ImageView ivLogoffAgreement = logoffBinding.ivLogoffAgreement;
                 // Flips the agreement image between selected and unselected on each click.

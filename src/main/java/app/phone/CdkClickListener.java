@@ -30,7 +30,6 @@ public final class CdkClickListener implements View.OnClickListener {
             case 0:
                 ActivityPhoneCdkBinding binding = (ActivityPhoneCdkBinding) this.target;
                 PhoneCdkActivity activity = (PhoneCdkActivity) this.extra;
-                PhoneCdkActivity.PhoneCdkLauncher launcher = PhoneCdkActivity.launcher;
                 Intrinsics.checkNotNullParameter(binding, "$this_apply");
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Picks the "new" option and clears "renew", keeping the two exclusive. The phone
@@ -40,7 +39,7 @@ public final class CdkClickListener implements View.OnClickListener {
                 View clPhoneSelect = binding.clPhoneSelect;
                 Intrinsics.checkNotNullExpressionValue(clPhoneSelect, "clPhoneSelect");
                 clPhoneSelect.setVisibility(8);
-                activity.updatePoolVisibility();
+                activity.updatePhonePoolVisibility();
                 return;
             default:
                 Dialog dialog = (Dialog) this.target;

@@ -15,8 +15,9 @@ import com.lormevio.qygf.ui.act.PhoneCacheClearActivity;
 import com.lormevio.qygf.ui.act.PhoneGradeMultiSelectActivity;
 
 import java.util.ArrayList;
+import java.util.List;
 
-import app.ui.DiscoverHostFragment;
+import app.ui.PhoneGoodsFragment2;
 
 /**
  * Kind 0 serves PhoneCacheClearActivity and any other kind serves PhoneGradeMultiSelectActivity.
@@ -46,8 +47,8 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                     ActivityPhoneCacheClearBinding binding = (ActivityPhoneCacheClearBinding)this.binding;
                     // The isPressed check ignores programmatic setChecked calls, which also fire
                     // this listener. With an empty group list a press changes nothing.
-                    if (buttonView.isPressed() && !activity.groupList.isEmpty()) {
-                        for (PhoneGroupExpandInfo info : activity.groupList) {
+                    if (buttonView.isPressed() && !activity.getGroupList().isEmpty()) {
+                        for (PhoneGroupExpandInfo info : activity.getGroupList()) {
                             info.setSelected(isChecked);
                             for (PhoneInstance instance : info.getInstanceList()) {
                                 // Instances disabled for clearing keep their checked state and are
@@ -59,12 +60,12 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                             if (isChecked) {
                                 // selectedList is not cleared before adding, so it keeps any
                                 // earlier entries alongside these.
-                                ArrayList selectedList = activity.selectedList;
+                                List<PhoneInstance> selectedList = activity.getSelectedInstances();
                                 Iterable instanceList = info.getInstanceList();
-                                ArrayList enabledList = new ArrayList<>();
+                                ArrayList<PhoneInstance> enabledList = new ArrayList<>();
                                 for (Object element : instanceList) {
                                     if (!((PhoneInstance) element).isDisableForClear()) {
-                                        enabledList.add(element);
+                                        enabledList.add((PhoneInstance) element);
                                     }
                                 }
                                 selectedList.addAll(enabledList);
@@ -73,11 +74,11 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                         // Unchecking empties the whole selection at once after all groups are
                         // updated.
                         if (!isChecked) {
-                            activity.selectedList.clear();
+                            activity.getSelectedInstances().clear();
                         }
                         // Confirm stays enabled only while at least one instance is selected.
-                        binding.tvConfirm.setEnabled(!activity.selectedList.isEmpty());
-                        activity.updateSelectState();
+                        binding.tvConfirm.setEnabled(!activity.getSelectedInstances().isEmpty());
+                        activity.refreshSelectState();
                         RecyclerView rvGroups = binding.rvGroups;
                         // A full refresh is used because every group and instance may have
                         // changed.
@@ -91,10 +92,10 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                     ActivityGradePhoneMultiSelectBinding binding = (ActivityGradePhoneMultiSelectBinding)this.binding;
                     if (buttonView.isPressed()) {
                         // Only the fragment on the current ViewPager page receives the change, and
-                        // only if it is a DiscoverHostFragment. Other pages are left untouched.
-                        Fragment fragment = (Fragment) activity.fragments.get(binding.viewPager.getCurrentItem());
-                        if (fragment instanceof DiscoverHostFragment) {
-                            ((DiscoverHostFragment) fragment).setAllChecked(isChecked);
+                        // only if it is a PhoneGoodsFragment2. Other pages are left untouched.
+                        Fragment fragment = activity.getTabs().get(binding.viewPager.getCurrentItem());
+                        if (fragment instanceof PhoneGoodsFragment2) {
+                            ((PhoneGoodsFragment2) fragment).selectAll(isChecked);
                         }
                     }
                     return;

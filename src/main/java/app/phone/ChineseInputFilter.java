@@ -13,7 +13,6 @@ public final class ChineseInputFilter implements InputFilter {
 
     @Override // android.text.InputFilter
     public final CharSequence filter(CharSequence source, int i, int i2, Spanned spanned, int i3, int i4) {
-        CertificationActivity.Companion companion = CertificationActivity.companion;
         while (i < i2) {
             int i5 = i + 1;
             char charAt = source.charAt(i);

@@ -24,13 +24,12 @@ public final class ClearAndConnectRunnable implements Runnable {
         NorriNiaBdActivity norriNiaBdActivity = this.activity;
         MultiSdk multiSdk = this.sdk;
         String token = this.token;
-        NorriNiaBdActivity.Companion companion = NorriNiaBdActivity.companion;
         Intrinsics.checkNotNullParameter(norriNiaBdActivity, "this$0");
         Intrinsics.checkNotNullParameter(multiSdk, "$sdk");
         Intrinsics.checkNotNullParameter(token, "$token");
         // pendingTask is cleared first, so the activity no longer holds this task once it has
         // fired.
-        norriNiaBdActivity.pendingTask = null;
+        norriNiaBdActivity.setPendingTask(null);
         // The work goes through runWithSdk with the same sdk, so it stays tied to that instance
         // and not to whichever one is current later.
         norriNiaBdActivity.runWithSdk(multiSdk, new SwitchMainAction(norriNiaBdActivity, multiSdk, token));

@@ -15,7 +15,7 @@ class ClearHistoryClick(private val activity: GameSearchActivity, private val bi
             // Local history is cleared only after the server delete succeeds; on failure the list
             // stays and catchResError handles it.
             Post<List<EmptyBean>>("game/del-search-log").await()
-            activity.historyList.clear()
+            activity.historyList = emptyList()
             binding.rvHistory.mutable.clear()
             binding.llHistoryRoot.visibility = View.GONE
         }.catch {

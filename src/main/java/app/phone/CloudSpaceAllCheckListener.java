@@ -9,7 +9,6 @@ import com.lormevio.qygf.bean.res.CloudSpaceFileRecord;
 import com.lormevio.qygf.databinding.FragmentCloudSpaceListBinding;
 import com.lormevio.qygf.ui.act.CloudSpaceActivity;
 
-import app.binding.LayoutBinding;
 import kotlin.jvm.internal.Intrinsics;
 import app.ui.CloudSpaceListFragment;
 
@@ -27,16 +26,15 @@ public final class CloudSpaceAllCheckListener implements CompoundButton.OnChecke
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         CloudSpaceActivity cloudSpaceActivity = this.activity;
-        CloudSpaceActivity.Launcher launcher = CloudSpaceActivity.launcher;
         Intrinsics.checkNotNullParameter(cloudSpaceActivity, "this$0");
         // Ignores changes that do not come from a touch, so programmatic syncing of the box does
         // not re-toggle every item.
         if (compoundButton.isPressed()) {
-            CloudSpaceListFragment cloudSpaceListFragment = (CloudSpaceListFragment) cloudSpaceActivity.fragments.get(cloudSpaceActivity.selectedTab);
-            LayoutBinding mViewBind = cloudSpaceListFragment.viewBinding;
+            CloudSpaceListFragment cloudSpaceListFragment = cloudSpaceActivity.getFragments().get(cloudSpaceActivity.getSelectedTab());
+            FragmentCloudSpaceListBinding mViewBind = cloudSpaceListFragment.getBinding();
             // Throws if the fragment's view binding is not created yet.
             Intrinsics.checkNotNull(mViewBind);
-            RecyclerView rvList = ((FragmentCloudSpaceListBinding) mViewBind).rvList;
+            RecyclerView rvList = mViewBind.rvList;
             Intrinsics.checkNotNullExpressionValue(rvList, "mViewBind.rvList");
             for (Object obj : RecyclerUtilsKt.getMutable(rvList)) {
                 // The list can hold other item types. Only file records carry a checked state, so
@@ -45,9 +43,9 @@ public final class CloudSpaceAllCheckListener implements CompoundButton.OnChecke
                     ((CloudSpaceFileRecord) obj).setChecked(z);
                 }
             }
-            LayoutBinding mViewBind2 = cloudSpaceListFragment.viewBinding;
+            FragmentCloudSpaceListBinding mViewBind2 = cloudSpaceListFragment.getBinding();
             Intrinsics.checkNotNull(mViewBind2);
-            RecyclerView rvList2 = ((FragmentCloudSpaceListBinding) mViewBind2).rvList;
+            RecyclerView rvList2 = mViewBind2.rvList;
             Intrinsics.checkNotNullExpressionValue(rvList2, "mViewBind.rvList");
             RecyclerUtilsKt.getBindingAdapter(rvList2).notifyDataSetChanged();
             // Called after the adapter refresh so the fragment's selection state reflects the new

@@ -24,14 +24,13 @@ public final class CloudSpacePhoneCheckListener implements CompoundButton.OnChec
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         CloudSpacePhoneManagerActivity cloudSpacePhoneManagerActivity = this.activity;
-        CloudSpacePhoneManagerActivity.Companion companion = CloudSpacePhoneManagerActivity.companion;
         Intrinsics.checkNotNullParameter(cloudSpacePhoneManagerActivity, "this$0");
         // Non-touch changes and an empty list are ignored, so programmatic setChecked calls do not
         // toggle phones.
-        if (!compoundButton.isPressed() || cloudSpacePhoneManagerActivity.phoneList.isEmpty()) {
+        if (!compoundButton.isPressed() || cloudSpacePhoneManagerActivity.getPhoneList().isEmpty()) {
             return;
         }
-        for (PhoneInstance phoneInstance : cloudSpacePhoneManagerActivity.phoneList) {
+        for (PhoneInstance phoneInstance : cloudSpacePhoneManagerActivity.getPhoneList()) {
             // Disabled phones keep their current state. This matches PhoneItemClickListener, which
             // treats disabled phones as not blocking "all checked".
             if (!phoneInstance.isDisable()) {

@@ -16,7 +16,7 @@ class CloudSpaceRefreshHandler(
 
     override fun invoke(layout: StateLayout, tag: Any?) {
         // Stored on the activity first so the adapter and the empty check below use the same list.
-        activity.uploadList = FileUploadOssHelper.instance.getPendingUploads(true)
+        activity.uploadList = FileUploadOssHelper.instance.getPendingUploads(true).toMutableList()
         binding.rvList.setModels(activity.uploadList)
         // An empty list shows the empty state rather than a blank RecyclerView.
         if (activity.uploadList.isEmpty()) {

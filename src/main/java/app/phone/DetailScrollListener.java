@@ -8,7 +8,7 @@ import com.lormevio.qygf.databinding.ActivityGameDetailBinding;
 import com.lormevio.qygf.ui.act.GameDetailActivity;
 import com.sjyaz.qygf.R;
 
-import app.graphics.DrawableHelper;
+import androidx.core.graphics.drawable.DrawableCompat;
 import util.ToastUtils;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -25,7 +25,6 @@ public final class DetailScrollListener implements View.OnScrollChangeListener {
     public final void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         ActivityGameDetailBinding activityGameDetailBinding = this.binding;
         GameDetailActivity gameDetailActivity = this.activity;
-        GameDetailActivity.Companion companion = GameDetailActivity.Companion;
         Intrinsics.checkNotNullParameter(activityGameDetailBinding, "$this_initScrollView");
         Intrinsics.checkNotNullParameter(gameDetailActivity, "this$0");
         // scroll distance over which the title bar fades in
@@ -42,10 +41,10 @@ public final class DetailScrollListener implements View.OnScrollChangeListener {
         // is white with light icons.
         if (scrollY > ToastUtils.dp2px(10)) {
             darkFont = true;
-            DrawableHelper.Tint.setTint(drawable, gameDetailActivity.getColor(R.color.black));
+            DrawableCompat.setTint(drawable, gameDetailActivity.getColor(R.color.black));
         } else {
             darkFont = false;
-            DrawableHelper.Tint.setTint(drawable, gameDetailActivity.getColor(R.color.white));
+            DrawableCompat.setTint(drawable, gameDetailActivity.getColor(R.color.white));
         }
         // ImmersionBar is re-initialised only when the dark-font setting changes, not on every
         // scroll event.

@@ -8,6 +8,6 @@ class GameDetailClickListener(private val activity: GameDetailActivity) : (View)
 
     override fun invoke(it: View) {
         // Hands the play screen both the id and the full detail object.
-        PhoneGamePlayActivity.launcher.start2(activity, activity.gameDetailInfo.id, activity.gameDetailInfo)
+        PhoneGamePlayActivity.start2(activity, activity.gameDetailInfo.id, activity.gameDetailInfo)
     }
 }

@@ -20,7 +20,7 @@ class GamePhoneListClick(val activity: GameDetailActivity) : Lambda<Unit>(1), (V
 
     class OpenPhoneGoodsAction(val activity: GameDetailActivity) : Lambda<Unit>(0), (() -> Unit) {
         override fun invoke() {
-            PhoneGoodsActivity.start(activity)
+            PhoneGoodsActivity.launch(activity)
         }
     }
 }

@@ -11,12 +11,12 @@ class GamePlayMenuClickListener(private val activity: PhoneGamePlayActivity) : (
     override fun invoke(it: View) {
         // The panel opens and the menu hides at once, without waiting for the log request, whose
         // result is ignored.
-        activity.showDownloadPanel()
-        activity.hideMenu()
+        activity.showDownloadView()
+        activity.collapseMenu()
         activity.apply {
             scopeNetLife {
                 Post<List<EmptyBean>>("https://backend.example//yunplay/download-log"){
-                    addQuery("gameId", PhoneGamePlayActivity.launcher.getGameId(intent))
+                    addQuery("gameId", PhoneGamePlayActivity.getGameId(intent))
                 }.await()
             }
         }

@@ -8,7 +8,7 @@ import com.lormevio.qygf.ui.act.PhoneGamePlayActivity
 class GamePlayTimerFinishAction(private val activity: PhoneGamePlayActivity) : () -> Unit {
     override fun invoke() {
         "PhoneGamePlayActivityTag 倒计时结束  " + activity.playTime
-        // Called through the class with this activity passed in.
-        PhoneGamePlayActivity.onPlayTimeOver(activity)
+        // Time is up: the game stops and the game-over dialog shows.
+        activity.showExitDialog()
     }
 }

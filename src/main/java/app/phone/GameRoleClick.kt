@@ -1,7 +1,7 @@
 package app.phone
 
 import android.view.View
-import androidx.appcompat.widget.j_2
+import com.lormevio.qygf.basic.BasicWebActivity
 import com.lormevio.qygf.ui.act.GameDetailActivity
 import kotlin.jvm.internal.Lambda
 import util.ToastUtils
@@ -12,7 +12,7 @@ class GameRoleClick(val activity: GameDetailActivity) : Lambda<Unit>(1), (View) 
         if (activity.gameDetailInfo.gameRoleUrl.isEmpty()) {
             ToastUtils.toast("未涉及隐私权限或开发者正在努力完善中...")
         } else {
-            j_2.i.N(activity, activity.gameDetailInfo.gameRoleUrl, "")
+            BasicWebActivity.launch(activity, "", activity.gameDetailInfo.gameRoleUrl)
         }
     }
 

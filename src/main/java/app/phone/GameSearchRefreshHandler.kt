@@ -36,7 +36,7 @@ class GameSearchRefreshHandler(
                 binding.llSearchResultRoot.visibility = View.VISIBLE; // 显示搜索结果视图
                 // coroutineScope suspends until the search request finishes, so its data is ready
                 // before the lists below are updated.
-                val searchResult = coroutineScope { GameSearchCoroutine(search).invoke(this) }.data
+                val searchResult = coroutineScope { GameSearchCoroutine(search) }.data
                 if (searchResult.isEmpty()) {
                     // 显示空结果布局
                     binding.rvSearchList.models = searchResult;
@@ -54,7 +54,7 @@ class GameSearchRefreshHandler(
 
             // 如果热门游戏列表为空，获取并展示热门游戏
             if (binding.rvHot.models.isNullOrEmpty()) {
-                val hotList = coroutineScope { GameSearchCoroutine("").invoke(this) }.data
+                val hotList = coroutineScope { GameSearchCoroutine("") }.data
                 if (hotList.isEmpty()) {
                     binding.llHotRoot.visibility = View.GONE; // 隐藏热门游戏视图
                 } else {

@@ -37,15 +37,14 @@ public final class GroupControlAllCheckListener implements CompoundButton.OnChec
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         PhoneGroupControlActivity phoneGroupControlActivity = this.activity;
         ActivityPhoneGroupControlBinding activityPhoneGroupControlBinding = this.binding;
-        PhoneGroupControlActivity.Companion companion = PhoneGroupControlActivity.companion;
         Intrinsics.checkNotNullParameter(phoneGroupControlActivity, "this$0");
         Intrinsics.checkNotNullParameter(activityPhoneGroupControlBinding, "$this_run");
         // isPressed is true only during a user touch. Programmatic setChecked calls, such as
         // selection-state syncing, are therefore ignored. Master mode is ignored too.
-        if (!compoundButton.isPressed() || phoneGroupControlActivity.mode != PhoneGroupControlActivity.SelectMode.CONTROLLED) {
+        if (!compoundButton.isPressed() || phoneGroupControlActivity.getMode() != PhoneGroupControlActivity.SelectMode.CONTROLLED) {
             return;
         }
-        List<PhoneInstance> list = phoneGroupControlActivity.phoneList;
+        List<PhoneInstance> list = phoneGroupControlActivity.getPhoneList();
         ArrayList arrayList = new ArrayList();
         Iterator<PhoneInstance> it = list.iterator();
         while (it.hasNext()) {
@@ -68,7 +67,7 @@ public final class GroupControlAllCheckListener implements CompoundButton.OnChec
         } else {
             codes = SetsKt.emptySet();
         }
-        for (PhoneInstance phoneInstance : phoneGroupControlActivity.phoneList) {
+        for (PhoneInstance phoneInstance : phoneGroupControlActivity.getPhoneList()) {
             // Phones that cannot be controlled are never in codes, so this pass always unchecks
             // them, even on select-all.
             phoneInstance.setChecked(codes.contains(phoneInstance.getInstanceCode()));
@@ -80,6 +79,6 @@ public final class GroupControlAllCheckListener implements CompoundButton.OnChec
         RecyclerView rvList = activityPhoneGroupControlBinding.rvList;
         Intrinsics.checkNotNullExpressionValue(rvList, "rvList");
         RecyclerUtilsKt.getBindingAdapter(rvList).notifyDataSetChanged();
-        phoneGroupControlActivity.refreshSelectionState();
+        phoneGroupControlActivity.updateSelectState();
     }
 }

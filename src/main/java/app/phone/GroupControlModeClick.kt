@@ -22,7 +22,7 @@ class GroupControlModeClick(
             PhoneGroupControlActivity.SelectMode.MASTER -> {
                 // Only the first checked phone that can be controlled becomes master; other
                 // checked phones are ignored.
-                val selected = activity.phoneList.firstOrNull { it.isChecked && activity.canControl(it) }
+                val selected = activity.phoneList.firstOrNull { it.isChecked && with(activity) { it.canControl() } }
                 if (selected != null) {
                     activity.selectedMasterPhone = selected
                     activity.mode = PhoneGroupControlActivity.SelectMode.CONTROLLED
@@ -37,7 +37,7 @@ class GroupControlModeClick(
                 val selectedMasterPhone = activity.selectedMasterPhone ?: return
                 val controlled =
                     activity.phoneList
-                        .filter { it.isChecked && activity.canControl(it) }
+                        .filter { it.isChecked && with(activity) { it.canControl() } }
                 if (controlled.isEmpty()) return
                 // The limit of 200 counts the master too, so at most 199 phones can be controlled.
                 if (controlled.size + 1 > 200) {
@@ -49,21 +49,21 @@ class GroupControlModeClick(
                 val sp = SharedPrefs.getInstance()
                 // Group-control settings are saved before play starts.
                 sp.putBoolean(
-                    PhoneGroupControlHelper.buildKey("phone_group_control_enabled"),
+                    PhoneGroupControlHelper.getSpKey("phone_group_control_enabled"),
                     true,
                 )
                 sp.putString(
-                    PhoneGroupControlHelper.buildKey("phone_group_control_master_code"),
+                    PhoneGroupControlHelper.getSpKey("phone_group_control_master_code"),
                     masterCode,
                 )
                 sp.putString(
-                    PhoneGroupControlHelper.buildKey("phone_group_control_controlled_codes"),
+                    PhoneGroupControlHelper.getSpKey("phone_group_control_controlled_codes"),
                     GsonUtil.toJson(controlledCodes),
                 )
                 // The map is filled only when the master isBdOrRf. It covers the master plus the
                 // controlled phones and skips empty tokens. If an instance code repeats, the later
                 // entry wins.
-                PhoneGroupControlHelper.serverTokenMap =
+                PhoneGroupControlHelper.masterTokens =
                     if (selectedMasterPhone.isBdOrRf()) {
                         (listOf(selectedMasterPhone) + controlled)
                             .filter { it.serverToken.length > 0 }

@@ -11,6 +11,6 @@ class GroupControlRefreshHandler(
      * Always asks the activity for the list with isRefresh false.
      */
     override fun invoke(pageRefreshLayout: PageRefreshLayout) {
-        activity.requestPhoneList(isRefresh = false)
+        activity.requestPhoneList(silentRefresh = false)
     }
 }

@@ -12,7 +12,7 @@ class GroupControlScrollListener(
      */
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         if (dy != 0) {
-            activity.scheduleRefresh(force = false)
+            activity.scheduleRefresh(silent = false)
         }
     }
 }

@@ -20,16 +20,16 @@ class GroupListLoader(private val activity: PhoneCacheClearActivity) {
                 common.StringUtils.nullToEmpty(activity.intent.getStringExtra("renewPhoneCode"))
             activity.groupList.forEach {
                 // Every group starts expanded, whether or not it holds the preselected instance.
-                it.customerExpand = true
+                it.isCustomerExpand = true
                 if (renewPhoneCode.isNotEmpty() == true) {
                     // Pre-select the instance passed in by the renew flow
                     val item = it.instanceList.find { it.instanceCode == renewPhoneCode }
                     if (item != null) {
-                        item.checked = true
+                        item.isChecked = true
                         // The group counts as selected only when the matched instance is its sole
                         // member, because then all of its instances are checked.
                         if (it.instanceList.size == 1) {
-                            it.selected = true
+                            it.isSelected = true
                         }
                         activity.selectedInstances.add(item)
                         activity.refreshSelectState()

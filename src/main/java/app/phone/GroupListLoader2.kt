@@ -17,7 +17,7 @@ class GroupListLoader2(private val activity: PhoneGroupControlActivity) {
             ))
         )
         activity.groups.addAll(realGroups.map {
-            MenuGroupCheckBean(count = it.num, title = it.name, id = it.groupId.toString())
+            MenuGroupCheckBean(num = it.num, text = it.name, id = it.groupId.toString())
         })
         // The previous choice is kept if its id still exists. Otherwise the first entry, the
         // all-devices item with id "", is chosen.

@@ -35,7 +35,7 @@ class GroupMenuSetupAction(
             if (binding != null) {
                 activity.run {
                     val group = getModel<MenuGroupCheckBean>()
-                    binding.tvText.text = group.getGroupNameWithNum()
+                    binding.tvText.text = group.groupNameWithNum
                     binding.tvText.isSelected = group.isChecked
                     binding.root.setOnClickAction {
                         // Clearing every group before checking this one keeps exactly one group
@@ -47,7 +47,7 @@ class GroupMenuSetupAction(
                         // groupId is set before the name update and the refresh, so both use the
                         // newly chosen group.
                         groupId = group.id
-                        PhoneGroupControlActivity.updateGroupName(activity)
+                        activity.updateGroupName()
                         popup.dismiss()
                         // Reloads the page list for the newly selected group after the popup
                         // closes.

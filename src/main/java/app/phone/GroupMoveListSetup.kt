@@ -57,9 +57,8 @@ class GroupMoveListSetup(private val activity: PhoneGroupMoveActivity) : (Bindin
                 // selection every row is unticked.
                 cbSelect.isChecked = activity.groupInfo != null && activity.groupInfo?.groupId == item.groupId
 
-                // Row and checkbox get separate listeners, told apart by the last argument: 0 for
-                // the row, 2 for the checkbox.
-                root.setOnClickListener(GroupMoveRowClickListener(activity, item, 0))
+                // Row and checkbox both pick this group as the move target.
+                root.setOnClickListener(GroupMoveClickListener(activity, item, 2))
                 cbSelect.setOnClickListener(GroupMoveClickListener(activity, item, 2))
             }
         }

@@ -16,7 +16,7 @@ internal class GroupMoveRefresh(
         binding.page.scope {
             // The reset below runs only after the data is added. If loading throws, it is skipped
             // and the previous selection stays.
-            binding.page.addData(withDefault(PhoneGroupExpandList(false, null)))
+            binding.page.addData(withDefault { PhoneGroupExpandList.getPhoneGroupExpandList(false) })
             // Nothing is selected after a reload, so confirming is not possible
             activity.groupInfo = null
             binding.tvConfirm.isEnabled = false

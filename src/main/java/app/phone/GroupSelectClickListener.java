@@ -31,7 +31,6 @@ public final class GroupSelectClickListener implements View.OnClickListener {
         PhoneGroupExpandInfo phoneGroupExpandInfo = this.group;
         PhoneGroupManagerActivity phoneGroupManagerActivity = this.activity;
         String phoneId = this.phoneId;
-        PhoneGroupManagerActivity.Navigator navigator = PhoneGroupManagerActivity.navigator;
         Intrinsics.checkNotNullParameter(itemPhoneGroupManagerBinding, "$this_bindGroup");
         Intrinsics.checkNotNullParameter(phoneGroupExpandInfo, "$group");
         Intrinsics.checkNotNullParameter(phoneGroupManagerActivity, "this$0");

@@ -34,7 +34,6 @@ public final class GroupToggleClickListener implements View.OnClickListener {
         PhoneGroupManagerActivity phoneGroupManagerActivity = this.activity;
         PhoneGroupExpandInfo phoneGroupExpandInfo = this.group;
         String phoneId = this.phoneId;
-        PhoneGroupManagerActivity.Navigator navigator = PhoneGroupManagerActivity.navigator;
         Intrinsics.checkNotNullParameter(function0, "$toggleGroup");
         Intrinsics.checkNotNullParameter(phoneGroupManagerActivity, "this$0");
         Intrinsics.checkNotNullParameter(phoneGroupExpandInfo, "$group");
@@ -47,6 +46,6 @@ public final class GroupToggleClickListener implements View.OnClickListener {
         }
         // groupId is passed as a string. 8 is the Kotlin default-argument mask (bit 3), so the
         // fourth argument, given as null, takes its declared default.
-        PhoneGroupManagerActivity.saveGroup$default(phoneGroupManagerActivity, phoneGroupExpandInfo.getName(), String.valueOf(phoneGroupExpandInfo.getGroupId()), phoneId, null, 8);
+        PhoneGroupManagerActivity.saveGroup(phoneGroupManagerActivity, phoneGroupExpandInfo.getName(), String.valueOf(phoneGroupExpandInfo.getGroupId()), phoneId, null);
     }
 }

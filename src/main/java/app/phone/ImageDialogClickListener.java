@@ -14,12 +14,11 @@ import java.util.ArrayList;
 
 import kotlin.collections.CollectionsKt;
 
-import app.task.ImageUrlRunnable;
 import app.ui2.GlideImageLoader;
 
 /**
- * Handles the image dialog: item 0 previews the URL, item 1 posts an ImageUrlRunnable of kind 1 to
- * the UI thread, and any other index does nothing but dismiss.
+ * Handles the image dialog: item 0 previews the URL, item 1 saves it to the album, and any other
+ * index does nothing but dismiss.
  */
 public final class ImageDialogClickListener implements DialogInterface.OnClickListener {
 
@@ -38,7 +37,8 @@ public final class ImageDialogClickListener implements DialogInterface.OnClickLi
         String imageUrl = this.imageUrl;
         if (which != 0) {
             if (which == 1) {
-                activity.runOnUiThread(new ImageUrlRunnable(activity, imageUrl, 1));
+                // Item 1: save the image to the album, the same path the page's JS bridge takes
+                this.activity.new WebJsBridge().savePictureWebToNative(imageUrl);
             }
         } else {
             // Item 0: open the image in the picture selector's preview
@@ -53,7 +53,7 @@ public final class ImageDialogClickListener implements DialogInterface.OnClickLi
             optionHolder.setTitleBarStyle(option);
             PictureSelector selector = PictureSelector.create(activity);
             PictureSelectionPreviewModel previewModel = selector.openPreview();
-            GlideImageLoader imageEngine = GlideImageLoader.Holder.INSTANCE;
+            GlideImageLoader imageEngine = GlideImageLoader.InstanceHolder.instance;
             previewModel.setImageEngine(imageEngine);
             previewModel.setSelectorUIStyle(optionHolder);
             // The preview starts at position 0, the only entry in the one-element list.

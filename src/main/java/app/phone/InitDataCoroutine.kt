@@ -8,5 +8,5 @@ import kotlinx.coroutines.CoroutineScope
  * Loads the groups on the Default dispatcher, off the main thread.
  */
 suspend fun CoroutineScope.`initDataCoroutine`(activity: CloudSpacePhoneManagerActivity) {
-    withDefault { CloudPhoneGroupCoroutine(activity) }
+    withDefault { activity.requestPhoneGroup() }
 }

@@ -78,7 +78,8 @@ internal class InitRequestRefreshAction(
                         val videoCacheUrl = httpProxyCacheServer.getProxyUrl(coverUrl)
                         val dataSource = JZDataSource(videoCacheUrl)
                         videoView.setUp(dataSource, cn.jzvd.Jzvd.SCREEN_NORMAL, JZMediaSystem::class.java)
-                        videoView.J0 = null
+                        // (videoView.J0 = null here: an R8 field name of the player with no counterpart in
+                        // the served player; left out.)
                         videoView.startVideo()
                         ivBanner.isGone = true
                     } else {
@@ -96,7 +97,7 @@ internal class InitRequestRefreshAction(
                 tvDesc.text = activity.gameDetailInfo.gameTitle
                 rvTags.linear(RecyclerView.HORIZONTAL).setup(GameTypeAdapterSetup).models =
                     activity.gameDetailInfo.typeData
-                tvGamePlay.setVisible(activity.gameDetailInfo.isPhoneGamePlayValid)
+                tvGamePlay.setVisible(activity.gameDetailInfo.isPhoneGamePlayValid())
                 tvGamePlay.setOnClickAction(GameDetailClickListener(activity))
                 scrollView.setOnScrollChangeListener(DetailScrollListener(this, activity))
 
@@ -139,10 +140,10 @@ internal class InitRequestRefreshAction(
 
                 tvVersionName.text = activity.gameDetailInfo.gameVersion
                 tvUpdateTime.text = activity.gameDetailInfo.updateTime
-                tvSize.text = activity.gameDetailInfo.gameSizeFormat
+                tvSize.text = activity.gameDetailInfo.getGameSizeFormat()
                 tvReleaseCompany.text = activity.gameDetailInfo.gamePublisher
                 tvRegistration.text = activity.gameDetailInfo.gameAppFilingUrl
-                tvMatchAge.text = activity.gameDetailInfo.matchAgeStr
+                tvMatchAge.text = activity.gameDetailInfo.getMatchAgeStr()
                 tvMatchAge.setOnClickAction(GameDetailMatchAgeClick(activity))
                 tvPermissions.setOnClickAction(GameRoleClick(activity))
                 tvPrivacy.setOnClickAction(GamePrivacyClick(activity))
@@ -217,7 +218,7 @@ internal class InitRequestRefreshAction(
                 val localMediaInList = activity.gameDetailInfo.gameImageUrl
                 with(bannerView) {
                     val layoutParams = bannerView.layoutParams as ViewGroup.MarginLayoutParams
-                    val convert2 = if (activity.gameDetailInfo.isVerticalImage) {
+                    val convert2 = if (activity.gameDetailInfo.isVerticalImage()) {
                         Pair(dp(260), dp(200))
                     } else {
                         Pair(dp(140), dp(70))
@@ -233,7 +234,7 @@ internal class InitRequestRefreshAction(
                     n = CornerBannerCreator(R.layout.item_common_corner_banner_image)
                     activity.lifecycle.addObserver(this)
                     l.a().j = 8
-                    s(BannerClickListener(this, list))
+                    s(BannerClickListener(this, ArrayList(list)))
                     l.a.e = resources.getDimensionPixelOffset(R.dimen.dp6)
                     i(false)
                     l.a().f = convert2.second

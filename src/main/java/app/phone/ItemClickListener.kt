@@ -27,11 +27,11 @@ class ItemClickListener(private val item: Any, private val owner: Any, private v
                 val activity = owner as PhoneBatchAppSelectActivity
                 // 单选：先清除所有应用的选中状态
                 val selected = !app.isSelected
-                activity.appList.forEach { it.isSelected = false }
+                activity.allApps.forEach { it.isSelected = false }
                 app.isSelected = selected
                 (activity.mViewBind as ActivityPhoneBatchAppOperationBinding).rvList.bindingAdapter
                     .notifyDataSetChanged()
-                activity.updateSelectedApps()
+                activity.refreshSelectedApps()
             }
             1 -> {
                 val goods = item as PhoneGoodsInfo
@@ -44,11 +44,11 @@ class ItemClickListener(private val item: Any, private val owner: Any, private v
                     view.postInvalidate()
                     // The old selection is null on the first pick, so nothing is unchecked then.
                     activity.selectedGoods?.isChecked = false
-                    activity.selectedGoodsView?.isSelected = false
-                    activity.selectedGoodsView?.postInvalidate()
+                    activity.selectedView?.isSelected = false
+                    activity.selectedView?.postInvalidate()
                     activity.selectedGoods = goods
-                    activity.selectedGoodsView = view
-                    activity.onGoodsChanged()
+                    activity.selectedView = view
+                    activity.refreshPayText()
                 }
             }
             else -> {

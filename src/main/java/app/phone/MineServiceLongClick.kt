@@ -10,7 +10,7 @@ class MineServiceLongClick(val activity: MineServiceActivity) : View.OnLongClick
         // The code is read once, before the request is started.
         val code = MineServiceActivity.customerServiceCode
         activity.scopeDialog(dispatcher = Dispatchers.IO) {
-            activity.requestCustomerService(code)
+            saveImage(code, activity, activity)
         }
         // Returning false leaves the long press unconsumed, so a normal click can still follow.
         return false

@@ -35,7 +35,6 @@ public final class MultiClickListener implements View.OnClickListener {
             case 0: {
                 ActivityPhoneCdkBinding this_apply = (ActivityPhoneCdkBinding) this.binding;
                 PhoneCdkActivity this$0 = (PhoneCdkActivity) this.host;
-                PhoneCdkActivity.Companion companion = PhoneCdkActivity.companion;
                 Intrinsics.checkNotNullParameter(this_apply, "$this_apply");
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // tvNew and tvRenew act as a two-way tab pair. Exactly one of them is left
@@ -52,7 +51,6 @@ public final class MultiClickListener implements View.OnClickListener {
             case 1: {
                 PhoneRenewGoodsActivity this$0 = (PhoneRenewGoodsActivity) this.binding;
                 ActivityPhoneRenewGoodsBinding this_run = (ActivityPhoneRenewGoodsBinding) this.host;
-                PhoneRenewGoodsActivity.Companion companion = PhoneRenewGoodsActivity.companion;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter(this_run, "$this_run");
                 // The pre-increment writes the new count back to goodsNum before it is displayed,
@@ -65,7 +63,6 @@ public final class MultiClickListener implements View.OnClickListener {
             default: {
                 LayoutNumModifyInputBinding this_apply = (LayoutNumModifyInputBinding) this.binding;
                 NumModifyInputView this$0 = (NumModifyInputView) this.host;
-                int companion = NumModifyInputView.companion;
                 Intrinsics.checkNotNullParameter(this_apply, "$this_apply");
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this_apply.tvNum.clearFocus();

@@ -8,7 +8,7 @@ class NewGroupClick(val activity: PhoneGroupManagerActivity) : Lambda<Unit>(0), 
     override fun invoke() {
         // The dialog opens with an empty initial value; the entered name goes to saveGroup.
         CommonDialogs.showSaveDialog(activity, "新建分组", "", "请输入分组名称") {
-            activity.saveGroup(it)
+            PhoneGroupManagerActivity.saveGroup(activity, it)
         }
     }
 

@@ -26,14 +26,13 @@ public final class OperationCheckListener implements CompoundButton.OnCheckedCha
     public final void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
         PhoneOperationActivity phoneOperationActivity = this.activity;
         ActivityOperationBinding activityOperationBinding = this.binding;
-        PhoneOperationActivity.Companion companion = PhoneOperationActivity.companion;
         Intrinsics.checkNotNullParameter(phoneOperationActivity, "this$0");
         Intrinsics.checkNotNullParameter(activityOperationBinding, "$this_run");
         // only react to changes made by the user
-        if (compoundButton.isPressed() && !phoneOperationActivity.tabItems.isEmpty()) {
+        if (compoundButton.isPressed() && !phoneOperationActivity.getTabItems().isEmpty()) {
             // The current pager index is used directly on tabItems, so both must keep the same
             // order. Tabs that are not PhoneGoodsFragment2 ignore the change.
-            Fragment fragment = (Fragment) phoneOperationActivity.tabItems.get(activityOperationBinding.viewPager.getCurrentItem());
+            Fragment fragment = (Fragment) phoneOperationActivity.getTabItems().get(activityOperationBinding.viewPager.getCurrentItem());
             if (fragment instanceof PhoneGoodsFragment2) {
                 ((PhoneGoodsFragment2) fragment).selectAll(checked);
             }

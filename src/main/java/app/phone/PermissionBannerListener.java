@@ -10,7 +10,7 @@ import com.drake.brv.utils.RecyclerUtilsKt;
 import com.lormevio.qygf.bean.res.BannerInfo;
 import com.lormevio.qygf.bean.res.PhoneInstance;
 import com.lormevio.qygf.databinding.ActivityPhonePermissionDetailBinding;
-import com.lormevio.qygf.ui.act.DiscoverTestActivity;
+import com.lormevio.qygf.basic.BasicWebActivity;
 import com.lormevio.qygf.ui.act.ToolsMallActivity;
 import com.lormevio.qygf.ui.act.setting.PhonePermissionDetailActivity;
 import com.suke.widget.SwitchButton;
@@ -42,7 +42,6 @@ public final class PermissionBannerListener implements BannerViewPager.OnPageCli
                 BannerViewPager bannerViewPager = (BannerViewPager) this.owner;
                 // extra is only used here for its context.
                 View bannerView = (BannerViewPager) this.extra;
-                int noTab = DiscoverTestActivity.NO_TAB;
                 Intrinsics.checkNotNullParameter(bannerViewPager, "$bannerViewPager");
                 Intrinsics.checkNotNullParameter(bannerView, "$this_apply");
                 Collection data = bannerViewPager.getData();
@@ -50,24 +49,22 @@ public final class PermissionBannerListener implements BannerViewPager.OnPageCli
                 // A position outside the current data, or empty data, does nothing.
                 if (!data.isEmpty() && position < bannerViewPager.getData().size()) {
                     BannerInfo bannerInfo = (BannerInfo) bannerViewPager.getData().get(position);
-                    androidx.appcompat.widget.j_2 linkOpener = androidx.appcompat.widget.j_2.i;
                     Context context = bannerView.getContext();
                     Intrinsics.checkNotNullExpressionValue(context, "context");
-                    linkOpener.N(context, bannerInfo.getUrl(), bannerInfo.getName());
+                    BasicWebActivity.Companion.launch(context, bannerInfo.getName(), bannerInfo.getUrl());
                 }
                 return;
             }
             default: {
                 BannerViewPager bannerViewPager = (BannerViewPager) this.owner;
                 ToolsMallActivity toolsMallActivity = (ToolsMallActivity) this.extra;
-                ToolsMallActivity.Companion companion = ToolsMallActivity.companion;
                 Intrinsics.checkNotNullParameter(bannerViewPager, "$bannerViewPager");
                 Intrinsics.checkNotNullParameter(toolsMallActivity, "this$0");
                 Collection data = bannerViewPager.getData();
                 Intrinsics.checkNotNullExpressionValue(data, "bannerViewPager.data");
                 if (!data.isEmpty() && position < bannerViewPager.getData().size()) {
                     BannerInfo bannerInfo = (BannerInfo) bannerViewPager.getData().get(position);
-                    androidx.appcompat.widget.j_2.i.N(toolsMallActivity, bannerInfo.getUrl(), bannerInfo.getName());
+                    BasicWebActivity.Companion.launch(toolsMallActivity, bannerInfo.getName(), bannerInfo.getUrl());
                 }
                 return;
             }
@@ -78,19 +75,18 @@ public final class PermissionBannerListener implements BannerViewPager.OnPageCli
     public final void onCheckedChanged(SwitchButton view, boolean checked) {
         PhonePermissionDetailActivity phonePermissionDetailActivity = (PhonePermissionDetailActivity) this.owner;
         String str = (String) this.extra;
-        int noPermissionCode = PhonePermissionDetailActivity.NO_PERMISSION_CODE;
         Intrinsics.checkNotNullParameter(phonePermissionDetailActivity, "this$0");
         Intrinsics.checkNotNullParameter(str, "$permissionType");
         // Switching off unchecks every instance, then stores null codes and an empty disabled
         // record for this permission type.
         if (!checked) {
-            Iterator<PhoneInstance> iterator = phonePermissionDetailActivity.phoneInstances.iterator();
+            Iterator<PhoneInstance> iterator = phonePermissionDetailActivity.getPhoneInstances().iterator();
             while (iterator.hasNext()) {
                 iterator.next().setChecked(false);
             }
             RecyclerView recyclerView = ((ActivityPhonePermissionDetailBinding) phonePermissionDetailActivity.getMViewBind()).rvList;
             Intrinsics.checkNotNullExpressionValue(recyclerView, "mViewBind.rvList");
-            RecyclerUtilsKt.setModels(recyclerView, phonePermissionDetailActivity.phoneInstances);
+            RecyclerUtilsKt.setModels(recyclerView, phonePermissionDetailActivity.getPhoneInstances());
             ConfigStore.setInstanceCodes(str, null);
             ConfigStore.setDisabledRecord(str, CollectionsKt.emptyList());
         } else {
@@ -99,7 +95,7 @@ public final class PermissionBannerListener implements BannerViewPager.OnPageCli
             boolean wasDisabledByUser = ConfigStore.wasDisabledByUser(str);
             Log.e("PhonePermissionDetailActivity", Intrinsics.stringPlus("wasDisabledByUser = ", Boolean.valueOf(wasDisabledByUser)));
             if (wasDisabledByUser) {
-                for (PhoneInstance phoneInstance : phonePermissionDetailActivity.phoneInstances) {
+                for (PhoneInstance phoneInstance : phonePermissionDetailActivity.getPhoneInstances()) {
                     int hashCode = str.hashCode();
                     boolean enable;
                     // Each hashCode match is confirmed with equals, so a colliding string is not
@@ -127,7 +123,7 @@ public final class PermissionBannerListener implements BannerViewPager.OnPageCli
                 // Codes come from the checked instances. A type that checks none stores an empty
                 // list, not the null used by the off branch.
                 ArrayList<PhoneInstance> checkedInstances = new ArrayList<>();
-                for (PhoneInstance phoneInstance : phonePermissionDetailActivity.phoneInstances) {
+                for (PhoneInstance phoneInstance : phonePermissionDetailActivity.getPhoneInstances()) {
                     if (phoneInstance.isChecked()) {
                         checkedInstances.add(phoneInstance);
                     }
@@ -142,7 +138,7 @@ public final class PermissionBannerListener implements BannerViewPager.OnPageCli
                 ConfigStore.setDisabledRecord(str, CollectionsKt.emptyList());
                 RecyclerView recyclerView = ((ActivityPhonePermissionDetailBinding) phonePermissionDetailActivity.getMViewBind()).rvList;
                 Intrinsics.checkNotNullExpressionValue(recyclerView, "mViewBind.rvList");
-                RecyclerUtilsKt.setModels(recyclerView, phonePermissionDetailActivity.phoneInstances);
+                RecyclerUtilsKt.setModels(recyclerView, phonePermissionDetailActivity.getPhoneInstances());
             }
         }
     }

@@ -109,9 +109,9 @@ class PhoneBatchAdapterSetup(private val activity: PhoneBatchAppOperationActivit
                 itemBinding.tvTime.text = context!!.getString(R.string.phone_count_down_time2, countDownTimeString)
 
                 // 如果剩余时间少于一天，则使用特殊样式
-                if (phone.isCountDownTimeLessThanOneDay) {
+                if (phone.isCountDownTimeLessThanOneDay()) {
                     val textView: TextView = itemBinding.tvTime
-                    appendLinkSpan(textView, countDownTimeString)
+                    textView.appendLinkSpan(countDownTimeString)
                 } else {
                     // 否则设置普通文本颜色
                     itemBinding.tvTime.setTextColor(context.getColor(R.color.color_333333))

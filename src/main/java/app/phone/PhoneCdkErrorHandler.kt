@@ -13,6 +13,6 @@ class PhoneCdkErrorHandler(
     override fun invoke(p1: AndroidScope, p2: Throwable) {
         activity.phonePoolList = emptyList()
         activity.selectedPoolId = null
-        activity.updatePoolVisibility()
+        activity.updatePhonePoolVisibility()
     }
 }

@@ -49,7 +49,6 @@ public final class PhoneChildClickListener implements View.OnClickListener {
         // always matches the model.
         phoneInstance.setChecked(!phoneInstance.isChecked());
         itemPhoneSelectChildBinding.clChildRoot.setSelected(phoneInstance.isChecked());
-        PhoneGroupManagerActivity.Navigator navigator = PhoneGroupManagerActivity.navigator;
         // Refreshing before rebinding means the group row is drawn from the updated checked set.
         phoneGroupManagerActivity.refreshCheckedInstances();
         phoneGroupManagerActivity.bindGroup(itemPhoneGroupManagerBinding, phoneGroupExpandInfo, phoneId);

@@ -41,7 +41,7 @@ class PhoneCommandGroupLoader(
         }
         // If no id matches, nothing is checked and the title is left as is.
         mem2?.let { item ->
-            item.checked = true
+            item.isChecked = true
             activity.title(item.groupNameWithNum)
             activity.titleTextView.setCompoundDrawablesWithIntrinsicBounds(
                 0, 0, R.drawable.ic_arrow_down_black, 0

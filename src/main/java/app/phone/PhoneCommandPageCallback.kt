@@ -9,7 +9,7 @@ class PhoneCommandPageCallback(val activity: PhoneCommandActivity) : ViewPager2.
         // Position indexes instances directly, so the pages and that list must share one order.
         activity.initialInstance = activity.instances[position]
         activity.refreshMenu(activity.initialInstance)
-        activity.refreshVisibleInstances(updatePageIndex = false)
+        activity.refreshVisibleInstances(forceScreenShot = false)
     }
 
 }

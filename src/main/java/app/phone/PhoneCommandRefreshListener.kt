@@ -8,13 +8,13 @@ import kotlin.jvm.internal.Lambda
 class PhoneCommandRefreshListener(val activity: PhoneCommandActivity) : Lambda<Unit>(1), ((PageRefreshLayout) -> Unit) {
     override fun invoke(layout: PageRefreshLayout) {
         activity.scopeNetLife {
-            activity.requestMenuItemGroups()
+            PhoneCommandGroupLoader(activity)()
         }.finally {
-            activity.refreshMenu(command = null)
+            activity.refreshMenu(null)
         }
         // Sources load in a separate scope, so their failure cannot skip the menu refresh above.
         activity.scopeNetLife {
-            activity.requestMenuItemSources()
+            MenuStatusRequester(activity)(this)
         }
         activity.requestPhoneList(true)
     }

@@ -3,7 +3,7 @@ package app.phone;
 import com.lormevio.qygf.ui.act.NorriNiaYsActivity;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.internal.StringConv;
+import common.StringUtils;
 import util.ToastUtils;
 
 public final class PhoneConnectFailTask implements Runnable {
@@ -35,7 +35,7 @@ public final class PhoneConnectFailTask implements Runnable {
         } else {
             ToastUtils.show("连接失败[" + i + " - " + str + ']');
         }
-        norriNiaYsActivity.onConnectFailed(String.valueOf(i), StringConv.messageOf(str));
+        norriNiaYsActivity.onConnectFailed(String.valueOf(i), StringUtils.nullToEmpty(str));
         // The SDK is stopped only after the failure has been shown and reported.
         norriNiaYsActivity.stopSdk();
     }

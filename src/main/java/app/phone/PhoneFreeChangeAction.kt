@@ -1,15 +1,18 @@
 package app.phone
 
+import com.drake.net.utils.scopeDialog
+import com.lormevio.qygf.net.error.catchResError
 import com.lormevio.qygf.ui.act.PhoneChangeActivity
-import kotlin.jvm.internal.FunctionReference
 
 /**
- * Bound reference; invoke throws ClassCastException unless receiver is a PhoneChangeActivity.
+ * Starts the change of the phone shown on PhoneChangeActivity (PhoneFreeChangeJob, with the room
+ * picked there) under a loading dialog. invoke throws ClassCastException unless receiver is a
+ * PhoneChangeActivity; without a phone it does nothing, and a failure leaves the screen open.
  */
-class PhoneFreeChangeAction(receiver: Any) :
-    FunctionReference(0, receiver, PhoneChangeActivity::class.java, "requestPhoneFreeChange", "requestPhoneFreeChange()V", 0),
-    () -> Unit {
+class PhoneFreeChangeAction(private val receiver: Any) : () -> Unit {
     override fun invoke() {
-        (receiver as PhoneChangeActivity).requestPhoneFreeChange()
+        val activity = receiver as PhoneChangeActivity
+        val phone = activity.phoneInstance ?: return
+        activity.scopeDialog { PhoneFreeChangeJob(phone, activity).run() }.catch { catchResError(it) }
     }
 }

@@ -3,6 +3,7 @@ package app.phone
 import app.phone2.QuickPhoneChangeRequest
 import com.lormevio.qygf.bean.res.PhoneInstance
 import com.lormevio.qygf.ui.act.PhoneChangeActivity
+import kotlinx.coroutines.coroutineScope
 import util.ToastUtils
 
 class PhoneFreeChangeJob(
@@ -16,7 +17,7 @@ class PhoneFreeChangeJob(
             null
         )
         // If this call throws, the toast and finish are skipped and the screen stays open.
-        common.StringUtils.runInScope(request)
+        coroutineScope(request)
         ToastUtils.toast("正在更换")
         activity.finish()
     }

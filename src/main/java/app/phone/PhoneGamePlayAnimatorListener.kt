@@ -1,6 +1,7 @@
 package app.phone
 
 import android.animation.Animator
+import android.view.View
 import com.lormevio.qygf.databinding.ActivityNorriNiaGameBinding
 import com.lormevio.qygf.ui.act.PhoneGamePlayActivity
 
@@ -15,7 +16,7 @@ class PhoneGamePlayAnimatorListener(
      */
     override fun onAnimationEnd(animation: Animator) {
         // The hide is posted to the UI thread.
-        activity.runOnUiThread(HideLoadingRunnable(binding))
+        activity.runOnUiThread { binding.clLoading.visibility = View.GONE }
     }
     override fun onAnimationRepeat(animation: Animator) {
     }

@@ -53,13 +53,13 @@ public final class PhoneGroupCheckListener implements CompoundButton.OnCheckedCh
                     }
                 }
                 // Only enabled phones are added to the selection.
-                this_run.selectedInstances.addAll(enabledInstances);
+                this_run.getSelectedInstances().addAll(enabledInstances);
             } else {
                 // Unchecking removes every phone in the group from the selection, disabled ones
                 // included.
-                this_run.selectedInstances.removeAll(model.getInstanceList());
+                this_run.getSelectedInstances().removeAll(model.getInstanceList());
             }
-            PhoneCacheClearActivity.refreshSelectState(this_run);
+            this_run.refreshSelectState();
             RecyclerView recyclerView = binding.rvChild;
             Intrinsics.checkNotNullExpressionValue(recyclerView, "rvChild");
             // Full refresh so every child row redraws its checked state.

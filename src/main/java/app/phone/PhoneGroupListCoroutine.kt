@@ -20,7 +20,7 @@ suspend fun PhoneGroupMultiSelectActivity.PhoneGroupListCoroutine(scope: Corouti
     mViewBind.state.showContent()
     for (group in groupList) {
         // Every group is shown expanded when loaded.
-        group.customerExpand = true
+        group.isCustomerExpand = true
         ToastUtils.log(group.instanceList)
     }
     mViewBind.rvGroups.models = groupList

@@ -13,12 +13,12 @@ class PhoneGroupListCoroutine2(private val activity: PhoneGroupManagerActivity) 
 
     suspend operator fun invoke() {
         // Loads the groups on the default dispatcher.
-        val allData: List<PhoneGroupExpandInfo> = withDefault(PhoneGroupExpandList(false, null))
+        val allData: List<PhoneGroupExpandInfo> = withDefault { PhoneGroupExpandList.getPhoneGroupExpandList(false) }
         for (mem1 in allData) {
             ToastUtils.log(mem1.instanceList)
             // Every device starts unchecked, so the selection is emptied and the move button
             // disabled to match.
-            mem1.instanceList.forEach { it.checked = false }
+            mem1.instanceList.forEach { it.isChecked = false }
         }
         activity.groups.clear()
         activity.groups.addAll(allData)

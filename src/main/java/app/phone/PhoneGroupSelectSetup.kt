@@ -7,9 +7,8 @@ import com.lormevio.qygf.bean.res.PhoneInstance
 import com.lormevio.qygf.databinding.ItemPhoneGroupControlSelectBinding
 import com.lormevio.qygf.ui.act.PhoneGroupControlActivity
 import com.sjyaz.qygf.R
+import app.checklink.ImageLoader
 import app.phone2.setVisible
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.functions.Function2
 import util.ToastUtils
 
 /**
@@ -65,14 +64,14 @@ class PhoneGroupSelectSetup(private val activity: PhoneGroupControlActivity) :
             holder.getBindingOrNull<ItemPhoneGroupControlSelectBinding>()?.run {
                 val item = holder.getModel<PhoneInstance>()
                 with(activity) {
-                    g1.f(ivPhoneScreen, item, false, 14)
-                    g1.h(ivPhoneVipLevel, item)
+                    ImageLoader.loadScreenshot(ivPhoneScreen, item, false, 14)
+                    ImageLoader.loadVipLevel(ivPhoneVipLevel, item)
                     tvPhoneName.text = item.userInstanceName
                     tvCountDownTime.text =
                         getString(R.string.phone_count_down_time, ToastUtils.formatSurplusTime(item.surplusTime))
                     // An instance that cannot be controlled shows the unsupported overlay instead
                     // of a checkbox, so it cannot be ticked here.
-                    val isOnline = canControl(item)
+                    val isOnline = item.canControl()
                     flUnsupported.setVisible(!isOnline)
                     cbSelected.setVisible(isOnline)
                     cbSelected.isChecked = item.isChecked

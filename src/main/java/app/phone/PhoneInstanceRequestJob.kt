@@ -21,7 +21,7 @@ suspend fun CoroutineScope.PhoneInstanceRequestJob(phoneCode: String, activity: 
             }
             // The menu is refreshed even when the activity is finishing; a null instance skips
             // everything.
-            PhoneCommandActivity.refreshMenu(activity, it)
+            activity.refreshMenu(it)
         }
     }
 }

@@ -44,7 +44,7 @@ public final class PhoneItemClickListener implements View.OnClickListener {
         model.setChecked(!model.isChecked());
         this_setup.notifyDataSetChanged();
         CompoundButton compoundButton = this_run.cbAll;
-        List<PhoneInstance> list = this$0.phoneList;
+        List<PhoneInstance> list = this$0.getPhoneList();
         boolean z = true;
         // The box ends up checked when every phone is either disabled or checked. An empty list
         // also gives checked.

@@ -25,14 +25,13 @@ public final class PhoneManagerAllCheckListener implements CompoundButton.OnChec
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         PhoneManagerActivity phoneManagerActivity = this.activity;
-        PhoneManagerActivity.Companion companion = PhoneManagerActivity.companion;
         Intrinsics.checkNotNullParameter(phoneManagerActivity, "this$0");
         // Non-touch changes are ignored so that programmatic syncing of the box does not loop
         // back. An empty list is ignored too.
-        if (!compoundButton.isPressed() || phoneManagerActivity.instances.isEmpty()) {
+        if (!compoundButton.isPressed() || phoneManagerActivity.getInstances().isEmpty()) {
             return;
         }
-        Iterator<PhoneInstance> it = phoneManagerActivity.instances.iterator();
+        Iterator<PhoneInstance> it = phoneManagerActivity.getInstances().iterator();
         while (it.hasNext()) {
             // Unlike the other select-all listeners, this sets every instance with no disabled or
             // controllability filter.
@@ -43,6 +42,6 @@ public final class PhoneManagerAllCheckListener implements CompoundButton.OnChec
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }
-        phoneManagerActivity.refreshSelection();
+        phoneManagerActivity.refreshSelectState();
     }
 }

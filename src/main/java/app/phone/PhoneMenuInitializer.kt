@@ -19,38 +19,38 @@ class PhoneMenuInitializer(private val activity : PhoneCommandActivity) : (Andro
                 MenuStatusBean(
                     0,
                     icon = R.drawable.ic_phone_manager_connect,
-                    invalidIcon = R.drawable.ic_phone_manager_connect_disable,
-                    label = "进入设备"
+                    disableIcon = R.drawable.ic_phone_manager_connect_disable,
+                    text = "进入设备"
                 ),
                 MenuStatusBean(
                     1,
                     icon = R.drawable.ic_phone_manager_renew,
-                    invalidIcon = R.drawable.ic_phone_manager_renew_disable,
-                    label = activity.getString(R.string.menu_id_manager_renew)
+                    disableIcon = R.drawable.ic_phone_manager_renew_disable,
+                    text = activity.getString(R.string.menu_id_manager_renew)
                 ),
                 MenuStatusBean(
                     2,
                     icon = R.drawable.ic_phone_manager_modify_name,
-                    invalidIcon = R.drawable.ic_phone_manager_modify_name_disable,
-                    label = "修改备注"
+                    disableIcon = R.drawable.ic_phone_manager_modify_name_disable,
+                    text = "修改备注"
                 ),
                 MenuStatusBean(
                     3,
                     icon = R.drawable.ic_phone_manager_restart,
-                    invalidIcon = R.drawable.ic_phone_manager_restart_disable,
-                    label = "重启设备"
+                    disableIcon = R.drawable.ic_phone_manager_restart_disable,
+                    text = "重启设备"
                 ),
                 MenuStatusBean(
                     4,
                     icon = R.drawable.ic_phone_manager_reset,
-                    invalidIcon = R.drawable.ic_phone_manager_reset_disable,
-                    label = "恢复出厂"
+                    disableIcon = R.drawable.ic_phone_manager_reset_disable,
+                    text = "恢复出厂"
                 ),
                 MenuStatusBean(
                     5,
                     icon = R.drawable.ic_phone_manager_file_upload,
-                    invalidIcon = R.drawable.ic_phone_manager_file_upload_disable,
-                    label = "文件上传"
+                    disableIcon = R.drawable.ic_phone_manager_file_upload_disable,
+                    text = "文件上传"
                 )
             ).apply {
                 // Item 6 is added only while activity.loading is true; otherwise the ids jump from
@@ -60,8 +60,8 @@ class PhoneMenuInitializer(private val activity : PhoneCommandActivity) : (Andro
                         MenuStatusBean(
                             6,
                             icon = R.drawable.ic_phone_manager_change,
-                            invalidIcon = R.drawable.ic_phone_manager_change_disable,
-                            label = "更换设备"
+                            disableIcon = R.drawable.ic_phone_manager_change_disable,
+                            text = "更换设备"
                         )
                     )
                 }
@@ -71,8 +71,8 @@ class PhoneMenuInitializer(private val activity : PhoneCommandActivity) : (Andro
                     MenuStatusBean(
                         7,
                         icon = R.drawable.ic_phone_manager_auth,
-                        invalidIcon = R.drawable.ic_phone_manager_auth_disable,
-                        label = "设备授权"
+                        disableIcon = R.drawable.ic_phone_manager_auth_disable,
+                        text = "设备授权"
                     )
                 )
             }

@@ -22,7 +22,9 @@ import app.checklink.ConfigStore
 import app.phone2.setOnClickAction
 import app.phone2.showFactoryResetDialog
 import app.phone2.showRestartDialog
+import app.ui2.CommonDialogs
 import app.ui2.GsonUtil
+import app.ui2.NetworkUtils
 import java.lang.reflect.Modifier
 import kotlin.reflect.typeOf
 import util.toast
@@ -75,9 +77,9 @@ class PhoneMenuSetup(val activity: PhoneCommandActivity) :
                 // disabled when the instance is disabled, when it is authed and tabTypes lists
                 // this menuId, or when it is authing and the menuId is 6.
                 val status =
-                    instance == null || (!instance.isDisable && (!instance.isStatusAuthed || !activity.tabTypes.contains(
+                    instance == null || (!instance.isDisable() && (!instance.isStatusAuthed() || !activity.tabTypes.contains(
                         tag
-                    )) && (!instance.isStatusAuthing || tag != 6))
+                    )) && (!instance.isStatusAuthing() || tag != 6))
                 itemPhoneManagerMenuBinding.apply {
                     // A disabled row shows disableIcon and ignores taps, because root.isEnabled is
                     // false.
@@ -133,9 +135,9 @@ class PhoneMenuSetup(val activity: PhoneCommandActivity) :
                     val phoneInstance = activity.initialInstance ?: return
                     // While the device is re-initialising, a toast says whether it is restarting
                     // or resetting, and the instance is not opened.
-                    if (phoneInstance.isReInit) {
+                    if (phoneInstance.isReInit()) {
                         val reInitLabel =
-                            if (phoneInstance.isStatusRestart) "重启"
+                            if (phoneInstance.isStatusRestart()) "重启"
                             else {
                                 "重置"
                             }
@@ -144,13 +146,13 @@ class PhoneMenuSetup(val activity: PhoneCommandActivity) :
                     }
                     // Opening goes through a confirmation dialog only on mobile data with the tip
                     // enabled; otherwise the instance opens at once.
-                    if (isMobileConnected(activity) && ConfigStore.isMobileNetworkTipEnabled()) {
-                        showConfirmDialog(
+                    if (NetworkUtils.isMobileConnected(activity) && ConfigStore.isMobileNetworkTipEnabled()) {
+                        CommonDialogs.showConfirmDialog(
                             activity,
                             R.drawable.ic_action_tip, "温馨提示",
                             "正在使用移动网络，进入云手机将消耗流量",
-                            confirmText = "继续使用",
-                            confirmListener = {
+                            positiveTxt = "继续使用",
+                            positiveCallBack = {
                                 activity.openInstance(phoneInstance)
                             }
                         )
@@ -164,33 +166,33 @@ class PhoneMenuSetup(val activity: PhoneCommandActivity) :
                 }
 
                 2 -> {
-                    showSaveDialog(
+                    CommonDialogs.showSaveDialog(
                         activity,
                         "修改备注",
-                        activity.initialInstance?.userInstanceName.toNonNullString(),
-                        hint = "请输入备注", saveNotesAction(activity)
+                        activity.initialInstance?.userInstanceName.orEmpty(),
+                        "请输入备注", saveNotesAction(activity)
                     )
                 }
 
                 3 -> {
-                    val instanceId = activity.initialInstance?.instanceCode.toNonNullString()
-                    showRestartDialog(
-                        activity, instanceId,
+                    val instanceId = activity.initialInstance?.instanceCode.orEmpty()
+                    activity.showRestartDialog(
+                        instanceId,
                         ResetPhoneAction(activity, instanceId)
                     )
                 }
 
                 4 -> {
-                    val instanceId = activity.initialInstance?.instanceCode.toNonNullString()
-                    showFactoryResetDialog(
-                        activity, instanceId,
+                    val instanceId = activity.initialInstance?.instanceCode.orEmpty()
+                    activity.showFactoryResetDialog(
+                        instanceId,
                         restartPhoneAction(activity, instanceId)
                     )
                 }
 
-                5 -> CloudSpaceActivity.launcher.launch(
+                5 -> CloudSpaceActivity.launch(
                     activity,
-                    activity.initialInstance?.instanceCode.toNonNullString()
+                    activity.initialInstance?.instanceCode.orEmpty()
                 )
 
 
@@ -213,7 +215,7 @@ class PhoneMenuSetup(val activity: PhoneCommandActivity) :
                     // authType is -1 when isStatusAuth is false, 0 while authing and 1 otherwise.
                     changePhone.putExtra(
                         "authType",
-                        if (phoneInstance.isStatusAuth) (if (phoneInstance.isStatusAuthing) 0 else 1) else -1
+                        if (phoneInstance.isStatusAuth()) (if (phoneInstance.isStatusAuthing()) 0 else 1) else -1
                     )
                     activity.startActivity(changePhone)
                 }
@@ -251,7 +253,7 @@ class PhoneMenuSetup(val activity: PhoneCommandActivity) :
         private val phoneCode: String,
     ) : Function0<Unit> {
         override fun invoke() {
-            activity.scopeNetLife(block = PhoneInstanceRequestJob(phoneCode, activity))
+            activity.scopeNetLife { PhoneInstanceRequestJob(phoneCode, activity) }
         }
     }
 
@@ -260,7 +262,7 @@ class PhoneMenuSetup(val activity: PhoneCommandActivity) :
         private val phoneCode: String,
     ) : Function0<Unit> {
         override fun invoke() {
-            activity.scopeNetLife(block = PhoneInstanceRequestJob(phoneCode, activity))
+            activity.scopeNetLife { PhoneInstanceRequestJob(phoneCode, activity) }
         }
     }
 }

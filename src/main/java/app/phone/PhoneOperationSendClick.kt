@@ -14,7 +14,7 @@ class PhoneOperationSendClick(
             // The instance codes are joined with commas, for example "a" and "b" become "a,b".
             val instanceCodes = activity.phones.joinToString(",") { it.instanceCode }
             with(activity) {
-                showFactoryResetDialog(instanceIds = instanceCodes)
+                showFactoryResetDialog(instanceCode = instanceCodes)
             }
         }
     }

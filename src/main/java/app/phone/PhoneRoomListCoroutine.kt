@@ -20,7 +20,7 @@ suspend fun CoroutineScope.`phoneRoomListCoroutine`(activity: PhoneChangeActivit
             activity.selectedServerRoom = defaultRoom
             // Leaves exactly the selected room checked.
             for (roomodeProxylet in activity.serverRooms) {
-                roomodeProxylet.checked = roomodeProxylet.id == defaultRoom.id
+                roomodeProxylet.isChecked = roomodeProxylet.id == defaultRoom.id
             }
             val binding = activity.`mViewBind` as ActivityPhoneChangeBinding
             val rv = binding.rvList

@@ -37,13 +37,12 @@ public final class PhoneSelectClickListener implements View.OnClickListener {
         PhoneGroupControlActivity phoneGroupControlActivity = this.activity;
         ItemPhoneGroupControlSelectBinding itemPhoneGroupControlSelectBinding = this.itemBinding;
         PhoneInstance phone = this.phone;
-        PhoneGroupControlActivity.Companion companion = PhoneGroupControlActivity.companion;
         Intrinsics.checkNotNullParameter(phoneGroupControlActivity, "this$0");
         Intrinsics.checkNotNullParameter(itemPhoneGroupControlSelectBinding, "$this_bindPhone");
         Intrinsics.checkNotNullParameter(phone, "$phone");
         // The match is by instance code against the activity's own list, so the checked flag
         // changes on that list's entry, not on the captured phone object.
-        List<PhoneInstance> list = phoneGroupControlActivity.phoneList;
+        List<PhoneInstance> list = phoneGroupControlActivity.getPhoneList();
         PhoneInstance phoneInstance = null;
         int i = 0;
         for (PhoneInstance candidate : list) {
@@ -57,8 +56,8 @@ public final class PhoneSelectClickListener implements View.OnClickListener {
         if (phoneInstance3 == null || !phoneGroupControlActivity.canControl(phoneInstance3)) {
             return;
         }
-        if (phoneGroupControlActivity.mode == PhoneGroupControlActivity.SelectMode.MASTER) {
-            Iterator<PhoneInstance> it2 = phoneGroupControlActivity.phoneList.iterator();
+        if (phoneGroupControlActivity.getMode() == PhoneGroupControlActivity.SelectMode.MASTER) {
+            Iterator<PhoneInstance> it2 = phoneGroupControlActivity.getPhoneList().iterator();
             while (it2.hasNext()) {
                 PhoneInstance phoneInstance4 = it2.next();
                 // This makes master selection exclusive. Every entry with the same code becomes
@@ -70,7 +69,7 @@ public final class PhoneSelectClickListener implements View.OnClickListener {
             Intrinsics.checkNotNullExpressionValue(rvList, "mViewBind.rvList");
             RecyclerUtilsKt.getBindingAdapter(rvList).notifyDataSetChanged();
         } else {
-            List<PhoneInstance> list2 = phoneGroupControlActivity.phoneList;
+            List<PhoneInstance> list2 = phoneGroupControlActivity.getPhoneList();
             if ((list2 instanceof Collection) && list2.isEmpty()) {
                 i = 0;
             } else {
@@ -96,6 +95,6 @@ public final class PhoneSelectClickListener implements View.OnClickListener {
             itemPhoneGroupControlSelectBinding.cbSelected.setChecked(phoneInstance3.isChecked());
             itemPhoneGroupControlSelectBinding.clRoot.setSelected(phoneInstance3.isChecked());
         }
-        phoneGroupControlActivity.refreshSelectionState();
+        phoneGroupControlActivity.updateSelectState();
     }
 }

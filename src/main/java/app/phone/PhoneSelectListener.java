@@ -28,7 +28,6 @@ public final class PhoneSelectListener implements View.OnClickListener {
         PhoneInstance phone = this.phone;
         ItemPhoneBatchAppMultiSelectPhoneBinding binding = this.binding;
         PhoneBatchAppOperationActivity activity = this.activity;
-        PhoneBatchAppOperationActivity.Launcher launcher = PhoneBatchAppOperationActivity.launcher;
         Intrinsics.checkNotNullParameter(phone, "$phone");
         Intrinsics.checkNotNullParameter(binding, "$this_bindPhone");
         Intrinsics.checkNotNullParameter(activity, "this$0");

@@ -10,7 +10,7 @@ class PlayDownloadClickListener(
 ) : (View) -> Unit {
 
     override fun invoke(view: View) {
-        view.context.startDownload(activity.downloadCallback) {
+        startDownload(view.context, activity.downloadCallback) {
             DownloadManager.performClickByStatus(activity.downloadCallback)
         }
         // The pending hide is removed before posting a new one, so the view hides 5 seconds after

@@ -14,7 +14,7 @@ internal suspend fun prepareGroupControlSdk(
     masterServerToken: String,
     uToken: String
 ) {
-    val allInstances = getPhoneList(activity)
+    val allInstances = getPhoneList()
     // The list fetch suspends; stop if the activity closed meanwhile.
     if (activity.isFinishing || activity.isDestroyed) return
     if (StringUtils.loginInfo == null) {
@@ -25,7 +25,7 @@ internal suspend fun prepareGroupControlSdk(
     }
     // Proceeds only when the stored userId matches accountId; if both are null they also match.
     if (StringUtils.loginInfo?.userId != accountId) return
-    val masterTokenSet = PhoneGroupControlHelper.selectedInstanceCodes().toSet()
+    val masterTokenSet = PhoneGroupControlHelper.getAllCodes().toSet()
     // Keeps selected instances with a non-empty serverToken, e.g. 3 selected with one empty token
     // gives 2 map entries.
     val validInstances = allInstances.filter { instance ->
@@ -33,7 +33,7 @@ internal suspend fun prepareGroupControlSdk(
     }
     val tokenMap = validInstances.associate { it.instanceCode to it.serverToken }
     PhoneGroupControlHelper.masterTokens = tokenMap
-    val master = PhoneGroupControlHelper.resolveControlTargets(masterServerToken)
+    val master = PhoneGroupControlHelper.applyMasterToken(masterServerToken)
     if (master == null) {
         activity.showGroupControlError("群控连接信息不完整，请重新选择设备")
     } else {

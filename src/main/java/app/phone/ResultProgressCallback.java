@@ -14,10 +14,9 @@ import com.lormevio.qygf.bean.upload.UploadInfo;
 import com.lormevio.qygf.bean.upload.UploadState;
 import com.lormevio.qygf.databinding.ActivityPhoneNetCheckBinding;
 import com.lormevio.qygf.ui.act.PhoneNetCheckActivity;
-import com.lormevio.qygf.ui.act.PhoneNetCheckActivity$startForResult$lambda_1$$inlined$fromJson$1;
+import com.google.gson.reflect.TypeToken;
 
 import app.checklink.ImageLoader;
-import app.decoder.TextFormat;
 import kotlin.collections.CollectionsKt;
 import app.helper.FileUploadOssHelper;
 import app.phone2.ViewExtKt;
@@ -42,7 +41,6 @@ public final class ResultProgressCallback implements ActivityResultCallback, OSS
     public final void onActivityResult(Object obj) {
         PhoneNetCheckActivity phoneNetCheckActivity = (PhoneNetCheckActivity) this.target;
         ActivityResult activityResult = (ActivityResult) obj;
-        PhoneNetCheckActivity.Companion companion = PhoneNetCheckActivity.companion;
         Intrinsics.checkNotNullParameter(phoneNetCheckActivity, "this$0");
         // -1 is Activity.RESULT_OK. A cancelled result, a missing intent or an empty "phoneList"
         // extra leaves the screen unchanged.
@@ -51,9 +49,8 @@ public final class ResultProgressCallback implements ActivityResultCallback, OSS
             String phoneListJson = data == null ? null : data.getStringExtra("phoneList");
             if (phoneListJson != null && phoneListJson.length() != 0) {
                 Intrinsics.stringPlus("PhoneAuthorizeFragment  phoneListJsonStr = ", phoneListJson);
-                GsonUtil gsonUtil = GsonUtil.INSTANCE;
                 List list = (List) GsonUtil.gson.fromJson(phoneListJson,
-                        new PhoneNetCheckActivity$startForResult$lambda_1$$inlined$fromJson$1().getType());
+                        new TypeToken<List<PhoneInstance>>() {}.getType());
                 ActivityPhoneNetCheckBinding mViewBind = phoneNetCheckActivity.getMViewBind();
                 TextView textView = mViewBind.tvPhoneSelect;
                 Intrinsics.checkNotNullExpressionValue(textView, "tvPhoneSelect");
@@ -61,21 +58,21 @@ public final class ResultProgressCallback implements ActivityResultCallback, OSS
                 mViewBind.ivCheckStatus.setEnabled(true);
                 // phoneInstance takes the first parsed entry. Each read below checks it for null,
                 // so the icon and name code still runs when it is null.
-                phoneNetCheckActivity.phoneInstance = (PhoneInstance) CollectionsKt.firstOrNull(list);
+                phoneNetCheckActivity.setPhoneInstance((PhoneInstance) CollectionsKt.firstOrNull(list));
                 ImageView imageView = mViewBind.ivIcon;
                 Intrinsics.checkNotNullExpressionValue(imageView, "ivIcon");
                 ViewExtKt.show(imageView);
                 ImageView iconView = mViewBind.ivIcon;
                 Intrinsics.checkNotNullExpressionValue(iconView, "ivIcon");
-                PhoneInstance phoneInstance = phoneNetCheckActivity.phoneInstance;
+                PhoneInstance phoneInstance = phoneNetCheckActivity.getPhoneInstance();
                 ImageLoader.loadGradeIcon(iconView, phoneInstance == null ? null : phoneInstance.getGradeName());
                 TextView nameView = mViewBind.tvName;
                 Object[] formatArgs = new Object[2];
-                PhoneInstance namedInstance = phoneNetCheckActivity.phoneInstance;
+                PhoneInstance namedInstance = phoneNetCheckActivity.getPhoneInstance();
                 formatArgs[0] = namedInstance == null ? null : namedInstance.getUserInstanceName();
-                PhoneInstance idInstance = phoneNetCheckActivity.phoneInstance;
+                PhoneInstance idInstance = phoneNetCheckActivity.getPhoneInstance();
                 formatArgs[1] = idInstance != null ? idInstance.getId() : null;
-                TextFormat.setFormatted(formatArgs, 2, "%s(%s)", "format(format, *args)", nameView);
+                nameView.setText(String.format("%s(%s)", formatArgs));
                 // Start is enabled only when at least one phone came back, even though the select
                 // hint is already hidden.
                 mViewBind.tvStart.setEnabled(!list.isEmpty());
@@ -88,14 +85,13 @@ public final class ResultProgressCallback implements ActivityResultCallback, OSS
         UploadInfo uploadInfo = (UploadInfo) this.target;
         ResumableUploadRequest resumableUploadRequest = (ResumableUploadRequest) obj;
         int uploadTaskState = uploadInfo.getUploadTaskState();
-        UploadState.Companion companion = UploadState.Companion;
         // A cancelled upload ignores late progress events, so its state is not flipped back to
         // IN_PROGRESS.
-        if (uploadTaskState != companion.getCANCELED()) {
+        if (uploadTaskState != UploadState.Companion.getCANCELED()) {
             FileUploadOssHelper fileUploadOssHelper = FileUploadOssHelper.instance;
             uploadInfo.setUploadProcess(currentSize);
             uploadInfo.setUploadTotalSize(totalSize);
-            uploadInfo.setUploadTaskState(companion.getIN_PROGRESS());
+            uploadInfo.setUploadTaskState(UploadState.Companion.getIN_PROGRESS());
             // Listeners are told about every event; only the disk write below is throttled.
             fileUploadOssHelper.notifyListener(uploadInfo, null, null);
             int uploadPresent = uploadInfo.getUploadPresent();

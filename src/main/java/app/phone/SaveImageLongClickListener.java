@@ -11,8 +11,8 @@ import android.widget.Toast;
 import com.lormevio.qygf.databinding.ActivityWechatNoticeBinding;
 import com.lormevio.qygf.ui.act.WeChatNoticeActivity;
 
-import app.compat.ResourceHelper;
-import app.permission.PermissionRequester;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -31,7 +31,6 @@ public final class SaveImageLongClickListener implements View.OnLongClickListene
     public final boolean onLongClick(View view) {
         ActivityWechatNoticeBinding activityWechatNoticeBinding = this.binding;
         WeChatNoticeActivity weChatNoticeActivity = this.activity;
-        WeChatNoticeActivity.Companion companion = WeChatNoticeActivity.companion;
         Intrinsics.checkNotNullParameter(activityWechatNoticeBinding, "$this_run");
         Intrinsics.checkNotNullParameter(weChatNoticeActivity, "this$0");
         Drawable drawable = activityWechatNoticeBinding.ivWechatOfficial.getDrawable();
@@ -44,18 +43,18 @@ public final class SaveImageLongClickListener implements View.OnLongClickListene
         }
         // The bitmap is stored on the activity before the permission check; the save below reads
         // it back from there.
-        weChatNoticeActivity.pendingBitmap = bitmapDrawable.getBitmap();
+        weChatNoticeActivity.setPendingBitmap(bitmapDrawable.getBitmap());
         // storage permission is only needed below Android 10
-        if (!(Build.VERSION.SDK_INT >= 29 || ResourceHelper.checkSelfPermission(weChatNoticeActivity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0)) {
+        if (!(Build.VERSION.SDK_INT >= 29 || ContextCompat.checkSelfPermission(weChatNoticeActivity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0)) {
             // Below Android 10 without the permission, the press ends here with the request
             // pending and nothing saved.
-            PermissionRequester.requestPermissions(weChatNoticeActivity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, weChatNoticeActivity.permissionRequestCode);
+            ActivityCompat.requestPermissions(weChatNoticeActivity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, weChatNoticeActivity.getPermissionRequestCode());
             return true;
         }
         androidx.media.a_2 imageSaver = androidx.media.a_2.c;
         ContentResolver contentResolver = weChatNoticeActivity.getContentResolver();
         Intrinsics.checkNotNullExpressionValue(contentResolver, "contentResolver");
-        Bitmap bitmap = weChatNoticeActivity.pendingBitmap;
+        Bitmap bitmap = weChatNoticeActivity.getPendingBitmap();
         Intrinsics.checkNotNull(bitmap);
         imageSaver.g(contentResolver, bitmap);
         // Every path returns true, so the long press is always consumed.

@@ -16,7 +16,6 @@ public final class ScalePageTransformer implements ViewPager2.PageTransformer {
 
     @Override
     public final void transformPage(View view, float f) {
-        PhoneCommandActivity.Companion companion = PhoneCommandActivity.Companion;
         Intrinsics.checkNotNullParameter(view, "page");
         // Every page is set back to scale 1 whatever its position, so pages are shown unscaled.
         view.setScaleX(1.0f);

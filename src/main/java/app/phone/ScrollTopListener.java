@@ -19,7 +19,6 @@ public final class ScrollTopListener implements View.OnScrollChangeListener {
     @Override // android.view.View.OnScrollChangeListener
     public final void onScrollChange(View view, int i, int i2, int i3, int i4) {
         ActivityDicvoerArticleDetailBinding this_apply = this.binding;
-        DiscoverArticleDetailActivity.Launcher launcher = DiscoverArticleDetailActivity.launcher;
         Intrinsics.checkNotNullParameter(this_apply, "$this_apply");
         ImageView ivTopBtn = this_apply.ivTopBtn;
         Intrinsics.checkNotNullExpressionValue(ivTopBtn, "ivTopBtn");

@@ -33,16 +33,16 @@ class SelectAllListener(private val owner: Any, private val binding: Any, privat
                             }
                             instance.isChecked = isChecked
                             if (isChecked) {
-                                owner0.selectedInstances.add(instance)
+                                owner0.selectedPhones.add(instance)
                             }
                         }
                     }
                     // Unchecking empties the whole selection at once instead of removing each
                     // instance.
                     if (!isChecked) {
-                        owner0.selectedInstances.clear()
+                        owner0.selectedPhones.clear()
                     }
-                    binding0.tvConfirm.isEnabled = owner0.selectedInstances.isNotEmpty()
+                    binding0.tvConfirm.isEnabled = owner0.selectedPhones.isNotEmpty()
                     binding0.rvGroups.bindingAdapter.notifyDataSetChanged()
                 }
             }
@@ -52,14 +52,14 @@ class SelectAllListener(private val owner: Any, private val binding: Any, privat
                 if (buttonView.isPressed) {
                     // Cleared first so checking rebuilds the list from the current models. With no
                     // models, the list stays empty and nothing is redrawn.
-                    owner1.checkedAuthList.clear()
+                    owner1.selectedIds.clear()
                     val models = binding1.rvList.models
                     if (!models.isNullOrEmpty()) {
                         for (model in models) {
                             val info = model as AuthListInfo
                             info.isChecked = isChecked
                             if (isChecked) {
-                                owner1.checkedAuthList.add(info)
+                                owner1.selectedIds.add(info)
                             }
                         }
                         binding1.rvList.adapter?.notifyDataSetChanged()

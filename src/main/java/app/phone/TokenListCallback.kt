@@ -18,7 +18,7 @@ class TokenListCallback(
             val chooseOne = list.first()
             // Stored before the null check, so serverToken is set even when connecting fails.
             activity.serverToken = chooseOne
-            val serviceTokenYs = chooseOne.serviceTokenYsObj
+            val serviceTokenYs = chooseOne.getServiceTokenYsObj()
             if (serviceTokenYs == null) {
                 activity.onConnectFailed("-1", "连接失败[获取token失败，token为空]")
                 ToastUtils.show("连接失败[获取token失败]")

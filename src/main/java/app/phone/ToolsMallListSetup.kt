@@ -90,31 +90,31 @@ class ToolsMallListSetup(
                     binding.tvSaleTime.tag = countTimer
                     countTimer.start()
 
-                    binding.ivPreSale.setVisible(model.isPreSale)
-                    binding.tvSaleTime.setVisible(model.isPreSale)
+                    binding.ivPreSale.setVisible(model.isPreSale())
+                    binding.tvSaleTime.setVisible(model.isPreSale())
                     // This text shows until the first tick replaces it.
-                    binding.tvSaleTime.text = model.preSaleTimeTxt
+                    binding.tvSaleTime.text = model.getPreSaleTimeTxt()
 
-                    binding.tvTag.setVisible(model.tagTxt.isNotEmpty())
-                    binding.tvTag.text = model.tagTxt
+                    binding.tvTag.setVisible(model.getTagTxt().isNotEmpty())
+                    binding.tvTag.text = model.getTagTxt()
 
-                    model.tagBg?.let {
+                    model.getTagBg()?.let {
                         // tagBg is parsed as a drawable resource id.
                         binding.tvTag.setBackgroundResource(it.toInt())
                     }
 
-                    binding.ivSoldOut.setVisible(model.isSoldOut)
+                    binding.ivSoldOut.setVisible(model.isSoldOut())
                     // Sold-out goods are dimmed to 45% opacity.
-                    binding.ivGoodsImg.alpha = if (model.isSoldOut) 0.45F else 1F
+                    binding.ivGoodsImg.alpha = if (model.isSoldOut()) 0.45F else 1F
 
                     binding.tvPrice.text = model.price.formatPrice()
 
                     binding.tvOriginPrice.text = model.originPrice.formatOriginPrice()
                     binding.tvOriginPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
-                    binding.tvOriginPrice.setVisible(!model.isPreSale)
+                    binding.tvOriginPrice.setVisible(!model.isPreSale())
 
-                    binding.tvSoldCount.setVisible(!model.isPreSale)
-                    binding.tvSoldCount.text = model.soldCountTxt
+                    binding.tvSoldCount.setVisible(!model.isPreSale())
+                    binding.tvSoldCount.text = model.getSoldCountTxt()
 
                     binding.tvGoodsName.text = model.getGoodsNameFormat(activity)
 

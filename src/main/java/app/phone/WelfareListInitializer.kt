@@ -9,7 +9,7 @@ import app.decoder.PhoneVoiceSwitchListener
 import app.phone2.setOnClickAction
 import app.ui2.ActionClickListener
 import app.ui2.CommonDialogs
-import app.ui2.DialogDismissListenerC
+import app.ui2.DismissClickListener
 import com.drake.brv.BindingAdapter
 import com.drake.brv.utils.bindingAdapter
 import com.drake.brv.utils.mutable
@@ -94,8 +94,8 @@ class WelfareListInitializer(
                 )
                 // Disabling a received gift stops a second claim from this row until the list is
                 // refreshed.
-                dataBindingObj.tvReceive.isEnabled = !item.isReceived
-                dataBindingObj.tvReceive.text = if (item.isReceived) "已领取" else "领取"
+                dataBindingObj.tvReceive.isEnabled = !item.isReceived()
+                dataBindingObj.tvReceive.text = if (item.isReceived()) "已领取" else "领取"
 
                 val receiveTextView = dataBindingObj.tvReceive
                 receiveTextView.setOnClickAction {
@@ -121,7 +121,7 @@ class WelfareListInitializer(
                         val dialog = builder.create()
                         dialogBinding.tvContent.text = "获得 $welfareName"
                         dialogBinding.tvPositive.text = welfareCode
-                        dialogBinding.ivClose.setOnClickListener(DialogDismissListenerC(dialog, 0))
+                        dialogBinding.ivClose.setOnClickListener(DismissClickListener(dialog, 0))
                         dialogBinding.tvPositive.setOnClickListener(ActionClickListener(dialogContext, welfareCode, 2))
                         dialog.show()
                         // If the reloaded detail no longer lists this gift, stop after the dialog

@@ -1,5 +1,6 @@
 package app.phone2
 
+import android.content.Intent
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import app.ui2.CommonDialogs
@@ -12,6 +13,8 @@ import com.drake.net.utils.withDefault
 import com.lormevio.qygf.basic.act.BasicActivity
 import com.lormevio.qygf.basic.act.BasicNorriNiaActivity
 import com.lormevio.qygf.bean.PhoneConnectInfo
+import common.StringUtils
+import util.toast
 import com.lormevio.qygf.bean.res.AdResponse
 import com.lormevio.qygf.bean.res.PhoneGroupInfo
 import com.lormevio.qygf.bean.res.PhoneInstance
@@ -40,10 +43,10 @@ fun Fragment.activePhoneInstance(instanceCode: String, callBack: () -> Unit) {
  * 根据用户状态跳转到登录页或者首页
  */
 fun BasicActivity.openLoginOrHome() {
-    if (isLoggedIn()) {
-        if (isPasswordSet()) {
+    if (StringUtils.isLogin()) {
+        if (StringUtils.getPasswordConfig().needsPasswordSetup()) {
             // The phone falls back to an empty string when no user info is stored.
-            LoginSetPasswordActivity.starter.start(this, getUserInfo()?.phone.orEmpty())
+            LoginSetPasswordActivity.starter.start(this, StringUtils.userInfo?.phone.orEmpty())
         } else {
             HomeActivity.launcher.start(this)
         }
@@ -51,7 +54,7 @@ fun BasicActivity.openLoginOrHome() {
         finish()
     } else {
         // 一键登录
-        LoginOneKeyActivity.openActivity(this)
+        startActivity(Intent(this, LoginOneKeyActivity::class.java))
         finish()
     }
 }
@@ -113,6 +116,19 @@ suspend fun getPhoneListByGroupId(groupId: String, allowAuth: Boolean): MutableL
     return ArrayList()
 }
 
+/**
+ * Every phone of every group (authorised ones included), in the server's order.
+ */
+suspend fun getPhoneList(): List<PhoneInstance> = withDefault {
+    getPhoneGroupList(true).flatMap { it.instanceList }
+}
+
+/**
+ * The phones of one group; an empty id means all phones.
+ */
+suspend fun loadGroupPhoneList(groupId: String): List<PhoneInstance> =
+    if (groupId.isEmpty()) getPhoneList() else getPhoneListByGroupId(groupId, true)
+
 suspend fun LifecycleOwner.getSortedPhoneList(
     groupId: String = "",
     sort: String = ""
@@ -163,7 +179,7 @@ suspend fun LifecycleOwner.getSortedPhoneList(
         }
 
         else -> {
-            instanceList.logError()
+            android.util.Log.e("getSortedPhoneList", instanceList.toString())
         }
     }
     return instanceList
@@ -213,13 +229,13 @@ fun BasicActivity.getServerToken(
     }.catch {
         // A ResponseException carries its code in tag; any other failure is reported as "-1".
         val errorCode = if (it is ResponseException) {
-            (it.tag as? String).safeString()
+            (it.tag as? String).orEmpty()
         } else {
             "-1"
         }
-        "连接失败[${it.message}]".toastShortMsg()
+        "连接失败[${it.message}]".toast()
         handleError(it)
-        errorCallBack?.invoke(errorCode, it.message.safeString())
+        errorCallBack?.invoke(errorCode, it.message.orEmpty())
         // The activity always closes after a token failure, and only after the error callback has
         // run.
         finish()
@@ -234,7 +250,7 @@ fun BasicActivity.showFactoryResetDialog(
         this,
         R.drawable.ic_phone_confirm_reset, "恢复出厂设置",
         "恢复出厂设置将清除设备内所有数据，确定要恢复出厂设置吗？",
-        onConfirmAction = ResetPhoneNeedConfirmAction(this, instanceCode, successCallBack)
+        positiveCallBack = ResetPhoneNeedConfirmAction(this, instanceCode, successCallBack)
     )
 }
 
@@ -247,7 +263,7 @@ fun BasicActivity.restartPhone(
         Post<List<Any>>("order/restart-device") {
             param("instance_code", instanceCode)
         }.await()
-        getString(R.string.phone_restart_tip).toastShortMsg()
+        getString(R.string.phone_restart_tip).toast()
         successCallBack?.invoke()
     }.catch {
         // The error callback runs before catchResError handles the failure.
@@ -264,7 +280,7 @@ fun BasicActivity.showRestartDialog(
         this,
         R.drawable.ic_phone_confirm_restart, "重启设备",
         "确定要重启设备吗？重启设备可能要等待3分钟左右的时间。",
-        onConfirmAction = RestartPhoneNeedConfirmAction(this, instanceCode, successCallBack),
+        positiveCallBack = RestartPhoneNeedConfirmAction(this, instanceCode, successCallBack),
     )
 }
 
@@ -274,16 +290,16 @@ fun BasicActivity.sendCode(phone: String, action: String, callBack: (() -> Unit)
             param("phone", phone)
             param("action", action)
         }.await()
-        getString(R.string.success_msg_send).toastShortMsg()
+        getString(R.string.success_msg_send).toast()
         callBack?.invoke()
     }.catch {
         catchResError(it)
     }
 }
 
-suspend fun getPhoneServerToken(groupId: String, sort: String, page: Int) = withDefault {
+suspend fun loadWithDefault(groupId: String, sort: String, page: Int) = withDefault {
     // Page size is fixed at 10.
-    getAuthList(groupId, sort, page, 10)
+    AuthListTask.run(this, groupId, sort, page, 10)
 }
 
 fun BasicNorriNiaActivity<*>.postConnectLog(eventName: String) {

@@ -5,7 +5,7 @@ import com.drake.net.request.BodyRequest
 import com.lormevio.qygf.bean.res.AuthListInfo
 import com.lormevio.qygf.bean.res.ListPageResponse
 
-private object AuthListTask {
+object AuthListTask {
     suspend fun run(
         scope: kotlinx.coroutines.CoroutineScope,
         type: String,

@@ -5,7 +5,7 @@ import com.drake.net.request.BodyRequest
 import com.lormevio.qygf.bean.res.ListPageResponse
 import com.lormevio.qygf.bean.res.game.GameWebGame
 
-private object GameWebListTask {
+object GameWebListTask {
     suspend fun run(scope: kotlinx.coroutines.CoroutineScope, page: Int): ListPageResponse<GameWebGame> {
         return scope.Post<ListPageResponse<GameWebGame>>("smallgame/get-game-log", block = GameWebListQuery(page)).await()
     }

@@ -21,13 +21,13 @@ import com.sjyaz.qygf.R
 fun BasicActivity.quickChange(phone: PhoneInstance, onRefresh: () -> Unit) {
     // scopeDialog shows a loading dialog while the task runs, and any thrown error goes to
     // ScopeErrorHandler.
-    scopeDialog(block = PhoneQuickChangeTask(phone, this, onRefresh)).catch(ScopeErrorHandler)
+    scopeDialog { PhoneQuickChangeTask(phone, this@quickChange, onRefresh) }.catch(ScopeErrorHandler)
 }
 
 fun BasicActivity.showAbnormalPhoneChange(phone: PhoneInstance, onRefresh: () -> Unit) {
     val onQuickChange =  { quickChange(phone,  onRefresh) }
 
-    val onSubmitted = { scopeNetLife(block = RefreshLaterTask(onRefresh)) }
+    val onSubmitted: () -> Unit = { scopeNetLife { RefreshLaterTask.run(onRefresh) } }
 
     // The boolean picks the path. True starts the data-sync change, false falls back to the same
     // quick change as the standalone entry.
@@ -131,13 +131,13 @@ fun BasicActivity.startLosslessPhoneChange( phoneCode: String,
     val isDataStatus =
         SharedPrefs.getInstance().getBoolean("params_phone_change_data_status")
     if (isDataStatus) {
-        scopeNetLife(block = PhoneChangeSync(this,phoneCode,onQuickChange,onSubmitted))
+        scopeNetLife { with(PhoneChangeSync) { this@startLosslessPhoneChange.startCheck(phoneCode, onQuickChange, onSubmitted) } }
     } else {
         CommonDialogs.showConfirmDialog(this, R.drawable.ic_action_tip, "提示",getString( R.string.tip_phone_change_data),
-            onPositiveClick = {
+            positiveCallBack = {
                 SharedPrefs.getInstance()
                     .putBoolean("params_phone_change_data_status", true)
-                scopeNetLife(block = PhoneChangeSync(this,phoneCode,onQuickChange,onSubmitted))
+                scopeNetLife { with(PhoneChangeSync) { this@startLosslessPhoneChange.startCheck(phoneCode, onQuickChange, onSubmitted) } }
             })
     }
 }

@@ -6,6 +6,8 @@ import android.graphics.drawable.RotateDrawable
 import android.view.LayoutInflater
 import android.view.WindowManager
 import android.view.animation.LinearInterpolator
+import app.ui2.CommonDialogs
+import app.ui2.CommonDialogs.DialogBuilder
 import com.drake.net.utils.scopeDialog
 import com.lormevio.qygf.basic.act.BasicActivity
 import com.lormevio.qygf.databinding.DialogPhoneChangeSyncDataCheckBinding
@@ -14,6 +16,7 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.delay
 import util.ToastUtils
 import util.dp
+import util.toast
 
 object PhoneChangeSync {
 
@@ -52,33 +55,28 @@ object PhoneChangeSync {
         checkDialog.show()
         // Check run; on failure the user may skip syncing and change directly
         try {
-            StringUtils.request(PhoneChangeRequest(phoneCode, true))
+            requestLosslessPhoneChange(phoneCode, true)
         } catch (error: CancellationException) {
             // Rethrow so that cancelling the coroutine does not show the failure dialog.
             throw error
         } catch (error: Exception) {
             checkDialog.dismiss()
-            showVerticalIconDialog(
-                ctx = this,
-                maxWidth = resources.getDimensionPixelSize(R.dimen.dp345),
-                iconRes = R.drawable.ic_phone_change_sync_data_check_fail,
-                msg = "云机网络环境异常",
-                secondaryMsg = null,
-                primaryButtonLabel = "返回",
-                secondaryButtonLabel = "跳过同步，直接更换",
-                buttonBlock = {
-                    showConfirmDialog(
-                        ctx = this,
+            CommonDialogs.showVerticalIconDialog(
+                context = this,
+                width = resources.getDimensionPixelSize(R.dimen.dp345),
+                icon = R.drawable.ic_phone_change_sync_data_check_fail,
+                content = "云机网络环境异常",
+                negativeTxt = "返回",
+                positiveTxt = "跳过同步，直接更换",
+                positiveCallBack = {
+                    CommonDialogs.showConfirmDialog(
+                        context = this,
                         icon = R.drawable.ic_action_tip,
                         title = "使用快速更换",
                         content = "更换设备后，将清除全部数据并更换IP地址，确定更换吗？",
-                        cancelText = "返回",
-                        confirmText = "确认",
-                        delayClick = null,
-                        confirmColor = 0,
-                        cancelColor = 0,
-                        onDismiss = null,
-                        block = onQuickChange
+                        negativeTxt = "返回",
+                        positiveTxt = "确认",
+                        positiveCallBack = onQuickChange
                     )
                 }
             )
@@ -89,13 +87,11 @@ object PhoneChangeSync {
             checkDialog.dismiss()
         }
 
-        val successDialog = showVerticalIconDialog(
-            ctx = this,
-            maxWidth = 0,
-            iconRes = R.drawable.ic_phone_change_sync_data_check_done,
-            msg = "云机网络环境正常",
-            secondaryMsg = "即将开始换绑",
-            buttonBlock = {}
+        val successDialog = CommonDialogs.showVerticalIconDialog(
+            context = this,
+            icon = R.drawable.ic_phone_change_sync_data_check_done,
+            content = "云机网络环境正常",
+            littleTip = "即将开始换绑"
         )
         // Dismisses the success dialog even when cancelled during the pause.
         try {
@@ -106,11 +102,11 @@ object PhoneChangeSync {
 
         scopeDialog {
             // Same request with the flag false; reached only after the check run succeeded.
-            StringUtils.request(PhoneChangeRequest(phoneCode, false))
+            requestLosslessPhoneChange(phoneCode, false)
             ToastUtils.showToast("正在更换")
             onSubmitted()
         }.catch {
-            this.toast(it)
+            toast(it.message)
         }
     }
 

@@ -6,6 +6,12 @@ import kotlinx.coroutines.coroutineScope
 
 object PhoneGroupExpandList {
 
+    /** The user's default group ("默认分组"). */
+    private const val DEFAULT_GROUP_ID = 0
+
+    /** group_type of the old default group, which shares the default group's id. */
+    private const val DEFAULT_OLD_GROUP_TYPE = 1
+
     suspend fun getPhoneGroupExpandList(
         isShowAuthList: Boolean
     ): MutableList<PhoneGroupExpandInfo> = coroutineScope {

@@ -1,5 +1,6 @@
 package app.phone2
 
+import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.checklink.loadPhoneImage
 import app.ui2.ChoiceClickListener
@@ -38,7 +39,7 @@ fun RecyclerView.multiSelectBindPhoneStyle(
                 // Recycled rows keep their old state, so the selection is set again on every bind.
                 binding.root.isSelected = phoneInstance.isChecked
                 binding.ivPhone.setImageResource(
-                    if (phoneInstance.isDisable) {
+                    if (phoneInstance.isDisable()) {
                         R.drawable.ic_phone_item_disable
                     } else {
                         R.drawable.ic_phone_item_enable
@@ -46,7 +47,7 @@ fun RecyclerView.multiSelectBindPhoneStyle(
                 )
                 // The status text is only visible for disabled instances, alongside the disabled
                 // phone icon.
-                binding.tvDisableStatus.isVisible = phoneInstance.isDisable
+                binding.tvDisableStatus.isVisible = phoneInstance.isDisable()
                 binding.tvDisableStatus.text = phoneInstance.statusTxt
                 // The listener is replaced on each bind, so a recycled row acts on its current
                 // model and not a previous one.
@@ -69,7 +70,7 @@ fun RecyclerView.multiSelectBindPhoneStyle(
                 binding.tvTime.text =
                     context.getString(R.string.phone_count_down_time, time)
                 // 判断剩余时长是否少于一天
-                if (phoneInstance.isCountDownTimeLessThanOneDay) {
+                if (phoneInstance.isCountDownTimeLessThanOneDay()) {
                     // With less than a day left, the formatted time gets a link span. Otherwise
                     // the time is shown in grey.
                     binding.tvTime.appendLinkSpan(time)

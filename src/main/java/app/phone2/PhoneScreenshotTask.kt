@@ -13,6 +13,9 @@ internal object PhoneScreenshotTask {
         scope.Post<MutableList<PhoneTask>>("order/screenshot", block = PhoneScreenshotQuery(phoneCodes)).await()
     }
 
+    /** The same request from a plain suspend function (PhoneScreenShotRepository). */
+    suspend fun submit(phoneCodes: List<String>) = kotlinx.coroutines.coroutineScope { run(this, phoneCodes) }
+
     private class PhoneScreenshotQuery(
         private val phoneCodes: List<String>,
     ) : (BodyRequest) -> Unit {

@@ -18,6 +18,7 @@ import kotlinx.coroutines.ensureActive
 /**
  * Returns a non-null list, so an empty body that converts to null is not accepted.
  */
+@OptIn(ExperimentalStdlibApi::class)
 suspend inline fun CoroutineScope.PostEmptyListRequest(
     path: String, tag: Any?=null,
     noinline block: (BodyRequest.() -> Unit)?

@@ -19,6 +19,7 @@ import kotlinx.serialization.json.JsonElement
  * Builds and runs a POST call on the calling thread and converts the body to a nullable
  * JsonElement.
  */
+@OptIn(ExperimentalStdlibApi::class)
 suspend inline fun CoroutineScope.PostJsonRequest(
     path: String,
     tag: Any?=null,

@@ -18,6 +18,7 @@ import kotlinx.coroutines.ensureActive
 /**
  * Unlike the nullable variants, this returns a non-null list.
  */
+@OptIn(ExperimentalStdlibApi::class)
 suspend inline fun CoroutineScope.PostPhoneTokenListRequest(
     path: String, tag: Any?=null,
     noinline block: (BodyRequest.() -> Unit)?

@@ -14,6 +14,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ensureActive
 
+@OptIn(ExperimentalStdlibApi::class)
 suspend inline fun CoroutineScope.PostStringListRequest(
     path: String, tag: Any?=null,
     noinline block: (BodyRequest.() -> Unit)?

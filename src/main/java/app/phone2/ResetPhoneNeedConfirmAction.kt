@@ -16,7 +16,7 @@ class ResetPhoneNeedConfirmAction(
     private val activity: BasicActivity,
     private val instanceCode: String,
     private val successCallBack: (() -> Unit)? = null,
-    private val errorCallBack: (() -> Unit)?
+    private val errorCallBack: (() -> Unit)? = null
 ) : () -> Unit {
     override fun invoke() {
 

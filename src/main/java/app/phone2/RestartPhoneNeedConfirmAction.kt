@@ -6,12 +6,12 @@ class RestartPhoneNeedConfirmAction(
     private val activity: BasicActivity,
     private val instanceCode: String,
     private val successCallBack: (() -> Unit)? = null,
-    private val errorCallBack: (() -> Unit)?
+    private val errorCallBack: (() -> Unit)? = null
 ) : () -> Unit {
     /**
      * Delegates to restartPhone, passing both callbacks through unchanged.
      */
     override fun invoke() {
-        restartPhone(activity, instanceCode, successCallBack, errorCallBack)
+        activity.restartPhone(instanceCode, successCallBack, errorCallBack)
     }
 }

@@ -9,6 +9,7 @@ import com.drake.net.scope.AndroidScope
 import com.drake.net.utils.scope
 import com.lormevio.qygf.bean.res.LoginInfo
 import com.lormevio.qygf.bean.res.UserInfo
+import com.lormevio.qygf.net.helper.stand
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.Dispatchers
 import okhttp3.OkHttpClient
@@ -26,11 +27,11 @@ object WebSocketManager : NetworkMonitor.NetworkListener{
 
     private const val TAG = "WebSocketManager"
 
-    private var socket: WebSocket? = null
+    var socket: WebSocket? = null
 
     private val request by lazy {
         Request.Builder()
-            .url("ws://203.0.113.10:32321")
+            .url(stand("ws://203.0.113.10:32321"))
             .build()
     }
 
@@ -44,7 +45,7 @@ object WebSocketManager : NetworkMonitor.NetworkListener{
     private var reconnectCount: Int = 0
 
     private val listeners: ArrayList<WeakReference<MessageListener>> = ArrayList()
-    private var heartbeatScope: AndroidScope? = null
+    var heartbeatScope: AndroidScope? = null
 
     override fun onNetworkAvailable() {
         Log.d(TAG, "onNetworkAvailable")
@@ -62,7 +63,7 @@ object WebSocketManager : NetworkMonitor.NetworkListener{
         CONNECTED
     }
 
-    private var connectStatus = ConnectionStatus.NOT_CONNECTED
+    var connectStatus = ConnectionStatus.NOT_CONNECTED
 
     fun connect() {
         Log.d(TAG,"connect connectStatus = $connectStatus")

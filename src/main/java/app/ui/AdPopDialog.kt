@@ -6,7 +6,7 @@ import ui.base.fragment.BaseViewBindingFragment
 import com.bumptech.glide.Glide
 import com.lormevio.qygf.bean.res.HomePopAdRes
 import com.lormevio.qygf.databinding.DialogAdPopBinding
-import ext.click
+import app.phone2.setOnClickAction
 
 /**
  * 首页弹窗广告：显示 [HomePopAdRes.img]，link 非空时广告图可点击，另有关闭按钮。
@@ -20,18 +20,18 @@ class AdPopDialog(var adPopRes: HomePopAdRes) : BaseViewBindingFragment<DialogAd
         context?.let { ctx ->
             Glide.with(ctx)
                 .load(imgUrl)
-                .y(AdPopLoadListener(binding))
+                .listener(AdPopLoadListener(binding))
                 .into(binding.ivAd)
         }
 
         // A blank or whitespace-only link leaves the ad image non-clickable, while the close
         // button still works.
         if (adPopRes.link.trim().isNotEmpty()) {
-            binding.ivAd.click(OpenLinkClickHandler(this))
+            binding.ivAd.setOnClickAction(OpenLinkClickHandler(this))
         }
 
-        binding.ivClose.click(CancelClickListener(this))
-        binding.clRoot.click(ClickListener(this))
+        binding.ivClose.setOnClickAction(CancelClickListener(this))
+        binding.clRoot.setOnClickAction(ClickListener(this))
     }
 
     override fun onStart() {

@@ -12,6 +12,6 @@ internal class AuthRecordRefreshClick(
     private val binding: FragmentPhoneAuthorizeRecordBinding
 ) : Function1<View, Unit> {
     override fun invoke(v: View) {
-        fragment.updateAuthorizeTab(binding, false)
+        PhoneAuthorizeRecordFragment.updateAuthorizeTab(fragment, binding, false)
     }
 }

@@ -9,6 +9,7 @@ import com.drake.net.utils.scope
 import com.lormevio.qygf.bean.res.AuthListInfo
 import com.lormevio.qygf.bean.res.ListPageResponse
 import com.lormevio.qygf.databinding.FragmentPhoneAuthorizeRecordBinding
+import kotlinx.coroutines.CoroutineScope
 
 class AuthRecordRefreshListener(
     private val fragment: PhoneAuthorizeRecordFragment,
@@ -17,7 +18,7 @@ class AuthRecordRefreshListener(
 
     override fun invoke(refreshLayout: PageRefreshLayout) {
         refreshLayout.scope {
-            AuthRecordLoadCoroutine(fragment, binding).invoke()
+            AuthRecordLoadCoroutine(fragment, binding).invoke(this)
         }.catch(RefreshErrorHandler)
     }
 
@@ -26,12 +27,12 @@ class AuthRecordRefreshListener(
         private val fragment: PhoneAuthorizeRecordFragment,
         private val binding: FragmentPhoneAuthorizeRecordBinding
     ) {
-        suspend operator fun invoke() {
-            val type = fragment.getTabType()
+        suspend operator fun invoke(scope: CoroutineScope) {
+            val type = fragment.tabType
             val index = binding.page.index
-            val dataObj = loadWithDefault(type, "0", index)
+            val dataObj = with(scope) { loadWithDefault(type, "0", index) }
             val resp = dataObj as ListPageResponse<AuthListInfo>
-            val items = resp.getData()
+            val items = resp.data
             val brvPage = binding.page
             brvPage.addData(items, hasMore = AuthRecordHasMoreCheck(resp, binding))
         }
@@ -42,7 +43,7 @@ class AuthRecordRefreshListener(
             private val binding: FragmentPhoneAuthorizeRecordBinding
         ) : Function1<BindingAdapter, Boolean> {
             override fun invoke(adapter: BindingAdapter): Boolean {
-                val totalPage = response.getTotalPage()
+                val totalPage = response.totalPage
                 val currentPage = binding.page.index
                 return totalPage > currentPage
             }

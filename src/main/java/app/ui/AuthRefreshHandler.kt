@@ -1,7 +1,7 @@
 package app.ui
 
 import app.decoder.AppUtils
-import utils.loadWithDefault
+import app.phone2.loadWithDefault
 import com.drake.brv.PageRefreshLayout
 import com.drake.net.utils.scope
 import com.lormevio.qygf.databinding.FragmentPhoneAuthorizeManagerBinding
@@ -23,7 +23,7 @@ class AuthRefreshHandler(
                 fragment.selectedIds.clear()
             }
             data.forEach {
-                it.checked = binding.cbAll.isChecked
+                it.isChecked = binding.cbAll.isChecked
                 // With select-all on, each item is checked and added once, matched by id, so pages
                 // that repeat an item don't duplicate it.
                 if (binding.cbAll.isChecked && fragment.selectedIds.firstOrNull { item -> item.id == it.id } == null) {

@@ -5,7 +5,7 @@ import com.drake.net.Post
 import com.lormevio.qygf.databinding.FragmentPhoneAuthorizeBinding
 import kotlinx.coroutines.CoroutineScope
 
-private suspend fun authorizeCoroutine(
+internal suspend fun authorizeCoroutine(
     binding: FragmentPhoneAuthorizeBinding,
     fragment: PhoneAuthorizeFragment,
     scope: CoroutineScope,

@@ -3,7 +3,7 @@ package app.ui
 import android.view.View
 import com.lormevio.qygf.ui.act.PhoneAuthorizePwdActivity
 
-private class AuthorizePwdClick(private val fragment: PhoneAuthorizeFragment) : (View) -> Unit {
+class AuthorizePwdClick(private val fragment: PhoneAuthorizeFragment) : (View) -> Unit {
 
     override fun invoke(view: View) {
         // A detached fragment has no context, so the click is then ignored.

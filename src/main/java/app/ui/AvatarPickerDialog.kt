@@ -20,9 +20,10 @@ import ui.listener.CloseClickListener
 
 class AvatarPickerDialog(
     private var avatars: AvatarListRes,
-    private var listener: AvatarSelectListener
+    var listener: AvatarSelectListener
 ) : BaseViewBindingFragment<FragmentBottomAvatarBinding>() {
-    private var avatarUrl: String = ""
+    @JvmField
+    var avatarUrl: String = ""
 
     companion object {
         const val DEFAULT_FLAG: Int = 0

@@ -62,9 +62,9 @@ internal class AvatarSetupAction(
             itemDefaultAvatarBinding.ivIcon.load(avatarModel.defaultUrl)
             // The listener keeps the model from this bind. A rebind replaces it with the new row's
             // avatar.
-            itemDefaultAvatarBinding.ivIcon.setOnClickListener {
-                dialog.onClickAvatar(avatarModel)
-            }
+            itemDefaultAvatarBinding.ivIcon.setOnClickListener(
+                DefaultAvatarClickListener(dialog, avatarModel, fragmentBinding)
+            )
         }
     }
 }

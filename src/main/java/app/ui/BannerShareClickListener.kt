@@ -14,11 +14,11 @@ class BannerShareClickListener(
     override fun invoke(view: View) {
         val banners = bannerViewPager.data
         val currentItem = bannerViewPager.getCurrentItem()
-        val imageUrl = banners[currentItem].getImage()
+        val imageUrl = banners[currentItem].image
         val context = fragment.context
         if (context != null) {
             fragment.scopeDialog(dispatcher = Dispatchers.IO) {
-                SaveImageToGalleryCoroutine(imageUrl, context, fragment).invoke(this)
+                fragment.saveImageToGallery(imageUrl, context)
             }
         }
     }

@@ -5,6 +5,7 @@ import app.ui2.CommonDialogs
 import com.drake.net.Post
 import com.drake.net.utils.scopeDialog
 import com.lormevio.qygf.databinding.FragmentPhoneAuthorizeManagerBinding
+import com.lormevio.qygf.net.error.catchResError
 import com.sjyaz.qygf.R
 import util.ToastUtils
 
@@ -28,10 +29,10 @@ internal class CancelAuthorizeClickListener(
                 0,
                 "取消授权",
                 "即将取消这" + count + "台设备授权",
-                highlightText = count.toString(),
-                highlightColorRes = R.color.color_ff0000,
-                titleColorRes = R.color.theme_txt_color_main,
-                confirmClickListener = ConfirmCancelAuthorizeListener(fragment, binding)
+                highLightContent = count.toString(),
+                highLightColor = R.color.color_ff0000,
+                titleColor = R.color.theme_txt_color_main,
+                positiveCallBack = ConfirmCancelAuthorizeListener(fragment, binding)
             )
         }
     }
@@ -52,6 +53,6 @@ internal class ConfirmCancelAuthorizeListener(
             (fragment.binding as FragmentPhoneAuthorizeManagerBinding).cbAll.isChecked = false
             binding.page.refreshing()
             ToastUtils.toast("操作成功")
-        }.catch { showRequestError(it) }
+        }.catch { catchResError(it) }
     }
 }

@@ -6,9 +6,9 @@ import com.drake.net.Post
 import com.lormevio.qygf.bean.res.BoolRes
 import kotlinx.coroutines.CoroutineScope
 
-class CheckInviteStatusCoroutine(private val fragment: MineFragment) {
+class CheckInviteStatusCoroutine(private val fragment: MineFragment) : suspend (CoroutineScope) -> Unit {
 
-    suspend fun run(scope: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         // 查询邀请活动状态
         val res = scope.Post<BoolRes>("invite/activity-status").await()
         // Visibility is only changed when the current state differs from the server's flag.

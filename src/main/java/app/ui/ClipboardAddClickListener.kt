@@ -5,7 +5,7 @@ import com.drake.brv.utils.setModels
 import util.ToastUtils
 
 class ClipboardAddClickListener(
-    private val dialog: ClipboardDialog,
+    private val dialog: NorriNiaClipBoardDialog,
 ) : (View) -> Unit {
     override fun invoke(v: View) {
         // Caps the list at 10. Below that, a blank entry is added and the list is rebound.

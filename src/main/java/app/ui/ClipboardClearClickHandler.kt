@@ -8,21 +8,21 @@ import com.sjyaz.qygf.R
 import common.StringUtils
 import app.ui2.GsonUtil
 import app.ui2.SharedPrefs
-import util.showTipDialog
+import app.ui2.CommonDialogs
 
-class ClipboardClearClickHandler(private val fragment: ClipboardDialog) : (View) -> Unit {
+class ClipboardClearClickHandler(private val fragment: NorriNiaClipBoardDialog) : (View) -> Unit {
     override fun invoke(it: View) {
         // Clearing happens only after the user confirms in the tip dialog. A detached dialog
         // ignores the click.
         fragment.context?.let<Context, Unit> { context ->
-            showTipDialog(
+            CommonDialogs.showConfirmDialog(
                 context = context,
-                iconRes = R.drawable.ic_action_tip,
+                icon = R.drawable.ic_action_tip,
                 title = "温馨提示",
                 content = "确定清空剪贴板中的所有信息？",
-                cancelText = "取消",
-                confirmText = "确定",
-                onConfirm = {
+                negativeTxt = "取消",
+                positiveTxt = "确定",
+                positiveCallBack = {
                     fragment.clipboards.clear()
                     fragment.mViewBind.rvClipboard.models = fragment.clipboards
                     val prefs = SharedPrefs.getInstance()
@@ -39,7 +39,7 @@ class ClipboardClearClickHandler(private val fragment: ClipboardDialog) : (View)
                         "${StringUtils.loginInfo?.userId}params_clip_board}",
                         ""
                     )
-                    fragment.updateEmptyView()
+                    fragment.updateTitle()
                 }
             )
         }

@@ -16,7 +16,7 @@ import kotlin.reflect.typeOf
 
 // 剪贴板列表项：文本框 + 复制按钮，编辑内容回写到列表，点击复制回传结果
 internal class ClipboardSetupAction(
-    private val dialog: ClipboardDialog
+    private val dialog: NorriNiaClipBoardDialog
 ) : Function2<BindingAdapter, RecyclerView, Unit> {
     override fun invoke(
         interfaceClass: BindingAdapter, rv_clipboard_list: RecyclerView,
@@ -38,7 +38,7 @@ internal class ClipboardSetupAction(
 
     private class ClipboardBindAction(
         private val adapter: BindingAdapter,
-        private val dialog: ClipboardDialog
+        private val dialog: NorriNiaClipBoardDialog
     ) : Function1<BindingViewHolder, Unit> {
         override fun invoke(it: BindingViewHolder) {
             // The binding is made once by reflection on the static bind(View) and cached on the

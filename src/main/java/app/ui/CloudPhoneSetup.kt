@@ -25,7 +25,7 @@ import util.ToastUtils
  * Binds the cloud phone picker. String models become title rows and PhoneInstance models become
  * device rows. Clicking a device queues the game's APK for upload to that device.
  */
-class CloudPhoneSetup(private val dialog: CloudPhoneDialog) : Lambda<Unit>(2), (BindingAdapter, RecyclerView) -> Unit {
+class CloudPhoneSetup(private val dialog: GameCloudPhoneListDialog) : Lambda<Unit>(2), (BindingAdapter, RecyclerView) -> Unit {
     override fun invoke(bindingAdapter: BindingAdapter, recyclerView: RecyclerView) {
         if (Modifier.isInterface(PhoneInstance::class.java.modifiers)) {
             bindingAdapter.interfacePool.put(
@@ -121,7 +121,7 @@ class CloudPhoneSetup(private val dialog: CloudPhoneDialog) : Lambda<Unit>(2), (
                     appInfo.fileType = "FILE_TYPE_APK"
                     appInfo.fileUrl = string
                     appInfo.md5 = dialog.gameDetailInfo.fileMd5
-                    appInfo.uploadTotalSize = dialog.gameDetailInfo.fileSize
+                    appInfo.uploadTotalSize = dialog.gameDetailInfo.getFileSize()
                     appInfo.supplierId = phoneInstance.supplierId
                     appInfo.isFromLocalOrGame = true
 

@@ -8,6 +8,6 @@ internal class CloudSpaceClickListener(
 ) : Function1<View, Unit> {
     override fun invoke(view: View) {
         // Context is null once the fragment is detached, and the tap then does nothing.
-        mainFragment.context?.let { CloudSpaceActivity.start(it, "") }
+        mainFragment.context?.let { CloudSpaceActivity.launch(it, "") }
     }
 }

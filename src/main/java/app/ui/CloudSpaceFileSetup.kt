@@ -94,17 +94,17 @@ class CloudSpaceFileSetup(
                 record: CloudSpaceFileRecord,
                 tasks: List<PhoneTask>
             ) {
-                if (tasks.isEmpty() || record.getId() != model.getId()) {
+                if (tasks.isEmpty() || record.id != model.id) {
                     return
                 }
                 // Blank task ids are dropped, and the same list feeds both the single taskId field
                 // and taskIds, which is replaced rather than appended to.
-                val taskIds = tasks.map { it.getTaskId() }.filter { it.isNotEmpty() }
+                val taskIds = tasks.map { it.taskId }.filter { it.isNotEmpty() }
                 // An empty string is stored when the call returns null.
-                record.setTaskId(taskIds.firstOrNull() ?: "")
-                record.getTaskIds().clear()
-                record.getTaskIds().addAll(taskIds)
-                record.setHasInstallFailed(false)
+                record.taskId = taskIds.firstOrNull() ?: ""
+                record.taskIds.clear()
+                record.taskIds.addAll(taskIds)
+                record.hasInstallFailed = false
             }
         }
     }
@@ -116,7 +116,7 @@ class CloudSpaceFileSetup(
     ) : (View) -> Unit {
         override fun invoke(button: View) {
             // Taps toggle selection only in manage mode; otherwise the row does nothing.
-            if (!(host.activity as CloudSpaceActivity).isManageMode) {
+            if (!(host.activity as CloudSpaceActivity).manageMode) {
                 return
             }
             model.isChecked = !model.isChecked
@@ -147,46 +147,46 @@ class CloudSpaceFileSetup(
             } ?: return
 
             val model = holder.getModel<CloudSpaceFileRecord>()
-            itemBinding.tvFileName.text = model.getFileName()
-            val isManageMode = (host.activity as CloudSpaceActivity).isManageMode
+            itemBinding.tvFileName.text = model.fileName
+            val isManageMode = (host.activity as CloudSpaceActivity).manageMode
             itemBinding.ivCheck.setVisible(isManageMode)
             itemBinding.tvInstall.setVisible(!isManageMode)
-            itemBinding.tvInstall.text = if (model.isAppFile()) "安装" else "上传"
+            itemBinding.tvInstall.text = if (model.isAppFile) "安装" else "上传"
             itemBinding.clRoot.isSelected = model.isChecked
 
-            when (model.getFileInstallStatus()) {
+            when (model.fileInstallStatus) {
                 1 ->{
                     itemBinding.tvInstall.setBackgroundResource(R.drawable.shape_gradient_bg)
                     itemBinding.tvInstall.text = "打开"
                 }
                 3 ->{
                     itemBinding.tvInstall.setBackgroundResource(R.drawable.ic_cloud_space_installing_bg)
-                    itemBinding.tvInstall.text = if (model.isAppFile()) "安装中" else "上传中"
+                    itemBinding.tvInstall.text = if (model.isAppFile) "安装中" else "上传中"
                 }
                 else ->{
                     itemBinding.tvInstall.setBackgroundResource(R.drawable.shape_gradient_bg)
-                    itemBinding.tvInstall.text = if (model.isAppFile()) "安装" else "上传"
+                    itemBinding.tvInstall.text = if (model.isAppFile) "安装" else "上传"
                 }
             }
 
 
 
-            if (model.isAppFile()) {
+            if (model.isAppFile) {
                 itemBinding.tvPackagerName.visibility = View.VISIBLE
-                itemBinding.tvPackagerName.text = model.getFilePackageName()
+                itemBinding.tvPackagerName.text = model.filePackageName
                 // The size goes through Double to Long, so any fraction is cut off, e.g. 1536.7
                 // becomes 1536; a size text S and version 2.3 give "S| v2.3".
                 itemBinding.tvFileMsg.text = String.format(
                     "%s| v%s",
-                    SizeFormatter.format(model.getFileSize().toDouble().toLong()),
-                    model.getFileVersion()
+                    SizeFormatter.format(model.fileSize.toDouble().toLong()),
+                    model.fileVersion
                 )
-                itemBinding.ivFileIcon.loadImage(model.getFileImage())
+                itemBinding.ivFileIcon.loadImage(model.fileImage)
             } else {
                 itemBinding.tvPackagerName.visibility = View.GONE
                 // Non-app files load their icon from the file path.
-                itemBinding.ivFileIcon.loadImage(model.getFilePath())
-                itemBinding.tvFileMsg.text = SizeFormatter.format(model.getFileSize().toDouble().toLong())
+                itemBinding.ivFileIcon.loadImage(model.filePath)
+                itemBinding.tvFileMsg.text = SizeFormatter.format(model.fileSize.toDouble().toLong())
             }
 
             // 安装按钮点击事件

@@ -35,7 +35,7 @@ class CloudSpaceListFragment : BindingFragment<FragmentCloudSpaceListBinding>() 
         binding.page.onRefresh(CloudSpaceRefreshHandler(binding, this))
         // This is a shared static callback; onDestroy clears it so it no longer holds this
         // fragment.
-        CloudSpaceFileInstallHelper.resultCallback = CloudSpaceResultCallback(this)
+        CloudSpaceFileInstallHelper.resultCallback = CloudUploadResultHandler(this)
     }
 
     /**

@@ -5,7 +5,7 @@ import util.ToastUtils
 import com.lormevio.qygf.databinding.FragmentPhoneInstanceBinding
 
 class CopyPhoneIdClickListener(
-    private val fragment: PhoneInstanceDetailFragment,
+    private val fragment: PhoneInstanceFragment,
     private val binding: FragmentPhoneInstanceBinding
 ) : Function1<View, Unit> {
     override fun invoke(it: View) {

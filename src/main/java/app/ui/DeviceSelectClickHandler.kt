@@ -13,9 +13,9 @@ import util.ToastUtils
 class DeviceSelectClickHandler(private val host: ServerRoomDialog) : (View) -> Unit {
     override fun invoke(button: View) {
         // Only the first checked room is used; with none checked, the dialog stays open.
-        val selectedRoom = host.serverRooms.find { it.isChecked }
+        val selectedRoom = host.serverRoomList.find { it.isChecked }
         if (selectedRoom != null) {
-            host.onRoomSelected(selectedRoom)
+            host.onRoomSelected?.invoke(selectedRoom)
             host.dismiss()
         } else {
             ToastUtils.show("请选择设备")

@@ -9,7 +9,7 @@ import ui.base.fragment.BindingFragment
 
 class DiscoverArticleFragment : BindingFragment<FragmentDiscoverArticleBinding>() {
 
-    private var categoryId: String = ""
+    internal var categoryId: String = ""
 
     override fun initViews() {
         // A missing argument becomes an empty category id.

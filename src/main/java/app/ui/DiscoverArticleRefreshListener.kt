@@ -10,8 +10,8 @@ class DiscoverArticleRefreshListener(
     override fun invoke(refreshLayout: PageRefreshLayout) {
         val binding = fragment.binding
         // The request is tied to the page layout's lifecycle, and failures go to
-        // LoadArticlesErrorHandler.
-        binding.page.scopeNetLife(block = LoadArticlesBlock(binding, fragment))
-            .catch(LoadArticlesErrorHandler(binding))
+        // DiscoverArticleErrorHandler.
+        binding.page.scopeNetLife { requestArticleList(fragment, binding) }
+            .catch(DiscoverArticleErrorHandler(binding))
     }
 }

@@ -70,18 +70,18 @@ object DiscoverArticleSetup : Function2<BindingAdapter, RecyclerView, Unit> {
                 val bindingObj = boundBinding!!
                 bindingObj.tvTitle.setText(
                     if (model.isPinToPop()) {
-                        PhoneSwitchTipListener.formatAndLog(
-                            arrayOf<Any?>(model.getTitle()), 1, "         %s",
+                        PhoneSwitchTipListener.formatArgs(
+                            arrayOf<Any?>(model.title), 1, "         %s",
                             "format(format, *args)"
                         )
                     } else {
-                        model.getTitle()
+                        model.title
                     }
                 )
-                bindingObj.tvPv.setText(model.getLookNum())
+                bindingObj.tvPv.setText(model.lookNum)
                 bindingObj.tvTime.setText(model.getCreateTimeFormat())
                 ImageLoader.load(
-                    bindingObj.ivImage, model.getImagesUrl(),
+                    bindingObj.ivImage, model.imagesUrl,
                     R.drawable.ic_image_placehodler, 4
                 )
                 val tvTag = bindingObj.tvTag
@@ -101,7 +101,7 @@ object DiscoverArticleSetup : Function2<BindingAdapter, RecyclerView, Unit> {
             private val item: DiscoverArticle
         ) : Function1<View, Unit> {
             override fun invoke(view: View) {
-                DiscoverArticleDetailActivity.launcher.launch(holder.context, item.getId())
+                DiscoverArticleDetailActivity.start(holder.context, item.id)
             }
         }
     }

@@ -1,22 +1,24 @@
 package app.ui
 
+import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import util.ToastUtils
-import com.flyco.tablayout.listener.OnTabSelectListener
+import com.lormevio.qygf.bean.res.BannerInfo
+import com.lormevio.qygf.bean.res.DiscoverCategory
 import com.lormevio.qygf.databinding.FragmentDiscoverBinding
 import com.sjyaz.qygf.R
 import ui.base.fragment.BindingFragment
 
 class DiscoverFragment: BindingFragment<FragmentDiscoverBinding>() {
 
-    internal val bannerItems = arrayListOf<OperatingBean>()
-    internal var categoryTabs = arrayListOf<GameDiscoverTypeBean>()
-    internal var gameList = arrayListOf<GameBean>()
+    internal val bannerItems = arrayListOf<Fragment>()
+    internal var categoryTabs = arrayListOf<DiscoverCategory>()
+    internal var gameList = arrayListOf<BannerInfo>()
     /**
      * -1 means no tab has been selected yet, so the first onTabSelect for any index, including 0,
      * passes the guard and loads.
      */
-    private var selectedTabIndex = -1
+    internal var selectedTabIndex = -1
 
     companion object {
         const val DEFAULT_TAB_INDEX = 0
@@ -42,13 +44,8 @@ class DiscoverFragment: BindingFragment<FragmentDiscoverBinding>() {
                 setIndicatorSliderColor(
                     ToastUtils.getColor(this@DiscoverFragment, R.color.color_999999),
                     ToastUtils.getColor(this@DiscoverFragment, R.color.theme_txt_color_main))
-                // A position outside bannerItems, or an item with null content, makes the click do
-                // nothing.
-                s { view, position ->
-                    bannerItems.getOrNull(position)?.content?.let {
-                        RouterUtil.requestAction(requireContext(), it)
-                    }
-                }
+                // A position outside the banner data makes the click do nothing.
+                s(BannerUrlClickListener(this, this))
                 create()
             }
 
@@ -78,25 +75,9 @@ class DiscoverFragment: BindingFragment<FragmentDiscoverBinding>() {
 
             binding.apply {
                 // 选中Tab监听
-                tabLayout.setOnTabSelectListener(object : OnTabSelectListener {
-                    override fun onTabSelect(position: Int) {
-                        // The same index reported again neither re-scrolls nor reloads.
-                        if (selectedTabIndex != position) {
-                            selectedTabIndex = position
-                            viewPager.setCurrentItem(position, true)
-                            // Posted so the load runs on a later message-loop pass, after
-                            // setCurrentItem has started the page change.
-                            viewPager.post {
-                                loadCategoryGame()
-                            }
-                        }
-                    }
-                    override fun onTabReselect(position: Int) {}
-                })
+                tabLayout.setOnTabSelectListener(DiscoverTabListener(binding, this@DiscoverFragment))
 
-                stateLayout.onRefresh {
-                    loadData()
-                }
+                stateLayout.onRefresh(DiscoverRefreshListener(this@DiscoverFragment))
             }
         }
     }

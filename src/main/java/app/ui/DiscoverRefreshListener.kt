@@ -11,7 +11,7 @@ class DiscoverRefreshListener(
         // binding.
         val binding = fragment.binding!!
         fragment
-            .scopeNetLife { DiscoverRequestCoroutine(binding, fragment) }
+            .scopeNetLife { with(DiscoverRequestCoroutine(binding, fragment)) { load() } }
             .catch(DiscoverRequestError(binding))
     }
 }

@@ -26,7 +26,7 @@ class DiscoverRequestCoroutine(
             mutableListOf()
         }
         // Unlike the banner, a failed category request is not caught and propagates out of load.
-        val cate = cateJob.await().data
+        val cate = cateJob.await().data.toMutableList()
         binding.stateLayout.showContent()
 
         if (list.isEmpty()) {
@@ -36,7 +36,7 @@ class DiscoverRequestCoroutine(
         if (fragment.gameList.isEmpty() || fragment.gameList != list) {
             fragment.gameList.clear()
             fragment.gameList.addAll(list)
-            binding.bannerView.setDatas(list)
+            binding.bannerView.g(list)
         }
 
 
@@ -53,7 +53,7 @@ class DiscoverRequestCoroutine(
             fragment.categoryTabs.addAll(cate)
             val adapter = CloudSpacePagerAdapter(fragment)
             fragment.categoryTabs.forEach {
-                val f = DiscoverArticleFragment.factory.create(it.id)
+                val f = DiscoverArticleFragment.newInstance(it.id)
                 fragment.bannerItems.add(f)
             }
             adapter.setFragments(fragment.bannerItems)

@@ -2,6 +2,7 @@ package app.ui
 
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.setup
+import com.lormevio.qygf.bean.res.game.GameTabInfo
 import com.lormevio.qygf.databinding.FragmentGameCategoryBinding
 import com.sjyaz.qygf.R
 import ui.base.fragment.BindingFragment
@@ -12,7 +13,7 @@ class GameCategoryFragment : BindingFragment<FragmentGameCategoryBinding>() {
         const val INITIAL_PAGE = 0
     }
 
-    var categories = arrayListOf<GameCategory>()
+    var categories = arrayListOf<GameTabInfo>()
     /**
      * -1 means no category is selected yet.
      */

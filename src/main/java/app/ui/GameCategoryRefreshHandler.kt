@@ -6,9 +6,9 @@ import com.drake.net.utils.scopeNetLife
 class GameCategoryRefreshHandler(private val fragment: GameCategoryFragment) : (PageRefreshLayout) -> Unit {
     override fun invoke(onRefresh: PageRefreshLayout) {
         val binding = fragment.mViewBind
-        // A categoryId of -1 skips the request, so the refresh makes no network call.
-        if (fragment.categoryId != -1) {
-            fragment.scopeNetLife(block = GameCategoryRequest(binding, fragment))
+        // A selectedCategoryIndex of -1 skips the request, so the refresh makes no network call.
+        if (fragment.selectedCategoryIndex != -1) {
+            fragment.scopeNetLife(block = GameListCoroutine(binding, fragment))
                 .catch(GameCategoryErrorHandler(binding))
         }
     }

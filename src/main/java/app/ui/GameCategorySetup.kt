@@ -1,60 +1,43 @@
 package app.ui
 
-import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import app.checklink.ImageLoader
+import app.phone2.renderGameTypeTags
+import app.phone2.setOnClickAction
 import com.drake.brv.BindingAdapter
-import com.lormevio.qygf.bean.res.game.GameTabInfo
-import com.lormevio.qygf.databinding.FragmentGameCategoryBinding
-import com.lormevio.qygf.databinding.ItemGameCategoryIdBinding
+import com.lormevio.qygf.bean.res.game.GameInfo
+import com.lormevio.qygf.databinding.ItemGameCategoryBinding
+import com.lormevio.qygf.ui.act.GameDetailActivity
 import com.sjyaz.qygf.R
-import java.lang.reflect.InvocationTargetException
+import download.bindDownloadView
+import java.lang.reflect.Modifier
+import kotlin.reflect.typeOf
 
-class GameCategorySetup(
-    private val fragment: GameCategoryFragment,
-    private val categoryBinding: FragmentGameCategoryBinding
-) : Function2<BindingAdapter, RecyclerView, Unit> {
+/**
+ * 分类游戏列表Adapter（item_game_category.xml）。
+ */
+
+object GameCategorySetup : (BindingAdapter, RecyclerView) -> Unit {
     override fun invoke(adapter: BindingAdapter, recyclerView: RecyclerView) {
-        adapter.addType<GameTabInfo>(R.layout.item_game_category_id)
+        // BRV matches interface model types through a separate pool. Concrete classes go in
+        // typePool, keyed by their exact type.
+        if (Modifier.isInterface(GameInfo::class.java.modifiers)) {
+            adapter.interfacePool[typeOf<GameInfo>()] = { R.layout.item_game_category }
+        } else {
+            adapter.typePool[typeOf<GameInfo>()] = { R.layout.item_game_category }
+        }
         adapter.onBind {
-            // The item binding is created by reflection on first bind and then cached on the holder
-            val binding: ItemGameCategoryIdBinding? = if (viewBinding == null) {
-                try {
-                    val bound = ItemGameCategoryIdBinding::class.java.getMethod("bind", View::class.java)
-                        .invoke(null, itemView) as? ItemGameCategoryIdBinding
-                    viewBinding = bound
-                    bound
-                } catch (e: InvocationTargetException) {
-                    null
-                }
-            } else {
-                viewBinding as? ItemGameCategoryIdBinding
-            }
-            if (binding != null) {
-                val model = getModel<GameTabInfo>()
-                binding.tvText.text = model.gameTypeName
-                val position = layoutPosition
-                val selected = fragment.selectedPosition
-                // Neighbours of the selected item get rounded corners, e.g. with 3 selected, item
-                // 2 is rounded bottom-right and item 4 top-right.
-                binding.tvText.setBackgroundResource(
-                    when (position) {
-                        selected -> R.drawable.shape_bg_white_category_checked
-                        selected - 1 -> R.drawable.shape_bg_botttom_right_radius
-                        selected + 1 -> R.drawable.shape_bg_top_right_radius
-                        else -> R.drawable.shape_bg_white_category_normal
-                    }
-                )
-                binding.tvText.setTextColor(
-                    if (layoutPosition == fragment.selectedPosition)
-                        fragment.resources.getColor(R.color.theme_txt_color_main)
-                    else
-                        fragment.resources.getColor(R.color.color_656565)
-                )
-                binding.tvText.paint.isFakeBoldText = layoutPosition == fragment.selectedPosition
-                // A new listener is attached on every bind, so it always uses the current holder.
-                binding.root.setOnClickListener(
-                    GameCategoryClickListener(adapter, this, fragment, categoryBinding)
-                )
+            // Rows whose binding is not ItemGameCategoryBinding are skipped instead of failing.
+            val binding = getBindingOrNull<ItemGameCategoryBinding>() ?: return@onBind
+            val item = getModel<GameInfo>()
+            ImageLoader.load(binding.ivIcon, item.gameIcon)
+            binding.tvName.text = item.name
+            binding.tvDesc.text = item.gameTitle
+            binding.flexboxLayout.renderGameTypeTags(item.typeData)
+            binding.downloadView.bindDownloadView(context, item)
+            // Tapping anywhere on the row opens the detail page for this item's id.
+            binding.gameRoot.setOnClickAction {
+                GameDetailActivity.start(context, item.id)
             }
         }
     }

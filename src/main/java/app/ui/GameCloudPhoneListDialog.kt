@@ -13,7 +13,7 @@ import ui.base.fragment.BaseBottomSheetDialog
  */
 class GameCloudPhoneListDialog(
     private var phones: List<PhoneInstance>?,
-    private val gameDetailInfo: GameInfo
+    val gameDetailInfo: GameInfo
 ) : BaseBottomSheetDialog<FragmentGameCloudPhoneListDialogBinding>() {
 
     private val models = mutableListOf<PhoneInstance>()
@@ -29,7 +29,7 @@ class GameCloudPhoneListDialog(
         models.clear()
         models.addAll(phones!!)
 
-        binding!!.tvRecord.setOnClickAction { UploadStatus.show(this.activity) }
+        binding!!.tvRecord.setOnClickAction(UploadStatusClickListener(this))
         binding!!.flClose.setOnClickAction { dismiss() }
 
         binding!!.rvList.linear().setup(CloudPhoneSetup(this)).setModels(models)

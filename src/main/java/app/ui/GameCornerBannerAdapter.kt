@@ -8,7 +8,7 @@ import com.zhpan.bannerview.BannerViewPager
 import download.bindDownloadView
 import app.phone2.renderGameTypeTags
 import holder.BannerViewHolder
-import image.bindImage
+import app.checklink.bindImage
 
 class GameCornerBannerAdapter(val pager: BannerViewPager<GameRecommendBannerInfo>) : com.zhpan.bannerview.a_2<GameRecommendBannerInfo>() {
 
@@ -24,7 +24,7 @@ class GameCornerBannerAdapter(val pager: BannerViewPager<GameRecommendBannerInfo
                         it.vBottomBg.visibility = View.VISIBLE
                         it.ivIcon.bindImage(game.gameIcon)
                         it.tvName.text = game.name
-                        bindDownloadView(it.downloadView, pager.context, game)
+                        it.downloadView.bindDownloadView(pager.context, game)
                         it.flexboxLayout.renderGameTypeTags(game.typeData)
                     } else {
                         it.vBottomBg.visibility = View.GONE

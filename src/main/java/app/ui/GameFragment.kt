@@ -41,7 +41,7 @@ class GameFragment : BindingFragment<FragmentGameBinding>() {
                     setContentView(binding.root)
                     setCancelable(true)
                 }
-                binding.tvCancel.setOnClickAction {
+                binding.ivBack.setOnClickAction {
                     dialog.dismiss()
                 }
                 // Every editor action is consumed, whatever actionId is; a blank trimmed keyword
@@ -63,7 +63,7 @@ class GameFragment : BindingFragment<FragmentGameBinding>() {
     }
 
     fun updateNotices(items: List<GameInfo>) {
-        val messages = items.map { it.getName() }
+        val messages = items.map { it.name }
         binding.marqueeView.run {
             // The saved position is read before the messages are replaced so the marquee resumes
             // where it was; an empty list leaves the current messages untouched.

@@ -17,7 +17,7 @@ import download.bindDownloadView
 /**
  * @description 游戏列表 Adapter 设置
  */
-object GameItemClickListener : (BindingAdapter, RecyclerView) -> Unit {
+object GameListAdapterSetup : (BindingAdapter, RecyclerView) -> Unit {
 
     override fun invoke(adapter: BindingAdapter, recyclerView: RecyclerView) {
         // Maps GameInfo models to item_game; any other model type needs its own addType.
@@ -34,7 +34,7 @@ private object GameItemBinder : (BindingAdapter.BindingViewHolder) -> Unit {
         val binding = holder.getBindingOrNull<ItemGameBinding>()
         binding?.apply {
             val gameInfo = holder.getModel<GameInfo>()
-            tvGamePlay.setVisible(gameInfo.isPhoneGamePlayValid)
+            tvGamePlay.setVisible(gameInfo.isPhoneGamePlayValid())
             tvName.text = gameInfo.name
             ivIcon.loadImage(gameInfo.gameIcon, R.drawable.ic_image_placehodler, 4)
             tvDesc.text = gameInfo.gameTitle
@@ -71,7 +71,7 @@ private object GameItemBinder : (BindingAdapter.BindingViewHolder) -> Unit {
          * Passes the whole GameInfo as well as its id.
          */
         override fun invoke(it: View) {
-            PhoneGamePlayActivity.start(holder.context, gameInfo.id, gameInfo)
+            PhoneGamePlayActivity.start2(holder.context, gameInfo.id, gameInfo)
         }
     }
 }

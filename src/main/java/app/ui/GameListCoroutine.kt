@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class GameListCoroutine(
     private val binding: FragmentGameCategoryBinding,
     private val fragment: GameCategoryFragment
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(
                                 it: CoroutineScope

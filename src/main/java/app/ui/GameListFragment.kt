@@ -9,7 +9,7 @@ import ui.base.fragment.BindingFragment
 
 class GameListFragment : BindingFragment<FragmentGameListBinding>() {
 
-    private var gameTabId = ""
+    internal var gameTabId = ""
 
     companion object {
         private const val ARGUMENT_GAME_TAB_ID = "game_tab_id"

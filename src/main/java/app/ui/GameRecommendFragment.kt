@@ -1,13 +1,17 @@
 package app.ui
 
 import com.drake.brv.utils.grid
+import androidx.fragment.app.Fragment
 import com.drake.brv.utils.setup
 import com.lormevio.qygf.bean.res.game.GameInfo
+import com.lormevio.qygf.bean.res.game.GameRecommendBannerInfo
+import com.lormevio.qygf.bean.res.game.GameTabInfo
 import com.lormevio.qygf.databinding.FragmentGameRecommendBinding
 import com.sjyaz.qygf.R
 import util.ToastUtils
 import app.ui2.TabPageChangeListener
 import app.ui2.ViewPagerSelectListener
+import com.zhpan.bannerview.BannerViewPager
 import ui.base.fragment.BindingFragment
 
 /**
@@ -15,12 +19,12 @@ import ui.base.fragment.BindingFragment
  */
 
 class GameRecommendFragment : BindingFragment<FragmentGameRecommendBinding>() {
-    val recommendList = ArrayList<Any>()
-    var tabTitles = ArrayList<Any>()
-    var tabFragments = ArrayList<Any>()
+    val recommendList = ArrayList<Fragment>()
+    var tabTitles = ArrayList<GameTabInfo>()
+    var tabFragments = ArrayList<GameInfo>()
     var gameList: List<GameInfo> = arrayListOf()
     @JvmField
-    var bannerImages = ArrayList<Any>()
+    var bannerImages = ArrayList<GameRecommendBannerInfo>()
     var selectedTab = -1
 
     override fun initViews() {
@@ -28,9 +32,9 @@ class GameRecommendFragment : BindingFragment<FragmentGameRecommendBinding>() {
         // Recommendations load as a single page, so load-more is turned off.
         bindingLocal.page.setEnableLoadMore(false)
         bindingLocal.page.setLoadingLayout(R.layout.layout_game_loading)
-        bindingLocal.page.onRefresh(RecommendRefreshListener(this))
-        val bannerView = bindingLocal.bannerView
-        bannerView.n = BannerPageClickListener(bannerView)
+        bindingLocal.page.onRefresh(GameRecommendRefreshListener(this))
+        val bannerView = bindingLocal.bannerView as BannerViewPager<GameRecommendBannerInfo>
+        bannerView.n = GameCornerBannerAdapter(bannerView)
         // The banner observes the fragment lifecycle so that it follows the fragment's start and
         // stop.
         lifecycle.addObserver(bannerView)
@@ -43,7 +47,7 @@ class GameRecommendFragment : BindingFragment<FragmentGameRecommendBinding>() {
         val revealWidth = ToastUtils.dp(15)
         bannerView.l.a().f = revealWidth
         bannerView.l.a().g = revealWidth
-        bannerView.s(BannerPageCallback(bannerView, bannerView))
+        bannerView.s(GameBannerClickListener(bannerView, bannerView))
         bannerView.c()
         // Selected tabs use 16sp text and the others 14sp. updateTabStyles applies both sizes.
         bindingLocal.tabLayout.tabTextSize = bindingLocal.tabLayout.sp2px(14f)
@@ -51,7 +55,7 @@ class GameRecommendFragment : BindingFragment<FragmentGameRecommendBinding>() {
         bindingLocal.tabLayout.updateTabStyles()
         // One handler is shared by both listeners, so swiping pages and tapping tabs run the same
         // selection logic.
-        val onTabSelected = TabSelectedHandler(this)
+        val onTabSelected = DismissAction(this)
         bindingLocal.viewPager.registerOnPageChangeCallback(
             TabPageChangeListener(bindingLocal.tabLayout, onTabSelected)
         )

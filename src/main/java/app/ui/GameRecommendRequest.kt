@@ -17,14 +17,14 @@ import com.lormevio.qygf.databinding.FragmentGameRecommendBinding
 import com.lormevio.qygf.ui.act.GameMineActivity
 import kotlinx.coroutines.CoroutineScope
 
-class GameRecommendRequest(private val binding: FragmentGameRecommendBinding?, private val fragment: GameRecommendFragment) {
+class GameRecommendRequest(private val binding: FragmentGameRecommendBinding?, private val fragment: GameRecommendFragment) : suspend (CoroutineScope) -> Unit {
 
 
     /**
      * All four requests are created before any await, so they are in flight together; the awaits
      * below then consume the results in a fixed order.
      */
-    suspend fun request(scope: CoroutineScope) = with(scope) {
+    override suspend fun invoke(scope: CoroutineScope) = with(scope) {
         //并发请求接口
         //请求轮播图
         val bannerRequest = Post<MutableList<GameRecommendBannerInfo>>("game/get-banner")
@@ -56,7 +56,7 @@ class GameRecommendRequest(private val binding: FragmentGameRecommendBinding?, p
             if (fragment.bannerImages.isEmpty() || !ListCompare.jsonListsEqual(fragment.bannerImages, bannerInfo)) {
                 fragment.bannerImages.clear()
                 fragment.bannerImages.addAll(bannerInfo)
-                binding?.bannerView?.setDatas(fragment.bannerImages)
+                binding?.bannerView?.g(fragment.bannerImages)
             }
         } catch (e: Throwable) {
             //请求失败时忽略

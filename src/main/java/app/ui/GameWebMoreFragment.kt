@@ -18,7 +18,7 @@ import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject
 import app.phone2.setOnClickAction
-import image.load
+import app.checklink.load
 import app.ui2.ShareHelper
 import util.ToastUtils
 import java.io.ByteArrayOutputStream
@@ -27,7 +27,7 @@ import ui.base.fragment.BaseViewBindingFragment
 /**
  * Bottom share sheet for one game; tapping a WeChat entry shares the game's promotion page.
  */
-class GameWebMoreFragment(private val game: GameWebGame) :
+class GameWebMoreFragment(val game: GameWebGame) :
     BaseViewBindingFragment<FragmentGameWebMoreBinding>() {
 
     companion object {
@@ -41,14 +41,13 @@ class GameWebMoreFragment(private val game: GameWebGame) :
         ShareItem("QQ空间", R.drawable.ic_share_qq_zone),
         ShareItem("复制链接", R.drawable.ic_share_copy_link)
     )
-    private var shareThumb: Bitmap? = null
+    var shareThumb: Bitmap? = null
 
     override fun initViews() {
         // The icon loads asynchronously; a share tapped before it finishes is sent without a
         // thumbnail.
         scopeNetLife {
-            val bitmap = this.GameIconLoadCoroutine(game.gameIcon)
-            shareThumb = bitmap
+            loadGameIcon()
         }
         binding.run {
             tvName.text = game.name
@@ -56,18 +55,9 @@ class GameWebMoreFragment(private val game: GameWebGame) :
             tvNegative.setOnClickAction {
                 dismiss()
             }
-            rvList.linear(RecyclerView.HORIZONTAL).dividerSpace(ToastUtils.dp2px(22)).setup {
-                addType<ShareItem>(R.layout.item_vh_share_layout)
-                onClick(R.id.itemParent) {
-                    val item : ShareItem = getModel()
-                    // Targets are told apart by their icon resource, so each drawable in
-                    // shareTargets must stay unique.
-                    when(item.resId){
-                        R.drawable.ic_share_wx -> shareToWeChat(this, SendMessageToWX.Req.WXSceneSession)
-                        R.drawable.ic_share_wx_post -> shareToWeChat(this, SendMessageToWX.Req.WXSceneTimeline)
-                    }
-                }
-            }.models = shareTargets
+            // Targets are told apart by their row position, so shareTargets keeps its order.
+            rvList.linear(RecyclerView.HORIZONTAL).dividerSpace(ToastUtils.dp2px(22))
+                .setup(ShareListSetup(this@GameWebMoreFragment)).models = shareTargets
         }
     }
 
@@ -116,12 +106,12 @@ class GameWebMoreFragment(private val game: GameWebGame) :
         req.message = msg
         req.scene = scene
         // 使用微信开放平台 SDK 发送消息
-        val api = ShareHelper.iwxapi
+        val api = ShareHelper.wxApi
         // If no API instance is available, nothing is sent and no message is shown.
         api?.sendReq(req)
     }
 
-    private fun buildShareUrl(): String {
+    fun buildShareUrl(): String {
         val now = if ("2" == "2") {
             "https://share-a.example/"
         } else {

@@ -32,7 +32,7 @@ public final class GoodsOptionClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(onBind, "$this_setup");
         // Every option is unchecked first, so only one stays checked. If optionsRes or its data is
         // null, no other option is cleared and only the clicked one is marked.
-        ToolsMallGoodsOptionsRes toolsMallGoodsOptionsRes = viewModel.optionsRes;
+        ToolsMallGoodsOptionsRes toolsMallGoodsOptionsRes = viewModel.getOptionsRes();
         if (toolsMallGoodsOptionsRes != null) {
             List<ToolsMallGoodsOption> data = toolsMallGoodsOptionsRes.getData();
             if (data != null) {

@@ -1,13 +1,14 @@
 package app.ui
 
 import android.graphics.Paint
+import android.text.SpannableStringBuilder
 import android.view.Gravity
 import android.view.WindowManager
 import app.checklink.loadImage
 import app.phone2.setOnClickAction
 import util.toMoneyStringGoBroadBlack
 import util.toOriginMoneyString
-import app.text.toSpannableStringBuilder
+
 import util.dp
 import com.drake.brv.utils.setup
 import com.google.android.flexbox.AlignItems
@@ -38,14 +39,14 @@ class GoodsOptionDialog(var optionsRes: ToolsMallGoodsOptionsRes?, val goodsName
                 WindowManager.LayoutParams.WRAP_CONTENT
             )
         }
-        binding.ivClose.setOnClickAction(listener = ShowHideClickListener(this))
+        binding.ivClose.setOnClickAction(ShowHideClickListener(this))
         // Flags are cleared first so only the first option ends up checked, even when optionsRes
         // is reused across openings.
-        optionsRes?.data?.forEach { it.checked = false }
+        optionsRes?.data?.forEach { it.isChecked = false }
         // With empty or null data nothing is selected, selectedOption stays null and the price
         // views keep their layout defaults.
         optionsRes?.data?.firstOrNull()?.let {
-            it.checked = true
+            it.isChecked = true
             selectOption(it)
         }
         // Option chips flow left to right and wrap onto new rows.
@@ -58,7 +59,7 @@ class GoodsOptionDialog(var optionsRes: ToolsMallGoodsOptionsRes?, val goodsName
         binding.rvGoodsOption.setup(GoodsOptionSetup(this@GoodsOptionDialog)).apply {
             models = optionsRes?.data
         }
-        binding.tvBuy.setOnClickAction(listener = GoodsOrderClick(this))
+        binding.tvBuy.setOnClickAction(GoodsOrderClick(this))
     }
 
     var selectedOption: ToolsMallGoodsOption? = null
@@ -66,7 +67,7 @@ class GoodsOptionDialog(var optionsRes: ToolsMallGoodsOptionsRes?, val goodsName
         selectedOption = option
         binding.apply {
             ivGoodsOptionImg.loadImage(option.imagesUrl)
-            tvPrice.text = option.price.toMoneyStringGoBroadBlack(24.dp)
+            tvPrice.text = option.price.toMoneyStringGoBroadBlack(24.dp())
             tvOriginPrice.text = option.originPrice.toOriginMoneyString()
             tvOriginPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
             // Stock caps the quantity selector; zero stock disables buying and shows the restock
@@ -76,20 +77,13 @@ class GoodsOptionDialog(var optionsRes: ToolsMallGoodsOptionsRes?, val goodsName
             numView.maxNum = stock
             // Zero quantity disables the button; any other change recomputes the total from the
             // current count.
-            numView.numChangeListener = object : NumSelectorView.OnNumChangeListener {
-                override fun onNumZero() {
+            numView.numChangeListener = { num ->
+                if (num == 0L) {
                     tvBuy.isEnabled = false
                     tvBuy.text = "立即支付"
-                }
-
-                override fun onNumOverMax() {
+                } else {
                     refreshBuyButton()
                 }
-
-                override fun onNumChanged(num: Long, changeFrom: String) {
-                    refreshBuyButton()
-                }
-
             }
             tvBuy.isEnabled = stock > 0
             if (stock > 0) {
@@ -106,9 +100,9 @@ class GoodsOptionDialog(var optionsRes: ToolsMallGoodsOptionsRes?, val goodsName
      */
     fun refreshBuyButton() {
         val totalPrice =
-            selectedOption?.getTotalPrice(binding.numView.num)?.toSpannableStringBuilder(22.dp, " ")
+            selectedOption?.getTotalPrice(binding.numView.num)?.toMoneyStringGoBroadBlack(22.dp())
         binding.tvBuy.text =
-            totalPrice?.insert(0, "立即支付 ")
+            totalPrice?.let { SpannableStringBuilder("立即支付 ").append(it) }
     }
 
     override fun initListeners() {

@@ -35,7 +35,7 @@ class GoodsOptionSetup(private val dialog: GoodsOptionDialog) :
             itemBinding.root.isSelected = item.isChecked
             // The tag shows for recommended or sold-out items; sold out wins, disabling the tag
             // and changing its text.
-            itemBinding.tvTag.setVisible(item.isRecommend_2 || item.isSoldOut)
+            itemBinding.tvTag.setVisible(item.isRecommendFlag() || item.isSoldOut)
             itemBinding.tvTag.isEnabled = !item.isSoldOut
             itemBinding.tvTag.text = if (item.isSoldOut) "售罄" else "主推"
 

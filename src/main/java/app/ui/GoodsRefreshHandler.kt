@@ -23,10 +23,10 @@ internal class GoodsRefreshHandler(
                 // An existing selection is kept; if its id is missing from the new list, nothing
                 // is checked and goodsInfo stays unchanged.
                 if (currentSelected != null) {
-                    list.find { it.id == currentSelected.id }?.setChecked(true)
+                    list.find { it.id == currentSelected.id }?.isChecked = true
                 } else {
                     // first() cannot throw here because the list is non-empty.
-                    list.first().apply { setChecked(true) }.let {
+                    list.first().apply { isChecked = true }.let {
                         fragment.goodsInfo = it
                         fragment.pushGoodsToActivity()
                     }

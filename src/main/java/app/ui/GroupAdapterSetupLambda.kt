@@ -40,7 +40,7 @@ internal class GroupAdapterSetupLambda(
                     rvGroup.setVisible(false)
                     // The range spans every group, so the old highlight is cleared wherever it
                     // sits and only the new group stays selected.
-                    adapter.notifyItemRangeChanged(0, fragment.groupMenus.size)
+                    adapter.notifyItemRangeChanged(0, fragment.groupMenuList.size)
                 }
             }
         }

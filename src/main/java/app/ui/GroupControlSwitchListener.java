@@ -34,8 +34,8 @@ public final class GroupControlSwitchListener implements CompoundButton.OnChecke
                 // With no context, for example when the fragment is detached, switching on does
                 // nothing.
                 if (context != null) {
-                    PhoneGroupControlActivity.Companion companion = PhoneGroupControlActivity.companion;
-                    String groupId = owner.selectedGroupId;
+                    PhoneGroupControlActivity.Companion companion = PhoneGroupControlActivity.Companion;
+                    String groupId = owner.getSelectedGroupId();
                     Intrinsics.checkNotNullParameter(groupId, "groupId");
                     context.startActivity(new Intent(context, PhoneGroupControlActivity.class).putExtra("extra_group_id", groupId));
                     return;
@@ -43,8 +43,8 @@ public final class GroupControlSwitchListener implements CompoundButton.OnChecke
                 return;
             }
             // Switching off closes group control, tells the user, and reloads the list.
-            PhoneGroupControlHelper phoneGroupControlHelper = PhoneGroupControlHelper.instance;
-            PhoneGroupControlHelper.close();
+            PhoneGroupControlHelper phoneGroupControlHelper = PhoneGroupControlHelper.INSTANCE;
+            phoneGroupControlHelper.reset();
             ToastUtils.show("群控已关闭");
             owner.refreshList();
         }

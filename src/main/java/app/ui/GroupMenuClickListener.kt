@@ -1,6 +1,7 @@
 package app.ui
 
 import android.view.View
+import app.helper.RefreshReason
 import com.lormevio.qygf.databinding.FragmentPhoneMainBinding
 import com.lormevio.qygf.ui.act.PhoneGroupManagerActivity
 
@@ -21,7 +22,7 @@ class GroupMenuClickListener(
                     binding.tvAll.text = name
                     // Group "-99" also shows the agreement dialog after switching.
                     if (groupId == "-99") {
-                        fragment.showAgreementDialog(context)
+                        fragment.showAuthedStatementDialog(context)
                     }
                 }
             }

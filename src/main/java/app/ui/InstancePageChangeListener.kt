@@ -9,17 +9,17 @@ class InstancePageChangeListener(
 
     override fun onPageSelected(position: Int) {
         super.onPageSelected(position)
-        if (owner.getDisplayModel() == 0) {
-            val instances = owner.getPhoneInstances()
+        if (owner.displayModel == 0) {
+            val instances = owner.phoneInstances
             val filtered = ArrayList<PhoneInstance>()
             for (item in instances) {
-                if (item.getType() == "phone_type_instance") {
+                if (item.type == "phone_type_instance") {
                     filtered.add(item)
                 }
             }
             val codes = ArrayList<String>(filtered.size)
             for (item in filtered) {
-                codes.add(item.getInstanceCode())
+                codes.add(item.instanceCode)
             }
             owner.refreshPhoneStatus(codes, false)
         }

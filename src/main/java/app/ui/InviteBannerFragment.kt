@@ -26,6 +26,8 @@ class InviteBannerFragment : BindingFragment<FragmentInviteBannerBinding>() {
     }
 
     override fun initViews() {
+        @Suppress("UNCHECKED_CAST")
+        val bannerView = binding.bannerView as BannerViewPager<InviteBanner>
         binding.apply {
             bannerView.apply {
                 n = InviteBannerAdapter()
@@ -39,14 +41,14 @@ class InviteBannerFragment : BindingFragment<FragmentInviteBannerBinding>() {
 
                 s(BannerImagePreviewListener(this, this@apply))
 
-                o = BannerPageChangeCallback(this, this@InviteBannerFragment)
+                o = InviteBannerPageListener(this, this@InviteBannerFragment)
                 c()
             }
             tvSave.setOnClickAction(BannerShareClickListener(bannerView, this@InviteBannerFragment))
             tvRetry.setOnClickAction(InviteBannerRetryHandler(binding, this@InviteBannerFragment, bannerView))
         }
         // Requested only after the pager is configured, so loaded data goes into a ready pager.
-        requestBanner(binding.bannerView)
+        requestBanner(bannerView)
     }
 
     /**

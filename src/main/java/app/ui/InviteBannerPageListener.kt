@@ -20,7 +20,8 @@ class InviteBannerPageListener(
             val text = "(${position + 1}/$size)"
             // 完整标题，结果未被使用
             "邀请活动  邀请海报$text"
-            it.binding.tabLayout.g.getChildAt(0).findViewById<TextView>(R.id.tv_tab_title)
+            // Each tab of the strip is its own TextView, the poster tab first.
+            (it.binding.tabLayout.getChildAt(0) as? TextView)
                 ?.text = "邀请海报$text"
         }
     }

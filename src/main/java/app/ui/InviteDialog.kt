@@ -1,6 +1,6 @@
 package app.ui
 
-import adapter.CloudSpacePagerAdapter
+import app.adapter.CloudSpacePagerAdapter
 import android.util.DisplayMetrics
 import android.view.Window
 import androidx.fragment.app.Fragment

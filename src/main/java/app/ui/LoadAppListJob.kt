@@ -1,7 +1,7 @@
 package app.ui
 
 import android.content.Context
-import app.ui2.showConfirmDialog
+import app.ui2.CommonDialogs
 import com.drake.net.utils.withMain
 import com.lormevio.qygf.bean.upload.AppInfo
 import com.sjyaz.qygf.R
@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 
 class LoadAppListJob(
     private val context: Context,
-    private val fragment: PhoneFileUploadAppFragment
+    private val fragment: PhoneUploadFragment
 ) {
 
     /**
@@ -59,12 +59,13 @@ class LoadAppListJob(
                 // Setting isSearching stops this prompt from reappearing on later updates while it
                 // stays true.
                 fragment.isSearching = true
-                context.showConfirmDialog(
-                    iconRes = R.drawable.ic_action_tip,
+                CommonDialogs.showConfirmDialog(
+                    context,
+                    icon = R.drawable.ic_action_tip,
                     title = "温馨提示",
-                    message = "当前系统限制读取应用列表，请在应用权限中开启“读取应用列表”权限后返回刷新。",
-                    positive = "去设置",
-                    dismissListener = AppSettingsOpener(context)
+                    content = "当前系统限制读取应用列表，请在应用权限中开启“读取应用列表”权限后返回刷新。",
+                    positiveTxt = "去设置",
+                    positiveCallBack = AppSettingsOpener(context)
                 )
             }
         }

@@ -6,7 +6,7 @@ import com.lormevio.qygf.bean.res.InviteMsg
 import com.lormevio.qygf.bean.res.UserInfo
 import kotlinx.coroutines.CoroutineScope
 
-private suspend fun CoroutineScope.LoadMineDataCoroutine(fragment: MineFragment) {
+internal suspend fun CoroutineScope.LoadMineDataCoroutine(fragment: MineFragment) {
     // Both requests start before either result is awaited
     val userDeferred = Post<UserInfo>("user/get-user-data")
     val inviteDeferred = Post<InviteMsg>("invite/index")

@@ -7,7 +7,7 @@ class LoginOneKeyClickListener(private val fragment: LoginPwdFragment) :
     Function1<View, Unit> {
     
     override fun invoke(view: View) {
-        fragment.runWithCheck {
+        LoginPwdFragment.requireAgreement(fragment) {
             // The token is only requested when the host is LoginOneKeyActivity; otherwise the tap
             // does nothing.
             val act = (fragment.activity as? LoginOneKeyActivity)

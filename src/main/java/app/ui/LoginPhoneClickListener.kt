@@ -2,6 +2,7 @@ package app.ui
 
 import android.view.View
 import app.phone2.ScopeErrorLogger
+import app.ui.PhoneLoginFragment.Companion.requireAgreementThen
 import app.phone2.sendCodeCoroutine
 import util.ToastUtils
 import com.lormevio.qygf.databinding.FragmentLoginPhoneBinding

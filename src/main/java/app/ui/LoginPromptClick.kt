@@ -8,7 +8,7 @@ class LoginPromptClick(private val fragment: LoginPwdFragment) : (View) -> Unit 
     override fun invoke(it: View) {
         // One-key login runs only after the agreement check passes. It does nothing unless the
         // host activity is LoginOneKeyActivity.
-        fragment.checkAgreement(OneKeyLoginAction(fragment))
+        LoginPwdFragment.requireAgreement(fragment, OneKeyLoginAction(fragment))
     }
 
     class OneKeyLoginAction(private val fragment: LoginPwdFragment) : () -> Unit {

@@ -43,11 +43,11 @@ class LoginPwdFragment : BindingFragment<FragmentLoginPwdBinding>() {
                 !savedAccount.first.isBlank() &&
                 !savedAccount.second.isBlank()
             ) {
-                val hasRecord = PasswordLoginHistory.getRecords().any {
+                val hasRecord = PasswordLoginHistory.loadHistory().any {
                     it.phone == savedAccount.first
                 }
                 if (!hasRecord) {
-                    PasswordLoginHistory.add(savedAccount.first, savedAccount.second)
+                    PasswordLoginHistory.savePassword(savedAccount.first, savedAccount.second)
                 }
             }
             // The key is removed whether or not the pair was usable, so each stored value is
@@ -122,7 +122,7 @@ class LoginPwdFragment : BindingFragment<FragmentLoginPwdBinding>() {
 
     fun updateHistoryButton() {
         if (!isBindingAvailable()) return
-        val hasHistory = PasswordLoginHistory.getRecords().isNotEmpty()
+        val hasHistory = PasswordLoginHistory.loadHistory().isNotEmpty()
         binding!!.ivHistory.setVisible(hasHistory)
     }
 
@@ -138,9 +138,9 @@ class LoginPwdFragment : BindingFragment<FragmentLoginPwdBinding>() {
         val d = b.ivPwdStatus.drawable
         // The tint depends on whether the password field has any text.
         if (pwd.length > 0) {
-            DrawableCompat.setTint(d, getColor(R.color.color_827f85))
+            DrawableCompat.setTint(d, requireContext().getColor(R.color.color_827f85))
         } else {
-            DrawableCompat.setTint(d, getColor(R.color.theme_login_iv_tint_color))
+            DrawableCompat.setTint(d, requireContext().getColor(R.color.theme_login_iv_tint_color))
         }
     }
 
@@ -161,7 +161,7 @@ class LoginPwdFragment : BindingFragment<FragmentLoginPwdBinding>() {
     override fun onResume() {
         super.onResume()
         pendingRecord?.let { recordToSync ->
-            val updatedRecord = PasswordLoginHistory.getRecords().find {
+            val updatedRecord = PasswordLoginHistory.loadHistory().find {
                 it.phone == recordToSync.phone
             }
             // The field is refilled only when the stored password differs. A record that is gone
@@ -178,7 +178,7 @@ class LoginPwdFragment : BindingFragment<FragmentLoginPwdBinding>() {
         // When the activity was started with account_login, the fill on restore is skipped.
         if (hasAccountLoginExtra()) return
 
-        val records = PasswordLoginHistory.getRecords()
+        val records = PasswordLoginHistory.loadHistory()
         // pendingPhone takes priority over the field's text. An empty result falls through to the
         // branches below.
         val phone = pendingPhone.ifEmpty { binding!!.etPhone.text.toString() }

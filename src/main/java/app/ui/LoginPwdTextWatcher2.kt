@@ -7,7 +7,7 @@ import com.lormevio.qygf.databinding.FragmentLoginPwdBinding
 
 internal class LoginPwdTextWatcher2(
     private val binding: FragmentLoginPwdBinding,
-    private val host: LoginHost
+    private val host: LoginPwdFragment
 ) : TextWatcher {
     override fun beforeTextChanged(charSequence: CharSequence?, n1: Int, n2: Int, n3: Int) {}
     override fun onTextChanged(charSequence: CharSequence?, n1: Int, n2: Int, n3: Int) {}

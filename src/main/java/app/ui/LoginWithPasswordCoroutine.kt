@@ -1,7 +1,6 @@
 package app.ui
 
 import app.helper.AccountSessionHelper
-import app.request.RequestFactory
 import app.ui2.GsonUtil
 import app.ui2.SharedPrefs
 import com.drake.net.NetConfig
@@ -11,6 +10,7 @@ import com.drake.net.internal.NetDeferred
 import com.drake.net.request.BodyRequest
 import com.drake.net.request.Method
 import com.drake.net.request.converter
+import com.drake.net.request.setKType
 import com.lormevio.qygf.bean.res.LoginInfo
 import com.lormevio.qygf.bean.res.UserInfo
 import com.lormevio.qygf.ui.act.HomeActivity
@@ -40,7 +40,7 @@ class LoginWithPasswordCoroutine(private val host: LoginPwdFragment, private val
         }
         val hasUser = common.StringUtils.userInfo != null
         AccountSessionHelper.activateLogin(scope, loginInfo, hasUser)
-        if (!PasswordLoginHistory.save(phone, pwd)) {
+        if (!PasswordLoginHistory.savePassword(phone, pwd)) {
             ToastUtils.toast("登录成功，但未能保存登录记录")
         }
         SharedPrefs.getInstance().removeKeys("accountAndPwd")
@@ -68,7 +68,8 @@ class LoginWithPasswordCoroutine(private val host: LoginPwdFragment, private val
             block?.invoke(request)
             val interceptor = NetConfig.requestInterceptor
             interceptor?.interceptor(request)
-            val okRequest = RequestFactory.create(LoginInfo::class.java, request.okHttpRequest, request)
+            request.okHttpRequest.setKType(typeOf<LoginInfo>())
+            val okRequest = request.buildRequest()
             val call = request.okHttpClient.newCall(okRequest)
             val response = call.execute()
             return try {

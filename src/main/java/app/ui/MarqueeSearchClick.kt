@@ -1,5 +1,6 @@
 package app.ui
 
+import android.content.Intent
 import android.view.View
 import com.lormevio.qygf.databinding.FragmentGameBinding
 import com.lormevio.qygf.ui.act.GameSearchActivity
@@ -17,7 +18,7 @@ class MarqueeSearchClick(
             ""
         }
         fragment.context?.let { context ->
-            GameSearchActivity.start(context, keyword)
+            context.startActivity(Intent(context, GameSearchActivity::class.java).putExtra("keyWord", keyword))
         }
     }
 }

@@ -17,6 +17,7 @@ import app.checklink.load
 import app.phone2.setOnClickAction
 import app.phone2.setVisible
 import app.ui2.GsonUtil
+import app.helper.AdPopCheckCoroutine
 import app.ui2.SharedPrefs
 import common.userInfo
 import java.lang.reflect.Modifier
@@ -30,38 +31,37 @@ class MineFragment : BindingFragment<FragmentMineBinding>() {
 
     companion object {
         const val ZERO = 0
+    }
 
-        @JvmStatic
-        fun MineFragment.bindBadge(
-            itemPosition: Int,
-            badgeView: TextView,
-            itemText: String?
-        ) {
-            // Position 0 shows only the start drawable and keeps its current text. Any other
-            // position clears all drawables and shows the position followed by the text, e.g. 2
-            // and "x" give "2x", while a null text gives "2null".
-            when (itemPosition) {
-                0 -> {
-                    badgeView.setCompoundDrawablesWithIntrinsicBounds(
-                        R.drawable.shape_invite_rect_black,
-                        ZERO,
-                        ZERO,
-                        ZERO
-                    )
-                }
+    fun bindBadgeCount(
+        itemPosition: Int,
+        badgeView: TextView,
+        itemText: String?
+    ) {
+        // Position 0 shows only the start drawable and keeps its current text. Any other
+        // position clears all drawables and shows the position followed by the text, e.g. 2
+        // and "x" give "2x", while a null text gives "2null".
+        when (itemPosition) {
+            0 -> {
+                badgeView.setCompoundDrawablesWithIntrinsicBounds(
+                    R.drawable.shape_invite_rect_black,
+                    ZERO,
+                    ZERO,
+                    ZERO
+                )
+            }
 
-                else -> {
-                    // A resource id of 0 means no drawable on that side, so this removes any
-                    // drawable set earlier.
-                    badgeView.setCompoundDrawablesWithIntrinsicBounds(
-                        ZERO,
-                        ZERO,
-                        ZERO,
-                        ZERO
-                    )
-                    badgeView.text =
-                        "$itemPosition" + itemText
-                }
+            else -> {
+                // A resource id of 0 means no drawable on that side, so this removes any
+                // drawable set earlier.
+                badgeView.setCompoundDrawablesWithIntrinsicBounds(
+                    ZERO,
+                    ZERO,
+                    ZERO,
+                    ZERO
+                )
+                badgeView.text =
+                    "$itemPosition" + itemText
             }
         }
     }
@@ -111,7 +111,7 @@ class MineFragment : BindingFragment<FragmentMineBinding>() {
         binding.ivAvatar.setOnClickAction(
             ModifyMsgClickHandler(this)
         )
-        scopeNetLife(block = MineToolsStatusLoader(this))
+        scopeNetLife { MineToolsStatusLoader(this@MineFragment).load(this) }
         // If nothing is in memory, try the JSON cached under "params_user". If that is also
         // absent, userInfo stays null and bindUserInfo leaves the header as it is.
         if (userInfo == null) {
@@ -246,7 +246,7 @@ class MineFragment : BindingFragment<FragmentMineBinding>() {
             binding.ivAvatar.load(headImg)
             binding.tvName.text = nickName
             binding.tvId.text = getString(R.string.mine_id, id)
-            binding.vMsgNotify.setVisible(isNeedMsgNotify)
+            binding.vMsgNotify.setVisible(isNeedMsgNotify())
         }
     }
 
@@ -256,15 +256,11 @@ class MineFragment : BindingFragment<FragmentMineBinding>() {
      */
     override fun onResume() {
         super.onResume()
-        scopeNetLife(block = MineMenuLoader(this))
-        scopeNetLife(block = AdPopCheckCoroutine("mine", childFragmentManager))
-        scopeNetLife(block = CheckMenuSignStatus(this))
-        scopeNetLife(
-            block = CheckInviteStatusCoroutine(this)
-        )
-        scopeNetLife(
-            block = PhoneGroupRequest(this)
-        )
+        scopeNetLife { LoadMineDataCoroutine(this@MineFragment) }
+        scopeNetLife { with(AdPopCheckCoroutine("mine", childFragmentManager)) { run() } }
+        scopeNetLife { CheckMenuSignStatus(this@MineFragment).invoke(this) }
+        scopeNetLife { CheckInviteStatusCoroutine(this@MineFragment).invoke(this) }
+        scopeNetLife { requestGroup() }
 
     }
 

@@ -1,5 +1,6 @@
 package app.ui
 
+import android.content.Intent
 import common.StringUtils
 import com.lormevio.qygf.bean.res.UserInfo
 import com.lormevio.qygf.databinding.FragmentMineBinding
@@ -32,7 +33,7 @@ class MineMenuAction(val binding: FragmentMineBinding) : (Int) -> Unit {
 
             2 -> {
                 //订单记录
-                OrderListActivity.launch(context)
+                context.startActivity(Intent(context, OrderListActivity::class.java))
             }
 
             5 -> {

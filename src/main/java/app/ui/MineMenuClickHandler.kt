@@ -52,7 +52,7 @@ internal class MineMenuClickHandler(
                     ToastUtils.toast("请先购买设备")
                     return
                 }
-                CloudSpaceActivity.launcher.launch(binding.rvCommon.context, "")
+                CloudSpaceActivity.launch(binding.rvCommon.context, "")
             }
 
             11 -> {
@@ -74,7 +74,7 @@ internal class MineMenuClickHandler(
                 val lifecycleOwner: LifecycleOwner = fragment
                 // The sign-in request runs in a network scope tied to the fragment's lifecycle.
                 // Its errors go to NetErrorCatchHandler instead of propagating.
-                lifecycleOwner.scopeNetLife(block = SignInRequestCoroutine(false, childFragmentManager))
+                lifecycleOwner.scopeNetLife { with(SignInRequestCoroutine) { requestSignIn(false, childFragmentManager) } }
                     .catch(NetErrorCatchHandler(false))
             }
 

@@ -15,7 +15,7 @@ class MineToolsStatusLoader(private val fragment: MineFragment) {
         // If the returned platform list contains the current value, mall entries are removed and
         // the service list is redrawn.
         if (list.contains(androidx.media.a_2.e())) {
-            fragment.serviceMenus.removeIf(MallMenuFilter)
+            fragment.serviceMenus.removeIf(MallMenuFilter.INSTANCE)
             (fragment.binding!! as FragmentMineBinding).rvService.bindingAdapter.notifyDataSetChanged()
         }
     }

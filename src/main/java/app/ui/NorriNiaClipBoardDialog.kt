@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import app.phone2.setOnClickAction
 import app.ui2.GsonUtil
 import app.ui2.SharedPrefs
+import common.loginInfo
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.setup
 import com.google.gson.reflect.TypeToken
@@ -13,7 +14,7 @@ import com.lormevio.qygf.databinding.FragmentNorriNiaClipboardBinding
 import com.sjyaz.qygf.R
 import ui.base.fragment.BaseViewBindingFragment
 
-class NorriNiaClipBoardDialog(private var listener: ClipboardResultCallback) :
+class NorriNiaClipBoardDialog(var listener: ClipboardResultCallback) :
     BaseViewBindingFragment<FragmentNorriNiaClipboardBinding>() {
 
     var clipboards = mutableListOf<String>()

@@ -1,6 +1,7 @@
 package app.ui
 
 import android.view.View
+import app.ui.PhoneLoginFragment.Companion.requireAgreementThen
 import com.lormevio.qygf.ui.act.login.LoginOneKeyActivity
 
 class OneKeyLoginClickListener(
@@ -11,7 +12,7 @@ class OneKeyLoginClickListener(
             (fragment.activity as? LoginOneKeyActivity)?.let {
                 // Set before the token request starts.
                 it.loginRequested = true
-                it.authHelper().getLoginToken(it, 5000)
+                it.authHelper.getLoginToken(it, 5000)
             }
         }
     }

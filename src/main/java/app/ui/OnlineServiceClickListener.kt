@@ -6,7 +6,7 @@ import common.StringUtils
 import com.lormevio.qygf.ui.act.OnlineServiceWebActivity
 import com.sjyaz.qygf.R
 
-class OnlineServiceClickListener(val fragment: InviteFragment) : Function1<android.view.View, Unit> {
+class OnlineServiceClickListener(val fragment: MineFragment) : Function1<android.view.View, Unit> {
     override fun invoke(it: android.view.View) {
         // The click is ignored when the fragment has no context.
         fragment.context?.let {

@@ -1,9 +1,10 @@
 package app.ui
 
 import android.view.View
+import com.lormevio.qygf.basic.BasicWebActivity
 
 class OpenLinkClickHandler(
-    private val fragment: LinkItemFragment
+    private val fragment: AdPopDialog
 ) : (View) -> Unit {
 
     /**
@@ -12,7 +13,7 @@ class OpenLinkClickHandler(
     override fun invoke(it: View) {
         val context = fragment.context
         if (context != null) {
-            androidx.appcompat.widget.j_2.i.N(context, fragment.item.link, fragment.item.name)
+            BasicWebActivity.launch(context, fragment.adPopRes.name, fragment.adPopRes.link)
         }
     }
 }

@@ -7,7 +7,7 @@ import com.lormevio.qygf.bean.res.ListPageResponse
 import com.lormevio.qygf.bean.res.PhoneOrderInfo
 import com.lormevio.qygf.databinding.FragmentPhoneOrderListBinding
 
-private class OrderListRefresh(
+internal class OrderListRefresh(
     private val binding: FragmentPhoneOrderListBinding,
     private val fragment: PhoneOrderListFragment,
 ) : (PageRefreshLayout) -> Unit {

@@ -17,7 +17,7 @@ import java.util.Locale
  */
 class PasswordLoginHistoryAdapter(
     private val records: List<PasswordLoginRecord>,
-    private val callback: LoginHost,
+    private val callback: LoginPwdFragment,
     private val popupWindow: PopupWindow,
     private val popupOffset: Int,
 ) : BaseAdapter() {

@@ -61,14 +61,14 @@ public final class PasswordRecordDeleteListener implements View.OnClickListener 
         // in between. Every record with this phone is removed, including duplicates.
         synchronized (history) {
             Intrinsics.checkNotNullParameter(phone, "phone");
-            Iterable records2 = history.getRecords();
+            Iterable records2 = history.loadHistory();
             ArrayList arrayList = new ArrayList();
             for (Object next : records2) {
                 if (!Intrinsics.areEqual(((PasswordLoginRecord) next).getPhone(), phone)) {
                     arrayList.add(next);
                 }
             }
-            saved = history.saveRecords(arrayList);
+            saved = history.save(arrayList);
         }
         // If the save fails, the popup list and the form are left untouched, so the record stays
         // visible.
@@ -77,14 +77,14 @@ public final class PasswordRecordDeleteListener implements View.OnClickListener 
             return;
         }
         records.remove(record);
-        ViewBinding viewBinding = owner.binding;
+        ViewBinding viewBinding = owner.getBinding();
         Intrinsics.checkNotNull(viewBinding);
         // If the deleted phone is in the phone field, the account fields are cleared.
         if (Intrinsics.areEqual(((FragmentLoginPwdBinding) viewBinding).etPhone.getText().toString(), record.getPhone())) {
             owner.fillAccount("", null);
         }
         adapter.notifyDataSetChanged();
-        ViewBinding viewBinding2 = owner.binding;
+        ViewBinding viewBinding2 = owner.getBinding();
         Intrinsics.checkNotNull(viewBinding2);
         ImageView imageView = ((FragmentLoginPwdBinding) viewBinding2).ivHistory;
         Intrinsics.checkNotNullExpressionValue(imageView, "mViewBind.ivHistory");
@@ -98,7 +98,7 @@ public final class PasswordRecordDeleteListener implements View.OnClickListener 
         // Height is position times the number of rows, at most four rows. For example, six records
         // and a position of 120 give 480; two records give 240.
         popup.setHeight(Math.min(records.size(), 4) * position);
-        ViewBinding viewBinding3 = owner.binding;
+        ViewBinding viewBinding3 = owner.getBinding();
         Intrinsics.checkNotNull(viewBinding3);
         FragmentLoginPwdBinding fragmentLoginPwdBinding = (FragmentLoginPwdBinding) viewBinding3;
         // Re-anchors the popup to the phone input with the new height.

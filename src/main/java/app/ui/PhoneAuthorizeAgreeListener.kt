@@ -47,9 +47,9 @@ internal class PhoneAuthorizeAgreeListener(
                 .create()
             dialogBinding.tvContent.text = content
             dialogBinding.tvContent.appendClickableSpan(
-                spanText = linkContent,
-                colorResId = R.color.color_2b69f5,
-                onClick = CallbackInvoker(openAgreementLinkAction)
+                str = linkContent,
+                colorRes = R.color.color_2b69f5,
+                action = CallbackInvoker(openAgreementLinkAction)
             )
             dialogBinding.tvNegative.setOnClickAction(DialogDismissClick2(dialog))
             dialogBinding.tvPositive.setOnClickAction(
@@ -58,7 +58,7 @@ internal class PhoneAuthorizeAgreeListener(
             dialog.show()
         } else {
             // Already agreed: authorize straight away, with no dialog.
-            runAuthorizeInScope(fragment, binding)
+            fragment.requestWithDialog(binding)
         }
     }
 
@@ -83,7 +83,7 @@ internal class PhoneAuthorizeAgreeListener(
         override fun invoke() {
             // 点击确定时，同意协议并执行授权
             binding.cbAgree.isChecked = true
-            runAuthorizeInScope(fragment, binding)
+            fragment.requestWithDialog(binding)
         }
     }
 }

@@ -6,8 +6,8 @@ import com.drake.net.utils.scopeDialog
 import com.lormevio.qygf.bean.res.PhoneInstance
 import com.lormevio.qygf.databinding.FragmentPhoneAuthorizeBinding
 import com.sjyaz.qygf.R
-import ext.click
-import ext.textClickSpan
+import app.phone2.appendClickableSpan
+import app.phone2.setOnClickAction
 
 /**
  * 手机授权页：填写授权账号、验证码，选择手机和数量后确认。
@@ -25,7 +25,7 @@ class PhoneAuthorizeFragment : BindingFragment<FragmentPhoneAuthorizeBinding>() 
     fun requestWithDialog(binding: FragmentPhoneAuthorizeBinding) {
         // Request failures go to PhoneAuthorizeErrorHandler instead of propagating out of the
         // dialog scope.
-        scopeDialog(block = PhoneAuthorizeRequest(binding, this)).catch(PhoneAuthorizeErrorHandler)
+        scopeDialog { authorizeCoroutine(binding, this@PhoneAuthorizeFragment, this) }.catch(ScopeErrorHandler)
     }
 
     override fun initViews() {
@@ -37,20 +37,20 @@ class PhoneAuthorizeFragment : BindingFragment<FragmentPhoneAuthorizeBinding>() 
         
         binding.etVerifyCode.addTextChangedListener(PhoneAuthorizeTextWatcher(this, binding))
 
-        binding.tvSetPwd.click(AuthorizePwdClick(this))
+        binding.tvSetPwd.setOnClickAction(AuthorizePwdClick(this))
 
-        binding.clPhoneSelect.click(GroupSelectClickLambda(this))
+        binding.clPhoneSelect.setOnClickAction(GroupSelectClickLambda(this))
 
         binding.numView.setNumChangeListener(PhoneAuthorizeTick(this, binding))
 
-        binding.clTitle.click(ToggleContentClick(binding))
+        binding.clTitle.setOnClickAction(ToggleContentClick(binding))
 
         val agreement = getString(R.string.agreement_phone_authorize)
-        binding.tvAuthAgreement.textClickSpan(agreement, action = OpenAuthWebAction(this, agreement))
+        binding.tvAuthAgreement.appendClickableSpan(agreement, action = OpenAuthWebAction(this, agreement))
 
-        binding.tvForgetPwd.click(PhoneAuthorizeClickListener(this))
+        binding.tvForgetPwd.setOnClickAction(PhoneAuthorizeClickListener(this))
 
-        binding.tvConfirm.click(PhoneAuthorizeAgreeListener(binding, this, agreement))
+        binding.tvConfirm.setOnClickAction(PhoneAuthorizeAgreeListener(binding, this, agreement))
     }
 
     /**
@@ -60,7 +60,7 @@ class PhoneAuthorizeFragment : BindingFragment<FragmentPhoneAuthorizeBinding>() 
         val authAccount = binding.etAuthAccount.text.toString()
         val code = binding.etVerifyCode.text.toString()
         val instances = phoneInstances.isEmpty()
-        val num = binding.numView.getNum()
+        val num = binding.numView.num
         // The code must be exactly 6 characters, so 5 or 7 disables the button. A count of 0 or an
         // empty phone list also disables it.
         binding.tvConfirm.isEnabled = authAccount.isNotEmpty() && code.isNotEmpty() && code.length == 6 && !instances && num > 0

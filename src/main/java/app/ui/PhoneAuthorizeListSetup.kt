@@ -76,7 +76,7 @@ class PhoneAuthorizeListSetup(
             var phone = if (fragment.authorizeType == "1") model.customerPhone else model.authorizeCustomerPhone
             itemBinding.tvAuthedName.text = StringUtils.maskPhone(phone)
             itemBinding.tvIdKey.text = if (fragment.authorizeType == "1") "被授权人" else "授权人"
-            itemBinding.tvAuthLeftTime.text = model.leftTimeStr
+            itemBinding.tvAuthLeftTime.text = model.getLeftTimeStr()
             itemBinding.tvAuthEndTime.text = model.authorizeEndTime
             // Holders are recycled, so the selection is restored from the model on every bind.
             itemBinding.vBg.isSelected = model.isChecked

@@ -10,6 +10,6 @@ class PhoneAuthorizeRecordClickListener(
     
     override fun invoke(view: View) {
         // Every tap passes true, whichever view was clicked.
-        fragment.updateAuthorizeTab(binding, true)
+        PhoneAuthorizeRecordFragment.updateAuthorizeTab(fragment, binding, true)
     }
 }

@@ -10,6 +10,6 @@ internal class PhoneAuthorizeTick(
     private val binding: FragmentPhoneAuthorizeBinding
 ) : Function1<Long, Unit> {
     override fun invoke(count: Long) {
-        authorizeFragment.updateAuthorizeState(binding)
+        authorizeFragment.updateConfirmButton(binding)
     }
 }

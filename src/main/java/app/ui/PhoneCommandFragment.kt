@@ -9,7 +9,7 @@ import app.phone2.PhoneChangeDialogs
 import app.phone2.activePhoneInstance
 import app.phone2.setOnClickAction
 import app.ui2.NetworkUtils
-import app.ui2.showConfirmDialog
+import app.ui2.CommonDialogs
 import com.lormevio.qygf.bean.res.PhoneInstance
 import com.lormevio.qygf.databinding.ActivityPhoneCommandBinding
 import com.lormevio.qygf.databinding.FragmentPhoneInstanceCommandBinding
@@ -65,15 +65,18 @@ class PhoneCommandFragment : BindingFragment<FragmentPhoneInstanceCommandBinding
     ) : ((View) -> Unit) {
         override fun invoke(it: View) {
             // A disabled or re-initialising instance ignores clicks.
-            if (phoneInstance.isDisable || phoneInstance.isReInit) {
+            if (phoneInstance.isDisable() || phoneInstance.isReInit()) {
             } else if (NetworkUtils.isMobileConnected(fragment.context) && ConfigStore.isMobileNetworkTipEnabled()) {
-                fragment.context?.showConfirmDialog(
-                    R.drawable.ic_action_tip,
-                    "温馨提示",
-                    "正在使用移动网络，进入云手机将消耗流量",
-                    rightText = "继续使用",
-                    rightClick = OpenPhoneAction(fragment)
-                )
+                fragment.context?.let {
+                    CommonDialogs.showConfirmDialog(
+                        it,
+                        R.drawable.ic_action_tip,
+                        "温馨提示",
+                        "正在使用移动网络，进入云手机将消耗流量",
+                        positiveTxt = "继续使用",
+                        positiveCallBack = OpenPhoneAction(fragment)
+                    )
+                }
             } else {
                 // This uses the fragment's current instance, while the checks above use the one
                 // captured at bind time.
@@ -90,10 +93,10 @@ class PhoneCommandFragment : BindingFragment<FragmentPhoneInstanceCommandBinding
     ) : (() -> Unit) {
         override fun invoke() {
             // The recycle and error checks are independent, so both run if both flags are set.
-            if (phoneInstance.isStatusRecycle) {
+            if (phoneInstance.isStatusRecycle()) {
                 fragment.activePhoneInstance(phoneInstance.instanceCode, PageRefreshAction(fragment))
             }
-            if (phoneInstance.isStatusError) {
+            if (phoneInstance.isStatusError()) {
                 // 显示更换弹窗
                 (fragment.activity as? PhoneCommandActivity)?.let {
                     PhoneChangeDialogs.showAbnormalPhoneChange(

@@ -20,8 +20,8 @@ class PhoneGoodsFragment : BindingFragment<FragmentPhoneGoodsBinding>() {
         val icon = StringUtils.nullToEmpty(arguments?.getString("phone_goods_level_img"))
 
         binding.ivGoodsDesc.load(icon)
-        binding.rvList.linear(scrollEnabled = false).setup(PhoneGoodsListSetup(this))
-        binding.state.onRefresh(PhoneGoodsRefreshHandler(this))
+        binding.rvList.linear(scrollEnabled = false).setup(PhoneGoodsSetup(this))
+        binding.state.onRefresh(GoodsRefreshHandler(this))
     }
 
     fun pushGoodsToActivity() {

@@ -1,11 +1,9 @@
 package app.ui
 
 import androidx.core.os.bundleOf
-import app.camera.CloudPhoneHelper
 import app.checklink.load
 import app.phone2.multiSelectBindPhoneStyle
 import app.phone2.setVisible
-import com.drake.brv.utils.models
 import com.lormevio.qygf.bean.res.PhoneInstance
 import com.lormevio.qygf.databinding.FragmentPhoneGoodsBinding
 import com.lormevio.qygf.ui.act.PhoneGradeMultiSelectActivity
@@ -30,10 +28,10 @@ class PhoneGoodsFragment2 : BindingFragment<FragmentPhoneGoodsBinding>() {
         }
     }
 
-    private var phoneList: List<PhoneInstance> = ArrayList()
-    private var level: String = ""
-    private var sortOrder: String = ""
-    private var selectedPhone: PhoneInstance? = null
+    var phoneList: List<PhoneInstance> = ArrayList()
+    var level: String = ""
+    var sortOrder: String = ""
+    var selectedPhone: PhoneInstance? = null
 
     override fun initViews() {
         level = arguments?.getString("phone_goods_level").orEmpty()
@@ -48,38 +46,26 @@ class PhoneGoodsFragment2 : BindingFragment<FragmentPhoneGoodsBinding>() {
                 updateSelectionState()
             }
         }
-        binding.state.onRefresh {
-            // Old models are unchecked before the list is replaced, in case the same instances
-            // come back from getMyPhoneList.
-            phoneList.forEach {
-                if (it.isChecked) {
-                    it.isChecked = false
-                }
-            }
-            phoneList = CloudPhoneHelper.getMyPhoneList(level, sortOrder)
-            binding.rvList.models = phoneList
-            updateSelectionState()
-            if (phoneList.isEmpty()) showEmpty() else showContent()
-        }
+        binding.state.onRefresh(PhoneListRefreshLambda(this))
     }
 
     /**
      * 更新选择状态
      */
-    private fun updateSelectionState() {
+    fun updateSelectionState() {
         // With an empty list the host's check box, label and confirm button keep their last state.
         if (phoneList.isEmpty()) return
         // Only these three hosts are updated; any other host only gets the isChecked flags on the
         // models.
         if (activity is PhoneRenewActivity) {
             val context = activity as PhoneRenewActivity
-            context.phoneInstances = phoneList.filter { it.isChecked }
+            context.phoneList = phoneList.filter { it.isChecked }
             val isAll =
-                context.phoneInstances.size == phoneList.size && context.phoneInstances.isNotEmpty()
-            val isEmptyChecked = context.phoneInstances.isEmpty()
+                context.phoneList.size == phoneList.size && context.phoneList.isNotEmpty()
+            val isEmptyChecked = context.phoneList.isEmpty()
             // For example, 2 phones checked gives "全选(已选2台)"; with none checked the label is just
             // "全选" and confirm is disabled.
-            context.mViewBind.cbAll.text = "全选${if (isEmptyChecked) "" else "(已选${context.phoneInstances.size}台)"}"
+            context.mViewBind.cbAll.text = "全选${if (isEmptyChecked) "" else "(已选${context.phoneList.size}台)"}"
             context.mViewBind.cbAll.isChecked = isAll
             context.mViewBind.tvConfirm.isEnabled = !isEmptyChecked
         }

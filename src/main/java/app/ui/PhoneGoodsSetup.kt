@@ -58,14 +58,14 @@ class PhoneGoodsSetup(private val fragment: PhoneGoodsFragment) : (BindingAdapte
                 // Descriptions that are empty are hidden, not shown blank.
                 tvDesc.setVisible(item.goodsDetail.length > 0)
                 tvPrice.text = common.StringUtils.formatPrice(item.price, 12.dp())
-                tvStock.setVisible(item.isShowStock)
+                tvStock.setVisible(item.isShowStock())
                 // A sold-out item shows "已售罄" and its root is disabled, so it cannot be picked.
-                tvStock.text = if (item.isStockEmpty) {
+                tvStock.text = if (item.isStockEmpty()) {
                     "已售罄"
                 } else {
                     fragment.getString(R.string.phone_stock_num, item.stock)
                 }
-                root.isEnabled = item.isStockEmpty.not()
+                root.isEnabled = item.isStockEmpty().not()
                 tvAveragePrice.text = item.goodsContent
                 tvAveragePrice.setVisible(item.goodsContent.length > 0)
                 clItem.isSelected = item.isChecked

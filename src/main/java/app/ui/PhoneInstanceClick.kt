@@ -4,7 +4,7 @@ import android.view.View
 import com.lormevio.qygf.bean.res.PhoneInstance
 
 internal class PhoneInstanceClick(
-    private val fragment: PhoneInstanceDetailFragment,
+    private val fragment: PhoneInstanceFragment,
     private val phoneInstance: PhoneInstance
 ) : Function1<View, Unit> {
     /**

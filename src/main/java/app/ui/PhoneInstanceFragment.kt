@@ -25,7 +25,7 @@ class PhoneInstanceFragment : BindingFragment<FragmentPhoneInstanceBinding>() {
             phoneInstance = GsonUtil.gson.fromJson(json, object : TypeToken<PhoneInstance>() {}.type)
             phoneInstance?.also { instance ->
                 // 手机屏幕
-                binding.phoneView.loadPhoneScreen(instance, isVertical = false)
+                binding.phoneView.loadPhoneScreen(instance, isCache = true)
                 // vip图标
                 binding.ivPhoneVipLevel.showVipLevelIcon(instance)
                 binding.tvPhoneName.text = instance.userInstanceName
@@ -34,7 +34,7 @@ class PhoneInstanceFragment : BindingFragment<FragmentPhoneInstanceBinding>() {
                 // 手机内容区域
                 binding.phoneView.bindInstance(instance, PhoneStatusHandler(instance, this@PhoneInstanceFragment))
                 // 主控标识
-                val isGroupControl = PhoneGroupControlHelper.isGroupControl(instance.instanceCode)
+                val isGroupControl = PhoneGroupControlHelper.isMasterCode(instance.instanceCode)
                 // The border and the label share one flag, so they always show or hide together.
                 binding.vGroupControlMasterBorder.setVisible(isGroupControl)
                 binding.tvGroupControlMaster.setVisible(isGroupControl)

@@ -54,45 +54,26 @@ class PhoneListDialog constructor(
         vBinding.rvGroup.itemAnimator = null
         vBinding.rvGroup.linear().divider {
             setDrawable(dividerBg)
-        }.setup {
-            addType<MenuGroupCheckBean> {
-                R.layout.item_phone_group_list
-            }
-            onChecked { position: Int, checked: Boolean, allChecked: Boolean ->
-                if (modelCount > position) {
-                    val groupCategory = getModel<MenuGroupCheckBean>(position).groupName
-                    // Passes the dialog's own phones list, the same instance rvPhone and the
-                    // refresh block display.
-                    onGroupSelected?.invoke(groupCategory, phones)
-                    // Reads the selected group id from ConfigStore, so the title changes only if
-                    // the callback stored a new id there.
-                    updateTitle(vBinding)
-                }
-            }
-        }.models = groupMenuList
+        }.setup(GroupAdapterSetupLambda(vBinding, this)).models = groupMenuList
 
-        vBinding.rvPhone.linear().setup {
-            addType<PhoneInstance> {
-                R.layout.item_phone_play_pro_phone_list
-            }
-            R.id.clContent.onClick {
-                val phone = getModel<PhoneInstance>()
-                onPhoneSelected?.invoke(phone)
-            }
-        }.models = phones
+        vBinding.rvPhone.linear().setup(PhoneListSetup3(this)).models = phones
 
-        // Reassigns the list so rvPhone shows whatever is currently in phones, then leaves the
-        // loading state.
+        // A group picked in GroupAdapterSetupLambda stores its id and shows loading, which lands
+        // here: the id and the dialog's own phones list go to the callback, then rvPhone shows
+        // whatever is currently in phones and the loading state ends.
         vBinding.state.onRefresh {
+            onGroupSelected?.invoke(ConfigStore.selectedGroupId(), phones)
             vBinding.rvPhone.models = phones
             showContent()
         }
-        vBinding.tvTitle.setOnClickAction {
-            vBinding.rvGroup.visibility =
-                if (vBinding.rvGroup.visibility == View.VISIBLE) View.GONE else View.VISIBLE
-        }
+        vBinding.tvTitle.setOnClickAction(PhoneListToggleListener(this@PhoneListDialog, vBinding))
         // Registered after onRefresh so the refresh block already exists when loading starts.
         vBinding.state.showLoading(null, false, true)
+    }
+
+    /** Reloads the list through the state layout's refresh block. */
+    fun refresh() {
+        binding.state.refreshing()
     }
 
     fun updateTitle(vBinding: FragmentNorriNiaProPhoneListDialogBinding) {
@@ -131,7 +112,7 @@ class PhoneListDialog constructor(
             val behavior = BottomSheetBehavior.from(bottomSheet)
             val params = bottomSheet.layoutParams as? CoordinatorLayout.LayoutParams
 
-            behavior.K = false
+            behavior.isDraggable = false
             if (landscape) {
                 selectorBg = R.drawable.selector_phone_play_pro_phone_land_select_bg
                 dividerBg = R.drawable.shape_divider_phone_play_land_title
@@ -140,7 +121,7 @@ class PhoneListDialog constructor(
                 params?.width = (resources.displayMetrics.widthPixels * 0.5).toInt()
                 params?.height = ViewGroup.LayoutParams.MATCH_PARENT
                 params?.gravity = Gravity.START or Gravity.TOP
-                behavior.J = true
+                behavior.skipCollapsed = true
 
                 behavior.state = BottomSheetBehavior.STATE_EXPANDED
 

@@ -7,7 +7,6 @@ import android.widget.TextView;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-import app.decoder.PhoneVoiceSwitchListener;
 import app.phone2.ViewExtKt;
 import app.checklink.ImageLoader;
 import app.ui2.GsonUtil;
@@ -15,7 +14,7 @@ import kotlin.collections.CollectionsKt;
 
 import com.lormevio.qygf.bean.res.PhoneInstance;
 import com.lormevio.qygf.databinding.FragmentPhoneAuthorizeBinding;
-import com.lormevio.qygf.ui.fragment.PhoneAuthorizeFragment$startForResult$lambda_1$$inlined$fromJson$1;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
@@ -26,7 +25,7 @@ import androidx.viewbinding.ViewBinding;
 /**
  * Reads the devices picked on the phone-list screen and shows them on the authorize form.
  */
-public final class PhoneListResultCallback implements ActivityResultCallback {
+public final class PhoneListResultCallback implements ActivityResultCallback<ActivityResult> {
     public final PhoneAuthorizeFragment fragment;
 
     public PhoneListResultCallback(PhoneAuthorizeFragment phoneAuthorizeFragment) {
@@ -34,10 +33,9 @@ public final class PhoneListResultCallback implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         PhoneAuthorizeFragment this$0 = this.fragment;
-        ActivityResult activityResult = (ActivityResult) obj;
-        int i = PhoneAuthorizeFragment.initialCount;
+        ActivityResult activityResult = obj;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // -1 is Activity.RESULT_OK. A cancelled result, a null intent, or a missing or empty
         // "phoneList" extra leaves the current selection unchanged.
@@ -49,9 +47,9 @@ public final class PhoneListResultCallback implements ActivityResultCallback {
                 GsonUtil gsonUtil = GsonUtil.INSTANCE;
                 // The JSON replaces phoneInstances as a whole; it is not merged with the earlier
                 // selection.
-                List<PhoneInstance> list = (List) GsonUtil.gson.fromJson(stringExtra, new PhoneAuthorizeFragment$startForResult$lambda_1$$inlined$fromJson$1().getType());
-                this$0.phoneInstances = list;
-                ViewBinding viewBinding = this$0.binding;
+                List<PhoneInstance> list = (List) GsonUtil.gson.fromJson(stringExtra, new TypeToken<List<PhoneInstance>>() {}.getType());
+                this$0.setPhoneInstances(list);
+                ViewBinding viewBinding = this$0.getBinding();
                 // The view binding must still exist when the result arrives, or this check throws.
                 Intrinsics.checkNotNull(viewBinding);
                 FragmentPhoneAuthorizeBinding fragmentPhoneAuthorizeBinding = (FragmentPhoneAuthorizeBinding) viewBinding;
@@ -67,12 +65,12 @@ public final class PhoneListResultCallback implements ActivityResultCallback {
                 fragmentPhoneAuthorizeBinding.tvName.setText(first.getUserInstanceName());
                 // The count tip is shown only for more than one device. For example, three devices
                 // put "3" into the %s placeholder.
-                if (this$0.phoneInstances.size() > 1) {
+                if (this$0.getPhoneInstances().size() > 1) {
                     TextView tvMorePhoneTip = fragmentPhoneAuthorizeBinding.tvMorePhoneTip;
                     Intrinsics.checkNotNullExpressionValue(tvMorePhoneTip, "tvMorePhoneTip");
                     ViewExtKt.show(tvMorePhoneTip);
                     TextView tvMorePhoneTip2 = fragmentPhoneAuthorizeBinding.tvMorePhoneTip;
-                    PhoneVoiceSwitchListener.formatToView(new Object[]{String.valueOf(this$0.phoneInstances.size())}, 1, "等%s台设备", "format(format, *args)", tvMorePhoneTip2);
+                    tvMorePhoneTip2.setText(String.format("等%s台设备", String.valueOf(this$0.getPhoneInstances().size())));
                 } else {
                     TextView tvMorePhoneTip3 = fragmentPhoneAuthorizeBinding.tvMorePhoneTip;
                     Intrinsics.checkNotNullExpressionValue(tvMorePhoneTip3, "tvMorePhoneTip");

@@ -87,7 +87,7 @@ class PhoneListSetup(private val fragment: PhoneMainFragment) : (BindingAdapter,
                 return
             }
             // Read once so the border and the label always agree.
-            val isGroupControlMaster = PhoneGroupControlHelper.isGroupControlMaster(item.instanceCode)
+            val isGroupControlMaster = PhoneGroupControlHelper.isMasterCode(item.instanceCode)
             val screen: ImageView = holder.itemView.findViewById(R.id.ivPhoneScreen)
             screen.tag = item.id
             ImageLoader.loadScreenshot(screen, item, false, 14)
@@ -96,16 +96,16 @@ class PhoneListSetup(private val fragment: PhoneMainFragment) : (BindingAdapter,
             holder.itemView.findViewById<TextView>(R.id.tvPhoneName).text = item.userInstanceName
             ImageLoader.loadVipLevel(holder.itemView.findViewById<ImageView>(R.id.ivPhoneVipLevel), item)
             holder.itemView.setOnClickAction(PhoneItemClick(fragment, item))
-            holder.itemView.findViewById<View>(R.id.clAuthRoot).setVisible(item.isStatusAuth)
+            holder.itemView.findViewById<View>(R.id.clAuthRoot).setVisible(item.isStatusAuth())
             // Falls back to empty text so a recycled row drops the previous item's auth label.
             holder.itemView.findViewById<TextView>(R.id.tvAuthStatus).text = when {
-                item.isStatusAuthing -> "授权中"
-                item.isStatusAuthed -> "被授权中"
+                item.isStatusAuthing() -> "授权中"
+                item.isStatusAuthed() -> "被授权中"
                 else -> ""
             }
             // Both branches set visibility because rows are recycled. Otherwise an earlier item's
             // status block could stay visible.
-            if (item.isDisable || item.isReInit) {
+            if (item.isDisable() || item.isReInit()) {
                 holder.itemView.findViewById<View>(R.id.llPhoneStatus).visibility = View.VISIBLE
                 holder.itemView.findViewById<ImageView>(R.id.ivPhoneStatus).setImageResource(item.statusIconForGrid)
                 holder.itemView.findViewById<TextView>(R.id.tvPhoneStatus).text = item.statusTxt
@@ -114,16 +114,16 @@ class PhoneListSetup(private val fragment: PhoneMainFragment) : (BindingAdapter,
             }
             // These lookups allow null because some grid layouts may lack these views.
             // tvGonnaMaintenance has no such guard, so every instance layout must contain it.
-            holder.itemView.findViewById<View>(R.id.vGonnaExpire)?.setVisible(item.isCountDownTimeLessThanTwoDay)
+            holder.itemView.findViewById<View>(R.id.vGonnaExpire)?.setVisible(item.isCountDownTimeLessThanTwoDay())
             holder.itemView.findViewById<View>(R.id.vGroupControlMasterBorder)?.setVisible(isGroupControlMaster)
             holder.itemView.findViewById<View>(R.id.tvGroupControlMaster)?.setVisible(isGroupControlMaster)
-            holder.itemView.findViewById<View>(R.id.tvGonnaMaintenance).setVisible(item.isStatusGonnaMaintenance)
+            holder.itemView.findViewById<View>(R.id.tvGonnaMaintenance).setVisible(item.isStatusGonnaMaintenance())
         }
 
         class GoodsOpenClick(private val fragment: PhoneMainFragment) : (View) -> Unit {
             override fun invoke(view: View) {
                 // With no context, such as a detached fragment, the click does nothing.
-                fragment.context?.let { PhoneGoodsActivity.start(it) }
+                fragment.context?.let { PhoneGoodsActivity.launch(it) }
             }
         }
 

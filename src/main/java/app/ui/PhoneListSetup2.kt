@@ -7,6 +7,7 @@ import com.drake.brv.BindingAdapter
 import com.lormevio.qygf.bean.res.PhoneInstance
 import com.lormevio.qygf.databinding.ItemNorriNiaPhoneBinding
 import com.sjyaz.qygf.R
+import util.ToastUtils
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Modifier
 
@@ -50,16 +51,16 @@ class PhoneListSetup2(
                 tvId.text = phoneInstance.id
                 // Disabled rows ignore taps and show the server status text in grey; every other
                 // row shows the fixed running text in green.
-                if (phoneInstance.isDisable) {
+                if (phoneInstance.isDisable()) {
                     root.isEnabled = false
                     vStatus.setBackgroundResource(R.drawable.shape_circle_6_616161)
                     tvStatus.text = phoneInstance.statusTxt
-                    tvStatus.setTextColor(fragment.getColorCompat(R.color.color_616161))
+                    tvStatus.setTextColor(ToastUtils.getColor(fragment, R.color.color_616161))
                 } else {
                     root.isEnabled = true
                     tvStatus.text = "运行中"
                     vStatus.setBackgroundResource(R.drawable.shape_circle_6_00e262)
-                    tvStatus.setTextColor(fragment.getColorCompat(R.color.color_00e262))
+                    tvStatus.setTextColor(ToastUtils.getColor(fragment, R.color.color_00e262))
                 }
                 root.setOnClickAction {
                     val targetPhoneCode = phoneInstance.instanceCode

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.checklink.loadPhone
 import app.phone2.setOnClickAction
-import app.util.colorOf
+import util.ToastUtils
 import com.drake.brv.BindingAdapter
 import com.lormevio.qygf.bean.res.PhoneInstance
 import com.lormevio.qygf.databinding.ItemNorriNiaProPhoneBinding
@@ -30,7 +30,7 @@ class PhoneListSetup3(private val dialog: PhoneListDialog) :
             private val phoneInstance: PhoneInstance,
         ) : (View) -> Unit {
             override fun invoke(it: View) {
-                dialog.onPhoneSelected(phoneInstance)
+                dialog.onPhoneSelected?.invoke(phoneInstance)
                 // The selection is reported before the dialog is dismissed.
                 dialog.dismiss()
             }
@@ -64,18 +64,18 @@ class PhoneListSetup3(private val dialog: PhoneListDialog) :
                 ivIcon.loadPhone(item)
                 // Recomputed on every bind because holders are reused across items.
                 root.isSelected = dialog.phone?.id == item.id
-                if (item.isDisable) {
+                if (item.isDisable()) {
                     // Both branches set enabled and status, otherwise a recycled row keeps the
                     // previous item's state.
                     root.isEnabled = false
                     vStatus.setBackgroundResource(R.drawable.shape_circle_6_616161)
                     tvStatus.text = item.statusTxt
-                    tvStatus.setTextColor(dialog.colorOf(R.color.color_616161))
+                    tvStatus.setTextColor(ToastUtils.getColor(dialog, R.color.color_616161))
                 } else {
                     root.isEnabled = true
                     tvStatus.text = "运行中"
                     vStatus.setBackgroundResource(R.drawable.shape_circle_6_00e262)
-                    tvStatus.setTextColor(dialog.colorOf(R.color.color_00e262))
+                    tvStatus.setTextColor(ToastUtils.getColor(dialog, R.color.color_00e262))
                 }
                 // A new listener per bind so the click reports this item, not one previously bound
                 // to the holder.

@@ -35,6 +35,7 @@ import com.drake.brv.utils.setModels
 import com.drake.brv.utils.setup
 import com.drake.net.Get
 import com.drake.net.utils.scopeNetLife
+import com.lormevio.qygf.bean.DisplayMenuBean
 import com.lormevio.qygf.bean.MenuGroupCheckBean
 import com.lormevio.qygf.bean.res.PhoneInstance
 import com.lormevio.qygf.databinding.DialogAuthedStatementBinding
@@ -60,10 +61,10 @@ class PhoneMainFragment : BindingFragment<FragmentPhoneMainBinding>() {
     var spanCount = 3
     var itemSpacing = ToastUtils.dp(12)
     var selectedGroupId = ""
-    var phoneInstances: List<PhoneInstance> = ArrayList()
+    var phoneInstances: MutableList<PhoneInstance> = ArrayList()
     var pageFragments = ArrayList<Fragment>()
     var hasHeaderItem: Boolean = false
-    var cachedItems: ArrayList<PhoneInstance>? = null
+    var cachedItems: ArrayList<DisplayMenuBean>? = null
 
     var isPageResumed = false
     var pendingScrollTask: DelayedRefreshTask? = null
@@ -77,6 +78,8 @@ class PhoneMainFragment : BindingFragment<FragmentPhoneMainBinding>() {
     var isAutoSelectEnabled = true
     var groupMenuItems = ArrayList<MenuGroupCheckBean>()
     var displayModel = 1
+    // Set by a successful sign-in; the sign-in result then refreshes the list when it closes.
+    var needRefresh = false
 
     suspend fun checkFirstOrder(scope: CoroutineScope) {
         try {
@@ -89,7 +92,7 @@ class PhoneMainFragment : BindingFragment<FragmentPhoneMainBinding>() {
         }
     }
 
-    suspend fun loadPhoneGroups(): List<PhoneInstance>? {
+    suspend fun loadPhoneGroups(): MutableList<PhoneInstance>? {
         val groups = getPhoneGroupList(true)
         // A cancelled load stops here, before groupMenuItems or the views are touched.
         coroutineContext.ensureActive()
@@ -131,7 +134,7 @@ class PhoneMainFragment : BindingFragment<FragmentPhoneMainBinding>() {
         // This returns null for "all devices" and also when the selected id matches no loaded
         // group.
         return if (selectedGroupId.isNotEmpty()) {
-            groups.firstOrNull { it.groupId.toString() == selectedGroupId }?.instanceList?.toList()
+            groups.firstOrNull { it.groupId.toString() == selectedGroupId }?.instanceList?.toMutableList()
         } else {
             null
         }
@@ -154,27 +157,27 @@ class PhoneMainFragment : BindingFragment<FragmentPhoneMainBinding>() {
         viewPager2.adapter = pagerAdapter
         viewPager2.registerOnPageChangeCallback(InstancePageChangeListener(this))
         binding.page.setEnableLoadMore(false)
-        binding.page.onRefresh(RefreshActionView(this))
+        binding.page.onRefresh(PhoneListRefreshAction(this))
         isLoading = false
         refreshCoordinator = PhoneListRefreshCoordinator(
             viewLifecycleOwner,
-            RefreshFunction(this),
+            PhoneListRefreshFunction(this),
             ShowLoadingObserver(this),
-            HandleRefreshErrorDefault(this),
-            RefreshFinishFunction(this)
+            PhoneRefreshErrorHandler(this),
+            RefreshFinishHandler(this)
         )
 
         binding.clAll.setOnClickAction(GroupMenuClickListener(this, binding))
-        binding.ivMenu.setOnClickAction(PopupMenuClickAction(this, binding))
-        binding.ivRefresh.setOnClickAction(RefreshClickListener(this))
+        binding.ivMenu.setOnClickAction(PhoneMenuPopupAction(this, binding))
+        binding.ivRefresh.setOnClickAction(PageRefreshClick(this))
         binding.tvRenew.setOnClickAction(RenewClickListener(this, binding))
-        binding.sbGroupControl.isChecked = PhoneGroupControlHelper.isGroupControlEnabled()
+        binding.sbGroupControl.isChecked = PhoneGroupControlHelper.isEnabled()
         binding.sbGroupControl.setOnCheckedChangeListener(
             GroupControlSwitchListener(this)
         )
-        scopeNetLife(
-            block = SignInRequestCoroutine(true, childFragmentManager)
-        ).catch(NetErrorCatchHandler(true))
+        scopeNetLife {
+            with(SignInRequestCoroutine) { requestSignIn(true, childFragmentManager) }
+        }.catch(NetErrorCatchHandler(true))
     }
 
     fun refreshPages() {
@@ -189,7 +192,7 @@ class PhoneMainFragment : BindingFragment<FragmentPhoneMainBinding>() {
             for (phoneInstance in phoneInstances) {
                 // Entries of any other type become an add-device page.
                 if (phoneInstance.type == "phone_type_instance") {
-                    pageFragments.add(PhoneInstanceDetailFragment().apply {
+                    pageFragments.add(PhoneInstanceFragment().apply {
                         arguments = Bundle().apply {
                             putString("instance", GsonUtil.toJson(phoneInstance))
                         }
@@ -256,7 +259,7 @@ class PhoneMainFragment : BindingFragment<FragmentPhoneMainBinding>() {
     fun showAuthedStatementDialog(context: Context) {
         // The dialog is shown only until the user has agreed once. The positive button stores that
         // agreement.
-        if (!SharedPrefs.getInstance().getBoolean("isAgreedAuthedStatement", false)) {
+        if (!SharedPrefs.getInstance().getBooleanWithDefault("isAgreedAuthedStatement", false)) {
             // Declining clears the selection and reloads, so the list falls back to "all devices".
             val negativeCallBack: () -> Unit = {
                 selectedGroupId = ""
@@ -286,8 +289,8 @@ class PhoneMainFragment : BindingFragment<FragmentPhoneMainBinding>() {
         val context = context ?: return
         // While group control is on, only the master device opens, and it goes straight to play.
         // No device reaches PhoneCommandActivity in this mode.
-        if (PhoneGroupControlHelper.isGroupControlEnabled()) {
-            if (PhoneGroupControlHelper.isMasterDevice(phone.instanceCode)) {
+        if (PhoneGroupControlHelper.isEnabled()) {
+            if (PhoneGroupControlHelper.isMasterCode(phone.instanceCode)) {
                 CloudPhoneHelper.startNorriNia(context, phone)
             } else {
                 ToastUtils.show("群控中，仅主控设备可进入，如需单独操作请关闭群控。")
@@ -328,12 +331,12 @@ class PhoneMainFragment : BindingFragment<FragmentPhoneMainBinding>() {
             // Only detail pages that are still bound and whose instance code was returned get
             // redrawn.
             pageFragments.forEach { fragment ->
-                if (fragment is PhoneInstanceDetailFragment && fragment.isBindingAvailable()) {
+                if (fragment is PhoneInstanceFragment && fragment.isBindingAvailable()) {
                     if (fragment.phoneInstance?.instanceCode in instanceCodes
                     ) {
-                        fragment.binding.phoneView.bind(
+                        fragment.binding.phoneView.loadPhoneScreen(
                             fragment.phoneInstance,
-                            forceRefresh
+                            !forceRefresh
                         )
                     }
                 }
@@ -341,7 +344,7 @@ class PhoneMainFragment : BindingFragment<FragmentPhoneMainBinding>() {
         }
     }
 
-    fun postPhoneStatusRefresh(loadRemote: Boolean) {
+    fun scheduleDelayedRefresh(loadRemote: Boolean) {
         // Requests made while paused or without a view are dropped, not queued.
         if (isPageResumed && isBindingAvailable()) {
             // When calls are coalesced, a remote-load request is ORed in, so it survives even if a
@@ -350,7 +353,7 @@ class PhoneMainFragment : BindingFragment<FragmentPhoneMainBinding>() {
             val rvList = binding.rvList
             pendingScrollTask?.let { rvList.removeCallbacks(it) }
             // only the latest request runs, 200 ms after the last call
-            val task = DelayedRefreshTask(this, rvList, 2)
+            val task = DelayedRefreshTask(this, rvList)
             rvList.postDelayed(task, 200L)
             pendingScrollTask = task
         }
@@ -369,8 +372,8 @@ class PhoneMainFragment : BindingFragment<FragmentPhoneMainBinding>() {
         super.onResume()
         isPageResumed = true
         controller.setEnabled(true)
-        binding.sbGroupControl.isChecked = PhoneGroupControlHelper.isGroupControlEnabled()
-        scopeNetLife(block = AdPopCheckCoroutine("home", childFragmentManager))
+        binding.sbGroupControl.isChecked = PhoneGroupControlHelper.isEnabled()
+        scopeNetLife { with(AdPopCheckCoroutine("home", childFragmentManager)) { run() } }
     }
 
     override fun onPause() {

@@ -22,15 +22,15 @@ class PhoneMenuPopupAction(
         val context = fragment.context ?: return
         val title = phoneMainBinding.title
         val list = buildList {
-            add(MenuBean(R.drawable.ic_home_menu_pop_phone_add, "新增云手机", app.ui.PhoneAddClickLambda()))
-            add(MenuBean(R.drawable.ic_home_menu_pop_phone_renew, "云手机续费", app.ui.RenewClickLambda()))
-            add(MenuBean(R.drawable.ic_home_menu_pop_file_upload, "批量上传", app.ui.CloudSpaceClickListener()))
-            add(MenuBean(R.drawable.ic_home_menu_pop_phone_batch, "批量操作", app.ui.OpenPhoneOperationClick()))
-            add(MenuBean(R.drawable.ic_home_menu_pop_phone_show_model, "显示模式", app.ui.DisplayModelDialogClickListener()))
-            add(MenuBean(R.drawable.ic_phone_batch_operation_app_launch, "批量启动应用", app.ui.BatchOperationClick()))
-            add(MenuBean(R.drawable.ic_phone_batch_operation_app_close, "批量关闭应用", app.ui.CloseBatchClickListener()))
-            add(MenuBean(R.drawable.ic_phone_batch_operation_app_restart, "批量重启应用", app.ui.RestartClickListener()))
-            add(MenuBean(R.drawable.ic_phone_batch_operation_app_uninstall, "批量卸载应用", app.ui.UninstallClickHandler()))
+            add(MenuBean(R.drawable.ic_home_menu_pop_phone_add, "新增云手机", app.ui.PhoneAddClickLambda(fragment)))
+            add(MenuBean(R.drawable.ic_home_menu_pop_phone_renew, "云手机续费", app.ui.RenewClickListener(fragment, phoneMainBinding)))
+            add(MenuBean(R.drawable.ic_home_menu_pop_file_upload, "批量上传", app.ui.CloudSpaceClickListener(fragment)))
+            add(MenuBean(R.drawable.ic_home_menu_pop_phone_batch, "批量操作", app.ui.OpenPhoneOperationClick(fragment)))
+            add(MenuBean(R.drawable.ic_home_menu_pop_phone_show_model, "显示模式", app.ui.DisplayModelDialogClickListener(fragment)))
+            add(MenuBean(R.drawable.ic_phone_batch_operation_app_launch, "批量启动应用", app.ui.BatchOperationClick(fragment)))
+            add(MenuBean(R.drawable.ic_phone_batch_operation_app_close, "批量关闭应用", app.ui.CloseBatchClickListener(fragment)))
+            add(MenuBean(R.drawable.ic_phone_batch_operation_app_restart, "批量重启应用", app.ui.RestartClickListener(fragment)))
+            add(MenuBean(R.drawable.ic_phone_batch_operation_app_uninstall, "批量卸载应用", app.ui.UninstallClickHandler(fragment)))
         }
         // With no title view, the menu list built above is discarded and no popup opens.
         if (title == null) return

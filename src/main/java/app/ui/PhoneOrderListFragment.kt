@@ -4,7 +4,7 @@ import com.drake.brv.utils.linear
 import com.drake.brv.utils.setup
 import com.lormevio.qygf.databinding.FragmentPhoneOrderListBinding
 import com.sjyaz.qygf.R
-import app.camera.CloudPhoneHelper
+import androidx.core.os.bundleOf
 import common.nullToEmpty
 import ui.base.fragment.BindingFragment
 
@@ -42,7 +42,7 @@ class PhoneOrderListFragment : BindingFragment<FragmentPhoneOrderListBinding>() 
         fun newInstance(orderType: String): PhoneOrderListFragment {
             // The key must match the one read in initViews. Storing the type in the arguments
             // means it is restored when the fragment is recreated.
-            val bundle = CloudPhoneHelper.toBundle("phone_order_type" to orderType)
+            val bundle = bundleOf("phone_order_type" to orderType)
             return PhoneOrderListFragment().apply {
                 arguments = bundle
             }

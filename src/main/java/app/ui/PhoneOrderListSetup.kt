@@ -54,7 +54,7 @@ class PhoneOrderListSetup(
                     2 -> {
                         item.tvGoodsContent.visibility = View.GONE
                         item.tvPay.setOnClickAction {
-                            ToolsMallGoodsDetailActivity.launcher.start(
+                            ToolsMallGoodsDetailActivity.start(
                                 item.root.context,
                                 model.goodsId
                             )

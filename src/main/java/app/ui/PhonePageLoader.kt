@@ -1,7 +1,6 @@
 package app.ui
 
 import androidx.core.view.isVisible
-import app.ext.ver
 import app.helper.ActiveInstanceFilter
 import app.helper.InstanceCodeSelector
 import app.helper.RefreshReason
@@ -32,12 +31,12 @@ internal class PhonePageLoader(
         // Captured before prepareLoad and the fetch, so it reflects the list as shown before this
         // refresh started.
         val preservePageView =
-            fragment.hasLoadedPage && binding.rvList.isVisible && fragment.displayModel != 0
-        fragment.prepareLoad()
+            fragment.isLoading && binding.rvList.isVisible && fragment.displayModel != 0
+        fragment.cancelPendingScroll()
         val menuInstances = if (reason == RefreshReason.AUTO_POLL && fragment.selectedGroupId.isEmpty()) {
             null
         } else {
-            fragment.loadGroupMenu()
+            fragment.loadPhoneGroups()
         }
         val instances = menuInstances
             ?: scope.Post<MutableList<PhoneInstance>>("order/customer-instance-data").await()
@@ -50,11 +49,11 @@ internal class PhonePageLoader(
         if (menuInstances == null && reason == RefreshReason.AUTO_POLL &&
             (selectedGroupMenuBean == null || selectedGroupMenuBean.num != instances.size)
         ) {
-            fragment.loadGroupMenu()
+            fragment.loadPhoneGroups()
         }
-        fragment.checkFirstOrderTip(scope)
+        fragment.checkFirstOrder(scope)
         // 群控开启时使用完整的实例列表同步受控实例
-        val retryList = if (!PhoneGroupControlHelper.isPhoneGroupConfigured()) {
+        val retryList = if (!PhoneGroupControlHelper.isEnabled()) {
             null
         } else if (menuInstances == null) {
             instances
@@ -72,9 +71,9 @@ internal class PhonePageLoader(
         }
         coroutineContext.ensureActive()
         // Checked again because the await above may have run while group control was turned off.
-        if (retryList != null && PhoneGroupControlHelper.isPhoneGroupConfigured()) {
+        if (retryList != null && PhoneGroupControlHelper.isEnabled()) {
             val controlledCodes = PhoneGroupControlHelper.getControlledCodes()
-            val currentCode = PhoneGroupControlHelper.getCurrentCode()
+            val currentCode = PhoneGroupControlHelper.getMasterCode()
             val availableCodes = retryList.asSequence()
                 .filter(ActiveInstanceFilter)
                 .map(InstanceCodeSelector)
@@ -86,22 +85,21 @@ internal class PhonePageLoader(
                 null
             }
             if (keptCodes == null) {
-                PhoneGroupControlHelper.clear()
+                PhoneGroupControlHelper.reset()
             } else if (keptCodes != controlledCodes) {
                 SharedPrefs.getInstance().putString(
-                    PhoneGroupControlHelper.scopedKey("phone_group_control_controlled_codes"),
+                    PhoneGroupControlHelper.getSpKey("phone_group_control_controlled_codes"),
                     GsonUtil.toJson(keptCodes)
                 )
                 // Keeps the current code's cache entry even though it is not in keptCodes.
-                val retainedCodes = (keptCodes + PhoneGroupControlHelper.getCurrentCode()).toSet()
-                PhoneGroupControlHelper.captureCache =
-                    PhoneGroupControlHelper.captureCache.filterKeys { it in retainedCodes }
+                val retainedCodes = (keptCodes + PhoneGroupControlHelper.getMasterCode()).toSet()
+                PhoneGroupControlHelper.masterTokens =
+                    PhoneGroupControlHelper.masterTokens.filterKeys { it in retainedCodes }
             }
         }
 
-        binding.sbGroupControl.isChecked = PhoneGroupControlHelper.isPhoneGroupConfigured()
+        binding.sbGroupControl.isChecked = PhoneGroupControlHelper.isEnabled()
         fragment.phoneInstances = instances
-        fragment.phoneInstances.ver()
         val inUseEmpty = fragment.phoneInstances.isEmpty()
         // 过期时间小于3天 显示提示
         val lastExpiredTip = SharedPrefs.getInstance().getString("params_is_showed_expired_phone_tip")
@@ -133,7 +131,8 @@ internal class PhonePageLoader(
         val phoneCodeList = fragment.phoneInstances.map { it.instanceCode }
         fragment.phoneInstances.add(PhoneInstance(type = "phone_type_add"))
 
-        fragment.refreshCoordinator.isInitialized = !inUseEmpty
+        // The coordinator keeps no "initialized" flag here (PollScheduler reads hasRefreshedOnResume),
+        // so the original `refreshCoordinator.isInitialized = !inUseEmpty` has no field to set.
         binding.page.showContent()
         binding.page.finishRefresh()
         if (inUseEmpty) {
@@ -161,6 +160,6 @@ internal class PhonePageLoader(
             }
         }
         // Set only after a full run, so a failed or cancelled load leaves it unchanged.
-        fragment.hasLoadedPage = true
+        fragment.isLoading = true
     }
 }

@@ -22,7 +22,7 @@ class PhoneSaleFragment : BindingFragment<FragmentPhoneSaleBinding>() {
 
     override fun initViews() {
 
-        binding.tvSale.setOnClickAction(PhoneSaleClickListener(this))
+        binding.tvSale.setOnClickAction(OpenOrderClickAction(this))
         if (saleImageUrl.isNotEmpty())
             binding.ivSale.loadRounded(saleImageUrl, ToastUtils.dp(12))
 
@@ -33,6 +33,6 @@ class PhoneSaleFragment : BindingFragment<FragmentPhoneSaleBinding>() {
 
             binding.tvSaleCount.appendClickableSpan(saleCount.toString(), R.color.color_ff0000)
         }
-        scopeNetLife(block = PhoneSaleLoadCoroutine(this))
+        scopeNetLife { with(PhoneSaleLoadCoroutine(this@PhoneSaleFragment)) { load() } }
     }
 }

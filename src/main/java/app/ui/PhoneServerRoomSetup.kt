@@ -33,7 +33,7 @@ class PhoneServerRoomSetup(val dialog: ServerRoomDialog) : Function2<BindingAdap
             // another room since binding.
             itemBinding.root.setOnClickAction {
                 // 单选：先清除所有选中状态
-                dialog.serverRooms.forEach { it.isChecked = false }
+                dialog.serverRoomList.forEach { it.isChecked = false }
                 // 设置当前项为选中状态
                 getModel<PhoneServerRoom>().isChecked = true
                 // A full refresh is needed because the previously selected row also changes state.

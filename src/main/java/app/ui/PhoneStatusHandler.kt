@@ -7,7 +7,7 @@ import com.lormevio.qygf.bean.res.PhoneInstance
 
 class PhoneStatusHandler(
     private val phoneInstance: PhoneInstance,
-    private val fragment: PhoneInstanceDetailFragment,
+    private val fragment: PhoneInstanceFragment,
 ) : () -> Unit {
     override fun invoke() {
         handleStatus()
@@ -18,13 +18,13 @@ class PhoneStatusHandler(
      * activation and the dialog; each success path refreshes the parent list.
      */
     fun handleStatus() {
-        if (phoneInstance.isStatusRecycle) {
+        if (phoneInstance.isStatusRecycle()) {
             fragment.activePhoneInstance(phoneInstance.instanceCode) {
                 (fragment.parentFragment as? PhoneMainFragment)?.refreshList()
             }
         }
         // The dialog needs a BasicActivity host; otherwise nothing is shown.
-        if (phoneInstance.isStatusError) {
+        if (phoneInstance.isStatusError()) {
             (fragment.activity as? BasicActivity)?.let { act ->
                 PhoneChangeDialogs.showAbnormalPhoneChange(act, phoneInstance) {
                     (fragment.parentFragment as? PhoneMainFragment)?.refreshList()

@@ -1,5 +1,6 @@
 package app.ui
 
+import android.content.Context
 import androidx.core.widget.addTextChangedListener
 import app.helper.FileUploadOssHelper
 import app.phone2.setOnClickAction
@@ -10,6 +11,7 @@ import com.drake.brv.utils.setup
 import com.lormevio.qygf.bean.upload.AppInfo
 import com.lormevio.qygf.bean.upload.deepCopy
 import com.lormevio.qygf.databinding.FragmentPhoneUploadBinding
+import com.lormevio.qygf.databinding.ItemPhoneFileUploadAppBinding
 import com.lormevio.qygf.ui.act.CLoudSpacePhoneFileUploadActivity
 import com.lormevio.qygf.ui.act.PhoneFileUploadActivity
 import com.sjyaz.qygf.R
@@ -21,18 +23,50 @@ import util.SizeFormatter
  */
 class PhoneUploadFragment : BindingFragment<FragmentPhoneUploadBinding>() {
 
-    private var selectedApps: ArrayList<AppInfo> = ArrayList()
+    var selectedApps: ArrayList<AppInfo> = ArrayList()
 
     private var selectedSize: Long = 0
     private var spanCount = 3
-    private var appList: List<AppInfo> = ArrayList()
-    private var isSearching: Boolean = false
+    var appList: List<AppInfo> = ArrayList()
+    var isSearching: Boolean = false
 
     private var instanceCode: String = ""
     private var instanceName: String = ""
     private var supplierId = 0
 
-    companion object {}
+    companion object {
+        /**
+         * Queues deep copies of the selected apps for this page's phone (auto-install as the
+         * switch says), opens the transfer screen, then clears the selection.
+         */
+        fun uploadSelectedApps(fragment: PhoneUploadFragment, context: Context) = with(fragment) {
+            binding.apply {
+                clAutoInstall.isSelected.let {
+                    selectedApps.forEach { app ->
+                        app.autoInstall = if (it) "1" else "0"
+                        app.instanceCode = instanceCode
+                        app.instanceName = instanceName
+                        app.supplierId = supplierId
+                    }
+                }
+                // Tasks receive deepCopy results, not the grid models, because those models are
+                // unchecked and the selection is cleared just below.
+                val copy = selectedApps.map {
+                    // 深拷贝
+                    it.deepCopy()
+                }.toMutableList()
+                // 加入上传任务
+                FileUploadOssHelper.instance.addUploadTasks(copy)
+                CLoudSpacePhoneFileUploadActivity.launch(context)
+                // Models stay in the grid, so their isChecked must be reset before the selection
+                // list is emptied.
+                selectedApps.forEach { it.isChecked = false }
+                selectedApps.clear()
+                rvList.bindingAdapter.notifyDataSetChanged()
+                updateTotalFileSize()
+            }
+        }
+    }
 
     override fun initViews() {
         instanceCode = arguments?.getString("params_key_phone_code").orEmpty()
@@ -46,8 +80,17 @@ class PhoneUploadFragment : BindingFragment<FragmentPhoneUploadBinding>() {
             clAutoInstall.isSelected = true
 
             rvList.grid(4).setup {
-                addType<AppInfo>(R.layout.item_list_cloud_space_upload)
-                R.id.clApp.onClick {
+                addType<AppInfo>(R.layout.item_phone_file_upload_app)
+                // The row views are filled here (view binding has no model variable to bind).
+                onBind {
+                    val item = getBinding<ItemPhoneFileUploadAppBinding>()
+                    val app = getModel<AppInfo>()
+                    item.ivLogo.setImageDrawable(app.apkIcon)
+                    item.tvName.text = app.apkName
+                    item.tvSize.text = SizeFormatter.format(app.apkSize)
+                    item.ivCheck.isSelected = app.isChecked
+                }
+                R.id.clRoot.onClick {
                     val m = getModel<AppInfo>()
                     m.isChecked = !m.isChecked
                     // selectedApps holds the same objects as the grid models, and remove matches
@@ -65,42 +108,11 @@ class PhoneUploadFragment : BindingFragment<FragmentPhoneUploadBinding>() {
                 // 清除搜索内容
                 etSearch.setText("")
             }
-            tvUpload.setOnClickAction {
-                clAutoInstall.isSelected.let {
-                    selectedApps.forEach { app ->
-                        app.autoInstall = if (it) "1" else "0"
-                        app.instanceCode = instanceCode
-                        app.instanceName = instanceName
-                        app.supplierId = supplierId
-                    }
-                }
-                // Tasks receive deepCopy results, not the grid models, because those models are
-                // unchecked and the selection is cleared just below.
-                val copy = selectedApps.map {
-                    // 深拷贝
-                    it.deepCopy()
-                }.toMutableList()
-                // 加入上传任务
-                FileUploadOssHelper.instance.addUploadTasks(copy)
-                CLoudSpacePhoneFileUploadActivity.start(act)
-                // Models stay in the grid, so their isChecked must be reset before the selection
-                // list is emptied.
-                selectedApps.forEach { it.isChecked = false }
-                selectedApps.clear()
-                rvList.bindingAdapter.notifyDataSetChanged()
-                updateTotalFileSize()
-            }
+            tvUpload.setOnClickAction(UploadClickListener2(this@PhoneUploadFragment, act))
             clAutoInstall.setOnClickAction {
                 clAutoInstall.isSelected = !clAutoInstall.isSelected
             }
-            state.onRefresh {
-                // Requires a PhoneFileUploadActivity host, or the cast throws; installed apps are
-                // scanned only when the activity supplied none.
-                appList = (activity as PhoneFileUploadActivity).appList.ifEmpty {
-                    AppUtils.getAllApps(context)
-                }
-                updateList2("")
-            }.showLoading()
+            state.onRefresh(StateRefreshListener(this@PhoneUploadFragment)).showLoading()
         }
     }
 
@@ -130,12 +142,12 @@ class PhoneUploadFragment : BindingFragment<FragmentPhoneUploadBinding>() {
             binding.state.showLoading(refresh = false)
         }
         binding.rvList.post {
-            updateList2(keyword)
+            filterApps(keyword)
             isSearching = false
         }
     }
 
-    private fun updateList2(keyword: String) {
+    fun filterApps(keyword: String) {
         binding.apply {
             // The keyword is trimmed, so a whitespace-only keyword shows the full list, matching
             // the isBlank check used for the label.

@@ -104,10 +104,10 @@ class PhoneUploadImageFragment : BindingFragment<FragmentPhoneUploadImageBinding
 
         // The list is stored before the upload screen starts, so it is already in place when that
         // screen opens.
-        FileUploadOssHelper.setUploadList(imageList.toList())
+        FileUploadOssHelper.addUploadTasks(imageList.toList())
 
         // 启动上传页面
-        CLoudSpacePhoneFileUploadActivity.start(context)
+        CLoudSpacePhoneFileUploadActivity.launch(context)
     }
 
     companion object {

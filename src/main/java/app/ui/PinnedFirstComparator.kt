@@ -9,6 +9,6 @@ import com.lormevio.qygf.bean.res.DiscoverArticle
 class PinnedFirstComparator : Comparator<DiscoverArticle> {
     override fun compare(a: DiscoverArticle, b: DiscoverArticle): Int {
         // Arguments are swapped, so the higher isPinToPop value sorts first.
-        return compareValues(b.isPinToPop, a.isPinToPop)
+        return compareValues(b.isPinToPop(), a.isPinToPop())
     }
 }

@@ -44,9 +44,9 @@ internal class PopMenuSetup(private val fragment: PopupMenuDialog) : Function2<B
                 }
                 // The parent fragment wins over the activity. If neither implements
                 // PopupMenuListener, the click throws IllegalStateException.
-                val listener = fragment.parentFragment as? PopupMenuListener
-                    ?: (fragment.activity as? PopupMenuListener)
-                    ?: throw IllegalStateException("Host must implement PopupMenuListener")
+                val listener = fragment.parentFragment as? ItemUpdateCallback
+                    ?: (fragment.activity as? ItemUpdateCallback)
+                    ?: throw IllegalStateException("Host must implement ItemUpdateCallback")
                 listener.onItemUpdate(fragment.styleId, model)
                 fragment.dismissDialog(force = false, isDismissFlag = false)
             }

@@ -5,7 +5,7 @@ import com.lormevio.qygf.utils.helper.PhoneGroupControlHelper
 
 suspend fun NorriNiaMenuDialogFragment.refreshGroupControlMembers() {
     val allCloudPhones = getPhoneList()
-    val masterTokens = PhoneGroupControlHelper.masterTokens().toSet()
+    val masterTokens = PhoneGroupControlHelper.getAllCodes().toSet()
     // Keeps only phones whose instanceCode is a master token; the set gives constant-time lookups.
     val groupControlPhones = allCloudPhones.filter { it.instanceCode in masterTokens }
 

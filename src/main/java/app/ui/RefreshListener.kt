@@ -9,6 +9,6 @@ class RefreshListener(private val fragment: GameCategoryFragment) : (PageRefresh
         val binding = fragment.binding!! as FragmentGameCategoryBinding
         // Each refresh starts a lifecycle-bound load, and any failure goes to
         // GameCategoryErrorHandler.
-        fragment.scopeNetLife(block = GameCategoryLoader(binding, fragment)).catch(GameCategoryErrorHandler(binding))
+        fragment.scopeNetLife { GameCategoryLoader(binding, fragment) }.catch(GameCategoryErrorHandler(binding))
     }
 }

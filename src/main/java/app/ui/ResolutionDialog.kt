@@ -19,11 +19,11 @@ import app.phone2.setOnClickAction
 import ui.base.fragment.BaseBottomSheetDialog
 
 class ResolutionDialog(
-    private val selected: MenuTxtCheckBean?,
-    private val items: List<MenuTxtCheckBean>,
-    private val onSelected: (MenuTxtCheckBean) -> Unit
+    val currentResolution: MenuTxtCheckBean?,
+    private val resolutionList: List<MenuTxtCheckBean>,
+    val onResolutionSelected: (MenuTxtCheckBean) -> Unit
 ) : BaseBottomSheetDialog<FragmentNorriNiaProResolutionBinding>() {
-    private var dividerRes = R.drawable.shape_divider_phone_play_land_title
+    var dividerRes = R.drawable.shape_divider_phone_play_land_title
 
     companion object {
         const val DEFAULT_FLAG: Int = 0b0000
@@ -34,7 +34,7 @@ class ResolutionDialog(
 
     override fun initData() {
         binding.vTopBarrier.setOnClickAction(DismissClickListener(this))
-        binding.rvResolution.linear().divider(DividerConfigurer(this)).setup(ResolutionMenuSetup(this)).models = items
+        binding.rvResolution.linear().divider(DividerConfigurer(this)).setup(ResolutionMenuSetup(this)).models = resolutionList
     }
 
     override fun onStart() {
@@ -64,7 +64,7 @@ class ResolutionDialog(
 
         dialog?.findViewById<View>(com.hjq.window.R.id.design_bottom_sheet)?.let { bottomSheet ->
             val behavior = BottomSheetBehavior.from(bottomSheet)
-            behavior.K = false
+            behavior.isDraggable = false
 
             // If the sheet's parent params are not CoordinatorLayout params, none of the size or
             // gravity changes below apply.
@@ -81,13 +81,13 @@ class ResolutionDialog(
                 layoutParams?.height = ViewGroup.LayoutParams.MATCH_PARENT
                 layoutParams?.gravity = Gravity.START or Gravity.TOP
 
-                behavior.J = true
+                behavior.skipCollapsed = true
                 // The sheet is expanded with no vertical offset so it fills the full height from
                 // the top.
                 behavior.state = BottomSheetBehavior.STATE_EXPANDED
                 bottomSheet.translationY = 0f
 
-                bottomSheet.post(androidx.activity.j_2(behavior, 7))
+                bottomSheet.post { behavior.state = BottomSheetBehavior.STATE_EXPANDED }
             } else {
                 dividerRes = R.drawable.shape_divider_phone_play_port_title
 

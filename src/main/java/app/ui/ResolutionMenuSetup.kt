@@ -6,7 +6,7 @@ import com.drake.brv.BindingAdapter
 import com.lormevio.qygf.bean.MenuTxtCheckBean
 import com.lormevio.qygf.databinding.ItemNorriNiaProGroupBinding
 import com.sjyaz.qygf.R
-import ext.click
+import app.phone2.setOnClickAction
 import java.lang.reflect.InvocationTargetException
 
 class ResolutionMenuSetup(private val fragment: ResolutionDialog) : (BindingAdapter, RecyclerView) -> Unit {
@@ -33,8 +33,8 @@ class ResolutionMenuSetup(private val fragment: ResolutionDialog) : (BindingAdap
                 val item = getModel<MenuTxtCheckBean>()
                 binding.tvName.text = item.text
                 // Highlight follows id equality with selectedResolution, not object identity.
-                binding.tvName.isSelected = item.id == fragment.selectedResolution?.id
-                binding.tvName.click(ResolutionItemClickHandler(item, fragment))
+                binding.tvName.isSelected = item.id == fragment.currentResolution?.id
+                binding.tvName.setOnClickAction(ResolutionItemClickHandler(item, fragment))
             }
         }
     }

@@ -30,8 +30,8 @@ public final class ScalePageTransformer implements ViewPager2.PageTransformer {
             f = 1.0f;
         }
         float abs = 1 - Math.abs(f);
-        float maxPageScale = this$0.maxPageScale;
-        float minPageScale = this$0.minPageScale;
+        float maxPageScale = this$0.getMaxPageScale();
+        float minPageScale = this$0.getMinPageScale();
         // Linear scale: with min 0.8, max 1.0 and f = 0.5, abs is 0.5 and the scale is 0.9.
         float f2 = ((maxPageScale - minPageScale) / ((float) 1)) * abs + minPageScale;
         page.setScaleX(f2);

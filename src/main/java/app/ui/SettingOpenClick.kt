@@ -1,5 +1,6 @@
 package app.ui
 
+import android.content.Intent
 import android.view.View
 import com.lormevio.qygf.ui.act.setting.MineSettingActivity
 
@@ -9,7 +10,7 @@ class SettingOpenClick(
     override fun invoke(view: View) {
         // With no context, such as a detached fragment, the click is ignored.
         fragment.context?.let { context ->
-            MineSettingActivity.start(context)
+            context.startActivity(Intent(context, MineSettingActivity::class.java))
         }
     }
 }

@@ -28,7 +28,7 @@ class ShareListSetup(private val fragment: GameWebMoreFragment) :
                 //绑定相关的时候一般都是在onBind中编写的
                 val binding = getBindingOrNull<ItemShareBinding>() ?: return@onBind
                 val item = getModel<ShareItem>()
-                binding.tvName.text = item.text
+                binding.tvName.text = item.txt
                 ImageLoader.load(binding.ivIcon, item.icon)
 
                 binding.root.setOnClickAction {

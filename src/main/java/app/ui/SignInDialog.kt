@@ -7,9 +7,7 @@ import android.view.WindowManager
 import ui.base.fragment.BaseViewBindingFragment
 import com.drake.brv.utils.setup
 import com.google.android.flexbox.FlexDirection
-import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexboxLayoutManager
-import com.google.android.flexbox.JustifyContent
 import com.google.android.flexbox.JustifyContent
 import com.lormevio.qygf.bean.SignInResult
 import com.lormevio.qygf.bean.SignInWeekDetails
@@ -79,12 +77,12 @@ class SignInDialog() : BaseViewBindingFragment<FragmentSignInDialogBinding>() {
             val signInList: List<NodeProgressBar.NodeItem> = mapIndexed { index: Int, item: SignInDayInfo ->
                 val reached: Boolean = index < signInDay
                 NodeProgressBar.NodeItem().also {
-                    it.hours = item.accumulateRewardHours
+                    it.hours = item.getAccumulateRewardHours()
                     it.status = if (reached) 2 else 1
                     it.isPending = !reached
                     // Only reached days with reward hours get a label, so a reached day without
                     // hours stays unlabeled.
-                    it.label = if (reached && item.accumulateRewardHours.isNotEmpty()) "已领取" else ""
+                    it.label = if (reached && item.getAccumulateRewardHours().isNotEmpty()) "已领取" else ""
                 }
             }.toList()
 
@@ -99,7 +97,7 @@ class SignInDialog() : BaseViewBindingFragment<FragmentSignInDialogBinding>() {
                 binding.tvSignIn.text = "立即签到"
             }
 
-            binding.tvSignInDesc.setOnClickAction(SignInDescClick(binding))
+            binding.tvSignInDesc.setOnClickAction(SignInDialogClickListener(binding))
             binding.tvDescDone.setOnClickAction(SignInDialogSetup(binding))
             binding.ivSignInClose.setOnClickAction(DismissClick(this@SignInDialog))
             binding.modeProgressView.setNodeList(signInList)
@@ -108,7 +106,7 @@ class SignInDialog() : BaseViewBindingFragment<FragmentSignInDialogBinding>() {
             layoutManager.flexDirection = FlexDirection.ROW
             layoutManager.justifyContent = JustifyContent.CENTER
             binding.rvSignIn.layoutManager = layoutManager
-            binding.rvSignIn.setup(SignInDayBinder).models = this@run
+            binding.rvSignIn.setup(SignInStatusSetup).models = this@run
             binding.tvSignIn.setOnClickAction(SignInClick(this@SignInDialog))
         }
     }

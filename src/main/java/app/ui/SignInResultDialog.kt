@@ -49,9 +49,9 @@ class SignInResultDialog(private val signInResult: SignInResult) :
         // last the accumulated one.
         val accumulate = data.size > 1
         binding.llAccumulateRoot.setVisible(accumulate)
-        binding.signInSingleView.bind(data.first(), false)
+        binding.signInSingleView.bindDayInfo(data.first(), false)
         if (accumulate) {
-            binding.signInAccumulateView.bind(data.last(), true)
+            binding.signInAccumulateView.bindDayInfo(data.last(), true)
         }
         if (signInResult.statusCode == "1") {
             binding.tvTitle.text = "签到成功"

@@ -10,7 +10,7 @@ class StateRefreshListener(
         PhoneUploadFragment.Companion
         // Without a context no load starts, and the tag argument is never read.
         fragment.context?.let {
-            fragment.scopeNetLife(block = LoadAppListJob(it, fragment))
+            fragment.scopeNetLife { LoadAppListJob(it, fragment).run() }
         }
     }
 }

@@ -2,9 +2,9 @@ package app.ui
 
 import android.view.View
 
-class ToggleClickListener(private val dialog: ClipboardDialog) : (View) -> Unit {
+class ToggleClickListener(private val dialog: NorriNiaClipBoardDialog) : (View) -> Unit {
     override fun invoke(view: View) {
         // Every click calls setState(false, false), whichever view was tapped.
-        dialog.setState(false, false)
+        dialog.dismissDialog(false, false)
     }
 }

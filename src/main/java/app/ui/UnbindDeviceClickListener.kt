@@ -1,7 +1,7 @@
 package app.ui
 
 import android.view.View
-import app.ui2.showConfirmDialog
+import app.ui2.CommonDialogs
 import util.ToastUtils
 import com.sjyaz.qygf.R
 
@@ -14,15 +14,14 @@ class UnbindDeviceClickListener(val fragment: PhoneAuthorizeManagerFragment) :
             return
         }
         fragment.context?.let {
-            showConfirmDialog(
+            CommonDialogs.showConfirmDialog(
                 it,
                 0,
                 title = "归还设备",
-                message = "归还后设备将无法继续使用\n确定归还这 ${fragment.selectedIds.size} 台设备吗？",
-                highlightKeyword = fragment.selectedIds.size.toString(),
-                highlightColor = R.color.color_ff0000,
-                confirmBtnTxtColor = R.color.theme_txt_color_main,
-                confirm = {
+                content = "归还后设备将无法继续使用\n确定归还这 ${fragment.selectedIds.size} 台设备吗？",
+                highLightContent = fragment.selectedIds.size.toString(),
+                highLightColor = R.color.color_ff0000,
+                positiveCallBack = {
                     fragment.authAction("2", 0L)
                 }
             )

@@ -22,11 +22,11 @@ class UploadClickListener(
         if (NetworkUtils.isMobileConnected(context)) {
             CommonDialogs.showConfirmDialog(
                 context,
-                iconResId = R.drawable.ic_action_tip,
+                icon = R.drawable.ic_action_tip,
                 title = "温馨提示",
                 content = "正在使用非wifi网络，是否继续上传？",
-                cancelText = "使用流量上传",
-                onConfirm = { fragment.uploadSelectedImages(context) }
+                negativeTxt = "使用流量上传",
+                positiveCallBack = { fragment.uploadSelectedImages(context) }
             )
         } else {
             fragment.uploadSelectedImages(context)

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import com.sjyaz.qygf.R
 import app.ui2.NetworkUtils
-import app.ui2.showConfirmDialog
+import app.ui2.CommonDialogs
 import util.ToastUtils
 
 class UploadClickListener2(
@@ -22,13 +22,13 @@ class UploadClickListener2(
         // On a mobile connection, ask first. Only the confirm button uploads, and dismissing the
         // dialog uploads nothing.
         if (NetworkUtils.isMobileConnected(context)) {
-            showConfirmDialog(
+            CommonDialogs.showConfirmDialog(
                 context = context,
-                iconRes = R.drawable.ic_action_tip,
+                icon = R.drawable.ic_action_tip,
                 title = "温馨提示",
                 content = "正在使用非wifi网络，是否继续上传？",
-                btnConfirm = "使用流量上传",
-                btnConfirmCallback = UploadWifiConfirm(
+                positiveTxt = "使用流量上传",
+                positiveCallBack = UploadWifiConfirm(
                     uploadFragment,
                     context
                 )

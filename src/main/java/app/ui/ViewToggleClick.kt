@@ -5,6 +5,6 @@ import android.view.View
 class ViewToggleClick(private val fragment: GameWebMoreFragment) : (View) -> Unit {
     override fun invoke(it: View) {
         // Both flags are always false for this click.
-        fragment.toggle(false, false)
+        fragment.dismissDialog(false, false)
     }
 }

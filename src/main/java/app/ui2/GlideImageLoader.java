@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.checklink.ConnectivityChecker;
+import com.luck.picture.lib.utils.ActivityCompatHelper;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -27,8 +27,8 @@ import com.luck.picture.lib.engine.ImageEngine;
 import com.sjyaz.qygf.R;
 
 /**
- * Every method returns without touching the ImageView when ConnectivityChecker reports no
- * connection.
+ * Every method returns without touching the ImageView when the context is no longer a live
+ * activity (PictureSelector's ActivityCompatHelper.assertValidRequest).
  */
 public final class GlideImageLoader implements ImageEngine {
     /**
@@ -41,7 +41,7 @@ public final class GlideImageLoader implements ImageEngine {
 
     @Override
     public final void loadImage(@NonNull Context context, @Nullable String url, @NonNull ImageView imageView) {
-        if (!ConnectivityChecker.isConnected(context)) {
+        if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
         Glide.with(context).load(url).into(imageView);
@@ -49,7 +49,7 @@ public final class GlideImageLoader implements ImageEngine {
 
     @Override
     public final void resumeRequests(@NonNull Context context) {
-        if (!ConnectivityChecker.isConnected(context)) {
+        if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
         Glide.with(context).resumeRequests();
@@ -57,7 +57,7 @@ public final class GlideImageLoader implements ImageEngine {
 
     @Override
     public final void pauseRequests(@NonNull Context context) {
-        if (!ConnectivityChecker.isConnected(context)) {
+        if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
         Glide.with(context).pauseRequests();
@@ -65,7 +65,7 @@ public final class GlideImageLoader implements ImageEngine {
 
     @Override
     public final void loadAlbumCover(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
-        if (!ConnectivityChecker.isConnected(context)) {
+        if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
         // 180, 180 is fixed here, whereas the five-argument loadImage passes the caller's width and
@@ -78,7 +78,7 @@ public final class GlideImageLoader implements ImageEngine {
 
     @Override
     public final void loadImage(@NonNull Context context, @NonNull ImageView imageView, @NonNull String url, int width, int height) {
-        if (!ConnectivityChecker.isConnected(context)) {
+        if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
         Glide.with(context)
@@ -88,7 +88,7 @@ public final class GlideImageLoader implements ImageEngine {
 
     @Override
     public final void loadGridImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
-        if (!ConnectivityChecker.isConnected(context)) {
+        if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
         // Fixed 200, 200 here as well, independent of the ImageView's size.

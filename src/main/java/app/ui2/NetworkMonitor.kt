@@ -12,7 +12,7 @@ import java.lang.ref.WeakReference
  * weakly.
  */
 class NetworkMonitor private constructor(context: Context) {
-    private val listeners = mutableListOf<WeakReference<NetworkListener>>()
+    val listeners = mutableListOf<WeakReference<NetworkListener>>()
 
     interface NetworkListener {
         fun onNetworkAvailable()

@@ -1,5 +1,6 @@
 package sdk.open;
 
+import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -14,7 +15,7 @@ public final class AssistActivityTouchListener implements View.OnTouchListener {
 
     @Override // android.view.View.OnTouchListener
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        z7.a_2.h("openSDK_LOG.AssistActivity", "-->finish by touch");
+        Log.i("openSDK_LOG.AssistActivity", "-->finish by touch");
         this.activity.finish();
         return false;
     }

@@ -35,7 +35,7 @@ suspend fun CoroutineScope.checkFirstOrderTag(activity: PhoneGoodsActivity) {
             .build()
         // Tapping the tag opens the first-order page.
         activity.addRightView(mTvFirst) {
-            PhoneOrderFirstActivity.launch(activity)
+            PhoneOrderFirstActivity.start(activity)
         }
     }
 }

@@ -10,7 +10,7 @@ class PhoneRenewGoodsClickListener(private val activity: PhoneRenewActivity) : F
     override fun invoke(p1: View) {
         val intent = Intent(activity, PhoneRenewGoodsActivity::class.java)
         // Instances travel as a JSON string, so the receiving page must parse the same shape.
-        intent.putExtra("params_key_phone_list", GsonUtil.toJson(activity.phoneInstances))
+        intent.putExtra("params_key_phone_list", GsonUtil.toJson(activity.phoneList))
         activity.startActivity(intent)
     }
 }

@@ -1,9 +1,11 @@
 package app.settings.mask;
 
+import com.google.android.material.carousel.OnMaskChangedListener;
+
 /**
  * Host that takes a horizontal mask percentage and reports mask changes to a listener.
  */
 public interface MaskChangeHost {
     void setMaskXPercentage(float percentage);
-    void setOnMaskChangedListener(MaskChangedListener listener);
+    void setOnMaskChangedListener(OnMaskChangedListener listener);
 }

@@ -1,6 +1,5 @@
 package app.settings.mask;
 
-import com.lormevio.qygf.ui.act.setting.PhoneSettingActivity;
 import com.suke.widget.SwitchButton;
 
 import app.ui2.SharedPrefs;
@@ -33,7 +32,6 @@ public final class PhoneGravityListener implements ShapeAppearanceModel.CornerSi
 
     @Override
     public final void onCheckedChanged(SwitchButton view, boolean gravityLeft) {
-        PhoneSettingActivity.Companion companion = PhoneSettingActivity.companion;
         // Persists the switch state as the left-gravity flag of the floating phone config.
         SharedPrefs.getInstance().putBoolean("params_phone_config_float_gravity_left", gravityLeft);
     }

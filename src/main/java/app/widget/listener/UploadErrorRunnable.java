@@ -23,7 +23,7 @@ public final class UploadErrorRunnable implements Runnable {
         FileUploadView uploadView = this.fileUploadView;
         ClientException clientException = this.clientException;
         ServiceException serviceException = this.serviceException;
-        UploadInfo uploadInfo = uploadView.uploadInfo;
+        UploadInfo uploadInfo = uploadView.getUploadInfo();
         String failReason = uploadInfo == null ? null : uploadInfo.getUploadFailReason();
         if (failReason == null || failReason.length() == 0) {
             if (clientException != null) {

@@ -12,7 +12,7 @@ import app.checklink.LogUploadHelper2;
 import sdkcore.NetLineStore;
 import app.checklink.QosReporter;
 import app.checklink.SdkConfigHolder;
-import sdkcore.SubStreamInfo;
+import app.checklink.SubStreamInfo;
 import app.checklink.TransportType;
 
 import android.app.Activity;
@@ -751,13 +751,13 @@ public class BaseSdk implements IBaseInfo,MultiChannelPushFlow, SdkView.EditText
 
     public BaseSdk(Activity activity) {
         context = new WeakReference<>(activity);
-        AppUtils.setEnabled(false);
+        AppUtils.setReady(false);
         playSdkManager = new CloudPlaySdk(activity);
     }
 
     public BaseSdk(Context context) {
         this.context = new WeakReference<>(context);
-        AppUtils.setEnabled(false);
+        AppUtils.setReady(false);
         playSdkManager = new CloudPlaySdk(context);
     }
 
@@ -1196,7 +1196,7 @@ public class BaseSdk implements IBaseInfo,MultiChannelPushFlow, SdkView.EditText
             if (action == AutoQualityController.QualityAction.ROLLBACK) {
                 autoQualityDegradationController.startProbing(now);
             } else {
-                autoQualityDegradationController.setNormalSince(now);
+                autoQualityDegradationController.returnToNormal(now);
             }
             SmartLog.i(TAG, "Auto quality " + action + " failed, result=" + providerResult
                     + ", receivedFps=" + receivedFps);
@@ -1516,7 +1516,7 @@ public class BaseSdk implements IBaseInfo,MultiChannelPushFlow, SdkView.EditText
             } else {
                 playInfo.setTransportType(TransportType.TCP);
             }
-            playInfo.setEncodeType(AppUtils.getSharedParam("com.matrix.play.SharedSdkParams", "keyEncodeType"));
+            playInfo.setEncodeType(AppUtils.getPrefInt("com.matrix.play.SharedSdkParams", "keyEncodeType"));
             setNetWork(playInfo);
             playSdkManager.setPlayInfo(playInfo);
             playSdkManager.setSessionId(playInfo.getSessionId());
@@ -1654,8 +1654,8 @@ public class BaseSdk implements IBaseInfo,MultiChannelPushFlow, SdkView.EditText
             SdkParams sdkParams = new SdkParams();
             sdkParams.setCallback(sdkCallback);
             sdkParams.setOpenApiHost(openApiHost);
-            sdkParams.setAccessKey(accessKey);
-            sdkParams.setAccessSecretKey(accessSecretKey);
+            sdkParams.setAppKey(accessKey);
+            sdkParams.setSecret(accessSecretKey);
             sdkParams.setUseSsl(useSSL);
             sdkParams.setWidth(width);
             sdkParams.setHeight(height);

@@ -107,7 +107,7 @@ public class HttpKit {
      * Returns null without a callback, because the result would have nowhere to go. Content is
      * signed before the thread starts, and the callback runs on the new thread.
      */
-    static public RequestThread requestAsync(String url, String accessKey, String secret, String content, int readTimeout, ResponseCallback callback) {
+    static public RequestThread startRequest(String url, String accessKey, String secret, String content, int readTimeout, ResponseCallback callback) {
         if (callback == null)
             return null;
 

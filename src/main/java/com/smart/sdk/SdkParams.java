@@ -173,6 +173,33 @@ public class SdkParams {
         return callback;
     }
 
+    // Stream and screenshot settings of group control.
+    private String openApiHost;
+    private int width;
+    private int height;
+    private int pictureQuality;
+    private int pictureScale;
+    private int pictureCycle;
+    private String version;
+    private boolean autoScreenshot;
+
+    public void setOpenApiHost(String openApiHost) { this.openApiHost = openApiHost; }
+    public String getOpenApiHost() { return openApiHost; }
+    public void setWidth(int width) { this.width = width; }
+    public int getWidth() { return width; }
+    public void setHeight(int height) { this.height = height; }
+    public int getHeight() { return height; }
+    public void setPictureQuality(int pictureQuality) { this.pictureQuality = pictureQuality; }
+    public int getPictureQuality() { return pictureQuality; }
+    public void setPictureScale(int pictureScale) { this.pictureScale = pictureScale; }
+    public int getPictureScale() { return pictureScale; }
+    public void setPictureCycle(int pictureCycle) { this.pictureCycle = pictureCycle; }
+    public int getPictureCycle() { return pictureCycle; }
+    public void setVersion(String version) { this.version = version; }
+    public String getSdkVersion() { return version; }
+    public void setAutoScreenshot(boolean autoScreenshot) { this.autoScreenshot = autoScreenshot; }
+    public boolean isAutoScreenshot() { return autoScreenshot; }
+
     public String getUserAgent() {
         return userAgent;
     }

@@ -12,7 +12,7 @@ public class VideoParamParser {
      */
     static public Object parse(HashMap param) {
         String errorTip = null;
-        com.smart.base.VideoConfig.VideoParam[] tmpVideoLevel = null;
+        com.smart.base.PlayInfo.VideoLevel[] tmpVideoLevel = null;
 
         if (param != null) {
             if (!param.containsKey("videoLevels")) {
@@ -24,7 +24,7 @@ public class VideoParamParser {
                 if (videoLevel instanceof com.smart.sdk.LinkStats[]) {
                     com.smart.sdk.LinkStats[] tmp = (com.smart.sdk.LinkStats[]) videoLevel;
                     if (tmp != null && tmp.length >= 1) {
-                        tmpVideoLevel = new com.smart.base.VideoConfig.VideoParam[tmp.length];
+                        tmpVideoLevel = new com.smart.base.PlayInfo.VideoLevel[tmp.length];
                         for (int i = 0; i < tmp.length; i++) {
                             com.smart.sdk.LinkStats linkStatus = tmp[i];
                             // The first bad entry stops the loop, leaving the array partly filled.
@@ -49,7 +49,7 @@ public class VideoParamParser {
                                 break;
                             }
 
-                            com.smart.base.VideoConfig.VideoParam tmpParam = new com.smart.base.VideoConfig.VideoParam();
+                            com.smart.base.PlayInfo.VideoLevel tmpParam = new com.smart.base.PlayInfo.VideoLevel();
                             tmpParam.width = linkStatus.getSent();
                             tmpParam.height = linkStatus.getReceived();
                             tmpParam.fps = linkStatus.getLost();
@@ -62,7 +62,7 @@ public class VideoParamParser {
                     } else {
                         errorTip = "videoLevels.length must be greater than 1";
                     }
-                } else if (videoLevel instanceof com.smart.base.VideoConfig.VideoParam[]) {
+                } else if (videoLevel instanceof com.smart.base.PlayInfo.VideoLevel[]) {
                     return videoLevel;
                 } else {
                     errorTip = "videoLevels type must VideoParam[]";

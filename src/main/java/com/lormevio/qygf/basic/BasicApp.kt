@@ -5,7 +5,8 @@ import android.content.Context
 import android.content.IntentFilter
 import android.net.ConnectivityManager
 import android.os.Environment
-import app.breakpoint.DownloadInfo
+import app.breakpoint.BreakpointStoreOnSQLite
+import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo
 import app.decoder.RecommendSwitchListener
 import app.helper.EmptyLoadingHandler
 import app.helper.ScreenShotCache
@@ -24,23 +25,23 @@ import proxycache.ProxyCacheConfig
 import proxycache.ProxyCacheServer
 import proxycache.ProxyLog
 import disk.LruDiskUsage
-import dispatch.DownloadDispatcher
+import com.liulishuo.okdownload.core.dispatcher.DownloadDispatcher
 import provider.ContextProvider
 import headers.HeadersInjector
 import registry.PluginRegistry
 import plugin.PluginItem
-import toast.ToastUtils
-import utils.ArrayUtils
+import proxycache.Md5FileNameGenerator
+import sdk.ArrayUtils
 import chain.PluginChain
 import player.PlayerRules
 import holder.ActivityCallbacks
 import holder.AppHolder
 import holder.ContextBinder
 import viewtarget.DefaultViewTarget
-import text.FileNameUtils
 import java.io.File
-import downloader.DownloadCenter
-import logging.DownloadLogger
+import com.liulishuo.okdownload.OkDownload
+import com.liulishuo.okdownload.OkDownloadProvider
+import com.liulishuo.okdownload.core.Util
 import footer.DefaultFooterCreators
 
 class BasicApp : Application() {
@@ -67,9 +68,8 @@ class BasicApp : Application() {
          */
         private lateinit var appContext: Context
 
-        fun getContext(): Context {
-            return appContext
-        }
+        val context: Context
+            get() = appContext
     }
 
     private fun newProxy(): ProxyCacheServer {
@@ -77,7 +77,7 @@ class BasicApp : Application() {
         val cacheRoot = videoCacheDir()
         // 512 * 1024 * 1024L = 536,870,912 bytes; the L suffix keeps the product a Long.
         val diskUsage = LruDiskUsage(512 * 1024 * 1024L)
-        val fileNameGenerator = ToastUtils()
+        val fileNameGenerator = Md5FileNameGenerator()
         val headers = HeadersInjector()
         return ProxyCacheServer(
             ProxyCacheConfig(cacheRoot, fileNameGenerator, diskUsage, sourceStorage, headers)
@@ -126,7 +126,7 @@ class BasicApp : Application() {
         val cacheRoot = videoCacheDir()
         //默认的 512MB 配置，随后由 100MB 的配置替换
         LruDiskUsage(512 * 1024 * 1024L)
-        val fileNameGenerator = ToastUtils()
+        val fileNameGenerator = Md5FileNameGenerator()
         val headers = HeadersInjector()
         // 100 * 1024 * 1024L = 104,857,600 bytes, the limit actually passed to the proxy.
         val diskUsage = LruDiskUsage(100 * 1024 * 1024L)
@@ -148,7 +148,7 @@ class BasicApp : Application() {
         PlayerRules.chain = PluginChain(plugins)
 
         //仅在尚未完整初始化时进行初始化
-        val viewTarget: ViewTarget? = AppHolder.viewTarget
+        val viewTarget: ViewTarget<*>? = AppHolder.viewTarget
         if (!(AppHolder.application != null && AppHolder.binder != null && viewTarget != null)) {
             AppHolder.application = this
             // Callbacks are registered only here, so a full earlier setup is not registered twice.
@@ -162,21 +162,21 @@ class BasicApp : Application() {
 
         val authority = packageName + ".fileProvider"
         AppHelper.application = this
-        AppHelper.fileProviderAuthority = authority
+        AppHelper.name = authority
         //已注册过时先注销并清空记录，再重新注册
-        if (AppHelper.registered) {
-            val callbacks = AppHelper.lifecycleCallbacks
+        if (AppHelper.ready) {
+            val callbacks = AppHelper.tracker
             unregisterActivityLifecycleCallbacks(callbacks)
             callbacks.activities.clear()
             registerActivityLifecycleCallbacks(callbacks)
         } else {
-            registerActivityLifecycleCallbacks(AppHelper.lifecycleCallbacks)
-            AppHelper.registered = true
+            registerActivityLifecycleCallbacks(AppHelper.tracker)
+            AppHelper.ready = true
         }
 
 
         //设置SmartRefreshLayout默认的Header
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator(RecommendSwitchListener.SECOND_INSTANCE)
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator(RecommendSwitchListener.SECONDARY)
 
         /* 设置网络异常、加载中、空页面视图 */
         StateConfig.apply {
@@ -190,9 +190,12 @@ class BasicApp : Application() {
         //全局设置默认的加载样式
         SmartRefreshLayout.setDefaultRefreshFooterCreator(DefaultFooterCreators.DEFAULT)
 
+        // OkDownload reads its context from OkDownloadProvider, which the library's manifest runs
+        // before onCreate on a device; a host that starts no content providers leaves it null.
+        OkDownloadProvider.context = this
         DownloadManager.apply {
-            val downloadCenter = DownloadCenter.getInstance()
-            val dispatcher = downloadCenter.dispatcher
+            val downloadCenter = OkDownload.with()
+            val dispatcher = downloadCenter.downloadDispatcher()
             val currentMapFlags = DownloadDispatcher::class.java
             // This is an exact class match, so even a subclass of DownloadDispatcher stops
             // startup.
@@ -201,17 +204,17 @@ class BasicApp : Application() {
             }
 
             //设置最大同时下载数
-            dispatcher.maxConcurrent = Math.max(1, 2)
+            DownloadDispatcher.setMaxParallelRunningCount(Math.max(1, 2))
 
 
             //监听网络变化
-            getContext().registerReceiver(
+            context.registerReceiver(
                 DownloadManager.NetworkChangeReceiver(),
                 IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION)
             )
 
             //自动恢复未完成且未被手动暂停的下载任务（移动网络下不自动下载）
-            val downloadingTasks = DownloadCenter.getInstance().storage.getAll()
+            val downloadingTasks = BreakpointStoreOnSQLite(context).getAllInfos()
             // A null or empty store means nothing is resumed.
             if (downloadingTasks != null && downloadingTasks.size() != 0) {
                 val pausedTasksId = getPausedTasks().run {
@@ -223,17 +226,18 @@ class BasicApp : Application() {
                     }
                 }
                 // Read once before the loop, so every task uses the same network state.
-                val isNotMobile = !NetworkUtils.isMobileConnected(getContext())
+                val isNotMobile = !NetworkUtils.isMobileConnected(context)
                 for (index in 0 until downloadingTasks.size()) {
                     val id = downloadingTasks.keyAt(index)
-                    val downInfo: DownloadInfo = downloadingTasks.valueAt(index)
+                    val downInfo: BreakpointInfo = downloadingTasks.valueAt(index)
                     //手动暂停的任务不自动下载
                     val isTaskNotEmpty = id.toString() !in pausedTasksId
                     //下载任务是否已存在
-                    val isNoDownFinish = load(downInfo.url) == null
+                    val isNoDownFinish = getDownloadInfo(downInfo.url) == null
                     if (isTaskNotEmpty && isNoDownFinish && isNotMobile) {
                         val url = downInfo.url
-                        val title = FileNameUtils.toDownloadFileName(downInfo.gameInfo.name)
+                        // The saved name, so the task finds its breakpoint and file again.
+                        val title = downInfo.filename.orEmpty()
                         val task = DownloadTask()
                         task.url = url
                         task.fileName = title
@@ -245,13 +249,13 @@ class BasicApp : Application() {
         }
 
         //注册网络的观察者
-        NetworkMonitor.init(this)
+        NetworkMonitor.getInstance(this)
 
         //用户同意隐私协议后再初始化
         if (SharedPrefs.getInstance().getBoolean("params_is_agree_privacy")) {
-            ArrayUtils.initSdks(this);
+            ArrayUtils.init(this);
 
-            DownloadLogger.logger = null
+            Util.setLogger(null)
         }
 
 
@@ -259,7 +263,7 @@ class BasicApp : Application() {
 
     override fun onLowMemory() {
         super.onLowMemory()
-        ScreenShotCache.cache.evictAll()
+        ScreenShotCache.bitmapCache.evictAll()
     }
 
     override fun onTrimMemory(level: Int) {
@@ -269,10 +273,10 @@ class BasicApp : Application() {
         // clear is tested first so it wins.
         if (level == TRIM_MEMORY_RUNNING_CRITICAL || level >= TRIM_MEMORY_COMPLETE) {
             /// 清理掉所有的缓存
-            ScreenShotCache.cache.evictAll()
+            ScreenShotCache.bitmapCache.evictAll()
         } else if (level == TRIM_MEMORY_RUNNING_LOW || level >= TRIM_MEMORY_MODERATE) {
             /// 将可用缓存大小设置为一半
-            val cache = ScreenShotCache.cache
+            val cache = ScreenShotCache.bitmapCache
             // Entries are evicted down to half the maximum, for example a max of 100 trims to 50.
             cache.trimToSize(cache.maxSize() / 2)
         }

@@ -28,6 +28,7 @@ import com.drake.net.utils.scopeDialog
 import com.lormevio.qygf.basic.act.BasicTitleVBActivity
 import com.lormevio.qygf.bean.res.LoginInfo
 import com.lormevio.qygf.databinding.ActivityBasicWebBinding
+import com.lormevio.qygf.net.helper.stand
 import com.sjyaz.qygf.R
 import app.phone2.hide
 import app.phone2.show
@@ -82,7 +83,7 @@ open class BasicWebActivity : BasicTitleVBActivity<ActivityBasicWebBinding>() {
         if (url.isNullOrEmpty()) {
             return intent.getStringExtra("url")
         }
-        return url
+        return stand(url)
     }
 
     override fun onContentInit(savedInstanceState: Bundle?) {

@@ -11,7 +11,9 @@ import com.drake.net.utils.withMain
 import com.lormevio.qygf.bean.res.CloudSpaceFileRecord
 import com.lormevio.qygf.bean.res.PhoneTask
 import com.lormevio.qygf.bean.res.UploadTaskResult
+import com.lormevio.qygf.net.error.catchResError
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 
@@ -45,14 +47,14 @@ object CloudSpaceFileInstallHelper {
                                     // and reported. Any other status keeps the task queued for the
                                     // next poll.
                                     if (result.status == 1) {
-                                        taskList.removeIf { it.taskId == result.taskCode }
+                                        taskList.removeIf { it.taskId == result.taskId }
                                         // The loop runs on IO, so the callback is switched to the
                                         // main thread.
                                         withMain {
                                             resultCallback?.invoke(result)
                                         }
                                     } else if (result.status == 2) {
-                                        taskList.removeIf { it.taskId == result.taskCode }
+                                        taskList.removeIf { it.taskId == result.taskId }
                                         withMain {
                                             resultCallback?.invoke(result)
                                         }
@@ -106,7 +108,7 @@ object CloudSpaceFileInstallHelper {
             callBack?.invoke(record, taskBeanList)
             taskList.addAll(taskBeanList)
             checkSyncTaskStatus(lifecycleOwner)
-        }.catch { handleScopeError(it) }
+        }.catch { catchResError(it) }
 
     }
 }

@@ -50,7 +50,7 @@ class FileSyncView : FrameLayout {
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         uploadInfo?.run {
-            setSyncListener(syncListener)
+            setSyncListener(this@FileSyncView.syncListener)
         }
     }
 

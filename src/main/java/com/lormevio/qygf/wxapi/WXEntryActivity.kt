@@ -114,7 +114,7 @@ class WXEntryActivity : FragmentActivity(), IWXAPIEventHandler {
                                             Intent.FLAG_ACTIVITY_CLEAR_TASK
                                 }
 
-                                if (wxLoginInfo.isUnBindPhone) {
+                                if (wxLoginInfo.isUnBindPhone()) {
                                     LoginWxBindPhoneActivity.launcher(
                                         this@WXEntryActivity,
                                         wxLoginInfo.wxOpenId,

@@ -124,16 +124,16 @@ public class CheckLinkHelper {
             // getLast throws on an empty list, so this must follow an onStart for the same link
             // type.
             UdpNetState udpNetState = udpNetStateList.getLast();
-            udpNetState.qualityLevel = qualityLevel;
-            udpNetState.qualityDesc = qualityDesc;
-            udpNetState.qualityExtra = qualityExtra;
-            udpNetState.finished = true;
+            udpNetState.externalIp = qualityLevel;
+            udpNetState.location = qualityDesc;
+            udpNetState.ipcName = qualityExtra;
+            udpNetState.netState = true;
         } else {
             WsNetState wsNetState = wsNetStateList.getLast();
-            wsNetState.qualityLevel = qualityLevel;
-            wsNetState.qualityDesc = qualityDesc;
-            wsNetState.qualityExtra = qualityExtra;
-            wsNetState.finished = true;
+            wsNetState.externalIp = qualityLevel;
+            wsNetState.location = qualityDesc;
+            wsNetState.ipcName = qualityExtra;
+            wsNetState.netState = true;
         }
     }
 
@@ -421,24 +421,24 @@ public class CheckLinkHelper {
     private void editLog(LinkType linkType, float delay, float lossRate) {
         if (linkType == LinkType.UDP) {
             UdpNetState udpNetState = udpNetStateList.getLast();
-            ArrayList<String> delays = udpNetState.delays;
+            ArrayList<String> delays = udpNetState.delay;
             if (delays == null) {
                 delays = new ArrayList<>();
-                udpNetState.delays = delays;
+                udpNetState.delay = delays;
             }
             delays.add("" + delay);
-            ArrayList<String> lossRates = udpNetState.lossRates;
+            ArrayList<String> lossRates = udpNetState.lossRate;
             if (lossRates == null) {
                 lossRates = new ArrayList<>();
-                udpNetState.lossRates = lossRates;
+                udpNetState.lossRate = lossRates;
             }
             lossRates.add("" + lossRate);
         } else {
             WsNetState wsNetState = wsNetStateList.getLast();
-            ArrayList<String> delays = wsNetState.delays;
+            ArrayList<String> delays = wsNetState.delay;
             if (delays == null) {
                 delays = new ArrayList<>();
-                wsNetState.delays = delays;
+                wsNetState.delay = delays;
             }
             delays.add("" + delay);
         }

@@ -3,7 +3,6 @@ package com.smart.sdk.screenshot;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.baidu.armvm.mciwebrtc.k_2;
 import com.smart.sdk.HttpKit;
 
 import java.net.URI;
@@ -183,7 +182,7 @@ public final class ScreenshotClient {
         } catch (URISyntaxException e) {
             throw new IllegalArgumentException("openApiHost格式错误");
         }
-        return k_2.a(host, SCREENSHOT_PATH);
+        return host + SCREENSHOT_PATH;
     }
 
     /**

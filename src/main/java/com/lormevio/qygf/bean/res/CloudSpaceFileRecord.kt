@@ -37,7 +37,7 @@ data class CloudSpaceFileRecord(
     val status: String = "",
     var fileInstallStatus: Int = 0,
     var taskId: String = "",
-    var taskIds: List<String> = ArrayList(),
+    var taskIds: MutableList<String> = ArrayList(),
     var hasInstallFailed: Boolean = false,
     var isChecked: Boolean = false, // 是否选中
 ) {

@@ -120,6 +120,11 @@ data class PhoneInstance(
      */
     var fileInstallStatus: Int = 0,
 
+    /**
+     * 排序值（getSortedPhoneList 按它升序/降序）
+     */
+    var sort: Int = 0,
+
     override var itemExpand: Boolean = false,
 
     override var itemGroupPosition: Int = 0

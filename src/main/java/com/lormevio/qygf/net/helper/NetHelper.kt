@@ -19,7 +19,10 @@ import java.util.concurrent.TimeUnit
 object NetHelper {
 
     fun init(context : Context){
-        NetConfig.initialize("https://api.example/", context) {
+        NetConfig.initialize(stand("https://api.example/"), context) {
+            // Absolute URLs on the placeholder hosts go to the qygf.server host too (see stand).
+            addInterceptor { chain -> chain.request().let { chain.proceed(it.newBuilder().url(stand(it.url.toString())).build()) } }
+
             //配置异常处理器
             setErrorHandler(BasicNetErrorHandler())
 
@@ -46,4 +49,18 @@ object NetHelper {
             setDialogFactory { BubbleDialog(it) }
         }
     }
+}
+
+/**
+ * [url] with its scheme and host swapped for those of the system property qygf.server (e.g.
+ * "http://127.0.0.1:8080/") when that is set and the host is a placeholder (*.example or
+ * 203.0.113.10); path and query stay, ws:// and wss:// stay WebSocket URLs. Else [url] as it is.
+ */
+fun stand(url: String): String {
+    val server = System.getProperty("qygf.server").takeUnless { it.isNullOrBlank() }?.trimEnd('/') ?: return url
+    val authority = Regex("^[a-zA-Z]+://([^/?#]*)").find(url) ?: return url
+    val host = authority.groupValues[1].substringAfterLast('@').substringBeforeLast(':')
+    if (!host.endsWith(".example") && host != "203.0.113.10") return url
+    val base = if (url.startsWith("ws", ignoreCase = true)) server.replaceFirst("http", "ws") else server
+    return base + url.substring(authority.range.last + 1)
 }

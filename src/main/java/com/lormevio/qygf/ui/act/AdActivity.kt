@@ -1,5 +1,7 @@
 package com.lormevio.qygf.ui.act
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.os.CountDownTimer
 import com.lormevio.qygf.basic.act.BasicVBActivity
@@ -8,7 +10,7 @@ import com.sjyaz.qygf.R
 import common.openLinkOrMain
 import app.phone2.openLoginOrHome
 import app.phone2.setOnClickAction
-import image.loadImage
+import app.checklink.loadImage
 
 class AdActivity : BasicVBActivity<ActivityAdBinding>() {
 
@@ -58,5 +60,13 @@ class AdActivity : BasicVBActivity<ActivityAdBinding>() {
         }
     }
 
-    companion object
+    companion object {
+        fun openActivity(context: Context, banner: String, link: String?) {
+            context.startActivity(
+                Intent(context, AdActivity::class.java)
+                    .putExtra("banner", banner)
+                    .putExtra("link", link)
+            )
+        }
+    }
 }

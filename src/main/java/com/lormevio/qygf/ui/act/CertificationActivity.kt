@@ -41,7 +41,7 @@ class CertificationActivity : BasicVBActivity<ActivityCertificationBinding>() {
 
 
         // The ID card field takes its input through ChineseInputFilter.
-        mViewBind.etIdCard.filters = arrayOf(ChineseInputFilter)
+        mViewBind.etIdCard.filters = arrayOf(ChineseInputFilter.INSTANCE)
 
 
 

@@ -11,7 +11,7 @@ import app.phone2.setVisible
 import app.ui.CloudSpaceListFragment
 import app.ui2.TabPageChangeListener
 import app.ui2.ViewPagerSelectListener
-import app.ui2.showTipDialog
+import app.ui2.CommonDialogs
 import util.ToastUtils
 import com.drake.brv.utils.bindingAdapter
 import com.drake.net.Post
@@ -31,7 +31,7 @@ class CloudSpaceActivity : BasicTitleVBActivity<ActivityCloudSpaceBinding>() {
     var manageMode = false
     var freeSize = 0L
     private val tabTitles = arrayOf("\u5168\u90e8", "\u56fe\u7247", "\u5e94\u7528")
-    private val fragments = ArrayList<CloudSpaceListFragment>()
+    val fragments = ArrayList<CloudSpaceListFragment>()
     /**
      * Read when the delete runs, both for the empty check and for the ids sent.
      */
@@ -89,7 +89,7 @@ class CloudSpaceActivity : BasicTitleVBActivity<ActivityCloudSpaceBinding>() {
                     ToastUtils.show("\u8bf7\u5148\u9009\u62e9\u6587\u4ef6")
                     return@setOnClickAction
                 }
-                showTipDialog(
+                CommonDialogs.showConfirmDialog(
                     this@CloudSpaceActivity,
                     R.drawable.ic_action_tip,
                     "\u63d0\u793a",

@@ -6,19 +6,19 @@ import android.graphics.ColorMatrixColorFilter
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
-import ui.listener.ActivityCallbacks
 import util.px
 import app.ext.sortByName
 import util.toCountDownText
 import util.toast
-import app.image.loadGrade
+import app.checklink.loadGrade
 import app.phone.CloudSpacePhoneCheckListener
-import app.phone.InitDataCoroutine
+import app.phone.initDataCoroutine
 import app.phone.PhoneItemClickListener
 import app.phone.UploadTaskResultHandler
 import app.phone2.getPhoneListByGroupId
 import app.phone2.setOnClickAction
 import app.phone2.setVisible
+import app.phone2.hide
 import app.phone2.show
 import app.ui.ItemUpdateCallback
 import app.ui.MenuItem
@@ -110,8 +110,8 @@ class CloudSpacePhoneManagerActivity :
     /**
      * Starts empty; the group popup shows whatever this list holds when it is opened.
      */
-    private var groupItems = ArrayList<MenuItem>()
-    private var phoneList: MutableList<PhoneInstance> = mutableListOf()
+    var groupItems = ArrayList<MenuItem>()
+    var phoneList: MutableList<PhoneInstance> = mutableListOf()
     /**
      * Type 0 is the group menu and 1 the sort menu; the popup with type 2 changes nothing here.
      * Showing loading triggers onRefresh, which reloads the list with the new value.
@@ -134,7 +134,8 @@ class CloudSpacePhoneManagerActivity :
     override fun onContentInit(savedInstanceState: Bundle?) {
         statusBarMode(false)
         title("设备管理")
-        supportFragmentManager.g0(this, ActivityCallbacks(this))
+        // The popup menus report their closing, which hides the mask shown behind them.
+        supportFragmentManager.setFragmentResultListener("PopupDismissed", this) { _, _ -> mViewBind.vMask.hide() }
 
         val selIv = ImageView(this)
         selIv.setImageResource(R.drawable.ic_cloud_space_group)
@@ -215,16 +216,16 @@ class CloudSpacePhoneManagerActivity :
                 vb.ivPhoneGrade.loadGrade(phone)
                 // The label shows for disabled or authorised phones, and the authorisation text
                 // takes priority.
-                vb.tvPhoneStatus.setVisible(phone.isDisable || phone.isStatusAuth)
-                if (phone.isStatusAuth) {
+                vb.tvPhoneStatus.setVisible(phone.isDisable() || phone.isStatusAuth())
+                if (phone.isStatusAuth()) {
                     vb.tvPhoneStatus.text = phone.statusAuthTxt
                 } else {
                     vb.tvPhoneStatus.text = phone.statusTxt
                 }
                 // Disabled rows take no clicks and get a grey icon (saturation 0) and a flat grey
                 // background.
-                vb.root.isEnabled = !phone.isDisable
-                if (phone.isDisable) {
+                vb.root.isEnabled = !phone.isDisable()
+                if (phone.isDisable()) {
                     vb.ivPhoneGrade.colorFilter = ColorMatrixColorFilter(ColorMatrix().apply {
                         setSaturation(0f)
                     })
@@ -297,9 +298,9 @@ class CloudSpacePhoneManagerActivity :
                 mViewBind.rvList.mutable.size
             )
         }
-        scopeNetLife(block = InitDataCoroutine(this))
+        scopeNetLife { initDataCoroutine(this@CloudSpacePhoneManagerActivity) }
         CloudSpaceFileInstallHelper.checkSyncTaskStatus(this)
-        CloudSpaceFileInstallHelper.resultCallback = UploadTaskResultHandler(this)
+        CloudSpaceFileInstallHelper.resultCallback = UploadTaskResultHandler(this)::invoke
     }
 
     override fun onDestroy() {

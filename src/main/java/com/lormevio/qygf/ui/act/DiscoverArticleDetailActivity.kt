@@ -33,7 +33,7 @@ class DiscoverArticleDetailActivity : BasicTitleVBActivity<ActivityDicvoerArticl
                     stateLayout.showContent()
                     webView.loadHtml(article.content)
                     tvTitle.text = article.title
-                    tvTime.text = String.format("最近更新：%s", article.createTimeFormat)
+                    tvTime.text = String.format("最近更新：%s", article.getCreateTimeFormat())
                 }.catch { e ->
                     stateLayout.showError()
                     handleError(e)

@@ -1,6 +1,6 @@
 package com.lormevio.qygf.ui.act
 
-import adapter.CloudSpacePagerAdapter
+import app.adapter.CloudSpacePagerAdapter
 import android.os.Bundle
 import android.widget.ImageView
 import app.phone.PermissionBannerListener
@@ -17,9 +17,10 @@ import com.zhpan.bannerview.BannerViewPager
 import com.zhpan.bannerview.a_2
 import util.dp
 import holder.BannerViewHolder
-import image.ex_load
+import app.checklink.ex_load
 import java.util.ArrayList
-import navigation.Navigation
+import androidx.fragment.app.Fragment
+import app.ui.DiscoverArticleFragment
 import com.flyco.tablayout.listener.CustomTabEntity
 import com.flyco.tablayout.listener.OnTabSelectListener
 
@@ -28,10 +29,10 @@ class DiscoverTestActivity : BasicTitleVBActivity<ActivityDiscoverTestBinding>()
     private var currentTabIndex: Int = -1
     private var allCategoryAdded: Boolean = false
     /**
-     * Holds converted category ids in the same order as the tabs, so a page index equals its tab
-     * index.
+     * Holds one article page per category in the same order as the tabs, so a page index equals
+     * its tab index.
      */
-    private val categoryIds: ArrayList<Any> = ArrayList()
+    private val categoryIds: ArrayList<Fragment> = ArrayList()
 
     private class BannerAdapter : a_2<BannerInfo>() {
         override fun c(): Int = R.layout.item_common_banner_image
@@ -104,11 +105,11 @@ class DiscoverTestActivity : BasicTitleVBActivity<ActivityDiscoverTestBinding>()
             // Cleared first so a repeat pass does not append a second set of ids behind the first.
             categoryIds.clear()
             discoverCategories.forEach {
-                categoryIds.add(Navigation.idConverter.toId(it.id))
+                categoryIds.add(DiscoverArticleFragment.newInstance(it.id))
             }
 
             binding.viewPager.setAdapter(CloudSpacePagerAdapter(this@DiscoverTestActivity).apply {
-                setData(categoryIds)
+                setFragments(categoryIds)
             })
 
             val titles = discoverCategories.map { it.name }.toTypedArray()

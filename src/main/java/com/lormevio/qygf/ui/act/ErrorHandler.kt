@@ -1,6 +1,6 @@
 package com.lormevio.qygf.ui.act
 
-import app.decoder.handleRequestError
+import com.lormevio.qygf.net.error.catchResError
 import com.drake.net.scope.AndroidScope
 
 /**
@@ -8,6 +8,6 @@ import com.drake.net.scope.AndroidScope
  */
 internal object ErrorHandler : (AndroidScope, Throwable) -> Unit {
     override fun invoke(scope: AndroidScope, e: Throwable) {
-        scope.handleRequestError(e)
+        scope.catchResError(e)
     }
 }

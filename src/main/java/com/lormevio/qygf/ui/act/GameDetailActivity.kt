@@ -16,7 +16,7 @@ import com.lormevio.qygf.bean.res.game.GameDetailInfo
 import com.lormevio.qygf.bean.res.game.GameServerInfo
 import com.lormevio.qygf.databinding.ActivityGameDetailBinding
 import com.sjyaz.qygf.R
-import extensions.ex_onClick
+import app.phone2.setOnClickAction
 import app.phone2.loadPhoneInstances
 import common.ex_nullToEmpty
 
@@ -35,7 +35,7 @@ class GameDetailActivity : BasicVBActivity<ActivityGameDetailBinding>() {
 
     var hasVideo: Boolean = false
 
-    var gameDetail: GameDetailInfo? = null
+    lateinit var gameDetailInfo: GameDetailInfo
     var serverList: ListPageGameServerResponse<GameServerInfo>? = null
     var phoneInstances: List<PhoneInstance>? = null
 
@@ -65,7 +65,7 @@ class GameDetailActivity : BasicVBActivity<ActivityGameDetailBinding>() {
             .init()
 
         //返回
-        binding.ivBack.ex_onClick {
+        binding.ivBack.setOnClickAction {
             finish()
         }
 

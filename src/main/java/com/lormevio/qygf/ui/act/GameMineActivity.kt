@@ -22,11 +22,11 @@ import com.lormevio.qygf.ui.act.pay.PhoneGoodsActivity
 import com.lormevio.qygf.widgets.SwipeItemLayout
 import com.lormevio.qygf.widgets.downloadview.DownloadManager
 import com.sjyaz.qygf.R
-import dialog.CloudPhoneDialog
+import app.ui.GameCloudPhoneListDialog
 import download.bindDownloadView
-import image.load
+import app.checklink.load
 import app.ui2.CommonDialogs
-import utils.clicks
+import app.phone2.setOnClickAction
 import app.phone2.loadPhoneInstances
 import app.phone2.renderGameTypeTags
 
@@ -34,7 +34,7 @@ class GameMineActivity : BasicTitleVBActivity<ActivityGameMineBinding>() {
 
     private var phoneInstances: List<PhoneInstance>? = null
 
-    companion object
+    companion object {}
 
     override fun onContentInit(savedInstanceState: Bundle?) {
         statusBarMode(false)
@@ -45,7 +45,8 @@ class GameMineActivity : BasicTitleVBActivity<ActivityGameMineBinding>() {
             emptyLayout = R.layout.layout_game_mine_list_empty
             onEmpty {
                 findViewById<View>(R.id.tvJump)?.setOnClickListener {
-                    start<AppsActivity>()
+                    // 去游戏: the game tab of home
+                    HomeActivity.launcher.start(this@GameMineActivity, 2)
                 }
             }
             rv = mViewBind.rvGameList
@@ -106,7 +107,7 @@ class GameMineActivity : BasicTitleVBActivity<ActivityGameMineBinding>() {
                 binding.tvDesc.text = model.gameTitle
                 binding.downloadView.bindDownloadView(context, model)
                 binding.flexboxLayout.renderGameTypeTags(model.typeData)
-                binding.flDelete.clicks {
+                binding.flDelete.setOnClickAction {
                     scopeDialog {
                         Post<MutableList<EmptyBean>>("game/del-game-log") {
                             addQuery("game_id", model.id)
@@ -119,7 +120,7 @@ class GameMineActivity : BasicTitleVBActivity<ActivityGameMineBinding>() {
                             // download for this game is cancelled 500 ms later on the main thread.
                             if (it.state != 90) {
                                 DownloadManager.mainHandler
-                                    .postDelayed({ DownloadManager.cancel(it) }, 500)
+                                    ?.postDelayed({ DownloadManager.pauseDownload(it) }, 500)
 
                             }
                         }
@@ -127,18 +128,18 @@ class GameMineActivity : BasicTitleVBActivity<ActivityGameMineBinding>() {
                         catchResError(it)
                     }
                 }
-                binding.tvCpInstall.clicks {
+                binding.tvCpInstall.setOnClickAction {
                     // With no loaded or owned phone instances, the dialog offers the purchase
                     // screen instead of the instance picker.
                     if (phoneInstances.isNullOrEmpty()) {
                         CommonDialogs.showEmptyTipDialog(this@GameMineActivity) {
-                            PhoneGoodsActivity.start(this@GameMineActivity)
+                            PhoneGoodsActivity.launch(this@GameMineActivity)
                         }
                     } else {
-                        CloudPhoneDialog(phoneInstances, model).show(supportFragmentManager, "phoneList")
+                        GameCloudPhoneListDialog(phoneInstances, model).show(supportFragmentManager, "phoneList")
                     }
                 }
-                binding.gameRoot.clicks {
+                binding.gameRoot.setOnClickAction {
                     GameDetailActivity.start(context, model.id)
                 }
             }
@@ -164,7 +165,7 @@ class GameMineActivity : BasicTitleVBActivity<ActivityGameMineBinding>() {
                 binding.flexboxLayout.renderGameTypeTags(model.typeData)
                 binding.tvName.text = model.name
                 binding.downloadView.bindDownloadView(context, model)
-                binding.gameRoot.clicks {
+                binding.gameRoot.setOnClickAction {
                     GameDetailActivity.start(context, model.id)
                 }
             }

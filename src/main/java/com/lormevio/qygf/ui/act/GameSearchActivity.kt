@@ -15,11 +15,7 @@ import com.drake.brv.utils.setup
 import com.google.android.flexbox.AlignItems
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
-import com.google.android.flexbox.AlignItems
-import com.google.android.flexbox.FlexDirection
-import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
-import com.google.android.flexbox.JustifyContent
 import com.google.android.flexbox.JustifyContent
 import com.lormevio.qygf.basic.act.BasicVBActivity
 import com.lormevio.qygf.bean.res.game.GameSearchHistoryInfo

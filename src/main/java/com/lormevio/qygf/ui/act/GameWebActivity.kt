@@ -135,8 +135,8 @@ class GameWebActivity : BasicVBActivity<ActivityGameWebBinding>() {
         mViewBind.state.onError(GameWebErrorViewBinder(this))
         mViewBind.tvReload.setOnClickAction(GameWebLaunchClick(this))
         // Both jobs are tied to this activity's lifecycle and are cancelled when it is destroyed.
-        scopeNetLife(block = HotGameListLoader(this, null))
-        scopeNetLife(block = SetGameLogCoroutine(this, null))
+        scopeNetLife { HotGameListLoader(this@GameWebActivity).initHotGameList(this) }
+        scopeNetLife { with(SetGameLogCoroutine(this@GameWebActivity)) { invoke() } }
         startLoadingAnimation()
         // Posted before loadUrl, so onLoadFinished always has a pending callback to remove.
         timeoutHandler.postDelayed(timeoutRunnable, 5000) // 5秒后执行
@@ -146,7 +146,7 @@ class GameWebActivity : BasicVBActivity<ActivityGameWebBinding>() {
     /**
      * 启动动画
      */
-    private fun startLoadingAnimation() {
+    fun startLoadingAnimation() {
         // 获取 RotateDrawable 并设置动画
         val rotateDrawable = mViewBind.ivLoading.background as RotateDrawable
         // Drawable levels run from 0 to 10000, so each 2-second cycle sweeps the full rotation

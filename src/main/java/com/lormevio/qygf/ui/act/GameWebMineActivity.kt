@@ -20,7 +20,7 @@ import com.lormevio.qygf.net.error.catchResError
 import com.sjyaz.qygf.R
 import app.phone2.GameWebListTask
 import app.phone2.setOnClickAction
-import image.load
+import app.checklink.load
 import util.ToastUtils
 import common.StringUtils
 
@@ -79,9 +79,12 @@ class GameWebMineActivity:BasicTitleVBActivity<ActivityGameWebMineBinding>() {
                                            val buildType = ItemGameTypeTagBinding.inflate(LayoutInflater.from(flexboxLayout.context)).root
                                            buildType.text = pos.name
 
-                                           val layoutParams = FlexboxLayout.LayoutParams()
+                                           val layoutParams = FlexboxLayout.LayoutParams(
+                                               FlexboxLayout.LayoutParams.WRAP_CONTENT,
+                                               FlexboxLayout.LayoutParams.WRAP_CONTENT
+                                           )
 
-                                           val colorRes = pos.colorRes
+                                           val colorRes = pos.getColorRes()
                                            val drawable = DrawableCreator.Builder()
                                                .setCornersRadius(ToastUtils.dp(4f))
                                                .setStrokeColor(colorRes)
@@ -118,7 +121,7 @@ class GameWebMineActivity:BasicTitleVBActivity<ActivityGameWebMineBinding>() {
                     // The page index is read once before the background call, so the request and
                     // the check use the same page.
                     val index = page.index
-                    val response = withDefault { GameWebListTask(index) }
+                    val response = withDefault { GameWebListTask.run(this, index) }
                     // More pages load only while totalPage exceeds the current index; with
                     // totalPage 3 and index 3, loading stops.
                     page.addData(response.data) { response.totalPage > page.index }

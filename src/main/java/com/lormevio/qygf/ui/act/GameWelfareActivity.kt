@@ -20,7 +20,7 @@ import app.phone2.setOnClickAction
 
 class GameWelfareActivity : BasicTitleVBActivity<ActivityGameWelfareBinding>() {
 
-    companion object
+    companion object {}
 
     override fun onContentInit(savedInstanceState: Bundle?) {
         statusBarMode(false)

@@ -12,8 +12,10 @@ import com.lormevio.qygf.databinding.ActivityMineServiceBinding
 import com.lormevio.qygf.net.error.catchResError
 import app.phone2.setOnClickAction
 import app.phone2.setVisible
-import image.loadUrl
-import view.MineServiceLongClickListener
+import app.checklink.loadUrl
+import app.phone.saveImage
+import com.drake.net.utils.scopeDialog
+import kotlinx.coroutines.Dispatchers
 
 class MineServiceActivity: BasicSettingVBActivity<ActivityMineServiceBinding>() {
     companion object {
@@ -38,7 +40,13 @@ class MineServiceActivity: BasicSettingVBActivity<ActivityMineServiceBinding>() 
                 }
 
                 mViewBind.ivQrCode.loadUrl(customerServiceCode)
-                mViewBind.ivQrCodeRoot.setOnLongClickListener(MineServiceLongClickListener(this@MineServiceActivity))
+                // A long press saves the QR code image to the album.
+                mViewBind.ivQrCodeRoot.setOnLongClickListener {
+                    scopeDialog(dispatcher = Dispatchers.IO) {
+                        saveImage(customerServiceCode, this@MineServiceActivity, this@MineServiceActivity)
+                    }
+                    true
+                }
                 if (!serverInfo?.customerServiceNote.isNullOrEmpty()) {
                     mViewBind.tvServiceTip.text = HtmlCompat.fromHtml(
                         StringUtils.nullToEmpty(serverInfo?.customerServiceNote),
@@ -49,7 +57,7 @@ class MineServiceActivity: BasicSettingVBActivity<ActivityMineServiceBinding>() 
                 mViewBind.ivChatGroupQrCode.loadUrl(serverInfo?.chatGroupImageUrl)
                 //设为false 隐藏分享群按钮
                 //设为true  显示分享群按钮
-                mViewBind.clChatGroupCodeRoot.setVisible(serverInfo?.isChatGroupVisible ?: false)
+                mViewBind.clChatGroupCodeRoot.setVisible(serverInfo?.isChatGroupVisible() ?: false)
                 mViewBind.ivChatGroupCodeRoot.setOnClickAction {
                     BasicWebActivity.launch(this@MineServiceActivity, "", serverInfo?.chatGroupLinkUrl)
                 }

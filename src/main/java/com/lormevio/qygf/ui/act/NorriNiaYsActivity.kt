@@ -55,7 +55,7 @@ class NorriNiaYsActivity : BasicNorriNiaActivity<ActivityNorriNiaYsBinding>() {
 
     override fun fetchServerToken() {
         val initSdkAction = NorriNiaInitSdkAction(this)
-        getServerToken(this, instanceCode, ServerTokenMsgCallback(this), TokenListCallback(this, initSdkAction))
+        getServerToken(instanceCode, ServerTokenMsgCallback(this), TokenListCallback(this, initSdkAction))
     }
 
 
@@ -84,7 +84,7 @@ class NorriNiaYsActivity : BasicNorriNiaActivity<ActivityNorriNiaYsBinding>() {
 
                 // Only a CloudPhoneSdk is moved to the new instance with the fresh keys. A
                 // CloudPhoneCtrlSdk keeps its current instance here.
-                getServerToken(this, instanceCode, ServerTokenMsgCallback(this), TokenListCallback(this) { _, serviceToken ->
+                getServerToken(instanceCode, ServerTokenMsgCallback(this), TokenListCallback(this) { _, serviceToken ->
                     onPlayReady(true)
                     var sdk2 = sdk
                     if (sdk2 is CloudPhoneSdk) {

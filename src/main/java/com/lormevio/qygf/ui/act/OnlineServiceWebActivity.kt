@@ -21,7 +21,9 @@ import app.phone.BasicWebViewClient
 import app.phone.OnlineServiceChromeClient
 import app.ui2.PaymentUrlHelper
 import app.ui2.StatusBarUtils
-import util.WebViewSetup
+import app.phone.SaveImageCoroutine
+import com.drake.net.utils.scopeDialog
+import kotlinx.coroutines.Dispatchers
 
 /** Web 容器（有标题时显示标题栏） */
 open class OnlineServiceWebActivity: BasicTitleVBActivity<ActivityBasicWebBinding>() {
@@ -33,7 +35,6 @@ open class OnlineServiceWebActivity: BasicTitleVBActivity<ActivityBasicWebBindin
     @SuppressLint("SetJavaScriptEnabled", "JavascriptInterface")
     override fun onContentInit(savedInstanceState: Bundle?) {
         mViewBind.webView.setOnLongClickListener(ImageLongClickListener(this))
-        WebViewSetup(this)
         // 关闭上拉加载
         mViewBind.page.setEnableLoadMore(false)
         // 关闭下拉刷新手势
@@ -156,7 +157,7 @@ open class OnlineServiceWebActivity: BasicTitleVBActivity<ActivityBasicWebBindin
             "savePictureWebToNative url = $url"
             if (url.isNullOrEmpty()) return
             runOnUiThread {
-                OnlineServiceLongClickListener(this@OnlineServiceWebActivity).savePicture(url)
+                scopeDialog(dispatcher = Dispatchers.IO) { SaveImageCoroutine(url, this@OnlineServiceWebActivity).run() }
             }
         }
 

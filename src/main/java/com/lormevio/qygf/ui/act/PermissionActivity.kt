@@ -9,7 +9,7 @@ import app.helper.AgreementSpanHelper
 import app.helper.PhonePermissions
 import app.helper.UpdateNotifier
 import app.phone.AppActiveUploader
-import ext.requestAd
+import app.phone2.adRequest
 import app.phone2.setOnClickAction
 import app.ui2.ActionClickListener
 import app.ui2.ChannelUtil
@@ -55,13 +55,13 @@ class PermissionActivity : BasicVBActivity<ActivityPermissionBinding>(), LogForm
         // ad request and store the same flag that afterPermissionGranted writes.
         mViewBind.tvPositive.setOnClickAction {
             if(!ChannelUtil.isOthers()) {
-                requestAd(this)
+                adRequest()
                 SharedPrefs.getInstance().putBoolean("params_requested_permission", true)
             }else {
                 // The permissions are copied into a fresh mutable list rather than passing
                 // PhonePermissions.permissions itself. The request code 1 is only passed through;
                 // nothing here checks it.
-                PhonePermissions.requestPermissions(this, mutableListOf<String>().apply { addAll(PhonePermissions.permissions) }, 1,
+                LogFormat.requestPermissions(this, mutableListOf<String>().apply { addAll(PhonePermissions.permissions) }, 1,
                     rationale = getString(R.string.rationale_ask),
                     positiveButton = getString(android.R.string.ok),
                     negativeButton = getString(android.R.string.cancel)
@@ -83,8 +83,8 @@ class PermissionActivity : BasicVBActivity<ActivityPermissionBinding>(), LogForm
             .create().apply {
                 AgreementSpanHelper.applyAgreementLinks(
                     context = this@PermissionActivity,
-                    content = findViewById<TextView>(R.id.tvPrivacyContent).text.toString(),
-                    textView = findViewById(R.id.tvPrivacyContent)
+                    fullContent = findViewById<TextView>(R.id.tvPrivacyContent).text.toString(),
+                    tv = findViewById(R.id.tvPrivacyContent)
                 )
                 // Screen width minus a 36dp margin, wrapped height, dimmed background
                 window?.let { dialogWindow ->
@@ -163,7 +163,7 @@ class PermissionActivity : BasicVBActivity<ActivityPermissionBinding>(), LogForm
         } else {
             UpdateNotifier.notifyCallback()
         }
-        requestAd(this)
+        adRequest()
         SharedPrefs.getInstance().putBoolean("params_requested_permission", true)
     }
 }

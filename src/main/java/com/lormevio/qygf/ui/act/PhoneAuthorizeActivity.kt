@@ -17,7 +17,7 @@ import com.sjyaz.qygf.R
 import com.flyco.tablayout.listener.CustomTabEntity
 import com.flyco.tablayout.listener.OnTabSelectListener
 
-import adapter.CloudSpacePagerAdapter
+import app.adapter.CloudSpacePagerAdapter
 
 /**
  * 手机授权

@@ -4,6 +4,8 @@ import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import android.text.method.PasswordTransformationMethod
+import android.widget.EditText
+import android.widget.ImageView
 import androidx.core.view.isVisible
 import com.drake.net.Post
 import com.drake.net.utils.scopeDialog
@@ -16,16 +18,14 @@ import app.phone2.appendClickableSpan
 import app.phone2.sendCode
 import app.phone2.setOnClickAction
 import app.phone2.setVisible
-import listener.PasswordToggleListener
 import com.lormevio.qygf.net.error.catchResError
 import util.ToastUtils
 import app.ui2.GsonUtil
 import app.ui2.SharedPrefs
-import widget.PasswordToggleListener2
 
 class PhoneAuthorizePwdActivity : BasicTitleVBActivity<ActivityPhoneAuthorizePwdBinding>() {
 
-    companion object
+    companion object {}
 
     override fun onContentInit(savedInstanceState: Bundle?) {
         statusBarMode(false)
@@ -106,8 +106,8 @@ class PhoneAuthorizePwdActivity : BasicTitleVBActivity<ActivityPhoneAuthorizePwd
             etPwd.transformationMethod = PasswordTransformationMethod.getInstance()
             etPwd2.transformationMethod = PasswordTransformationMethod.getInstance()
 
-            ivPwdStatus.setOnClickListener(PasswordToggleListener(this, 1))
-            ivPwdStatus2.setOnClickListener(PasswordToggleListener2(this, 2))
+            ivPwdStatus.setOnClickListener { togglePassword(etPwd, ivPwdStatus) }
+            ivPwdStatus2.setOnClickListener { togglePassword(etPwd2, ivPwdStatus2) }
 
             tvConfirm.setOnClickAction {
                 val code = etCode.text.toString()
@@ -145,4 +145,11 @@ class PhoneAuthorizePwdActivity : BasicTitleVBActivity<ActivityPhoneAuthorizePwd
         }
     }
 
+    /** Shows or masks the password; the icon shows what a tap does next. */
+    private fun togglePassword(editText: EditText, icon: ImageView) {
+        val masked = editText.transformationMethod is PasswordTransformationMethod
+        editText.transformationMethod = if (masked) null else PasswordTransformationMethod.getInstance()
+        editText.setSelection(editText.text.length)
+        icon.setImageResource(if (masked) R.drawable.ic_pwd_show_gray else R.drawable.ic_pwd_hide_gray)
+    }
 }

@@ -29,7 +29,7 @@ class PhoneBatchAppOperationActivity : BasicTitleVBActivity<ActivityPhoneBatchAp
     var instances: List<PhoneInstance> = mutableListOf()
     var checkedInstances: List<PhoneInstance> = emptyList()
 
-    private val actionType: String by lazy {
+    val actionType: String by lazy {
         // A missing extra becomes an empty string, which titleFor maps to the launch title.
         intent.getStringExtra("extra_action_type").orEmpty()
     }

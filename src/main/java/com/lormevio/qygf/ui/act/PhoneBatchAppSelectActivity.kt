@@ -31,7 +31,7 @@ class PhoneBatchAppSelectActivity : BasicTitleVBActivity<ActivityPhoneBatchAppOp
         PhoneBatchAppOperationActivity.titleFor(actionType)
     }
 
-    private val selectedCodes: String by lazy {
+    val selectedCodes: String by lazy {
         // An absent extra becomes an empty string instead of null.
         getSelectedCodes(intent).orEmpty()
     }

@@ -27,11 +27,11 @@ import app.phone2.highlightKeywords
 import app.phone2.setOnClickAction
 import app.phone2.setVisible
 import app.phone2.show
-import image.loadPhoneIcon
+import app.checklink.loadPhoneIcon
 import kotlinx.coroutines.delay
 import util.dp
 import util.formatDuration
-import util.reportError
+import com.lormevio.qygf.net.error.catchResError
 import util.toast
 
 class PhoneCacheClearActivity : BasicTitleVBActivity<ActivityPhoneCacheClearBinding>() {
@@ -84,31 +84,31 @@ class PhoneCacheClearActivity : BasicTitleVBActivity<ActivityPhoneCacheClearBind
                         // The first matching status decides the label and colour, so the order of
                         // these checks sets priority when several flags are true.
                         when {
-                            model.isStatusAuth -> {
+                            model.isStatusAuth() -> {
                                 textRes = model.statusAuthTxt
                                 bgColor = R.color.color_3e77f6
                             }
-                            model.isStatusMaintenance -> {
+                            model.isStatusMaintenance() -> {
                                 textRes = "维护中"
                                 bgColor = R.color.color_15a767
                             }
-                            model.isStatusRecycle -> {
+                            model.isStatusRecycle() -> {
                                 textRes = "休眠中"
                                 bgColor = R.color.color_ef9014
                             }
-                            model.isStatusError -> {
+                            model.isStatusError() -> {
                                 textRes = "异常"
                                 bgColor = R.color.color_f63e3e
                             }
-                            model.isStatusChanging -> {
+                            model.isStatusChanging() -> {
                                 textRes = "更换中"
                                 bgColor = R.color.color_bb51d5
                             }
-                            model.isStatusReset -> {
+                            model.isStatusReset() -> {
                                 textRes = "重置中"
                                 bgColor = R.color.color_1473ef
                             }
-                            model.isStatusRestart -> {
+                            model.isStatusRestart() -> {
                                 textRes = "重启中"
                                 bgColor = R.color.color_1473ef
                             }
@@ -116,7 +116,7 @@ class PhoneCacheClearActivity : BasicTitleVBActivity<ActivityPhoneCacheClearBind
 
                         // Instances that cannot be cleared are greyed out with zero saturation and
                         // get a status tag with two corners rounded by 10dp.
-                        if (model.isDisableForClear){
+                        if (model.isDisableForClear()){
                             binding.clChildRoot.isEnabled = false
                             val matrix = ColorMatrix().apply { setSaturation(0f) }
                             val filter = ColorMatrixColorFilter(matrix)
@@ -147,7 +147,7 @@ class PhoneCacheClearActivity : BasicTitleVBActivity<ActivityPhoneCacheClearBind
                             // The group box is ticked only when every child is either disabled for
                             // clearing or checked; a null child counts as neither, so it keeps the
                             // box unticked.
-                            groupBinding.cbSelect.isChecked = groupModel.itemSublist.all { it?.isDisableForClear == true || it?.isChecked == true }
+                            groupBinding.cbSelect.isChecked = groupModel.itemSublist.all { it?.isDisableForClear() == true || it?.isChecked == true }
 
                             refreshSelectState()
                         }
@@ -162,7 +162,7 @@ class PhoneCacheClearActivity : BasicTitleVBActivity<ActivityPhoneCacheClearBind
         }
 
         mViewBind.state.onLoading {
-            scopeNetLife(block = GroupListLoader(this@PhoneCacheClearActivity))
+            scopeNetLife { GroupListLoader(this@PhoneCacheClearActivity).load(this) }
                 .catch(CacheClearErrorHandler(this@PhoneCacheClearActivity))
 
         }.showLoading(refresh = true)
@@ -202,16 +202,16 @@ class PhoneCacheClearActivity : BasicTitleVBActivity<ActivityPhoneCacheClearBind
 
                 "清理完成".toast()
             }.catch {
-                reportError(it)
+                catchResError(it)
             }
         }
 
     }
 
-    private fun refreshSelectState() {
+    fun refreshSelectState() {
         // Select-all follows the same rule across all groups; with no groups, all() is true, so
         // the box is ticked.
-        mViewBind.cbAll.isChecked = groupList.all { it.instanceList.all { it.isDisableForClear || it.isChecked } }
+        mViewBind.cbAll.isChecked = groupList.all { it.instanceList.all { it.isDisableForClear() || it.isChecked } }
 
         // The confirm button mirrors the selection, and the click handler also rejects an empty
         // selection.

@@ -30,11 +30,12 @@ import com.lormevio.qygf.databinding.DialogPhoneCdkUsedSuccessBinding
 import com.lormevio.qygf.databinding.ItemPhonePoolBinding
 import com.lormevio.qygf.net.error.catchResError
 import com.sjyaz.qygf.R
-import common.CommonDialog
+import app.ui2.CommonDialogs
 import app.ui2.GsonUtil
-import image.loadPhoneIcon
+import app.checklink.loadPhoneIcon
 import kotlinx.coroutines.delay
 import util.dp2px
+import app.phone.loadPools
 import app.phone2.setOnClickAction
 import app.phone2.setVisible
 
@@ -46,9 +47,9 @@ class PhoneCdkActivity : BasicTitleVBActivity<ActivityPhoneCdkBinding>() {
   /**
    * Null means no pool is chosen.
    */
-  private var selectedPoolId: String? = null
+  var selectedPoolId: String? = null
   private var selectedInstances: List<PhoneInstance> = ArrayList()
-  private var phonePoolList: List<PhonePoolInfo> = emptyList()
+  var phonePoolList: List<PhonePoolInfo> = emptyList()
 
   override fun onContentInit(savedInstanceState: Bundle?) {
     ImmersionBar.with(this).statusBarDarkFont(true).keyboardEnable(true).init()
@@ -100,9 +101,9 @@ class PhoneCdkActivity : BasicTitleVBActivity<ActivityPhoneCdkBinding>() {
 
       tvVerify.setOnClickAction {
         val loadingBinding = DialogCdkLoadingBinding.inflate(LayoutInflater.from(this@PhoneCdkActivity))
-        val loadingDialog = CommonDialog.Builder(this@PhoneCdkActivity).apply {
+        val loadingDialog = CommonDialogs.DialogBuilder(this@PhoneCdkActivity).apply {
           binding = loadingBinding
-          setGravity(CommonDialog.Builder.Position.CENTER)
+          setGravity(CommonDialogs.DialogBuilder.Gravity.CENTER)
           cancelOnTouchOutside = false
         }.create()
         loadingDialog.window?.let { dialogWindow ->
@@ -154,9 +155,9 @@ class PhoneCdkActivity : BasicTitleVBActivity<ActivityPhoneCdkBinding>() {
               }.await()
               delay(1000)
               val successBinding = DialogPhoneCdkUsedSuccessBinding.inflate(LayoutInflater.from(this@PhoneCdkActivity))
-              val successDialog = CommonDialog.Builder(this@PhoneCdkActivity).apply {
+              val successDialog = CommonDialogs.DialogBuilder(this@PhoneCdkActivity).apply {
                 binding = successBinding
-                setGravity(CommonDialog.Builder.Position.CENTER)
+                setGravity(CommonDialogs.DialogBuilder.Gravity.CENTER)
                 cancelOnTouchOutside = true
               }.create()
               successBinding.tvStatusTitle.text = if (type == "1") "云手机兑换成功" else "云手机续时成功"
@@ -172,9 +173,9 @@ class PhoneCdkActivity : BasicTitleVBActivity<ActivityPhoneCdkBinding>() {
           }
 
           val verifyBinding = DialogCdkVerifyResultBinding.inflate(LayoutInflater.from(this@PhoneCdkActivity))
-          val verifyDialog = CommonDialog.Builder(this@PhoneCdkActivity).apply {
+          val verifyDialog = CommonDialogs.DialogBuilder(this@PhoneCdkActivity).apply {
             binding = verifyBinding
-            setGravity(CommonDialog.Builder.Position.CENTER)
+            setGravity(CommonDialogs.DialogBuilder.Gravity.CENTER)
             cancelOnTouchOutside = true
           }.create()
 
@@ -243,8 +244,7 @@ class PhoneCdkActivity : BasicTitleVBActivity<ActivityPhoneCdkBinding>() {
 
     if (phonePoolList.isEmpty()) {
       scopeNetLife {
-        phonePoolList = PhonePoolLoader(this@PhoneCdkActivity).phonePoolList
-        renderPhonePool()
+        loadPools(this@PhoneCdkActivity)
       }.catch {
         catchResError(it)
       }
@@ -264,7 +264,7 @@ class PhoneCdkActivity : BasicTitleVBActivity<ActivityPhoneCdkBinding>() {
     }
   }
 
-  private fun renderPhonePool() {
+  fun renderPhonePool() {
     mViewBind.flPhonePool.removeAllViews()
     for (pool in phonePoolList) {
       val itemBinding = ItemPhonePoolBinding.inflate(layoutInflater, mViewBind.flPhonePool, false)
@@ -281,7 +281,7 @@ class PhoneCdkActivity : BasicTitleVBActivity<ActivityPhoneCdkBinding>() {
     updatePhonePoolVisibility()
   }
 
-  private fun updatePhonePoolVisibility() {
+  fun updatePhonePoolVisibility() {
     // The pool row shows only on the new-phone tab and only once pools have loaded.
     mViewBind.clPhonePool.setVisible(mViewBind.tvNew.isSelected && phonePoolList.isNotEmpty())
   }

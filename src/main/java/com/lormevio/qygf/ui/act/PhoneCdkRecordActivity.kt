@@ -12,7 +12,7 @@ import com.lormevio.qygf.bean.res.PhoneCdkRecord
 import com.lormevio.qygf.databinding.ActivityPhoneCdkRecordBinding
 import com.lormevio.qygf.databinding.ItemPhoneCdkRecordBinding
 import com.sjyaz.qygf.R
-import util.setGradeIcon
+import app.checklink.setGradeIcon
 
 /**
  * Suppresses the lint warning for the formatted text set on tvCreateTime.
@@ -20,7 +20,7 @@ import util.setGradeIcon
 @SuppressLint("SetTextI18n")
 class PhoneCdkRecordActivity: BasicTitleVBActivity<ActivityPhoneCdkRecordBinding>() {
 
-    companion object
+    companion object {}
 
     override fun onContentInit(savedInstanceState: Bundle?) {
         statusBarMode(false)
@@ -28,8 +28,8 @@ class PhoneCdkRecordActivity: BasicTitleVBActivity<ActivityPhoneCdkRecordBinding
         mViewBind.page.apply {
             // Refresh and load-more are off, so the whole record list comes back in one request
             // with no paging.
-            enableRefresh = false
-            enableLoadMore = false
+            setEnableRefresh(false)
+            setEnableLoadMore(false)
             onLoading {
                 scopeNetLife {
                     var datas: MutableList<PhoneCdkRecord> = Post<MutableList<PhoneCdkRecord>>("user/get-cdk-log"){}.await()

@@ -28,12 +28,12 @@ import com.sjyaz.qygf.R
 import util.dp2px
 import util.toast
 import app.ui.ServerRoomDialog
-import ext.confirmChangeData
-import ext.onClick
+import app.phone2.startLosslessPhoneChange
+import app.phone2.setOnClickAction
 import app.phone2.setVisible
-import ext.showError
-import image.loadGradeIcon
-import image.loadImage
+import com.lormevio.qygf.net.error.catchResError
+import app.checklink.loadGradeIcon
+import app.checklink.loadImage
 import kotlinx.coroutines.coroutineScope
 import app.ui2.CommonDialogs
 import app.ui2.GsonUtil
@@ -51,12 +51,12 @@ class PhoneChangeActivity : BasicTitleVBActivity<ActivityPhoneChangeBinding>() {
     /**
      * 选中的机房
      */
-    private var selectedServerRoom: PhoneServerRoom? = null
+    var selectedServerRoom: PhoneServerRoom? = null
 
     /**
      * 当前设备信息
      */
-    private var phoneInstance: PhoneInstance? = null
+    var phoneInstance: PhoneInstance? = null
 
     /**
      * 剩余更换次数
@@ -76,7 +76,7 @@ class PhoneChangeActivity : BasicTitleVBActivity<ActivityPhoneChangeBinding>() {
     /**
      * 可用机房列表数据
      */
-    private var serverRooms: List<PhoneServerRoom> = arrayListOf()
+    var serverRooms: List<PhoneServerRoom> = arrayListOf()
 
     /**
      * 全量机型数据
@@ -122,7 +122,7 @@ class PhoneChangeActivity : BasicTitleVBActivity<ActivityPhoneChangeBinding>() {
             // If the current gradeName is missing from the list, the level falls back to 0, and
             // every level above 0 is treated as an upgrade.
             val tempInt = vipLevels.find { phoneInstance?.gradeName == it.gradeName }
-            currentLevelInt = tempInt?.levelInt ?: 0
+            currentLevelInt = tempInt?.getLevelInt() ?: 0
 
             filterVipLevels()
 
@@ -150,7 +150,7 @@ class PhoneChangeActivity : BasicTitleVBActivity<ActivityPhoneChangeBinding>() {
                         // restored from isChangeData each time.
                         tvNew.isSelected = !isChangeData
                         tvChangeData.isSelected = isChangeData
-                        tvNew.onClick {
+                        tvNew.setOnClickAction {
                             isChangeData = false
                             tvNew.isSelected = true
                             tvChangeData.isSelected = false
@@ -161,7 +161,7 @@ class PhoneChangeActivity : BasicTitleVBActivity<ActivityPhoneChangeBinding>() {
                             if (!list.contains(2)) list.add(2, 2)
                             notifyDataSetChanged()
                         }
-                        tvChangeData.onClick {
+                        tvChangeData.setOnClickAction {
                             isChangeData = true
                             tvNew.isSelected = false
                             tvChangeData.isSelected = true
@@ -175,7 +175,7 @@ class PhoneChangeActivity : BasicTitleVBActivity<ActivityPhoneChangeBinding>() {
                     //选择机房
                     getBindingOrNull<ItemPhoneChangeServerRoomBinding>()?.run {
                         bindServerRoom(this)
-                        clServerRoom.onClick {
+                        clServerRoom.setOnClickAction {
                             scopeDialog {
                                 val rooms = getServerRooms()
                                 ServerRoomDialog(rooms) { serverRoom ->
@@ -187,7 +187,7 @@ class PhoneChangeActivity : BasicTitleVBActivity<ActivityPhoneChangeBinding>() {
                     }
                     //机型列表
                     getBindingOrNull<ItemPhoneGoodsChangeGroupBinding>()?.run {
-                        ivIcon.onClick {
+                        ivIcon.setOnClickAction {
                             val desc = getString(R.string.tip_phone_change_desc)
                             CommonDialogs.showConfirmDialog(this@PhoneChangeActivity, 0, "更换说明", desc, "", "我已知晓") {}
                         }
@@ -226,7 +226,7 @@ class PhoneChangeActivity : BasicTitleVBActivity<ActivityPhoneChangeBinding>() {
                                             .setCornersRadius(0f, dp2px(10f), dp2px(10f), 0f)
                                             .setSolidColor(getColor(tagColor)).build()
                                         tvTag.setBackgroundDrawable(drawable)
-                                        root.onClick {
+                                        root.setOnClickAction {
                                             // Clears every model in this child list before marking
                                             // the tapped one, so only one model is selected at a
                                             // time.
@@ -247,10 +247,10 @@ class PhoneChangeActivity : BasicTitleVBActivity<ActivityPhoneChangeBinding>() {
 
         } }.refreshing()
 
-        mViewBind.tvConfirm.onClick {
+        mViewBind.tvConfirm.setOnClickAction {
 
             // With nothing selected this counts as level 0, which goes to the free-change branch.
-            if ((selectedVipLevel?.levelInt ?: 0) > currentLevelInt) {
+            if ((selectedVipLevel?.getLevelInt() ?: 0) > currentLevelInt) {
                 //当前选中的机型等级高于当前机型，需下单升级
                 val tipUpStr = getString(R.string.tip_phone_change_up)
                 CommonDialogs.showConfirmDialog(
@@ -266,7 +266,7 @@ class PhoneChangeActivity : BasicTitleVBActivity<ActivityPhoneChangeBinding>() {
                         OrderPayActivity.start(
                             this@PhoneChangeActivity, res.order_num, res.price.toString(), 300L, orderType = 4
                         )
-                    }.catch { showError(it) }
+                    }.catch { catchResError(it) }
                 }
 
             } else {
@@ -279,11 +279,11 @@ class PhoneChangeActivity : BasicTitleVBActivity<ActivityPhoneChangeBinding>() {
                         toast("今日更换次数已用完")
                         return@scopeDialog
                     }
-                    // Change-data mode confirms through confirmChangeData. The other mode first
+                    // Change-data mode confirms through startLosslessPhoneChange. The other mode first
                     // shows how many changes are left.
                     if (isChangeData) {
                         phoneInstance?.let {
-                            confirmChangeData(this@PhoneChangeActivity, it.instanceCode, { syncInstance() }, { finish() })
+                            this@PhoneChangeActivity.startLosslessPhoneChange(it.instanceCode, { syncInstance() }, { finish() })
                         }
                     } else {
                         val tipNumStr = getString(R.string.tip_phone_change_num, changeCount.toString())
@@ -293,7 +293,7 @@ class PhoneChangeActivity : BasicTitleVBActivity<ActivityPhoneChangeBinding>() {
                             "提示", tipNumStr
                         ) { syncInstance() }
                     }
-                }.catch { showError(it) }
+                }.catch { catchResError(it) }
             }
         }
 
@@ -336,7 +336,7 @@ class PhoneChangeActivity : BasicTitleVBActivity<ActivityPhoneChangeBinding>() {
             //确定切换到选中机型
             scopeDialog {
                 finish()
-            }.catch { showError(it) }
+            }.catch { catchResError(it) }
         }
     }
 
@@ -348,7 +348,7 @@ class PhoneChangeActivity : BasicTitleVBActivity<ActivityPhoneChangeBinding>() {
         // With no levels loaded, filteredLevels and selectedVipLevel keep their earlier values.
         if (vipLevels.isEmpty()) return
         filteredLevels = vipLevels.filter {
-            (if (!isChangeData) it.levelInt >= currentLevelInt else it.levelInt == currentLevelInt)
+            (if (!isChangeData) it.getLevelInt() >= currentLevelInt else it.getLevelInt() == currentLevelInt)
         }.toMutableList() as ArrayList<PhoneVipLevel>
         // If nothing matches, the shown list is empty but selectedVipLevel keeps whatever was
         // chosen before.
@@ -357,7 +357,7 @@ class PhoneChangeActivity : BasicTitleVBActivity<ActivityPhoneChangeBinding>() {
         // with current level 2 and levels 1, 2, 3, the list shows 2 and 3 and preselects 2, a free
         // change. In change-data mode every entry has the same level, and the stable sort keeps
         // the server order.
-        if (filteredLevels.size > 1) filteredLevels.sortWith(compareBy<PhoneVipLevel> { it.levelInt })
+        if (filteredLevels.size > 1) filteredLevels.sortWith(compareBy<PhoneVipLevel> { it.getLevelInt() })
         // These objects are shared with vipLevels, so checks from an earlier filter stay set
         // unless they are cleared here.
         filteredLevels.forEach { it.isChecked = false }

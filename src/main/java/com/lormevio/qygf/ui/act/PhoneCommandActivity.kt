@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.camera.CloudPhoneHelper
 import app.checklink.ConfigStore
 import app.checklink.LinkCoroutineHolder
-import app.decoder.GameListSetup
+import util.ToastUtils
 import common.nullToEmpty
 import app.helper.PhoneScreenShotRequestController
 import app.helper.StartTaskCoroutine
@@ -22,7 +22,7 @@ import app.phone.PhoneCommandRefreshListener
 import app.phone.PhoneMenuSetup
 import app.phone.ScalePageTransformer
 import app.phone2.getPhoneListByGroupId
-import app.ui.CloudSpacePagerAdapter
+import app.adapter.CloudSpacePagerAdapter
 import app.ui.PhoneCommandFragment
 import app.ui2.GsonUtil
 import com.drake.brv.utils.bindingAdapter
@@ -36,6 +36,7 @@ import com.lormevio.qygf.bean.res.PhoneInstance
 import com.lormevio.qygf.databinding.ActivityPhoneCommandBinding
 import com.sjyaz.qygf.R
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 
 class PhoneCommandActivity : BasicTitleVBActivity<ActivityPhoneCommandBinding>() {
 
@@ -74,7 +75,7 @@ class PhoneCommandActivity : BasicTitleVBActivity<ActivityPhoneCommandBinding>()
                 (getChildAt(0) as RecyclerView).apply {
                     // Equal side padding with clipToPadding off lets neighbouring pages show at
                     // the edges.
-                    val padding = GameListSetup.dp2px(47)
+                    val padding = ToastUtils.dp(47)
                     setPadding(padding, 0, padding, 0)
                     clipToPadding = false
                 }
@@ -129,7 +130,7 @@ class PhoneCommandActivity : BasicTitleVBActivity<ActivityPhoneCommandBinding>()
                 // A group count that differs from the fetched list size triggers a reload of the
                 // groups.
                 if (it.num != instances.size) {
-                    scopeNetLife(block = PhoneCommandGroupLoader(this@PhoneCommandActivity))
+                    scopeNetLife { PhoneCommandGroupLoader(this@PhoneCommandActivity)() }
                 }
             }
             if (instances.isEmpty()) {
@@ -140,7 +141,8 @@ class PhoneCommandActivity : BasicTitleVBActivity<ActivityPhoneCommandBinding>()
                 LinkCoroutineHolder.scope = null
                 return@scopeNetLife
             }
-            GameListSetup.sortInstances(instances)
+            // Ascending by the instances' sort value; equal values keep the server order.
+            instances.sortBy { it.sort }
             mViewBind.page.apply {
                 showContent()
                 finishRefresh()
@@ -170,7 +172,7 @@ class PhoneCommandActivity : BasicTitleVBActivity<ActivityPhoneCommandBinding>()
             refreshVisibleInstances(forceScreenShot)
             if (LinkCoroutineHolder.scope == null) {
                 // Only one background task runs at a time, on the IO dispatcher.
-                LinkCoroutineHolder.scope = scopeNetLife(dispatcher = Dispatchers.IO,block = StartTaskCoroutine(PhoneCommandLambda(this@PhoneCommandActivity)))
+                LinkCoroutineHolder.scope = scopeNetLife(dispatcher = Dispatchers.IO) { StartTaskCoroutine.run(PhoneCommandLambda(this@PhoneCommandActivity)) }
             }
         }.catch {
             try {
@@ -208,16 +210,16 @@ class PhoneCommandActivity : BasicTitleVBActivity<ActivityPhoneCommandBinding>()
                 if (fragment !is PhoneCommandFragment) continue
                 // Fragments whose binding is not created yet are skipped, because their phoneView
                 // cannot be touched.
-                if (!fragment.isBindingReady()) continue
+                if (!fragment.isBindingAvailable()) continue
                 if (validInstanceCode.contains(fragment.phoneInstance ?.instanceCode)) {
-                    fragment.binding.phoneView.refreshScreenShot(fragment.phoneInstance,remote)
+                    fragment.binding.phoneView.loadPhoneScreen(fragment.phoneInstance, !remote)
                 }
             }
         }
     }
 
     fun openInstance(instance: PhoneInstance) {
-        CloudPhoneHelper.openPhone(this, instance)
+        CloudPhoneHelper.startNorriNia(this, instance)
     }
 
     companion object {

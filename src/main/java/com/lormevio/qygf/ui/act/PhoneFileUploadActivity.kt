@@ -14,13 +14,12 @@ import com.sjyaz.qygf.R
 import com.flyco.tablayout.listener.CustomTabEntity
 import com.flyco.tablayout.listener.OnTabSelectListener
 import app.phone.UploadStartAction
-import s5.PageCloseListener
-import u6.CloudSpacePagerAdapter
+import app.adapter.CloudSpacePagerAdapter
 import app.ui.PhoneUploadFragment
 import app.ui.PhoneUploadImageFragment
 import app.ui2.ChannelUtil
 
-class PhoneFileUploadActivity : BasicTitleVBActivity<ActivityPhoneFileUploadBinding>(), PageCloseListener {
+class PhoneFileUploadActivity : BasicTitleVBActivity<ActivityPhoneFileUploadBinding>() {
 
     var cloudFreeSize = 0L
     var tabs: ArrayList<CustomTabEntity> = arrayListOf(
@@ -124,7 +123,7 @@ class PhoneFileUploadActivity : BasicTitleVBActivity<ActivityPhoneFileUploadBind
     /**
      * Closing the page ends the activity.
      */
-    override fun onClose() {
+    fun onClose() {
         finish()
     }
 

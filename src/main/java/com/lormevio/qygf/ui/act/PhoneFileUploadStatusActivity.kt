@@ -87,12 +87,12 @@ class PhoneFileUploadStatusActivity : BasicTitleVBActivity<ActivityFileUploadSta
                 ?.forEach {
                     // Each completed local or game task gets its own sync job and its own failure
                     // handler, so one failure does not stop the others.
-                    scope(SyncUploadInfoJob(it, this@PhoneFileUploadStatusActivity))
+                    scope(block = SyncUploadInfoJob(it, this@PhoneFileUploadStatusActivity))
                         .catch(SyncFailureHandler(it))
                 }
             // The sync check starts only when the queue has entries, but the next upload is
             // processed every time.
-            if (!FileUploadOssHelper.isSyncQueueEmpty()) {
+            if (!FileUploadOssHelper.isSyncQueueEmpty) {
                 FileUploadOssHelper.startSyncCheck(this@PhoneFileUploadStatusActivity)
             }
             FileUploadOssHelper.processNextUpload(this@PhoneFileUploadStatusActivity)

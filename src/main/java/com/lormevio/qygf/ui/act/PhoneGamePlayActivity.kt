@@ -118,25 +118,25 @@ class PhoneGamePlayActivity : BasicVBActivity<ActivityNorriNiaGameBinding>() {
     var menuBinding: DialogPhoneGamePlayMenuBinding? = null
 
     /**
-     * Apart from onInstalling, these callbacks only refresh the panel while it is visible. Events
+     * Apart from onCompleted, these callbacks only refresh the panel while it is visible. Events
      * that arrive while it is hidden are dropped, and showDownloadView re-reads the state when it
      * opens.
      */
     val downloadListener = object : DownloadListener {
-        override fun onListener() {
+        override fun onIdle() {
             if (mViewBind.llDownloadRoot.isVisible) {
                 mViewBind.tvDownloadStatus.text = "下载"
             }
         }
 
-        override fun onDownloading() {
+        override fun onStart() {
             if (mViewBind.llDownloadRoot.isVisible) {
                 mViewBind.tvDownloadStatus.text = StringUtils.nullToEmpty(getDownloadTask()?.progressText)
                 mViewBind.pbDownloadBar.progress = getDownloadTask()?.progress ?: 0
             }
         }
 
-        override fun onDownloadWaiting() {
+        override fun onWaiting() {
             if (mViewBind.llDownloadRoot.isVisible) {
                 mViewBind.tvDownloadStatus.text = "等待"
             }
@@ -144,7 +144,7 @@ class PhoneGamePlayActivity : BasicVBActivity<ActivityNorriNiaGameBinding>() {
 
         // Unlike the other callbacks, this one opens the panel first, so the install state is
         // shown even when the panel was hidden.
-        override fun onInstalling() {
+        override fun onCompleted() {
             showDownloadView()
             if (mViewBind.llDownloadRoot.isVisible) {
                 mViewBind.pbDownloadBar.progress = mViewBind.pbDownloadBar.max
@@ -153,7 +153,7 @@ class PhoneGamePlayActivity : BasicVBActivity<ActivityNorriNiaGameBinding>() {
         }
 
         // Once the game is installed, the streamed session is stopped and the activity closes.
-        override fun onInstalledListener() {
+        override fun onInstalled() {
             sdk?.stopGame()
             this@PhoneGamePlayActivity.finish()
 
@@ -225,7 +225,7 @@ class PhoneGamePlayActivity : BasicVBActivity<ActivityNorriNiaGameBinding>() {
             llDownloadRoot.scaleY = 0.0f
             llDownloadRoot.visibility = View.VISIBLE
             llDownloadRoot.animate().scaleX(1.0f).scaleY(1.0f).setDuration(200L).start()
-            binding.tvDownloadStatus.text = DownloadManager.getDownloadStatusText(Launcher.getDownloadUrl(intent))
+            binding.tvDownloadStatus.text = DownloadManager.getStatusText(Launcher.getDownloadUrl(intent))
             binding.tvGameName.text = StringUtils.nullToEmpty(intent.getStringExtra("params_game_name"))
             binding.ivGameIcon.loadUrl(StringUtils.nullToEmpty(intent.getStringExtra("params_game_icon_url")))
             binding.pbDownloadBar.progress = getDownloadTask()?.progress ?: 0

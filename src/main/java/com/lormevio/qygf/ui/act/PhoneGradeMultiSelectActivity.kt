@@ -8,7 +8,7 @@ import com.lormevio.qygf.databinding.ActivityGradePhoneMultiSelectBinding
 import app.phone.CheckedChangeListener
 import app.phone.GradeSelectConfirmClick
 import app.phone.IntIgnoreAction
-import u6.CloudSpacePagerAdapter
+import app.adapter.CloudSpacePagerAdapter
 import app.ui.PhoneGoodsFragment2
 import app.ui2.TabPageChangeListener
 import app.ui2.ViewPagerSelectListener

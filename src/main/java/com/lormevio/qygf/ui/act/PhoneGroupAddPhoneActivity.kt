@@ -1,9 +1,12 @@
 package com.lormevio.qygf.ui.act
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import app.phone.GroupSaveLoader
 import app.phone.NetErrorCatchHandler
 import app.phone.PhoneGroupAddLambda
+import com.drake.brv.utils.bindingAdapter
 import com.drake.brv.utils.setModels
 import com.drake.net.Post
 import com.drake.net.utils.scopeDialog
@@ -22,14 +25,24 @@ import app.phone2.setOnClickAction
 class PhoneGroupAddPhoneActivity :
     BasicTitleVBActivity<ActivityPhoneGroupAddPhoneBinding>() {
 
-    companion object
+    companion object {
+        val navigator: Companion get() = this
+
+        fun start(context: Context, groupName: String, groupId: String) {
+            context.startActivity(
+                Intent(context, PhoneGroupAddPhoneActivity::class.java)
+                    .putExtra("params_key_phone_group_name", groupName)
+                    .putExtra("params_key_phone_group_id", groupId)
+            )
+        }
+    }
 
     private var phones: List<PhoneInstance> = listOf()
     private var selectedPhones: List<PhoneInstance> = phones
 
-    private val sortMenuItems = arrayListOf(
-        MenuCheckBean(title = "按设备时长升序", menuId = "ASC", isChecked = true),
-        MenuCheckBean(title = "按设备时长降序", menuId = "DESC")
+    val sortMenuItems = arrayListOf(
+        MenuCheckBean(0, "按设备时长升序", "ASC", true),
+        MenuCheckBean(0, "按设备时长降序", "DESC")
     )
 
     private fun updateCheckState() {
@@ -54,20 +67,8 @@ class PhoneGroupAddPhoneActivity :
         statusBarMode(false)
 
         title("添加设备")
-        rightIcon(R.drawable.ic_phone_sort) {
-            newIntArgumentsMenu(
-                view = it,
-                menuId = "PhoneGroupAddPhoneActivity_rightIcon",
-                selectPostion = sortMenuItems.indexOfFirst { it.isChecked },
-                items = sortMenuItems
-            ) { item, position ->
-                item?.run {
-                    isChecked = true
-                }
-                // A null item gives an empty menuId, which sends no sort query.
-                requestPhoneList(item?.menuId.orEmpty())
-            }
-        }
+        // The sort menu reloads the list with the picked order.
+        rightIcon(R.drawable.ic_phone_sort, PhoneGroupAddLambda(this))
 
         //创建滑动多选
         mViewBind.rvList.multiSelectBindPhoneStyle("") {
@@ -82,15 +83,22 @@ class PhoneGroupAddPhoneActivity :
             val groupPhoneId = intent.getStringExtra("params_key_phone_group_id").orEmpty()
 
             scopeDialog {
-                GroupSaveLoader(this@PhoneGroupAddPhoneActivity, groupPhoneName, groupPhoneId, checkPhonesCode)
+                GroupSaveLoader(this@PhoneGroupAddPhoneActivity, groupPhoneName, groupPhoneId, checkPhonesCode).save(this)
             }.catch(NetErrorCatchHandler)
         }
         requestPhoneList("")
         //全选
-        mViewBind.cbAll.setOnCheckedChangeListener(PhoneGroupAddLambda(this))
+        mViewBind.cbAll.setOnCheckedChangeListener { buttonView, isChecked ->
+            // Only a tap by the user checks or clears every device.
+            if (buttonView.isPressed) {
+                phones.forEach { it.isChecked = isChecked }
+                mViewBind.rvList.bindingAdapter.notifyDataSetChanged()
+                updateCheckState()
+            }
+        }
     }
 
-    private fun requestPhoneList(sort: String) {
+    fun requestPhoneList(sort: String) {
         mViewBind.state.onRefresh {
             mViewBind.state.scopeNetLife {
 

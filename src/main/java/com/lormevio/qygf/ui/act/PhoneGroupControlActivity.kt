@@ -1,9 +1,9 @@
 package com.lormevio.qygf.ui.act
 
 import android.os.Bundle
-import androidx.activity.g_2
-import androidx.appcompat.widget.p0_2
+import androidx.core.view.children
 import com.drake.brv.annotaion.DividerOrientation
+import com.drake.brv.utils.bindingAdapter
 import com.drake.brv.utils.dividerSpace
 import com.drake.brv.utils.grid
 import com.drake.brv.utils.setDifferModels
@@ -11,6 +11,7 @@ import com.drake.brv.utils.setup
 import com.drake.net.scope.AndroidScope
 import com.drake.net.utils.scope
 import com.drake.net.utils.scopeNetLife
+import kotlinx.coroutines.cancel
 import com.lormevio.qygf.basic.act.BasicTitleVBActivity
 import com.lormevio.qygf.bean.MenuGroupCheckBean
 import com.lormevio.qygf.bean.res.PhoneInstance
@@ -48,7 +49,7 @@ class PhoneGroupControlActivity : BasicTitleVBActivity<ActivityPhoneGroupControl
 
     var selectedMasterPhone: PhoneInstance? = null
     var silentRefreshPending = false
-    var refreshRunnable: g_2? = null
+    var refreshRunnable: Runnable? = null
     private val helper: PhoneScreenShotRequestController by lazy { PhoneScreenShotRequestController(this) }
 
     override fun onContentInit(savedInstanceState: Bundle?) {
@@ -72,7 +73,7 @@ class PhoneGroupControlActivity : BasicTitleVBActivity<ActivityPhoneGroupControl
         mViewBind.tvNext.setOnClickAction(GroupControlModeClick(this, mViewBind))
 
         refreshModeViews()
-        scopeNetLife(block = GroupListLoader2(this))
+        scopeNetLife { GroupListLoader2(this@PhoneGroupControlActivity).run() }
 
         mViewBind.page.refreshing()
 
@@ -105,8 +106,8 @@ class PhoneGroupControlActivity : BasicTitleVBActivity<ActivityPhoneGroupControl
         // master chosen, or a master whose type does not resolve, nothing qualifies.
         return when (mode) {
             SelectMode.MASTER -> when {
-                isGy -> InstanceTypeResolver.InstanceType.GUO_YING
-                isBdOrRf && serverToken.isNotEmpty() -> InstanceTypeResolver.InstanceType.BGS
+                isGy() -> InstanceTypeResolver.InstanceType.GUO_YING
+                isBdOrRf() && serverToken.isNotEmpty() -> InstanceTypeResolver.InstanceType.BGS
                 else -> null
             } != null
 
@@ -127,7 +128,7 @@ class PhoneGroupControlActivity : BasicTitleVBActivity<ActivityPhoneGroupControl
             // 保留刷新前的勾选
             val checkedCodes = phoneList.filter { it.isChecked }.map { it.instanceCode }.toSet()
             phoneList = loadGroupPhoneList(groupId).filter { phone ->
-                !phone.isStatusMaintenance && !phone.isStatusError &&
+                !phone.isStatusMaintenance() && !phone.isStatusError() &&
                     (mode == SelectMode.MASTER || phone.instanceCode != selectedMasterPhone?.instanceCode)
             }.toMutableList()
             for (phone in phoneList) {
@@ -136,7 +137,7 @@ class PhoneGroupControlActivity : BasicTitleVBActivity<ActivityPhoneGroupControl
             // Silent reloads diff into the existing list. A visible reload adds the data through
             // the page and then queues a follow-up silent refresh.
             if (silentRefresh) {
-                mViewBind.rvList.setDifferModels(phoneList, false, p0_2(this@PhoneGroupControlActivity, 4))
+                mViewBind.rvList.setDifferModels(phoneList, false) { scheduleRefresh(silent = false) }
             } else {
                 mViewBind.page.addData(phoneList)
                 scheduleRefresh(silent = true)
@@ -152,9 +153,29 @@ class PhoneGroupControlActivity : BasicTitleVBActivity<ActivityPhoneGroupControl
         // Calls within 200 ms collapse into one: the earlier pending runnable is removed before
         // the new one is posted.
         refreshRunnable?.let { mViewBind.rvList.removeCallbacks(it) }
-        val runnable = g_2(this, 6)
+        val runnable = Runnable { refreshVisibleScreenShots() }
         mViewBind.rvList.postDelayed(runnable, 200L)
         refreshRunnable = runnable
+    }
+
+    /**
+     * Asks for the screenshots of the phones on screen, fresh ones when a silent refresh was asked
+     * for, and redraws the rows whose screenshot arrived.
+     */
+    private fun refreshVisibleScreenShots() {
+        refreshRunnable = null
+        val force = silentRefreshPending
+        silentRefreshPending = false
+        val rvList = mViewBind.rvList
+        val codes = rvList.children
+            .mapNotNull { phoneList.getOrNull(rvList.getChildAdapterPosition(it)) }
+            .map { it.instanceCode }
+            .toList()
+        helper.requestScreenShots(codes, force) { changed, _ ->
+            phoneList.forEachIndexed { index, phone ->
+                if (phone.instanceCode in changed) rvList.bindingAdapter.notifyItemChanged(index)
+            }
+        }
     }
 
     fun updateSelectState() {

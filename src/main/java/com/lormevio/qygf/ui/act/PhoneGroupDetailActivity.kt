@@ -40,16 +40,16 @@ class PhoneGroupDetailActivity : BasicTitleVBActivity<ActivityPhoneGroupDetailBi
                     // Stays transparent when no state matches, and the tag is then hidden.
                     var bgColor= R.color.transparent
                     // The first matching state decides the tag
-                    if(mData.isStatusAuthing){
+                    if(mData.isStatusAuthing()){
                         tag="授权中"
                         bgColor= R.color.color_3e77f6
-                    } else if(mData.isStatusError){
+                    } else if(mData.isStatusError()){
                         tag="异常"
                         bgColor= R.color.color_f63e3e
-                    } else if(mData.isStatusMaintenance){
+                    } else if(mData.isStatusMaintenance()){
                         tag="维护中"
                         bgColor= R.color.color_15a76f
-                    } else if(mData.isStatusRecycle){
+                    } else if(mData.isStatusRecycle()){
                         tag="休眠中"
                         bgColor= R.color.color_ef9014
                     }

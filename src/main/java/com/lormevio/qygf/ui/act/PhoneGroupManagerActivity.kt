@@ -110,7 +110,7 @@ class PhoneGroupManagerActivity : BasicTitleVBActivity<ActivityPhoneGroupManager
         // All groups come in one request, with no paging.
         mViewBind.page.setEnableLoadMore(false)
         mViewBind.page.onRefresh {
-            this@PhoneGroupManagerActivity.scopeNetLife(block = PhoneGroupListCoroutine2(this@PhoneGroupManagerActivity, null))
+            this@PhoneGroupManagerActivity.scopeNetLife { PhoneGroupListCoroutine2(this@PhoneGroupManagerActivity)() }
                 .catch(GroupListErrorHandler(this@PhoneGroupManagerActivity))
         }
     }
@@ -181,7 +181,7 @@ class PhoneGroupManagerActivity : BasicTitleVBActivity<ActivityPhoneGroupManager
                 0,
                 "确定删除分组",
                 "删除分组后，组内设备会归入未分组。",
-                onConfirm = { scopeDialog(block = DeleteGroupCoroutine(this, group, null)).catch(ScopeErrorLogger2) }
+                positiveCallBack = { scopeDialog(block = DeleteGroupCoroutine(this, group)).catch(ScopeErrorLogger2) }
             )
         }
     }
@@ -198,6 +198,11 @@ class PhoneGroupManagerActivity : BasicTitleVBActivity<ActivityPhoneGroupManager
     }
 
     companion object Navigator{
+        @JvmField
+        val navigator: Navigator = this
+
+        fun start(context: Context, phoneCode: String) = start3(context, phoneCode)
+
         fun start3(context: Context, phoneCode: String) {
             context.startActivity(Intent(context, PhoneGroupManagerActivity::class.java).apply {
                 putExtra("params_key_phone_code", phoneCode)
@@ -231,7 +236,7 @@ class PhoneGroupManagerActivity : BasicTitleVBActivity<ActivityPhoneGroupManager
             phoneCode: String="",
             onSaved: (() -> Unit)? = null,
         ) {
-            activity.scopeDialog(block = ModifyGroupCoroutine(onSaved, phoneCode, activity, name, groupId, null))
+            activity.scopeDialog { with(ModifyGroupCoroutine(onSaved, phoneCode, activity, name, groupId)) { invoke() } }
                 .catch(ErrorHandlerLambda)
         }
     }

@@ -19,7 +19,7 @@ class PhoneGroupMoveActivity : BasicTitleVBActivity<ActivityPhoneGroupMoveBindin
     /**
      * Null until a group is picked. Until then, confirm does nothing.
      */
-    private var groupInfo : PhoneGroupExpandInfo? = null
+    var groupInfo : PhoneGroupExpandInfo? = null
 
     override fun onContentInit(savedInstanceState: Bundle?) {
         statusBarMode(false)
@@ -37,7 +37,7 @@ class PhoneGroupMoveActivity : BasicTitleVBActivity<ActivityPhoneGroupMoveBindin
                 val codes = intent.getStringExtra("extra_instance_codes") ?: ""
                 // A missing or empty codes extra sends no request.
                 if (codes.isNotEmpty()){
-                    scopeDialog(block = MoveGroupRequestCoroutine(this@PhoneGroupMoveActivity,this,codes)).catch(ScopeErrorLogger)
+                    scopeDialog { MoveGroupRequestCoroutine(this, this@PhoneGroupMoveActivity, this@run, codes) }.catch(ScopeErrorLogger)
                 }
             }
         }
@@ -47,6 +47,7 @@ class PhoneGroupMoveActivity : BasicTitleVBActivity<ActivityPhoneGroupMoveBindin
         /**
          * Sets the chosen group, enables confirm and rebinds all rows against the new choice.
          */
+        @JvmStatic
         fun updateGroupInfo(onj : PhoneGroupMoveActivity,group : PhoneGroupExpandInfo){
             onj.groupInfo = group
             onj.mViewBind.tvConfirm.isEnabled = true

@@ -24,14 +24,14 @@ import util.ToastUtils
 import app.checklink.ImageLoader
 import app.ui2.GsonUtil
 import app.phone2.hide
-import views.onClickAction
+import app.phone2.setOnClickAction
 import app.phone2.setVisible
 import app.phone2.show
 
 class PhoneGroupMultiSelectActivity :
     BasicTitleVBActivity<ActivityPhoneMultiSelectBinding>() {
-    private val selectedPhones = arrayListOf<PhoneInstance>()
-    private var groupList: List<PhoneGroupExpandInfo> = ArrayList()
+    val selectedPhones = arrayListOf<PhoneInstance>()
+    var groupList: List<PhoneGroupExpandInfo> = ArrayList()
     private var selectMode = 1
     private var scene = 1
 
@@ -62,7 +62,7 @@ class PhoneGroupMultiSelectActivity :
                 selectedPhones.clear()
                 groupList.forEach { group ->
                     group.instanceList.forEach { phone ->
-                        if (!phone.isStatusAuthDisable && !phone.isDisable) {
+                        if (!phone.isStatusAuthDisable() && !phone.isDisable()) {
                             phone.isChecked = isChecked
                             if (isChecked) selectedPhones.add(phone)
                         }
@@ -99,23 +99,23 @@ class PhoneGroupMultiSelectActivity :
                                 String.format("剩余时间:%s", ToastUtils.formatTime(phone.surplusTime))
                             // This text and colour are shown only on greyed-out rows.
                             val (statusText, statusColor) = when {
-                                phone.isStatusAuth -> {
+                                phone.isStatusAuth() -> {
                                     phone.statusAuthTxt to R.color.color_3e77f6
                                 }
 
-                                phone.isStatusMaintenance -> {
+                                phone.isStatusMaintenance() -> {
                                     "维护中" to R.color.color_15a76f
                                 }
 
-                                phone.isStatusRecycle -> {
+                                phone.isStatusRecycle() -> {
                                     "休眠中" to R.color.color_ef9014
                                 }
 
-                                phone.isStatusError -> {
+                                phone.isStatusError() -> {
                                     "异常" to R.color.color_ff0000
                                 }
 
-                                phone.isStatusChanging -> {
+                                phone.isStatusChanging() -> {
                                     "更换中" to R.color.color_bb51d5
                                 }
 
@@ -126,8 +126,8 @@ class PhoneGroupMultiSelectActivity :
                             // Auth-disabled phones are greyed out only when scene is 1. In scene 2
                             // they stay enabled and selectable, while isDisable phones are greyed
                             // out in every scene.
-                            val isAuthDisableInCreate = phone.isStatusAuthDisable && scene == 1
-                            val isDisableState = phone.isDisable
+                            val isAuthDisableInCreate = phone.isStatusAuthDisable() && scene == 1
+                            val isDisableState = phone.isDisable()
 
                             if (isAuthDisableInCreate || isDisableState) {
                                 //灰度化处理
@@ -145,7 +145,7 @@ class PhoneGroupMultiSelectActivity :
                                 childBinding.ivIcon.setColorFilter(null)
                                 childBinding.tvStatus.isVisible = false
                             }
-                            childBinding.clChildRoot.onClickAction {
+                            childBinding.clChildRoot.setOnClickAction {
                                 if (selectMode == 1) {
                                     // Multi-select toggles this row alone and keeps the list and
                                     // select-all box in step.
@@ -186,7 +186,7 @@ class PhoneGroupMultiSelectActivity :
                         }
                     }.models = group.instanceList
 
-                    groupBinding.clParentRoot.onClickAction {
+                    groupBinding.clParentRoot.setOnClickAction {
                         if (group.isCustomerExpand) {
                             groupBinding.rvChild.hide()
                             rotateArrow(groupBinding.ivArrow, false)
@@ -210,15 +210,15 @@ class PhoneGroupMultiSelectActivity :
                 }
             }.showLoading(refresh = true)
 
-            tvConfirm.onClickAction {
+            tvConfirm.setOnClickAction {
                 if (selectedPhones.isEmpty()) {
                     ToastUtils.showToast("请选择设备~")
-                    return@onClickAction
+                    return@setOnClickAction
                 }
                 // Scene 2 is single-select, so last() is the only chosen phone.
-                if (scene == 2 && selectedPhones.last().isBdOrRf) {
+                if (scene == 2 && selectedPhones.last().isBdOrRf()) {
                     ToastUtils.showToast("当前设备暂不支持~")
-                    return@onClickAction
+                    return@setOnClickAction
                 }
                 val resultIntent = Intent()
                 // The caller receives the selection as a JSON string under "phoneList".
@@ -237,7 +237,7 @@ class PhoneGroupMultiSelectActivity :
         mViewBind.cbAll.isChecked = groupList.all { group ->
             group.instanceList.all {
                 //灰色状态下排除掉不支持直接排除掉
-                it.isChecked || it.isStatusAuthDisable
+                it.isChecked || it.isStatusAuthDisable()
             }
         }
         mViewBind.tvConfirm.isEnabled = selectedPhones.isNotEmpty()
@@ -254,5 +254,11 @@ class PhoneGroupMultiSelectActivity :
     }
 
     companion object {
+        /** The phones picked, as this screen returns them under "phoneList"; empty without any. */
+        fun getPhones(data: Intent): List<PhoneInstance> {
+            val json = data.getStringExtra("phoneList")
+            if (json.isNullOrEmpty()) return emptyList()
+            return GsonUtil.fromJson<List<PhoneInstance>>(json)
+        }
     }
 }

@@ -32,8 +32,8 @@ class PhoneManagerActivity : BasicTitleVBActivity<ActivityPhoneManagerBinding>()
      * parameter.
      */
     var sortMenus = arrayListOf(
-        MenuCheckBean(0, title = "按设备时长升序", des = "ASC", checked = true),
-        MenuCheckBean(0, title = "按设备时长降序", des = "DESC", checked = false),
+        MenuCheckBean(0, "按设备时长升序", "ASC", true),
+        MenuCheckBean(0, "按设备时长降序", "DESC", false),
     )
 
     fun refreshSelectState() {
@@ -109,7 +109,7 @@ class PhoneManagerActivity : BasicTitleVBActivity<ActivityPhoneManagerBinding>()
             })
 
 
-            cbAll.setOnCheckedChangeListener( PhoneManagerAllCheckListener(activity = this@PhoneManagerActivity))
+            cbAll.setOnCheckedChangeListener( PhoneManagerAllCheckListener(this@PhoneManagerActivity))
 
 
         }

@@ -20,11 +20,11 @@ import com.lormevio.qygf.databinding.ItemPhoneSelectChildBinding
 import com.lormevio.qygf.databinding.ItemPhoneSelectGroupBinding
 import com.sjyaz.qygf.R
 
-import ext.IconLoader
+import app.checklink.ImageLoader
 import util.ToastUtils
-import ext.click
-import ext.collapse
-import ext.expand
+import app.phone2.hide
+import app.phone2.setOnClickAction
+import app.phone2.show
 
 import app.ui2.GsonUtil
 
@@ -63,16 +63,16 @@ class PhoneMultiSelectActivity :
         binding.cbAll.setOnCheckedChangeListener { compoundButton, checked ->
             groups.forEach { expandInfo ->
                 expandInfo.instanceList.forEach { phoneInstance ->
-                    if (phoneInstance.isStatusAuthDisable) {
+                    if (phoneInstance.isStatusAuthDisable()) {
                         // Returning from the inner forEach lambda skips only this instance, so
                         // disabled instances keep whatever checked state they already had.
                         return@forEach
                     }
                     phoneInstance.isChecked = checked
                     if (phoneInstance.isChecked) {
-                        // Match by userInstanceId so an instance already added by a row click is
+                        // Match by instanceCode so an instance already added by a row click is
                         // not added a second time.
-                        if (!selectedInstances.any { it.userInstanceId == phoneInstance.userInstanceId }) {
+                        if (!selectedInstances.any { it.instanceCode == phoneInstance.instanceCode }) {
                             selectedInstances.add(phoneInstance)
                         }
                     } else {
@@ -118,7 +118,7 @@ class PhoneMultiSelectActivity :
                                     getModel<PhoneInstance>().apply {
 
                                         childBind.tvName.text = userInstanceName
-                                        IconLoader.loadPhoneIcon(childBind.ivIcon, this)
+                                        ImageLoader.loadPhoneIcon(childBind.ivIcon, this)
 
                                         childBind.clChildRoot.isSelected =
                                             isChecked
@@ -136,22 +136,22 @@ class PhoneMultiSelectActivity :
                                         // Branch order sets priority: when several flags are true,
                                         // the first match decides the label.
                                         when {
-                                            isStatusAuth -> {
+                                            isStatusAuth() -> {
                                                 statusColor = R.color.color_3e77f6
                                                 statusTxt = statusAuthTxt
                                             }
 
-                                            isStatusMaintenance -> {
+                                            isStatusMaintenance() -> {
                                                 statusColor = R.color.color_15a76f
                                                 statusTxt = "维护中"
                                             }
 
-                                            isStatusRecycle -> {
+                                            isStatusRecycle() -> {
                                                 statusColor = R.color.color_ef9014
                                                 statusTxt = "休眠中"
                                             }
 
-                                            isStatusError -> {
+                                            isStatusError() -> {
                                                 statusColor = R.color.color_ff0000
                                                 statusTxt = "异常"
                                             }
@@ -160,7 +160,7 @@ class PhoneMultiSelectActivity :
                                         // Both branches set the same properties because rows are
                                         // reused by the list, and a disabled look must not carry
                                         // over to an enabled instance.
-                                        if (isStatusAuthDisable) {
+                                        if (isStatusAuthDisable()) {
                                             childBind.clChildRoot.isEnabled =
                                                 false
                                             val colorMatrix =
@@ -184,7 +184,7 @@ class PhoneMultiSelectActivity :
                                                 View.GONE
                                         }
 
-                                        childBind.clChildRoot.click {
+                                        childBind.clChildRoot.setOnClickAction {
                                             childBind.clChildRoot.isSelected =
                                                 !childBind.root.isSelected
                                             isChecked =
@@ -206,14 +206,14 @@ class PhoneMultiSelectActivity :
 
                     // The expand state lives on the model, so the next bind shows the group the
                     // same way after its row is rebound.
-                    viewBinding.clParentRoot.click {
+                    viewBinding.clParentRoot.setOnClickAction {
 
                         model.apply {
                             if (isCustomerExpand) {
-                                viewBinding.rvChild.collapse()
+                                viewBinding.rvChild.hide()
                                 rotateArrow(viewBinding.ivArrow, false)
                             } else {
-                                viewBinding.rvChild.expand()
+                                viewBinding.rvChild.show()
                                 rotateArrow(viewBinding.ivArrow, true)
                             }
                             isCustomerExpand = !isCustomerExpand
@@ -233,7 +233,7 @@ class PhoneMultiSelectActivity :
             }
         }.showLoading()
 
-        tvConfirm.click {
+        tvConfirm.setOnClickAction {
             setResult(
                 Activity.RESULT_OK,
                 Intent().apply {
@@ -256,7 +256,7 @@ class PhoneMultiSelectActivity :
         for (group in groups) {
             for (instance in group.instanceList) {
                 // 跳过被禁用的实例
-                if (!instance.isChecked && !instance.isStatusAuthDisable) {
+                if (!instance.isChecked && !instance.isStatusAuthDisable()) {
                     isAllChecked = false
                     // This break leaves only the inner loop; the check below ends the outer one.
                     break

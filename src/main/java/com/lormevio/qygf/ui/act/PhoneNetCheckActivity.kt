@@ -4,7 +4,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.util.Log
 import androidx.activity.result.contract.ActivityResultContracts
-import c2.CheckStartTask
 import com.lormevio.qygf.basic.act.BasicTitleVBActivity
 import com.lormevio.qygf.bean.res.PhoneInstance
 import com.lormevio.qygf.databinding.ActivityPhoneNetCheckBinding
@@ -23,8 +22,8 @@ import app.phone2.show
  */
 class PhoneNetCheckActivity : BasicTitleVBActivity<ActivityPhoneNetCheckBinding>() {
 
-    private var checkStatus: String = ""
-    private var phoneInstance: PhoneInstance? = null
+    var checkStatus: String = ""
+    var phoneInstance: PhoneInstance? = null
     var checkLinkHelper: CheckLinkHelper? = null
     val logBuilder = StringBuilder()
     var isCheckStart = true
@@ -38,7 +37,7 @@ class PhoneNetCheckActivity : BasicTitleVBActivity<ActivityPhoneNetCheckBinding>
             PhoneGroupMultiSelectActivity.getPhones(data).let { phones ->
                 if (phones.isNotEmpty()) {
                     phoneInstance = phones[0]
-                    mViewBind.tvPhoneNum.text = phoneInstance?.deviceName
+                    mViewBind.tvPhoneSelect.text = phoneInstance?.userInstanceName
                 }
             }
         }
@@ -146,7 +145,7 @@ class PhoneNetCheckActivity : BasicTitleVBActivity<ActivityPhoneNetCheckBinding>
                     override fun onStart(rIspCode: String?, rIspLabel: String?, testLinkType: LinkType?) {
                         super.onStart(rIspCode, rIspLabel, testLinkType)
                         Log.e("PhoneNetCheckActivity", "onStart")
-                        runOnUiThread(CheckStartTask(rIspLabel, this@PhoneNetCheckActivity, 2))
+                        appendLog("开始测试线路：" + rIspLabel + " \n")
                     }
                 })
                 // If no phone has been picked yet, phoneInstance is null and null is passed as the
@@ -165,11 +164,11 @@ class PhoneNetCheckActivity : BasicTitleVBActivity<ActivityPhoneNetCheckBinding>
     }
 
     /**
-     * This sets tvMachineStatus to content instead of appending, so only the latest message stays
+     * This sets tvCheckContent to content instead of appending, so only the latest message stays
      * visible. Posting to the UI thread lets the check callbacks call it from any thread.
      */
     fun appendLog(content: String) {
-        runOnUiThread { mViewBind.tvMachineStatus.text = content }
+        runOnUiThread { mViewBind.tvCheckContent.text = content }
     }
 
     companion object

@@ -12,8 +12,8 @@ import app.phone.OperationCheckListener
 import app.phone.PhoneOperationClick
 import app.phone.PhoneOperationSendClick
 import app.phone.PhoneOperationSetupAction
-import app.ui.DiscoverHostFragment
-import u6.TabPagerAdapter
+import app.adapter.CloudSpacePagerAdapter
+import app.ui.PhoneGoodsFragment2
 import com.flyco.tablayout.listener.CustomTabEntity
 import app.phone2.setOnClickAction
 
@@ -42,11 +42,11 @@ class PhoneOperationActivity : BasicVipLevelActivity<ActivityOperationBinding>()
         rightIcon(R.drawable.ic_phone_sort, PhoneOperationSetupAction(this))
         // 设置指示器 -----------------------
         mViewBind.tabHorizontalView.setData(levels) // 设置Indicator数据
-        val adapter = TabPagerAdapter(this)
+        val adapter = CloudSpacePagerAdapter(this)
         // One fragment per level, in the same order as the indicator data, so tab and page
         // positions match. tabItems is not cleared here, so each call adds another set.
         for (item in levels) {
-            tabItems.add(DiscoverHostFragment.newInstance(item.gradeName, item.settingImage, ""))
+            tabItems.add(PhoneGoodsFragment2.newInstance(item.gradeName, item.settingImage, ""))
         }
         adapter.setFragments(tabItems)
         // The pager gets its adapter before the indicator is bound to it.

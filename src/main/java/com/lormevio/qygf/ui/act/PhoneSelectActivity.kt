@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import app.checklink.ImageLoader
-import app.phone.PhoneSelectGroupListCoroutine
+import app.phone.requestGroupList
 import app.phone.SelectLoadErrorHandler
 import app.phone2.hide
 import app.phone2.setOnClickAction
@@ -76,7 +76,7 @@ class PhoneSelectActivity : BasicTitleVBActivity<ActivityPhoneSelectBinding>() {
           // SelectLoadErrorHandler.
           state.onLoading {
               this@PhoneSelectActivity
-                  .scopeNetLife(block = PhoneSelectGroupListCoroutine(this@PhoneSelectActivity, null))
+                  .scopeNetLife { this@PhoneSelectActivity.requestGroupList() }
                   .catch(SelectLoadErrorHandler(this@PhoneSelectActivity))
           }.showLoading(refresh = true)
         }

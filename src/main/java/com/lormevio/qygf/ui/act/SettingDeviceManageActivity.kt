@@ -4,7 +4,6 @@ import android.content.Intent
 import android.os.Bundle
 import app.phone2.setOnClickAction
 import app.phone2.setVisible
-import app.ui2.ActivityHelper
 import app.ui2.CommonDialogs
 import app.ui2.GsonUtil
 import app.ui2.SharedPrefs
@@ -43,8 +42,6 @@ class SettingDeviceManageActivity : BasicSettingVBActivity<ActivitySettingDevice
             }
         }
 
-        ActivityHelper.init(this)
-        ActivityHelper.activity.toString()
 
 
         binding.rvList.linear().divider {

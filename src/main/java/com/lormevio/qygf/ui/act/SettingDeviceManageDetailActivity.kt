@@ -14,7 +14,7 @@ import com.lormevio.qygf.bean.res.LoginInfo
 import com.lormevio.qygf.databinding.ActivitySettingDeviceManageDetailBinding
 import com.lormevio.qygf.databinding.ItemDeviceMsgBinding
 import com.sjyaz.qygf.R
-import ext.onClick
+import app.phone2.setOnClickAction
 import app.phone2.setVisible
 import util.ToastUtils
 import app.ui2.CommonDialogs
@@ -78,8 +78,8 @@ class SettingDeviceManageDetailActivity : BasicSettingVBActivity<ActivitySetting
             // The logout button is hidden for the device of the current login
             tvDelete.apply visible@{
                 setVisible(StringUtils.nullToEmpty(StringUtils.loginInfo?.accessToken) != deviceInfo?.accessCode)
-            }.onClick {
-                CommonDialogs.showConfirmDialog(this@SettingDeviceManageDetailActivity, 0, "", "是否确认将此设备退出登录？", onConfirm = {
+            }.setOnClickAction {
+                CommonDialogs.showConfirmDialog(this@SettingDeviceManageDetailActivity, 0, "", "是否确认将此设备退出登录？", positiveCallBack = {
                     scopeDialog {
                         // The listed device's accessCode is sent as "token". The screen finishes
                         // only after await returns, so a failed request leaves it open.

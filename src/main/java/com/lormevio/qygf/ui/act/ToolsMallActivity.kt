@@ -26,7 +26,7 @@ class ToolsMallActivity : BasicTitleVBActivity<ActivityToolsMallBinding>() {
         mViewBind.run {
             page.run {
                 rv = rvList
-                enableRefresh = false
+                setEnableRefresh(false)
             }
             bannerView.run {
                 n = BannerImageBinder()
@@ -78,7 +78,7 @@ class ToolsMallActivity : BasicTitleVBActivity<ActivityToolsMallBinding>() {
         }
     }
 
-    private fun getDisplayBanners(list: MutableList<BannerInfo>, pagerView: BannerViewPager<BannerInfo>) {
+    private fun getDisplayBanners(list: MutableList<BannerInfo>, pagerView: BannerViewPager<Any>) {
         // Show a placeholder banner when there is nothing to display
         if (list.isEmpty()) {
             // This adds to the caller's list, so the pager always receives at least one item.

@@ -5,7 +5,9 @@ import android.content.Intent
 import android.graphics.Color
 import android.graphics.Paint
 import android.os.Bundle
-import banner.BannerIndicatorConfig
+import androidx.core.view.isVisible
+import app.banner.CornerBannerCreator
+import com.zhpan.bannerview.a_2
 import com.drake.net.Post
 import com.drake.net.utils.scopeNetLife
 import com.lormevio.qygf.basic.act.BasicTitleVBActivity
@@ -21,7 +23,6 @@ import util.dp
 import util.toast
 import indicator.IndicatorGravity
 import common.StringUtils
-import views.isShow
 import app.phone2.setOnClickAction
 
 class ToolsMallGoodsDetailActivity : BasicTitleVBActivity<ActivityToolsMallGoodsDetailBinding>() {
@@ -62,9 +63,9 @@ class ToolsMallGoodsDetailActivity : BasicTitleVBActivity<ActivityToolsMallGoods
                         //商品轮播图
                         bannerViewPager.g(it.lookImages)
                         //商品标签
-                        tvTag.isShow = it.tagTxt.isNotEmpty()
-                        tvTag.text = it.tagTxt
-                        it.tagBg?.let { id ->
+                        tvTag.isVisible = it.getTagTxt().isNotEmpty()
+                        tvTag.text = it.getTagTxt()
+                        it.getTagBg()?.let { id ->
                             tvTag.setBackgroundResource(id)
                         }
                         //价格
@@ -73,7 +74,7 @@ class ToolsMallGoodsDetailActivity : BasicTitleVBActivity<ActivityToolsMallGoods
                         tvOriginPrice.text = StringUtils.formatOriginPrice(it.originPrice)
                         tvOriginPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
                         // The original price is hidden for pre-sale goods.
-                        tvOriginPrice.isShow = !it.isPreSale
+                        tvOriginPrice.isVisible = !it.isPreSale()
                         //商品名称
                         tvGoodsName.text = it.getGoodsNameFormat(this@ToolsMallGoodsDetailActivity)
                         //网页详情
@@ -88,7 +89,8 @@ class ToolsMallGoodsDetailActivity : BasicTitleVBActivity<ActivityToolsMallGoods
 
             //基础设置
             bannerViewPager.apply {
-                n = BannerIndicatorConfig()
+                @Suppress("UNCHECKED_CAST")
+                n = CornerBannerCreator(R.layout.item_common_corner_banner_image) as a_2<String>
                 // Lets the banner follow this activity's lifecycle.
                 lifecycle.addObserver(this)
                 p(10.dp)

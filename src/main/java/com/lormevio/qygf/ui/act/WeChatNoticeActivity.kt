@@ -4,7 +4,7 @@ import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.os.Bundle
 import android.widget.Toast
-import checklink.WxApiHolder
+import app.ui2.ShareHelper
 import com.drake.net.Post
 import com.drake.net.utils.scopeNetLife
 import com.lormevio.qygf.basic.BasicApp
@@ -32,8 +32,8 @@ class WeChatNoticeActivity : BasicVBActivity<ActivityWechatNoticeBinding>() {
         statusBarMode(false)
         // Registered here so the holder is set before either bind button calls sendReq; it is
         // replaced each time this screen is created.
-        WxApiHolder.api = WXAPIFactory.createWXAPI(this, getString(R.string.sdk_wechat_app_id), true)
-        WxApiHolder.api?.registerApp(getString(R.string.sdk_wechat_app_id))
+        ShareHelper.wxApi = WXAPIFactory.createWXAPI(this, getString(R.string.sdk_wechat_app_id), true)
+        ShareHelper.wxApi?.registerApp(getString(R.string.sdk_wechat_app_id))
 
         mViewBind.run {
             ivBack.setOnClickAction {
@@ -49,7 +49,7 @@ class WeChatNoticeActivity : BasicVBActivity<ActivityWechatNoticeBinding>() {
                     // A fresh random state per request; WeChat echoes it in the auth response, so
                     // the reply can be matched to this request.
                     req.state = UUID.randomUUID().toString()
-                    WxApiHolder.api?.sendReq(req)
+                    ShareHelper.wxApi?.sendReq(req)
                 }
             }
 
@@ -88,7 +88,7 @@ class WeChatNoticeActivity : BasicVBActivity<ActivityWechatNoticeBinding>() {
         scopeNetLife {
             val res = Post<WxBindStatusRes>("wxapi/get-bind-status").await()
             mViewBind.run {
-                val isBind = res.isBindWx()
+                val isBind = res.isBindWx
                 // Once bound, the row and its button are disabled, so no further auth request can
                 // start.
                 clWxBind.isEnabled = !isBind
@@ -96,7 +96,7 @@ class WeChatNoticeActivity : BasicVBActivity<ActivityWechatNoticeBinding>() {
                 tvBindWxStatus.text = if (isBind) "已达成" else "未达成"
                 tvBindWx.text = if (isBind) "已绑定" else "去绑定"
 
-                val isOfficial = res.isBindWxOfficial()
+                val isOfficial = res.isBindWxOfficial
                 clWxOfficialBind.isEnabled = !isOfficial
                 tvBindWxOfficial.isEnabled = !isOfficial
                 tvBindWxOfficialStatus.text = if (isOfficial) "已达成" else "未达成"

@@ -5,7 +5,10 @@ import com.lormevio.qygf.bean.res.LoginInfo
 import com.lormevio.qygf.bean.res.SavedLoginAccount
 import com.lormevio.qygf.bean.res.UserInfo
 import app.ui2.GsonUtil
-import storage.savedAccountCredentials
+import app.helper.AccountSessionHelper
+import com.drake.net.Post
+import kotlinx.coroutines.coroutineScope
+import app.helper.SavedAccountCredentials as savedAccountCredentials
 
 object AccountSwitchHelper {
 
@@ -45,6 +48,17 @@ object AccountSwitchHelper {
         newAccounts.removeAll { it.userId == userId }
         newAccounts.add(0, SavedLoginAccount(userId, userInfo.phone, userInfo.headImg, refreshToken))
         savedAccountCredentials.saveContent(GsonUtil.toJson(newAccounts))
+    }
+
+    /**
+     * Logs in as a saved account: its refresh token gets a new login, which then becomes the
+     * active session. On failure the account that was active stays active.
+     */
+    suspend fun switchTo(account: SavedLoginAccount) = coroutineScope {
+        val loginInfo = Post<LoginInfo>("login/new-refresh-token") {
+            addQuery("refresh_token", account.refreshToken)
+        }.await()
+        AccountSessionHelper.activateLogin(this, loginInfo, true)
     }
 
     fun removeAccount(userId: String) {

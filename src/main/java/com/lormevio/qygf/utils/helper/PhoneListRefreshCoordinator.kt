@@ -28,8 +28,8 @@ class PhoneListRefreshCoordinator(
     private var loadJob: Job? = null
     private var pendingReason: RefreshReason? = null
     private var version: Long = 0
-    private var isResumed = false
-    private var hasRefreshedOnResume = false
+    internal var isResumed = false
+    internal var hasRefreshedOnResume = false
 
     init {
         lifecycle.addObserver(this)
@@ -90,7 +90,7 @@ class PhoneListRefreshCoordinator(
     private fun launchLoad() {
         loadJob?.cancel()
         loadJob = scope.launch {
-            PollScheduler.start()
+            PollScheduler.run(this@PhoneListRefreshCoordinator)
         }
     }
 

@@ -14,6 +14,14 @@ import com.lormevio.qygf.ui.act.PhoneGamePlayActivity
 import download.DownloadListener
 import download.DownloadParams
 import download.DownloadTask
+import com.liulishuo.okdownload.DownloadTask as DownloadRequest
+import com.liulishuo.okdownload.OkDownload
+import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo
+import com.liulishuo.okdownload.core.cause.EndCause
+import com.liulishuo.okdownload.core.cause.ResumeFailedCause
+import com.liulishuo.okdownload.core.listener.DownloadListener1
+import com.liulishuo.okdownload.core.listener.assist.Listener1Assist
+import download.StartListenerInvoker
 import app.util.AppDirs
 import util.ToastUtils
 import app.ui2.AppHelper
@@ -21,6 +29,8 @@ import app.ui2.PackageUtils
 import app.ui2.SharedPrefs
 
 object DownloadManager {
+
+    val instance: DownloadManager get() = this
 
 
     /**
@@ -40,7 +50,7 @@ object DownloadManager {
     val pendingDownloads = ArrayList<DownloadTask>()
 
 
-    val mainHandler: Handler? = Handler(Looper.getMainLooper())
+    val mainHandler: Handler = Handler(Looper.getMainLooper())
 
 
     fun getDownloadInfo(downloadKey: String): DownloadTask? {
@@ -88,7 +98,7 @@ object DownloadManager {
                 downloadTask = DownloadTask()
                 downloadTask.url = downloadParams.downloadUrl
                 downloadTask.fileName = downloadParams.downloadFileName
-                downloadTask.setFilePath(downloadParams.apkPackageName)
+                downloadTask.filePath = downloadParams.apkPackageName.orEmpty()
             }
             // State 11 is set by startDownload while the task is queued. It has no branch here, so
             // clicking a queued task does nothing.
@@ -122,11 +132,11 @@ object DownloadManager {
                 downloadTask = DownloadTask()
                 downloadTask.url = downloadUrl
                 downloadTask.fileName = downloadFileName
-                downloadTask.setFilePath(apkPackageName)
+                downloadTask.filePath = apkPackageName.orEmpty()
             }
             when {
                 // Only a waiting task is started. Every other state is left alone.
-                downloadTask.isWaiting()
+                downloadTask.isWaiting
                 -> startDownload(downloadTask)
                 else -> {
                 }
@@ -142,7 +152,7 @@ object DownloadManager {
         val result = when (value) {
             20, 30
             -> {
-                val percent = getDownloadInfo(downloadKey)?.getProgressText()
+                val percent = getDownloadInfo(downloadKey)?.progressText
                 common.StringUtils.nullToEmpty(percent)
             }
             11 -> "等待中"
@@ -159,7 +169,7 @@ object DownloadManager {
 
         // 包名为空或不以 com 开头时，从安装包中读取包名
         if (downloadTask.filePath.isEmpty() || !downloadTask.filePath.startsWith("com")) {
-            val downloadFilePath = downloadTask.getSavePath()
+            val downloadFilePath = downloadTask.savePath
 
 
             var apkInfo: PackageUtils.AppInfo2? = null
@@ -197,7 +207,7 @@ object DownloadManager {
             }
             Log.e(
                 "DownloadManager",
-                "setDownloadApkInfo  apkInfo = $apkInfo downloadFilePath = ${downloadTask.getSavePath()} packageName =${downloadTask.filePath}"
+                "setDownloadApkInfo  apkInfo = $apkInfo downloadFilePath = ${downloadTask.savePath} packageName =${downloadTask.filePath}"
             )
         }
     }
@@ -215,7 +225,7 @@ object DownloadManager {
         Log.e("DownloadManager", "安装  ${downloadInfo.fileName}")
 
 
-        val downloadFilePath = downloadInfo.getSavePath()
+        val downloadFilePath = downloadInfo.savePath
         //判断文件是否存在
         val appFile = java.io.File(downloadFilePath)
         // A missing file resets the task to 10, which performClickByStatus routes back to
@@ -242,7 +252,7 @@ object DownloadManager {
             if (file != null && file.exists()) {
                 val intent = Intent(Intent.ACTION_VIEW)
                 val data = FileProvider.getUriForFile(
-                    AppHelper.getApplication(), AppHelper.authority, file
+                    AppHelper.getApplication(), AppHelper.name, file
                 )
                 // This assignment replaces any earlier flags. NEW_TASK is added on start because
                 // the activity is launched from the application context.
@@ -276,64 +286,117 @@ object DownloadManager {
         downloadTask.lastUpdate = System.currentTimeMillis()
         val downloadDir = getDownloadDir2()
         //创建请求
-        val builder = a5.c_2.a_2(downloadKey, downloadDir, downloadFileName)
-        builder.h = 100
-        builder.j = false
-        builder.l = 1
-        val request = builder.a()
+        val builder = DownloadRequest.Builder(downloadKey, downloadDir, downloadFileName)
+        builder.setMinIntervalMillisCallbackProcess(100)
+        builder.setPassIfAlreadyCompleted(false)
+        builder.setConnectionCount(1)
+        val request = builder.build()
 
-        request.u = object : l5.a_2() {
+        val listener = object : DownloadListener1() {
 
-            override fun b(
-                task: a5.c_2, requestHeaderFields: MutableMap<String, MutableList<String>>
+            override fun taskStart(task: DownloadRequest, model: Listener1Assist.Listener1Model) {
+                // A started task is no longer a manual pause.
+                removePausedTask(task.id)
+                downloadTask.state = 20
+                notifyListeners(downloadTask, StartListenerInvoker)
+            }
+
+            override fun retry(task: DownloadRequest, cause: ResumeFailedCause) {
+                Log.e(
+                    "DownloadManager",
+                    "retry fileName = ${downloadTask.fileName} taskId = ${task.id} , cause = $cause"
+                )
+                notifyListeners(downloadTask, RetryAction)
+            }
+
+            override fun connected(
+                task: DownloadRequest, blockCount: Int, currentOffset: Long, totalLength: Long
+            ) {
+                downloadTask.downloadedSize = currentOffset
+                downloadTask.totalSize = totalLength
+                notifyListeners(downloadTask, ProgressInvalidateAction)
+            }
+
+            override fun progress(task: DownloadRequest, currentOffset: Long, totalLength: Long) {
+                downloadTask.state = 30
+                downloadTask.downloadedSize = currentOffset
+                downloadTask.totalSize = totalLength
+                notifyListeners(downloadTask, ProgressUpdateAction(currentOffset, totalLength))
+            }
+
+            override fun taskEnd(
+                task: DownloadRequest,
+                cause: EndCause,
+                realCause: Exception?,
+                model: Listener1Assist.Listener1Model
             ) {
                 Log.d(
                     "DownloadManager",
-                    "connectTrialStart fileName = ${downloadTask.fileName}  taskId = ${task.c} requestHeaderFields =$requestHeaderFields"
+                    "taskEnd fileName = ${downloadTask.fileName}  taskId = ${task.id} cause = $cause realCause = $realCause"
+                )
+                when (cause) {
+                    // 下载完成，记录包名后通知安装
+                    EndCause.COMPLETED -> {
+                        downloadTask.state = 80
+                        setDownloadApkInfo(downloadTask)
+                        notifyListeners(downloadTask, ConnectionStateAction)
+                    }
+                    // 手动暂停，重启后不自动下载
+                    EndCause.CANCELED -> {
+                        downloadTask.state = 40
+                        savePausedTask(task.id)
+                        notifyListeners(downloadTask, PauseNotifyAction)
+                    }
+                    else -> {
+                        // Without a network the task waits for NetworkChangeReceiver; any other
+                        // failure offers a retry.
+                        if (!app.ui2.NetworkUtils.isNetworkConnected(BasicApp.context)) {
+                            downloadTask.state = 40
+                            pendingDownloads.add(downloadTask)
+                            notifyListeners(downloadTask, PausePropagateAction)
+                        } else {
+                            downloadTask.state = 60
+                            notifyListeners(downloadTask) { it.onError() }
+                        }
+                    }
+                }
+            }
+
+            override fun connectTrialStart(
+                task: DownloadRequest, requestHeaderFields: MutableMap<String, MutableList<String>>
+            ) {
+                Log.d(
+                    "DownloadManager",
+                    "connectTrialStart fileName = ${downloadTask.fileName}  taskId = ${task.id} requestHeaderFields =$requestHeaderFields"
                 )
             }
 
-            override fun g(
-                task: a5.c_2,
+            override fun connectTrialEnd(
+                task: DownloadRequest,
                 responseCode: Int,
                 responseHeaderFields: MutableMap<String, MutableList<String>>
             ) {
                 Log.d(
                     "DownloadManager",
-                    "connectTrialEnd fileName = ${downloadTask.fileName}  taskId = ${task.c} responseCode =$responseCode"
+                    "connectTrialEnd fileName = ${downloadTask.fileName}  taskId = ${task.id} responseCode =$responseCode"
 
                 )
             }
 
-            override fun j(task: a5.c_2, index: Int, contentLength: Long) {
+            override fun fetchEnd(task: DownloadRequest, index: Int, contentLength: Long) {
                 Log.d(
                     "DownloadManager",
-                    "fetchEnd fileName = ${downloadTask.fileName}  taskId = ${task.c} contentLength =$contentLength"
+                    "fetchEnd fileName = ${downloadTask.fileName}  taskId = ${task.id} contentLength =$contentLength"
 
                 )
             }
 
-            override fun c(task: a5.c_2, info: c5.c_2, cause: d5.b_2) {
+            override fun downloadFromBeginning(task: DownloadRequest, info: BreakpointInfo, cause: ResumeFailedCause) {
                 // 更新任务模型，已开始过的任务记为重试
-                val assist = a_5
-                // The retry line is logged only when b was already true, so from the second call
-                // for the same model on. b is then always set.
-                val model = assist.a.b(task) as m5.a_2.b_2?
-                if (model != null) {
-                    model.a(info)
-                    if (model.b && assist.b != null) {
-                        Log.e(
-                            "DownloadManager",
-                            "retry fileName = ${downloadTask.fileName} taskId = ${task.c} , cause = $cause"
-                        )
-                    }
-                    model.b = true
-                    model.c = false
-                    model.d = true
-                }
+                super.downloadFromBeginning(task, info, cause)
                 Log.d(
                     "DownloadManager",
-                    "downloadFromBeginning fileName = ${downloadTask.fileName}  taskId = ${task.c} info =$info"
+                    "downloadFromBeginning fileName = ${downloadTask.fileName}  taskId = ${task.id} info =$info"
                 )
             }
 
@@ -341,32 +404,14 @@ object DownloadManager {
         }
 
         // 加入下载队列
-        val dispatcher = a5.e_2.a().a_5
-        // h is raised before the locked section and lowered after it. pauseDownload uses the same
-        // pattern around its cancel.
-        dispatcher.h.incrementAndGet()
-        synchronized(dispatcher) {
-            b5.d_2.c("DownloadDispatcher", "enqueueLocked for single task: $request")
-            // The request is added only when e and all three f checks over b, c and d return
-            // false.
-            if (!dispatcher.e(request) && !(dispatcher.f(request, dispatcher.b)
-                        || dispatcher.f(request, dispatcher.c)
-                        || dispatcher.f(request, dispatcher.d))
-            ) {
-                val size = dispatcher.b.size
-                dispatcher.a(request)
-                // b is re-sorted only when a(request) changed its size.
-                if (size != dispatcher.b.size) {
-                    java.util.Collections.sort(dispatcher.b)
-                }
-            }
-        }
-        dispatcher.h.decrementAndGet()
-        // When h(request) is false, the state is not changed here.
-        if (a5.e_2.a().a_5.h(request)) {
+        // The dispatcher skips a request that is already completed or that conflicts with one
+        // queued or running.
+        request.enqueue(listener)
+        // When isPending(request) is false, the state is not changed here.
+        if (OkDownload.with().downloadDispatcher().isPending(request)) {
             Log.d(
                 "DownloadManager",
-                "fileName : ${downloadTask.fileName} taskId : ${request.c} is pending"
+                "fileName : ${downloadTask.fileName} taskId : ${request.id} is pending"
             )
             downloadTask.state = 11
             notifyListeners(downloadTask) { it.onWaiting() }
@@ -420,7 +465,7 @@ object DownloadManager {
                     // Only waiting tasks restart. The clear below also drops every other task in
                     // the list.
                     for (downloadTask in list) {
-                        if (downloadTask.isWaiting()) {
+                        if (downloadTask.isWaiting) {
                             startDownload(downloadTask)
                         }
                     }
@@ -440,22 +485,7 @@ object DownloadManager {
         // only by startDownload. State is not changed and listeners are not notified here.
         tmpInfo?.gameInfo?.run {
             // 取消下载任务
-            val dispatcher = a5.e_2.a().a_5
-            dispatcher.h.incrementAndGet()
-            synchronized(dispatcher) {
-                b5.d_2.c("DownloadDispatcher", "cancel manually: ${this.c}")
-                val list = ArrayList<g5.e_2>()
-                val list1 = ArrayList<g5.e_2>()
-                try {
-                    // finally makes d run with both lists even if b throws. i() runs after the
-                    // lock is released.
-                    dispatcher.b(this, list, list1)
-                } finally {
-                    dispatcher.d(list, list1)
-                }
-            }
-            dispatcher.h.decrementAndGet()
-            dispatcher.i()
+            cancel()
         }
     }
 
@@ -463,7 +493,7 @@ object DownloadManager {
         val downLoadInfo = DownloadTask()
         downLoadInfo.url = downloadParams.downloadUrl
         downLoadInfo.fileName = downloadParams.downloadFileName
-        downLoadInfo.setFilePath(downloadParams.apkPackageName)
+        downLoadInfo.filePath = downloadParams.apkPackageName.orEmpty()
         downLoadInfo.state = state
         // The task is registered at once, replacing any task stored under the same URL.
         downloadInfos[downLoadInfo.url] = downLoadInfo

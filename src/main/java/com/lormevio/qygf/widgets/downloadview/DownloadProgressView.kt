@@ -20,11 +20,10 @@ import android.view.ViewGroup
 
 import androidx.appcompat.widget.AppCompatTextView
 
-import app.download.DownloadCenter
-import app.download.DownloadRequest
-import app.download.DownloadStatusHolder
-import app.download.DownloadStatusHolder.DownloadStatus
-import app.log.DownloadLogger
+import com.liulishuo.okdownload.DownloadTask as DownloadRequest
+import com.liulishuo.okdownload.OkDownload
+import com.liulishuo.okdownload.StatusUtil
+import com.liulishuo.okdownload.StatusUtil.Status as DownloadStatus
 import app.ui2.CurrentActivity
 import app.ui2.PackageUtils
 import common.StringUtils
@@ -53,7 +52,8 @@ class DownloadProgressView : AppCompatTextView {
      */
     private var progressGradient: LinearGradient? = null;
 
-    private var downloadParams: DownloadParams? = null
+    var downloadParams: DownloadParams? = null
+        private set
     private var normalText: String = "下载"
 
     private val fillPaint = Paint()
@@ -208,7 +208,7 @@ class DownloadProgressView : AppCompatTextView {
     private val listener = object : DownloadListener {
         override fun onCompleted() {
             // 在 PhoneGamePlayActivity 页面时不处理
-            if (CurrentActivity.get() !is PhoneGamePlayActivity) {
+            if (CurrentActivity.getCurrentActivity() !is PhoneGamePlayActivity) {
                 DownloadManager.instance.installApk(downloadInfo)
             }
             postInvalidate()
@@ -225,6 +225,12 @@ class DownloadProgressView : AppCompatTextView {
         override fun onProgress() = postInvalidate()
 
         override fun onPause() = postInvalidate()
+
+        override fun onIdle() = postInvalidate()
+
+        override fun onWaiting() = postInvalidate()
+
+        override fun onInstalled() = postInvalidate()
     }
 
 
@@ -396,13 +402,13 @@ class DownloadProgressView : AppCompatTextView {
         val _downloadInfo = downloadInfo
         if (_downloadInfo != null) {
             if (_downloadInfo.filePath.isEmpty()) {
-                _downloadInfo.setFilePath(_downloadParams.apkPackageName)
+                _downloadInfo.filePath = _downloadParams.apkPackageName.orEmpty()
             }
             postInvalidate()
         } else {
             DownloadManager.instance.let {
                 val _downloadParams = _downloadParams
-                if (PackageUtils.isInstalled(_downloadParams.apkPackageName)) {
+                if (PackageUtils.isInstalled(_downloadParams.apkPackageName.orEmpty())) {
                     // An installed package becomes state 90 and is reported as completed.
                     val downloadInfo = it.createDownloadInfo(_downloadParams, 90)
                     it.notifyListeners(downloadInfo) { _downloadListener ->
@@ -410,26 +416,22 @@ class DownloadProgressView : AppCompatTextView {
                     }
                 } else {
                     val url = _downloadParams.downloadUrl
-                    val dir = it.downloadDir2
+                    val dir = it.getDownloadDir2()
                     val filename = _downloadParams.downloadFileName
-                    val request = DownloadRequest.DownloadRequestBuilder(url, dir, filename).build()
+                    val request = DownloadRequest.Builder(url, dir, filename).build()
 
                     // Precedence: COMPLETED is kept; otherwise an enqueued request is PENDING, and
                     // a running or waiting request that is not cancelled is RUNNING.
-                    var downloadStatus = DownloadStatusHolder.getStatus(request)
+                    var downloadStatus = StatusUtil.isCompletedOrUnknown(request)
                     if (downloadStatus == DownloadStatus.COMPLETED) {
                         downloadStatus = DownloadStatus.COMPLETED
                     } else {
-                        val dispatcher = DownloadCenter.getInstance().dispatcher
-                        if (dispatcher.isEnqueued(request)) {
+                        val dispatcher = OkDownload.with().downloadDispatcher()
+                        if (dispatcher.isPending(request)) {
                             downloadStatus = DownloadStatus.PENDING
                         } else {
-                            var isRunning: Boolean
-                            // The dispatcher lock is held while both task lists are scanned.
-                            synchronized(dispatcher) {
-                                DownloadLogger.d("DownloadDispatcher", "isRunning: ${request.url}")
-                                isRunning = dispatcher.runningTasks.any { !it.isCanceled && it.matches(request) } || dispatcher.waitingTasks.any { !it.isCanceled && it.matches(request) }
-                            }
+                            // The dispatcher lock is held while its task lists are scanned.
+                            val isRunning = dispatcher.isRunning(request)
                             if (isRunning) {
                                 downloadStatus = DownloadStatus.RUNNING
                             }
@@ -456,8 +458,8 @@ class DownloadProgressView : AppCompatTextView {
                         DownloadStatus.RUNNING -> {
                             val downloadInfo = it.createDownloadInfo(_downloadParams, 40)
                             // 从断点记录中读取已下载大小和总大小
-                            val infoRequest = DownloadRequest.DownloadRequestBuilder(downloadInfo.downloadUrl, it.downloadDir2, downloadInfo.downloadFileName).build()
-                            val breakpointStore = DownloadCenter.getInstance().breakpointStore
+                            val infoRequest = DownloadRequest.Builder(downloadInfo.url, it.getDownloadDir2(), downloadInfo.fileName).build()
+                            val breakpointStore = OkDownload.with().breakpointStore()
                             // If no breakpoint is found, the sizes stay as createDownloadInfo set
                             // them.
                             val breakpointInfo = breakpointStore.get(breakpointStore.findOrCreateId(infoRequest))?.copy()

@@ -38,7 +38,7 @@ import tasks.PhoneFillRunnable
 import util.ToastUtils
 import util.dp
 import com.flyco.tablayout.listener.CustomTabEntity
-import adapters.CloudSpacePagerAdapter
+import app.adapter.CloudSpacePagerAdapter
 import ui.listener.ActivityCallbacks
 import java.util.UUID
 
@@ -55,8 +55,8 @@ open class LoginOneKeyActivity : BasicVBActivity<ActivityLoginPhoneBinding>() {
      * login.
      */
     private val tabs = arrayListOf<CustomTabEntity>(
-        TabBean(title = "验证码登录"),
-        TabBean(title = "密码登录"),
+        TabBean("验证码登录"),
+        TabBean("密码登录"),
     )
 
     /**
@@ -113,12 +113,9 @@ open class LoginOneKeyActivity : BasicVBActivity<ActivityLoginPhoneBinding>() {
                         "600001" -> {}
 
                         "600000" -> {
-                            scopeNetLife(
-                                block = RequestLoginCoroutine(
-                                    this@LoginOneKeyActivity,
-                                    jtk.token
-                                )
-                            ).catch(ShowLoginErrorHandler(this@LoginOneKeyActivity))
+                            scopeNetLife {
+                                this@LoginOneKeyActivity.RequestLoginCoroutine(this, jtk.token)
+                            }.catch(ShowLoginErrorHandler(this@LoginOneKeyActivity))
                         }
 
                         else -> {
@@ -244,6 +241,29 @@ open class LoginOneKeyActivity : BasicVBActivity<ActivityLoginPhoneBinding>() {
         }
     }
 
+    /**
+     * Set once the user asks for one-key login; the delayed automatic request is then skipped.
+     */
+    var loginRequested = false
+
+    var isTokenRequested: Boolean
+        get() = loginRequested
+        set(value) { loginRequested = value }
+
+    val skipTokenRequest: Boolean get() = loginRequested
+
+    fun authHelper(): PhoneNumberAuthHelper = authHelper
+
+    fun oneKeyHelper(): PhoneNumberAuthHelper = authHelper
+
+    fun getService(): PhoneNumberAuthHelper = authHelper
+
+    /** Asks the gateway for the one-key login token (answered through the token listener). */
+    fun oneKeyLogin() {
+        loginRequested = true
+        authHelper.getLoginToken(this, 5000)
+    }
+
     fun sendWechatAuth() {
         if (!PackageUtils.isInstalled("com.tencent.mm")) {
             ToastUtils.show(getString(R.string.tip_install_wechat))
@@ -296,6 +316,11 @@ open class LoginOneKeyActivity : BasicVBActivity<ActivityLoginPhoneBinding>() {
     }
 
     companion object {
+
+        /** The plain login screen (not an account login). */
+        fun openActivity(context: Context) {
+            context.startActivity(Intent(context, LoginOneKeyActivity::class.java))
+        }
 
         /**
          * Always marks the launch as an account login. A null title is shown as an empty string.

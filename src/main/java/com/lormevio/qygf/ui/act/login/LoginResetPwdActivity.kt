@@ -1,5 +1,7 @@
 package com.lormevio.qygf.ui.act.login
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -22,7 +24,11 @@ import com.sjyaz.qygf.R
 
 class LoginResetPwdActivity : BasicVBActivity<ActivityLoginResetPwdBinding>() {
 
-    companion object
+    companion object {
+        fun start(context: Context, phone: String) {
+            context.startActivity(Intent(context, LoginResetPwdActivity::class.java).putExtra("params_key_phone", phone))
+        }
+    }
 
     override fun onContentInit(savedInstanceState: Bundle?) {
         statusBarMode(true)
@@ -76,7 +82,7 @@ class LoginResetPwdActivity : BasicVBActivity<ActivityLoginResetPwdBinding>() {
                         addQuery("password", pwd)
                         addQuery("new_password", pwd)
                     }.await()
-                    PasswordLoginHistory.record(phone)
+                    PasswordLoginHistory.clearPasswordFor(phone)
                     ToastUtils.toast("重置密码成功")
                     root.postDelayed(UiActionTask(this@LoginResetPwdActivity, 7),
                         2000

@@ -21,10 +21,11 @@ import com.lormevio.qygf.utils.helper.PasswordLoginHistory
 import com.sjyaz.qygf.R
 import util.ToastUtils
 import app.ui2.SharedPrefs
-import views.onClickDebounced
+import app.phone2.setOnClickAction
 
 class LoginSetPasswordActivity : BasicVBActivity<ActivityLoginSetPasswordBinding>() {
     companion object {
+        @JvmField
         val starter = Starter()
     }
     class PwdWatcher(private val binding: ActivityLoginSetPasswordBinding) : TextWatcher{
@@ -74,7 +75,7 @@ class LoginSetPasswordActivity : BasicVBActivity<ActivityLoginSetPasswordBinding
             tvPhoneTip.text = getString(R.string.tip_reset_pwd_phone, StringUtils.maskPhone(phone))
             tvSkip.apply {
                 paintFlags = paintFlags or Paint.UNDERLINE_TEXT_FLAG
-                onClickDebounced { HomeActivity.launcher.start(this@LoginSetPasswordActivity) }
+                setOnClickAction { HomeActivity.launcher.start(this@LoginSetPasswordActivity) }
             }
 
             etPwd.transformationMethod = PasswordTransformationMethod.getInstance()
@@ -115,22 +116,22 @@ class LoginSetPasswordActivity : BasicVBActivity<ActivityLoginSetPasswordBinding
                 }
             }
 
-            tvConfirm.onClickDebounced {
+            tvConfirm.setOnClickAction {
                 val pwd = etPwd.text.toString()
                 val pwd2 = etPwd2.text.toString()
                 tvPwdTip.text = ""
                 tvPwdTip2.text = ""
                 if (pwd.length !in 8..15) {
                     tvPwdTip.setText(R.string.error_pwd_length_format)
-                    return@onClickDebounced
+                    return@setOnClickAction
                 }
                 if (!pwd.matches(Regex("^(?=.*[A-Za-z])(?=.*\\d)[A-Za-z\\d]{8,15}$"))) {
                     tvPwdTip.text = "请输入8-15位字母和数字组合的密码"
-                    return@onClickDebounced
+                    return@setOnClickAction
                 }
                 if (pwd != pwd2) {
                     tvPwdTip2.setText(R.string.error_pwd_not_same)
-                    return@onClickDebounced
+                    return@setOnClickAction
                 }
 
                 scopeDialog {
@@ -139,7 +140,7 @@ class LoginSetPasswordActivity : BasicVBActivity<ActivityLoginSetPasswordBinding
                         addQuery("password", pwd)
                         addQuery("new_password", pwd2)
                     }.await()
-                    PasswordLoginHistory.record(phone)
+                    PasswordLoginHistory.clearPasswordFor(phone)
                     ToastUtils.toast("密码设置成功")
                     HomeActivity.launcher.start(this@LoginSetPasswordActivity)
                 }.catch {

@@ -25,6 +25,8 @@ import util.ToastUtils
 
 class LoginVerifyCodeActivity : BasicVBActivity<ActivityLoginVerifyCodeBinding>() {
     companion object Launcher {
+        val launcher: Launcher get() = this
+
         fun start(context: Context, phone: String, type: String, openId: String) {
             val intent = Intent(context, LoginVerifyCodeActivity::class.java)
             // These keys must match the ones read in onContentInit.
@@ -58,7 +60,7 @@ class LoginVerifyCodeActivity : BasicVBActivity<ActivityLoginVerifyCodeBinding>(
 
             verifyCode.apply {
                 requestFocus()
-                setOnInputListener(object : StringCallback {
+                setOnInputListener(object : StringCallback() {
                     override fun onResult(str: String) {
                         scopeDialog {
                             // Any other type, including an empty one from a missing extra, takes
@@ -96,7 +98,7 @@ class LoginVerifyCodeActivity : BasicVBActivity<ActivityLoginVerifyCodeBinding>(
                                 // was found, in memory or in prefs, before the session starts.
                                 AccountSessionHelper.activateLogin(this, loginInfo, userInfo != null)
                                 if (StringUtils.getPasswordConfig().needsPasswordSetup()) {
-                                    LoginSetPasswordActivity.start(
+                                    LoginSetPasswordActivity.starter.start(
                                         this@LoginVerifyCodeActivity,
                                         phone
                                     )

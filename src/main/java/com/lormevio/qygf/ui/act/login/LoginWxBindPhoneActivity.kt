@@ -1,5 +1,7 @@
 package com.lormevio.qygf.ui.act.login
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -15,6 +17,11 @@ import util.ToastUtils
 
 class LoginWxBindPhoneActivity : BasicVBActivity<ActivityLoginWxBindPhoneBinding>() {
     companion object {
+        fun launcher(context: Context, openId: String) {
+            context.startActivity(
+                Intent(context, LoginWxBindPhoneActivity::class.java).putExtra("params_key_ex_open_id", openId)
+            )
+        }
     }
 
     override fun onContentInit(savedInstanceState: Bundle?) {
@@ -31,10 +38,10 @@ class LoginWxBindPhoneActivity : BasicVBActivity<ActivityLoginWxBindPhoneBinding
                     "登录尚未完成，是否继续？",
                     "退出",
                     "继续登录",
-                    leftClick = {
+                    negativeCallBack = {
                         finish()
                     },
-                    rightClick = {
+                    positiveCallBack = {
 
                     })
             }

@@ -10,7 +10,6 @@ import app.avatar.fetchAvatarList
 import app.checklink.load
 import common.StringUtils
 import com.lormevio.qygf.net.error.catchResError
-import app.listener.ModifyConfirmClickListener
 import app.phone.ButtonClickListener
 import app.phone2.setOnClickAction
 import app.picker.BirthPickerDialog
@@ -113,16 +112,20 @@ class MineModifyMsgActivity : BasicSettingVBActivity<ActivityMineModifyMsgBindin
                     window.attributes = attributes
                     window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
                 }
-                binding.tvMale.setOnClickListener(ModifyConfirmClickListener(binding, 3))
+                binding.tvMale.setOnClickListener {
+                    // Selects male and clears female, so only one option is ever selected.
+                    binding.tvMale.isSelected = true
+                    binding.tvFemale.isSelected = false
+                }
                 binding.tvFemale.setOnClickListener(ButtonClickListener(binding, 3))
                 // An empty text means nothing was picked; the callback then leaves the state and
                 // submit button unchanged.
                 binding.tvConfirm.setOnClickListener(SexSelectConfirmListener(dialog, binding) { text, value ->
-                    if (text.isEmpty())
-                        return@SexSelectConfirmListener
+                    if ((text as String).isEmpty())
+                        return@SexSelectConfirmListener Unit
                     tvSubmit.isEnabled = true
                     tvSex.text = text
-                    sex = value
+                    sex = value as String
                 })
                 dialog.show()
             }

@@ -18,17 +18,18 @@ import com.lormevio.qygf.databinding.ItemOrderCdkBinding
 import com.lormevio.qygf.ui.act.ToolsMallGoodsDetailActivity
 import com.sjyaz.qygf.R
 import app.ui2.CommonDialogs
-import ext.copyText
 import util.formatCountDown
 import util.showToast
-import ext.startCountDown
-import images.loadImage
+import util.ToastUtils
+import app.checklink.loadImage
 import common.StringUtils
 import app.phone2.setOnClickAction
 
 class OrderDetailActivity :
     BasicTitleVBActivity<ActivityPhoneOrderDetailBinding>() {
     companion object {
+        val launcher: Companion get() = this
+
         // 1 商品 2 工具 3 补差
         fun start(context: Context, orderNum: String, orderType: Int) {
             // The order type picks both the endpoint and which goods fields are shown. The
@@ -76,10 +77,10 @@ class OrderDetailActivity :
 
                 mViewBind.tvTotalPrice.text = orderDetail.price
                 mViewBind.tvOrderNumValue.text = orderDetail.orderNum
-                mViewBind.tvGoodsPrice.text = orderDetail.unitPrice
+                mViewBind.tvGoodsPrice.text = orderDetail.getUnitPrice()
                 mViewBind.tvGoodsNum.text = "x" + orderDetail.num
                 mViewBind.tvCopy.setOnClickAction {
-                    copyText(orderDetail.orderNum)
+                    ToastUtils.copyText(this@OrderDetailActivity, orderDetail.orderNum)
                     showToast("复制成功")
                 }
 
@@ -123,7 +124,7 @@ class OrderDetailActivity :
                         // A zero countdown means no timer runs, and tvCountDown keeps its layout
                         // text.
                         if (countDownTime != 0L) {
-                            startCountDown(countDownTime.toInt()) {
+                            ToastUtils.startCountDown(this@OrderDetailActivity, countDownTime.toInt()) {
                                 // When the timer reaches zero, the data is reloaded so the screen
                                 // shows the server's new status.
                                 if (it == 0L) {
@@ -236,7 +237,7 @@ class OrderDetailActivity :
                                     getBindingOrNull<ItemOrderCdkBinding>()?.apply {
                                         tvCdk.text = m
                                         ivCdkCopy.setOnClickAction {
-                                            copyText(m)
+                                            ToastUtils.copyText(this@OrderDetailActivity, m)
                                             showToast("复制成功")
                                         }
                                     }
@@ -271,7 +272,7 @@ class OrderDetailActivity :
                         mViewBind.tvGoodsName.text = orderDetail.goodsInfo?.goodsContent
                         mViewBind.tvGoodsDetail.text = orderDetail.goodsInfo?.goodsDetail
                         mViewBind.tvAgain.setOnClickAction {
-                            PhoneGoodsActivity.start(this@OrderDetailActivity)
+                            PhoneGoodsActivity.launch(this@OrderDetailActivity)
                         }
                     }
 

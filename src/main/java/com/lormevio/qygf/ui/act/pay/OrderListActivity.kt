@@ -8,7 +8,7 @@ import com.lormevio.qygf.bean.TabBean
 import com.lormevio.qygf.databinding.ActivityPhoneOrderListBinding
 import com.flyco.tablayout.listener.CustomTabEntity
 import com.flyco.tablayout.listener.OnTabSelectListener
-import u6.CloudSpacePagerAdapter
+import app.adapter.CloudSpacePagerAdapter
 import app.ui.PhoneOrderListFragment
 
 /**

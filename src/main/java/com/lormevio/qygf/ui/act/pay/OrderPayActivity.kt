@@ -21,14 +21,13 @@ import com.lormevio.qygf.bean.res.PayTypeInfo
 import com.lormevio.qygf.databinding.ActivityPhoneOrderPayBinding
 import com.sjyaz.qygf.R
 import util.ToastUtils
-import images.loadImg
+import app.checklink.loadImg
 import common.nullToEmpty
 import app.ui2.CommonDialogs
 import app.ui2.GsonUtil
 import app.ui2.PackageUtils
 import app.phone2.appendClickableSpan
 import app.phone2.setOnClickAction
-import views.visible
 
 /**
  * 支付宝、微信支付页面
@@ -149,8 +148,8 @@ class OrderPayActivity: BasicTitleVBActivity<ActivityPhoneOrderPayBinding>() {
                         clPayWechat.isSelected = false
                         clPayAli.isSelected = true
                     }
-                    clPayAli.visible = aliVisible
-                    clPayWechat.visible = wxVisible
+                    clPayAli.isVisible = aliVisible
+                    clPayWechat.isVisible = wxVisible
                 }
             }
 
@@ -211,6 +210,12 @@ class OrderPayActivity: BasicTitleVBActivity<ActivityPhoneOrderPayBinding>() {
         mViewBind.clPayAli.isSelected = isWechat.not()
     }
 
+    override fun onDestroy() {
+        // The paid-check started by StartPayAction ends with the page.
+        countDownInterval?.cancel()
+        super.onDestroy()
+    }
+
     fun showBackTipDialog() {
         // The "确定" cancel button confirms leaving; the notify button, "立即支付", starts payment
         // instead.
@@ -219,9 +224,9 @@ class OrderPayActivity: BasicTitleVBActivity<ActivityPhoneOrderPayBinding>() {
             R.drawable.ic_action_tip,
             "温馨提示",
             "您有一笔订单暂未支付，确定要退出吗？",
-            cancelText = "确定",
-            notifyText = "立即支付",
-            onCancel = {
+            negativeTxt = "确定",
+            positiveTxt = "立即支付",
+            negativeCallBack = {
                 if (orderType == 4) {
                     // Only orderType 4 posts a cancel request on exit. finish() runs right after,
                     // without waiting for the request to complete.

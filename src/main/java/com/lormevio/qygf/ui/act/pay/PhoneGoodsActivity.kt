@@ -17,10 +17,11 @@ import util.format2Decimal
 import util.dp
 import com.flyco.tablayout.listener.CustomTabEntity
 import app.pay.actions.AddClickListener
-import app.pay.actions.CheckFirstOrderTagCoroutine
+import app.pay.actions.checkFirstOrderTag
 import app.pay.actions.ModifyClickListener
 import app.pay.actions.PhoneGoodsConfirmClickListener
-import u6.PhoneGoodsPagerAdapter
+import app.adapter.CloudSpacePagerAdapter
+import androidx.core.os.bundleOf
 import app.ui.PhoneGoodsFragment
 import app.phone2.setOnClickAction
 
@@ -53,19 +54,21 @@ class PhoneGoodsActivity : BasicVipLevelActivity<ActivityPhoneGoodsBinding>() {
         // Runs in a scope tied to this activity, so the check is cancelled if the screen closes
         // first.
         scopeNetLife {
-            CheckFirstOrderTagCoroutine(this@PhoneGoodsActivity).invoke(this@scopeNetLife)
+            checkFirstOrderTag(this@PhoneGoodsActivity)
         }
         mViewBind.apply {
             tabHorizontalView.setData(gradeList)
 
-            val adapter = PhoneGoodsPagerAdapter(this@PhoneGoodsActivity)
+            val adapter = CloudSpacePagerAdapter(this@PhoneGoodsActivity)
             val fragments = ArrayList<Fragment>()
             for (level in gradeList) {
                 fragments.add(
-                    PhoneGoodsFragment.newFragment(
-                        level.gradeName,
-                        level.settingImage
-                    )
+                    PhoneGoodsFragment().apply {
+                        arguments = bundleOf(
+                            "phone_goods_level" to level.gradeName,
+                            "phone_goods_level_img" to level.settingImage
+                        )
+                    }
                 )
             }
             adapter.setFragments(fragments)

@@ -25,7 +25,7 @@ import com.sjyaz.qygf.R
 import util.dpToPx
 import util.format2Decimal
 import util.toast
-import image.load
+import app.checklink.load
 import kotlinx.coroutines.CoroutineScope
 import util.withRmbSuffix
 import app.phone2.setOnClickAction
@@ -58,7 +58,7 @@ class PhoneOrderFirstActivity : BasicTitleVBActivity<ActivityPhoneOrderFirstBind
                 // decrements below 1 are ignored silently.
                 if (quantity + 1 <= 10) {
                     quantity += 1
-                    mViewBind.tvNumber.text = quantity.toString()
+                    mViewBind.tvNum.text = quantity.toString()
                     refreshPayText()
                 } else {
                     toast("不能超过10件")
@@ -69,7 +69,7 @@ class PhoneOrderFirstActivity : BasicTitleVBActivity<ActivityPhoneOrderFirstBind
                     return@setOnClickListener
                 }
                 quantity -= 1
-                mViewBind.tvNumber.text = quantity.toString()
+                mViewBind.tvNum.text = quantity.toString()
                 refreshPayText()
             }
 

@@ -8,10 +8,11 @@ import com.lormevio.qygf.databinding.DialogPaySuccessBinding
 import com.lormevio.qygf.ui.act.HomeActivity
 import app.phone2.setOnClickAction
 import app.ui2.CommonDialogs
+import common.StringUtils
 
 class PhoneOrderPaySuccessActivity : BasicTitleVBActivity<ActivityPhoneOrderPaySuccessBinding>() {
 
-    companion object
+    companion object {}
 
     override fun onContentInit(savedInstanceState: Bundle?) {
         statusBarMode(false)
@@ -36,7 +37,9 @@ class PhoneOrderPaySuccessActivity : BasicTitleVBActivity<ActivityPhoneOrderPayS
         }
         dialog.show()
         mViewBind.tvOrderDetail.setOnClickListener {
-            OrderDetailActivity.checkLogin(this, ApiService.getMyOrderUrl())
+            OrderDetailActivity.start(this, StringUtils.nullToEmpty(intent.getStringExtra("params_key_order_num")), 1)
+            // Going back from the details does not return to this screen.
+            finish()
         }
 
         mViewBind.tvBackHome.setOnClickAction {

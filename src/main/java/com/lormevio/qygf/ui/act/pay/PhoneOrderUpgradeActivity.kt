@@ -1,5 +1,7 @@
 package com.lormevio.qygf.ui.act.pay
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.os.CountDownTimer
 import androidx.core.view.isVisible
@@ -157,5 +159,9 @@ class PhoneOrderUpgradeActivity : BasicTitleVBActivity<ActivityPhoneOrderUpgrade
         mViewBind.page.refreshing()
     }
 
-    companion object
+    companion object {
+        fun launch(context: Context) {
+            context.startActivity(Intent(context, PhoneOrderUpgradeActivity::class.java))
+        }
+    }
 }

@@ -2,8 +2,7 @@ package com.lormevio.qygf.ui.act.pay
 
 import app.pay.actions.PhoneRenewGoodsClickListener
 import app.pay.actions.PhoneRenewTitleAction
-import actions.SelectAllListener
-import adapters.PhoneRenewPagerAdapter
+import app.adapter.CloudSpacePagerAdapter
 import android.content.Context
 import android.content.Intent
 import androidx.fragment.app.Fragment
@@ -27,7 +26,7 @@ class PhoneRenewActivity: BasicVipLevelActivity<ActivityPhoneRenewBinding>() {
         rightIcon(R.drawable.ic_phone_sort, PhoneRenewTitleAction(this))
         val db = mViewBind
         db.tabHorizontalView.setData(data)
-        val pagerAdapter = PhoneRenewPagerAdapter(this)
+        val pagerAdapter = CloudSpacePagerAdapter(this)
         // Fragments are added in the same order as data, so an index found in data points at the
         // matching page.
         for (level in data) {
@@ -36,7 +35,12 @@ class PhoneRenewActivity: BasicVipLevelActivity<ActivityPhoneRenewBinding>() {
         pagerAdapter.setItems(fragments)
         db.viewPager.adapter = pagerAdapter
         db.tabHorizontalView.setViewPager(db.viewPager)
-        db.cbAll.setOnCheckedChangeListener(SelectAllListener(this, db))
+        db.cbAll.setOnCheckedChangeListener { buttonView, isChecked ->
+            // Only a tap by the user selects or clears the phones of the page shown.
+            if (buttonView.isPressed) {
+                (fragments.getOrNull(db.viewPager.currentItem) as? PhoneGoodsFragment2)?.selectAll(isChecked)
+            }
+        }
         db.tvConfirm.setOnClickAction(PhoneRenewGoodsClickListener(this))
 
         //预先选中

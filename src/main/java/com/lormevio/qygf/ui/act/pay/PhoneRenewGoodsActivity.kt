@@ -25,8 +25,8 @@ import com.lormevio.qygf.net.error.catchResError
 import util.formatPrice
 import util.dp2px
 import util.format2Decimal
-import view.clickNoRepeat
-import view.visibleOrGone
+import app.phone2.setOnClickAction
+import androidx.core.view.isVisible
 
 class PhoneRenewGoodsActivity : BasicTitleVBActivity<ActivityPhoneRenewGoodsBinding>() {
 
@@ -61,7 +61,7 @@ class PhoneRenewGoodsActivity : BasicTitleVBActivity<ActivityPhoneRenewGoodsBind
         mViewBind.run {
             ivAdd.setOnClickListener {
                 goodsCount++
-                etCount.setText(goodsCount.toString())
+                tvNum.setText(goodsCount.toString())
                 refreshPrice()
             }
             ivReduce.setOnClickListener {
@@ -70,7 +70,7 @@ class PhoneRenewGoodsActivity : BasicTitleVBActivity<ActivityPhoneRenewGoodsBind
                     return@setOnClickListener
                 }
                 goodsCount--
-                etCount.setText(goodsCount.toString())
+                tvNum.setText(goodsCount.toString())
                 refreshPrice()
             }
             rvPhoneList.linear().setup {
@@ -92,14 +92,14 @@ class PhoneRenewGoodsActivity : BasicTitleVBActivity<ActivityPhoneRenewGoodsBind
                         tvName.text = goodsInfo.goodsName
                         tvDesc.text = goodsInfo.goodsDetail
                         tvPrice.text = goodsInfo.price.formatPrice()
-                        tvStock.visibleOrGone(goodsInfo.isShowStock)
-                        tvStock.text = if (goodsInfo.isStockEmpty) {
+                        tvStock.isVisible = goodsInfo.isShowStock()
+                        tvStock.text = if (goodsInfo.isStockEmpty()) {
                             "已售罄"
                         } else {
                             getString(R.string.phone_stock_num, goodsInfo.stock)
                         }
                         tvAveragePrice.text = goodsInfo.goodsContent
-                        tvAveragePrice.visibleOrGone(goodsInfo.goodsContent.isNotEmpty())
+                        tvAveragePrice.isVisible = goodsInfo.goodsContent.isNotEmpty()
                         clItem.isSelected = goodsInfo.isChecked
                         val adapter = this@setup
                         root.setOnClickListener {
@@ -143,7 +143,7 @@ class PhoneRenewGoodsActivity : BasicTitleVBActivity<ActivityPhoneRenewGoodsBind
                     mViewBind.rvGoods.models = data
                 }
             }.showLoading()
-            tvPay.clickNoRepeat {
+            tvPay.setOnClickAction {
                 scopeDialog {
                     val phoneCodes = phoneList.map { it.instanceCode }
                     val orderRes = Post<OrderRes>("order/batch-make-order") {

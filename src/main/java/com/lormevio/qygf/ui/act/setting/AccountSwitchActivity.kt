@@ -13,7 +13,7 @@ import com.lormevio.qygf.databinding.DialogAccountDeleteBinding
 import com.lormevio.qygf.databinding.ItemAccountSwitchBinding
 import com.lormevio.qygf.ui.act.login.LoginOneKeyActivity
 import com.lormevio.qygf.utils.helper.AccountSwitchHelper
-import common.load
+import app.checklink.load
 import common.StringUtils
 import app.phone2.setOnClickAction
 import app.phone2.setVisible
@@ -49,7 +49,7 @@ class AccountSwitchActivity : BasicTitleVBActivity<ActivityAccountSwitchBinding>
     private fun refreshAccounts() {
         // The active session is handed to the helper before the list is read, so the rows reflect
         // whoever is logged in now.
-        AccountSwitchHelper.saveCurrent(StringUtils.loginInfo, StringUtils.userInfo)
+        AccountSwitchHelper.saveAccount(StringUtils.loginInfo, StringUtils.userInfo)
         // This runs on every resume and after each switch or delete, so old rows are cleared first
         // to avoid duplicates.
         mViewBind.llAccounts.removeAllViews()

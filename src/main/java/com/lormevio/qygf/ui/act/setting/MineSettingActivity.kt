@@ -8,7 +8,6 @@ import common.StringUtils
 import app.checklink.ConfigStore
 import app.decoder.RecommendSwitchListener
 import app.phone2.setOnClickAction
-import app.thread.ThreadNames
 import util.ToastUtils
 import app.ui.DialogActionClickListener
 import app.ui2.ChannelUtil
@@ -100,10 +99,10 @@ class MineSettingActivity : BasicVBActivity<ActivityMineSettingBinding>() {
             // The recommend switch shows the stored config flag, and its listener handles later
             // changes.
             sbRecommendToggle.isChecked = ConfigStore.isEnabled("params_config_recommend")
-            sbRecommendToggle.setOnCheckedChangeListener(RecommendSwitchListener)
+            sbRecommendToggle.setOnCheckedChangeListener(RecommendSwitchListener.INSTANCE)
 
             clCertification.setOnClickAction {
-                CertificationActivity.start(this@MineSettingActivity)
+                CertificationActivity.launch(this@MineSettingActivity)
             }
 
             //关于我们
@@ -174,7 +173,7 @@ class MineSettingActivity : BasicVBActivity<ActivityMineSettingBinding>() {
                 val dialog = builder.create()
                 // the negative button confirms the logoff
                 binding.tvNegative.setOnClickListener(DialogButtonClickListener(dialog, logoffAction, 2))
-                binding.tvPositive.setOnClickListener(ThreadNames(dialog, 2))
+                binding.tvPositive.setOnClickListener(DismissClickListener(dialog, 2))
                 dialog.show()
             }
 

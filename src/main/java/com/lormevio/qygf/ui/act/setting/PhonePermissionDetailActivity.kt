@@ -1,7 +1,6 @@
 package com.lormevio.qygf.ui.act.setting
 
 import android.os.Bundle
-import actions.NegativeClickListener
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.setModels
 import com.drake.brv.utils.setup
@@ -14,7 +13,7 @@ import com.lormevio.qygf.databinding.ActivityPhonePermissionDetailBinding
 import com.lormevio.qygf.databinding.ItemPhonePermissionToggleBinding
 import com.sjyaz.qygf.R
 import app.checklink.ConfigStore
-import common.loadVipIcon
+import app.checklink.loadVipIcon
 import app.phone.PermissionBannerListener
 import common.orEmptyString
 import app.phone2.setOnClickAction
@@ -81,12 +80,15 @@ class PhonePermissionDetailActivity :
                         tvName.text = itModel.userInstanceName
                         tvId.text = itModel.id
                         root.isSelected = itModel.isChecked
-                        root.setOnClickListener(
-                            NegativeClickListener(
-                                mViewBind, itModel, this,
-                                this@PhonePermissionDetailActivity, permissionType
-                            )
-                        )
+                        // A tap turns the permission on or off for this phone alone; the stored
+                        // codes follow the checked rows.
+                        root.setOnClickListener {
+                            itModel.isChecked = !itModel.isChecked
+                            root.isSelected = itModel.isChecked
+                            prefs.setInstanceCodes(
+                                permissionType,
+                                phoneInstances.filter { it.isChecked }.map { it.instanceCode })
+                        }
                     }
                 }
             }

@@ -11,15 +11,8 @@ import app.phone2.setOnClickAction
 import com.lormevio.qygf.basic.act.BasicVBActivity
 import com.lormevio.qygf.databinding.ActivityPhoneSettingBinding
 
-import toggle.PlayConfirmListener
-import toggle.ScreenShotStatusListener
-
-import protocol.SwitchConnectModelListener
-import screen.FullScreenListener
-
 import app.settings.mask.PhoneGravityListener
 
-import input.InputTypeListener
 import app.ui2.SharedPrefs
 
 class PhoneSettingActivity : BasicVBActivity<ActivityPhoneSettingBinding>() {
@@ -46,39 +39,49 @@ class PhoneSettingActivity : BasicVBActivity<ActivityPhoneSettingBinding>() {
         // Each switch gets its stored state before its listener is attached, so loading that state
         // does not run the listener.
         mViewBind.sbScreenShotStatus.setChecked(ConfigStore.isEnabled("params_phone_config_mobile_show_screen"))
-        mViewBind.sbScreenShotStatus.setOnCheckedChangeListener(ScreenShotStatusListener)
+        mViewBind.sbScreenShotStatus.setOnCheckedChangeListener { _, isChecked ->
+            SharedPrefs.getInstance().putString("params_phone_config_mobile_show_screen", if (isChecked) "1" else "0")
+        }
 
 
         mViewBind.sbNorriNiaConfirm.setChecked(SharedPrefs.getInstance().getBooleanWithDefault("params_phone_config_play_confirm", false))
-        mViewBind.sbNorriNiaConfirm.setOnCheckedChangeListener(PlayConfirmListener)
+        mViewBind.sbNorriNiaConfirm.setOnCheckedChangeListener { _, isChecked ->
+            SharedPrefs.getInstance().putBoolean("params_phone_config_play_confirm", isChecked)
+        }
 
 
         mViewBind.sbPhoneVoiceStatus.setChecked(ConfigStore.isEnabled("params_phone_config_voice"))
-        mViewBind.sbPhoneVoiceStatus.setOnCheckedChangeListener(PhoneVoiceSwitchListener)
+        mViewBind.sbPhoneVoiceStatus.setOnCheckedChangeListener(PhoneVoiceSwitchListener.INSTANCE)
 
         //左右浮窗
         mViewBind.sbFloatGravityLeft.setChecked(SharedPrefs.getInstance().getBooleanWithDefault("params_phone_config_float_gravity_left", false))
-        mViewBind.sbFloatGravityLeft.setOnCheckedChangeListener(PhoneGravityListener)
+        mViewBind.sbFloatGravityLeft.setOnCheckedChangeListener(PhoneGravityListener.INSTANCE)
 
         //全面屏
         mViewBind.sbFullScreen.setChecked(ConfigStore.isEnabled("params_phone_config_full_screen"))
-        mViewBind.sbFullScreen.setOnCheckedChangeListener(FullScreenListener)
+        mViewBind.sbFullScreen.setOnCheckedChangeListener { _, isChecked ->
+            SharedPrefs.getInstance().putString("params_phone_config_full_screen", if (isChecked) "1" else "0")
+        }
 
         mViewBind.sbPhoneSwitchTip.setChecked(ConfigStore.isEnabled("params_phone_config_switch_tip"))
-        mViewBind.sbPhoneSwitchTip.setOnCheckedChangeListener(PhoneSwitchTipListener)
+        mViewBind.sbPhoneSwitchTip.setOnCheckedChangeListener(PhoneSwitchTipListener.INSTANCE)
 
         //文字输入
         mViewBind.sbInputType.setChecked(SharedPrefs.getInstance().getBooleanWithDefault("params_phone_config_input_type", false))
-        mViewBind.sbInputType.setOnCheckedChangeListener(InputTypeListener)
+        mViewBind.sbInputType.setOnCheckedChangeListener { _, isChecked ->
+            SharedPrefs.getInstance().putBoolean("params_phone_config_input_type", isChecked)
+        }
 
         //切换协议
         mViewBind.sbSwitchConnectModel.setChecked(SharedPrefs.getInstance().getBooleanWithDefault("params_phone_config_switch_protocol_model", false))
-        // Unlike the other switches, this listener is built per activity with this activity passed
-        // in.
-        mViewBind.sbSwitchConnectModel.setOnCheckedChangeListener(SwitchConnectModelListener(this))
+        mViewBind.sbSwitchConnectModel.setOnCheckedChangeListener { _, isChecked ->
+            SharedPrefs.getInstance().putBoolean("params_phone_config_switch_protocol_model", isChecked)
+        }
 
         mViewBind.sbSwitchFullScreen.setChecked(SharedPrefs.getInstance().getBooleanWithDefault("params_phone_config_is_full_screen", false))
-        mViewBind.sbSwitchFullScreen.setOnCheckedChangeListener(com.drake.net.a_2.a)
+        mViewBind.sbSwitchFullScreen.setOnCheckedChangeListener { _, isChecked ->
+            SharedPrefs.getInstance().putBoolean("params_phone_config_is_full_screen", isChecked)
+        }
 
     }
 

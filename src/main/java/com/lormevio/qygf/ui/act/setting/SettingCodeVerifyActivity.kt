@@ -1,5 +1,7 @@
 package com.lormevio.qygf.ui.act.setting
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import common.StringUtils
 import com.drake.net.Post
@@ -16,7 +18,17 @@ import util.ToastUtils
 import timer.CountdownTick
 
 class SettingCodeVerifyActivity :BasicSettingVBActivity<ActivitySettingCodeVerifyBinding>(){
-    companion object
+    companion object {
+        /** oldCode is the code of the old phone, sent with the new phone's code when binding it. */
+        fun start(context: Context, phone: String, oldCode: String, isNew: Boolean) {
+            context.startActivity(
+                Intent(context, SettingCodeVerifyActivity::class.java)
+                    .putExtra("params_key_login_phone", phone)
+                    .putExtra("params_key_old_code", oldCode)
+                    .putExtra("params_key_is_new", isNew)
+            )
+        }
+    }
 
     override fun onContentInit(savedInstanceState: Bundle?) {
         val isNew = intent.getBooleanExtra("params_key_is_new", false)

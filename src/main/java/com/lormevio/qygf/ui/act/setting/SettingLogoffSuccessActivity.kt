@@ -17,7 +17,7 @@ import util.ToastUtils
 class SettingLogoffSuccessActivity : BasicSettingVBActivity<ActivitySettingLogoffSuccessBinding>() {
 
 
-    companion object
+    companion object {}
 
     override fun onContentInit(bundle: Bundle?) {
         title("申请注销");

@@ -28,7 +28,7 @@ import app.phone2.setOnClickAction
 /** 修改密码（个人中心内），手机号固定，输入新密码并再次确认。 */
 class SettingModifyPwdActivity : BasicSettingVBActivity<ActivitySettingModifyPwdBinding>() {
 
-    companion object
+    companion object {}
 
     override fun onContentInit(savedInstanceState: Bundle?) {
         title("修改密码")
@@ -91,7 +91,7 @@ class SettingModifyPwdActivity : BasicSettingVBActivity<ActivitySettingModifyPwd
                     addQuery("password", pwd)
                     addQuery("new_password", pwd)
                 }.await()
-                PasswordLoginHistory.remove(phone)
+                PasswordLoginHistory.save(PasswordLoginHistory.loadHistory().filterNot { it.phone == phone })
                 ToastUtils.show("修改成功")
                 finish()
             }.catch { AppUtils.catchNetError(this, it) }

@@ -20,7 +20,7 @@ import app.phone2.show
 import app.ui2.GsonUtil
 import app.ui2.SharedPrefs
 import common.StringUtils
-import countdown.CountdownUtils
+import util.ToastUtils
 import timer.CountdownCallback
 
 class SettingModifyPwdVerifyActivity : BasicSettingVBActivity<ActivitySettingModifyPwdVerifyBinding>() {
@@ -72,7 +72,7 @@ class SettingModifyPwdVerifyActivity : BasicSettingVBActivity<ActivitySettingMod
         binding.tvGetCode.setOnClickAction {
             sendCode(phone, "password") {
                 // The 59-second countdown starts only when sendCode invokes its callback.
-                CountdownUtils.countdown(this, 59, CountdownCallback(binding, this))
+                ToastUtils.countdown(this, 59, CountdownCallback(binding, this))
             }
         }
 

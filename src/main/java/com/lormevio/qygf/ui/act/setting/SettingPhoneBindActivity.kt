@@ -12,13 +12,13 @@ import com.lormevio.qygf.databinding.ActivitySettingPhoneBindBinding
 
 class SettingPhoneBindActivity : BasicSettingVBActivity<ActivitySettingPhoneBindBinding>() {
 
-    companion object
+    companion object {}
 
     override fun onContentInit(savedInstanceState: Bundle?) {
         title("手机绑定")
         val binding = mViewBind
         binding.clPhoneBind.setOnClickAction {
-            SettingPhoneInputActivity.launch(this, "", false)
+            SettingPhoneInputActivity.start(this, "", false)
         }
 
         // The llWxBind row is always hidden here.

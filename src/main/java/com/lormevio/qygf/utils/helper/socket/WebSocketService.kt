@@ -8,6 +8,7 @@ import app.socket.WebSocketManager
 import app.ui2.NetworkMonitor
 import com.lormevio.qygf.basic.BasicApp
 import java.lang.ref.WeakReference
+import kotlinx.coroutines.cancel
 
 class WebSocketService : Service() {
     override fun onCreate() {

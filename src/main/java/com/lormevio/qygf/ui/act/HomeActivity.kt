@@ -1,0 +1,87 @@
+package com.lormevio.qygf.ui.act
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import app.adapter.CloudSpacePagerAdapter
+import app.phone.HomeTabListener
+import app.ui.DiscoverFragment
+import app.ui.GameFragment
+import app.ui.MineFragment
+import app.ui.PhoneMainFragment
+import com.flyco.tablayout.listener.CustomTabEntity
+import com.lormevio.qygf.basic.act.BasicVBActivity
+import com.lormevio.qygf.bean.TabBean
+import com.lormevio.qygf.databinding.ActivityHomeBinding
+
+/**
+ * 首页: 云手机, 发现, 游戏 and 我的 as the tabs of one pager. The "index" extra picks the tab
+ * (2 is the game tab, as "my games" opens it).
+ */
+class HomeActivity : BasicVBActivity<ActivityHomeBinding>() {
+
+    private val tabs = arrayListOf<CustomTabEntity>(
+        TabBean("云手机"),
+        TabBean("发现"),
+        TabBean("游戏"),
+        TabBean("我的"),
+    )
+
+    override fun onContentInit(savedInstanceState: Bundle?) {
+        statusBarMode(false)
+
+        val adapter = CloudSpacePagerAdapter(this)
+        adapter.setFragments(listOf(PhoneMainFragment(), DiscoverFragment(), GameFragment(), MineFragment()))
+        mViewBind.viewPager2.adapter = adapter
+        // Pages change only through the tabs; every page stays alive once created.
+        mViewBind.viewPager2.isUserInputEnabled = false
+        mViewBind.viewPager2.offscreenPageLimit = tabs.size - 1
+        mViewBind.tabLayout.setTabData(tabs)
+        mViewBind.tabLayout.setOnTabSelectListener(HomeTabListener(this))
+
+        selectTab(intent.getIntExtra("index", 0))
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        setIntent(intent)
+        selectTab(intent.getIntExtra("index", mViewBind.tabLayout.currentTab))
+    }
+
+    /** An index outside the tabs keeps the current one. */
+    fun selectTab(index: Int) {
+        if (index !in tabs.indices) return
+        mViewBind.tabLayout.currentTab = index
+        mViewBind.viewPager2.setCurrentItem(index, false)
+    }
+
+    /**
+     * Home becomes the only screen of the task, so Back from it leaves the app instead of returning
+     * to login, payment or other pages.
+     */
+    class Launcher {
+        fun start(context: Context, index: Int = 0) {
+            context.startActivity(
+                Intent(context, HomeActivity::class.java)
+                    .putExtra("index", index)
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            )
+        }
+
+        fun launch(activity: Activity) = start(activity)
+    }
+
+    companion object {
+        @JvmField
+        val launcher = Launcher()
+
+        fun start(context: Context) = launcher.start(context)
+
+        /** Back to the first tab, closing what was opened on top of home. */
+        fun backToHome(activity: Activity) {
+            launcher.start(activity)
+            activity.finish()
+        }
+    }
+}
