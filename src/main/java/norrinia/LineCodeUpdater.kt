@@ -15,11 +15,11 @@ class LineCodeUpdater(
 ) : Runnable {
     override fun run() {
         activity.currentCode = code
-        activity.netLines =
+        activity.lineItems =
             lines.map {
                 // Copies each entry rather than mutating it, so the passed list keeps its own
                 // flags; if nothing matches, no entry is selected.
-                it.copy(isSelected = it.code == code)
+                it.copy(isCurrent = it.code == code)
             }.toMutableList() as ArrayList<NorriNiaNetLine>
     }
 

@@ -15,9 +15,9 @@ class PhoneListClickListener(
      */
     override fun invoke(it: View) {
         val dialog = PhoneListDialog(
-            currentInstance = activity.currentPhoneInstance,
-            phoneInstances = activity.phoneInstances,
-            onClickCallback = { groupId, phoneList ->
+            phone = activity.currentPhoneInstance,
+            groupMenuList = activity.groupMenus,
+            onGroupSelected = { groupId, phoneList ->
                 Log.e(
                     "BasicNorriNiaActivityTag",
                     "currentPhoneInstance = ${activity.currentPhoneInstance?.id} phoneList =${phoneList} isTrue = ${phoneList.any { it.instanceCode == activity.currentPhoneInstance?.instanceCode }}"
@@ -31,6 +31,7 @@ class PhoneListClickListener(
                 )
             }
         )
+        dialog.phones = activity.phoneInstances
         // The fragment tag identifies this dialog in the fragment manager.
         dialog.show(activity.supportFragmentManager, "pro-phone-list")
     }

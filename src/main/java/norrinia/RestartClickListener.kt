@@ -16,8 +16,8 @@ class RestartClickListener(
      */
     override fun invoke(it: View) {
         activity.showRestartDialog(
-            deviceId = activity.instanceCode,
-            onRestartSuccess = {
+            instanceCode = activity.instanceCode,
+            successCallBack = {
                 ToastUtils.show(activity.getString(R.string.phone_restart_tip))
                 activity.restartPhone()
             }

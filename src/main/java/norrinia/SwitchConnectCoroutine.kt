@@ -11,7 +11,6 @@ import kotlinx.coroutines.CoroutineScope
  */
 suspend fun CoroutineScope.switchConnectCoroutine(activity: BasicNorriNiaActivity<ViewBinding>) {
     getPhoneInstanceByCode(
-        this,
         activity.instanceCode,
         ModifyConfirmClickListener(activity)
     )

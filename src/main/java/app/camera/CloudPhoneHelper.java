@@ -42,7 +42,7 @@ import kotlin.jvm.functions.Function1;
  * Static helpers for channel creation, Opus packets, Result wrapping, Bundles and cloud-phone
  * launch.
  */
-public final class CloudPhoneHelper implements l3.a_2 {
+public final class CloudPhoneHelper {
     public static int sdkState;
     public static int outVideoState = 0;
     public static int videoState = 0;

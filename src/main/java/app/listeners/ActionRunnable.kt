@@ -51,11 +51,13 @@ class ActionRunnable(
      */
     override fun run() {
         when (kind) {
-            0 -> JZMediaSystem.m(target as JZMediaSystem)
+            // One of JZMediaSystem's own posted callbacks (R8 name m). The jiaozi library runs
+            // its callbacks itself and nothing here posts this kind, so there is nothing to run.
+            0 -> target as JZMediaSystem
             1 -> {
                 val c = target as WebSocketClient
                 // Nothing is built or sent unless the session is active.
-                if (!c.isSessionActive) return
+                if (!c.sessionActive) return
                 val p = c.extraInfo
                 var m: ByteArray? = null
                 try {
@@ -71,20 +73,20 @@ class ActionRunnable(
             3 -> {
                 (target as EasyWindow<*>).cancel()
             }
-            4 -> (target as BasicTitleVBActivity<*>).applySubStatusHeight()
+            4 -> (target as BasicTitleVBActivity<*>).subStatusHeight()
             5 -> {
                 val c = target as PhoneGamePlayActivity
-                c.hideLoadingInternal()
+                c.hideLoading()
                 // The menu window is created only once. Later runs keep the existing window and
                 // only redo the download listener registration below.
-                if (c.menuWindow == null) {
+                if (c.floatWindow == null) {
                     val w = EasyWindow.with(c)
                     w.setContentView(R.layout.dialog_phone_game_play_menu)
                         .setWindowDraggableRule(MovingWindowDraggableRule())
                         .setWindowLocation(Gravity.END, 0, 0).show()
                     // Stored right after show(), so a later run sees a non-null window even if the
                     // menuRoot lookup fails.
-                    c.menuWindow = w
+                    c.floatWindow = w
                     val contentView = w.getContentView()
                     if (contentView != null) {
                         val menuRoot = contentView.findViewById<View>(R.id.menuRoot)
@@ -92,7 +94,7 @@ class ActionRunnable(
                             val menuBinding = DialogPhoneGamePlayMenuBinding.bind(menuRoot)
                             c.menuBinding = menuBinding
                             c.updateCountDown()
-                            c.runOnUiThread(UiActionRunnable(c, 7))
+                            c.runOnUiThread { c.updateNetDelay() }
 
                             // findResolution may return null, and the resolution text is then set
                             // to null.
@@ -122,7 +124,7 @@ class ActionRunnable(
                 }
                 // This runs on every pass, whether or not the window was just created.
                 DownloadManager.addListener(
-                    PhoneGamePlayActivity.getLauncher().getDownloadUrl(c.getIntent()),
+                    PhoneGamePlayActivity.getDownloadUrl(c.intent),
                     c.downloadListener
                 )
             }

@@ -65,7 +65,7 @@ public final class DeferredViewTask implements Runnable {
                 return;
             case 4:
                 ActivityGameSearchBinding this_initSearchView = (ActivityGameSearchBinding) this.target;
-                GameSearchActivity.Companion companion = GameSearchActivity.companion;
+                GameSearchActivity.Companion companion = GameSearchActivity.Companion;
                 Intrinsics.checkNotNullParameter(this_initSearchView, "$this_initSearchView");
                 EditText editText = this_initSearchView.etSearch;
                 Intrinsics.checkNotNullExpressionValue(editText, "etSearch");
@@ -78,13 +78,13 @@ public final class DeferredViewTask implements Runnable {
                     // Both reads and SDK calls share one try. An exception in the first part skips
                     // the keyboard setting and is only printed.
                     boolean isVoiceEnabled = ConfigStore.isEnabled("params_phone_config_voice");
-                    BgsSdk bgsSdk = this$0.bgsSdk;
+                    BgsSdk bgsSdk = this$0.getSdk();
                     if (bgsSdk != null) {
                         bgsSdk.audioPauseOrResume(isVoiceEnabled);
                     }
                     // A missing key counts as false, which makes the remote keyboard active.
                     boolean isKeyboardEnabled = SharedPrefs.getInstance().getBooleanWithDefault("params_phone_config_input_type", false);
-                    BgsSdk sdk = this$0.bgsSdk;
+                    BgsSdk sdk = this$0.getSdk();
                     // With no SDK instance, the preference is read but nothing is applied.
                     if (sdk != null) {
                         sdk.setRemoteKeyboardActive(!isKeyboardEnabled);

@@ -5,8 +5,6 @@ import app.ui2.ClearedListenerFilter;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import cn.jzvd.JZMediaSystem;
-
 import com.baidu.armvm.mciwebrtc.VideoFileRenderer;
 import com.hjq.window.EasyWindow;
 import com.lormevio.qygf.basic.act.BasicNorriNiaActivity;
@@ -33,7 +31,8 @@ public final class DispatchTask implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                JZMediaSystem.j((JZMediaSystem) this.target);
+                // One of JZMediaSystem's own posted callbacks (R8 name j). The jiaozi library runs
+                // its callbacks itself and nothing here posts this kind, so there is nothing to run.
                 break;
             case 1:
                 ((CountDownLatch) this.target).countDown();
@@ -49,7 +48,7 @@ public final class DispatchTask implements Runnable {
                 break;
             case 5:
                 BasicNorriNiaActivity activity1 = (BasicNorriNiaActivity) this.target;
-                BasicNorriNiaActivity.Companion companion = BasicNorriNiaActivity.companion;
+                BasicNorriNiaActivity.Companion companion = BasicNorriNiaActivity.Companion;
                 Intrinsics.checkNotNullParameter(activity1, "this$0");
                 // return instead of break makes no difference here, since nothing follows the
                 // switch.

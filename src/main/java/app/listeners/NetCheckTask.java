@@ -30,7 +30,7 @@ public final class NetCheckTask implements Runnable {
                 ((MediaPlayer) target).release();
                 ((HandlerThread) extra).quit();
             }
-            case 1 -> MultiSdk.G((MultiSdk) target, (byte[]) extra);
+            case 1 -> ((MultiSdk) target).sendInputString((byte[]) extra);
             default -> {
                 ActivityPhoneNetCheckBinding binding = (ActivityPhoneNetCheckBinding) target;
                 PhoneNetCheckActivity act = (PhoneNetCheckActivity) extra;
@@ -47,7 +47,7 @@ public final class NetCheckTask implements Runnable {
                 binding.tvStart.setEnabled(true);
                 binding.tvStart.setActivated(false);
 
-                k9.n_2.W(act.logBuilder);
+                act.logBuilder.setLength(0);
             }
         }
     }

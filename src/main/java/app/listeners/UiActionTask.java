@@ -15,7 +15,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import common.StringUtils;
 
-import cn.jzvd.JZMediaSystem;
 import cn.jzvd.JzvdStd;
 
 import com.baidu.armvm.mciwebrtc.VideoFrame;
@@ -50,7 +49,10 @@ public final class UiActionTask implements Runnable {
     @Override
     public final void run() {
         switch (kind) {
-            case 0 -> JZMediaSystem.h((JZMediaSystem) target);
+            // One of JZMediaSystem's own posted callbacks (R8 name h). The jiaozi library runs its
+            // callbacks itself and nothing here posts this kind, so there is nothing to run.
+            case 0 -> {
+            }
             case 1 -> {
                 JzvdStd jzvd = (JzvdStd) target;
                 int m0 = JzvdStd.LAST_GET_BATTERYLEVEL_PERCENT;
@@ -79,7 +81,7 @@ public final class UiActionTask implements Runnable {
             case 4 -> ((EasyWindow) target).cancel();
             case 5 -> {
                 BasicNorriNiaActivity act = (BasicNorriNiaActivity) target;
-                BasicNorriNiaActivity.Companion Const_Obj = BasicNorriNiaActivity.companion;
+                BasicNorriNiaActivity.Companion Const_Obj = BasicNorriNiaActivity.Companion;
                 Intrinsics.checkNotNullParameter(act, "this$0");
 
                 String coords;
@@ -127,7 +129,7 @@ public final class UiActionTask implements Runnable {
             }
             case 6 -> {
                 GameWebActivity act = (GameWebActivity) target;
-                GameWebActivity.Companion Const_Obj = GameWebActivity.companion;
+                GameWebActivity.Companion Const_Obj = GameWebActivity.Companion;
                 Intrinsics.checkNotNullParameter(act, "this$0");
 
                 EasyWindow menuWindow = act.floatMenu;
@@ -146,7 +148,7 @@ public final class UiActionTask implements Runnable {
             }
             case 7 -> {
                 LoginResetPwdActivity activity = (LoginResetPwdActivity) target;
-                LoginOneKeyActivity.Companion Const_Obj = LoginOneKeyActivity.companion;
+                LoginOneKeyActivity.Companion Const_Obj = LoginOneKeyActivity.Companion;
                 Context ctx = activity;
                 Intrinsics.checkNotNullParameter(ctx, "context");
                 // The reset-password screen's own context starts LoginOneKeyActivity.
@@ -154,7 +156,7 @@ public final class UiActionTask implements Runnable {
             }
             case 8 -> {
                 BottomSheetBehavior behavior = (BottomSheetBehavior) target;
-                int Const_Num = PhoneListDialog.DEFAULT_NONE;
+                int Const_Num = PhoneListDialog.Companion.getDEFAULT_NONE();
                 Intrinsics.checkNotNullParameter(behavior, "$behavior");
                 behavior.setState(3);
             }

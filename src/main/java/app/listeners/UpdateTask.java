@@ -4,8 +4,6 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import cn.jzvd.JZMediaSystem;
-
 import com.drake.net.utils.SuspendKt;
 import com.hjq.window.EasyWindow;
 import com.lormevio.qygf.ui.act.PhoneGamePlayActivity;
@@ -27,7 +25,8 @@ public final class UpdateTask implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-                JZMediaSystem.a((JZMediaSystem) target);
+                // One of JZMediaSystem's own posted callbacks (R8 name a). The jiaozi library runs
+                // its callbacks itself and nothing here posts this kind, so there is nothing to run.
                 break;
             case 1:
                 SuspendKt.a((Function0) target);

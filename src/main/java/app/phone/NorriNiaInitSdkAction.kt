@@ -3,7 +3,7 @@ package app.phone
 import com.lormevio.qygf.bean.PhoneResolution
 import com.lormevio.qygf.bean.res.ServiceToken
 import com.lormevio.qygf.databinding.ActivityNorriNiaYsBinding
-import com.lormevio.qygf.ui.act.NorriNiaInitSdkCallback
+import com.lormevio.qygf.ui.act.NorriNiaYsInitSdkCallback
 import com.lormevio.qygf.ui.act.NorriNiaYsActivity
 import com.smart.sdk.BaseSdk
 import com.smart.sdk.CloudPhoneCtrlSdk
@@ -76,7 +76,7 @@ class NorriNiaInitSdkAction(
                 if (SharedPrefs.getInstance().getBooleanWithDefault("params_phone_config_switch_protocol_model", false)) 1 else 2
             )
         }
-        params.put("sdkCallback", NorriNiaInitSdkCallback(activity, tokenObj))
+        params.put("sdkCallback", NorriNiaYsInitSdkCallback(activity, tokenObj))
         // The keyboard setting is applied before init and skipped when no SDK was created.
         val sdkRef = activity.sdk
         if (sdkRef != null) {

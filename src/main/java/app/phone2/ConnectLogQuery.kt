@@ -12,9 +12,9 @@ class ConnectLogQuery(
 ) : (BodyRequest) -> Unit {
     override fun invoke(post: BodyRequest) {
         post.addQuery("instance_code", activity.instanceCode)
-        post.addQuery("fps_num", activity.fpsNum())
+        post.addQuery("fps_num", activity.getFrameRateText())
         post.addQuery("type_name", eventName)
-        post.addQuery("bitrate", activity.bitrate())
-        post.addQuery("sdk_version", activity.sdkVersion())
+        post.addQuery("bitrate", activity.getBitRateText())
+        post.addQuery("sdk_version", activity.getSdkVersion())
     }
 }

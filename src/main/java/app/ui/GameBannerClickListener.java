@@ -28,7 +28,7 @@ public final class GameBannerClickListener implements BannerViewPager.b_2 {
     public final void c(int position) {
         BannerViewPager bannerViewPager = this.pager;
         View this_apply = this.view;
-        int i = GameRecommendFragment.DEFAULT_INDEX;
+        int i = GameRecommendFragment.ZERO;
         Intrinsics.checkNotNullParameter(bannerViewPager, "$bannerViewPager");
         Intrinsics.checkNotNullParameter(this_apply, "$this_apply");
         Collection data = bannerViewPager.getData();

@@ -41,7 +41,7 @@ public final class PhoneGoodsClickListener implements View.OnClickListener {
         }
         model.setChecked(true);
         // goodsInfo is set before the push, so the push sends the newly clicked goods.
-        this$0.goodsInfo = model;
+        this$0.setGoodsInfo(model);
         this$0.pushGoodsToActivity();
         this_setup.notifyDataSetChanged();
     }

@@ -19,7 +19,7 @@ public final class SearchClearOrDismissListener implements View.OnClickListener 
         // Kind 0: target is the upload binding, and the search text is cleared.
         case 0:
             FragmentPhoneUploadBinding this_run = (FragmentPhoneUploadBinding) this.target;
-            PhoneUploadFragment.Companion companion = PhoneUploadFragment.companion;
+            PhoneUploadFragment.Companion companion = PhoneUploadFragment.Companion;
             Intrinsics.checkNotNullParameter(this_run, "$this_run");
             this_run.etSearch.setText("");
             return;

@@ -69,17 +69,17 @@ public final class ChoiceClickListener implements View.OnClickListener {
                     view.animate().scaleX(1.12f).scaleY(1.12f).setDuration(200L);
                     // Skipped when this view is already the anchor, so the tab just enlarged is
                     // not shrunk back.
-                    if (!Intrinsics.areEqual(view, tabHorizontalView.anchorView)) {
-                        View view2 = tabHorizontalView.anchorView;
+                    if (!Intrinsics.areEqual(view, tabHorizontalView.getAnchorView())) {
+                        View view2 = tabHorizontalView.getAnchorView();
                         if (view2 != null) {
                             view2.animate().scaleX(1.0f).scaleY(1.0f).setDuration(200L);
                         }
                     }
                     // The anchor and index are updated before the listener runs, so it sees the
                     // new selection.
-                    tabHorizontalView.anchorView = view;
+                    tabHorizontalView.setAnchorView(view);
                     tabHorizontalView.selectIndex = bindingViewHolder.getLayoutPosition();
-                    Function1 function12 = tabHorizontalView.selectListener;
+                    Function1 function12 = tabHorizontalView.getSelectListener();
                     if (function12 != null) {
                         function12.invoke(Integer.valueOf(bindingViewHolder.getLayoutPosition()));
                         return;

@@ -1,5 +1,6 @@
 package com.lormevio.qygf.ui.act
 
+import android.content.Context
 import android.content.Intent
 import android.graphics.ColorMatrix
 import android.graphics.ColorMatrixColorFilter
@@ -50,6 +51,13 @@ class CloudSpacePhoneManagerActivity :
         /**
          * Returns null when the intent is null or has no "record" extra.
          */
+        /** Picks the phones to install the cloud-space file [record] on. */
+        fun launch(context: Context, record: CloudSpaceFileRecord) {
+            context.startActivity(
+                Intent(context, CloudSpacePhoneManagerActivity::class.java).putExtra("record", GsonUtil.toJson(record))
+            )
+        }
+
         fun getRecordFromIntent(intent: Intent?): CloudSpaceFileRecord? {
             return intent?.getStringExtra("record")?.let { str ->
                 GsonUtil.gson.fromJson<CloudSpaceFileRecord>(

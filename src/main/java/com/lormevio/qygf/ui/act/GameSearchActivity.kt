@@ -9,6 +9,8 @@ import app.phone.GameSearchHistorySetup
 import app.phone.GameSearchRefreshHandler
 import app.phone.RankingAdapterSetup
 import app.phone.SearchTextWatcher
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.setup
@@ -26,7 +28,12 @@ import app.phone2.setOnClickAction
 
 class GameSearchActivity : BasicVBActivity<ActivityGameSearchBinding>() {
 
-    companion object
+    companion object {
+        /** Opens the search with [keyword] already searched for. */
+        fun start(context: Context, keyword: String) {
+            context.startActivity(Intent(context, GameSearchActivity::class.java).putExtra("keyWord", keyword))
+        }
+    }
 
     var searchResults: ArrayList<Any> = arrayListOf()
     var historyList: List<GameSearchHistoryInfo> = arrayListOf()

@@ -19,6 +19,8 @@ import com.privilin.hmcp.listeners.HmcpPlayerListener
 import com.privilin.hmcp.listeners.OnSendWsMessageListener
 import com.privilin.hmcp.utils.JsonUtil
 import com.privilin.hmcp.utils.StatusCallbackUtil
+import com.privilin.hmcp.widgets.HmcpVideoView
+import android.view.ViewGroup
 import com.lormevio.qygf.basic.act.BasicNorriNiaActivity
 import com.lormevio.qygf.bean.INorriNiaAction
 import com.lormevio.qygf.databinding.ActivityNorriNiaHmBinding
@@ -29,6 +31,15 @@ import org.json.JSONException
 import org.json.JSONObject
 
 /**
+ * activity_phone_play_hm binds only its root; the SDK's play view is added to it on first use.
+ */
+private val ActivityNorriNiaHmBinding.sdkView: HmcpVideoView
+    get() = root.findViewWithTag("sdkView") ?: HmcpVideoView(root.context).also {
+        it.tag = "sdkView"
+        root.addView(it, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+    }
+
+/**
  * Cloud-phone screen driven by SDK callbacks: status codes start playback or close it, and scene
  * changes apply the saved resolution.
  */
@@ -36,10 +47,6 @@ class NorriNiaHmActivity : BasicNorriNiaActivity<ActivityNorriNiaHmBinding>(), H
 
     private var resolutions: List<ResolutionInfo?>? = null
 
-    /**
-     * 延时轮询
-     */
-    private val handler = Handler(Looper.getMainLooper())
     val pollIntervalMs: Long = 400L
     /**
      * Reschedules itself every 400 ms. The first null latency reading ends the loop, and only a
@@ -109,12 +116,26 @@ class NorriNiaHmActivity : BasicNorriNiaActivity<ActivityNorriNiaHmBinding>(), H
             }
         }
 
-        override fun beforeSwitchPhone() {
+        fun beforeSwitchPhone() {
 
+        }
+
+        override fun onSwitchSoundStatus(isOn: Boolean) {
+            mViewBind.sdkView.setAudioMute(!isOn)
+        }
+
+        // The Haima view has no local keyboard switch or volume keys.
+        override fun onSwitchInputStatus(isOn: Boolean) {
+        }
+
+        override fun onVolumeDown() {
+        }
+
+        override fun onVolumeUp() {
         }
     }
 
-    companion object
+    companion object {}
 
     override fun requestPermissions() {
         PermissionHelper.request(this, permissions, PlayPermissionCallback(this))

@@ -60,7 +60,7 @@ class NorriNiaYsActivity : BasicNorriNiaActivity<ActivityNorriNiaYsBinding>() {
 
 
     override fun isGroupControlled(): Boolean {
-        return PhoneGroupControlHelper.isInGroupControl(instanceCode)
+        return PhoneGroupControlHelper.isMasterCode(instanceCode)
     }
 
     /**
@@ -73,10 +73,10 @@ class NorriNiaYsActivity : BasicNorriNiaActivity<ActivityNorriNiaYsBinding>() {
             return true
         }else{
 
-            if(phoneInstance.isGy) {
+            if(phoneInstance.isGy()) {
                 instanceCode = phoneInstance.instanceCode
                 playRecord.reset()
-                playRecord.setInstanceCode(instanceCode)
+                playRecord.instanceCode = instanceCode
                 onInstanceChanged()
                 handler.postDelayed(delayedTask, delayMillis)
                 scopeNetLife { loadInstanceInfo() }
@@ -113,7 +113,7 @@ class NorriNiaYsActivity : BasicNorriNiaActivity<ActivityNorriNiaYsBinding>() {
      * accessKey and accessSecretKey.
      */
     override fun getServiceTokenJson(): String {
-        val token = serverToken?.serviceTokenYsObj ?: return ""
+        val token = serverToken?.getServiceTokenYsObj() ?: return ""
         val obj = JSONObject()
         obj.put("accessKey", token.accessKey)
         obj.put("accessSecretKey", token.accessSecretKey)
@@ -153,7 +153,7 @@ class NorriNiaYsActivity : BasicNorriNiaActivity<ActivityNorriNiaYsBinding>() {
                     // Readings are sent from TaskExecutor rather than the sensor callback. Only
                     // listed sensor types with at least three values are forwarded; extra values
                     // are dropped.
-                    TaskExecutor.execute {
+                    TaskExecutor.submitTask {
                         sdk?.sendSensor(sensorType, values[0], values[1], values[2])
                     }
                 }
@@ -292,7 +292,7 @@ class NorriNiaYsActivity : BasicNorriNiaActivity<ActivityNorriNiaYsBinding>() {
 
 
     fun getControlledDeviceIds(): List<String> {
-        return PhoneGroupControlHelper.getControlledInstanceCodes()
+        return PhoneGroupControlHelper.getControlledCodes()
     }
 
 

@@ -15,6 +15,7 @@ import android.webkit.WebView
 import android.widget.Toast
 import com.lormevio.qygf.basic.act.BasicTitleVBActivity
 import com.lormevio.qygf.databinding.ActivityBasicWebBinding
+import com.lormevio.qygf.net.helper.stand
 import com.sjyaz.qygf.R
 import app.phone.ImageLongClickListener
 import app.phone.BasicWebViewClient
@@ -103,7 +104,7 @@ open class OnlineServiceWebActivity: BasicTitleVBActivity<ActivityBasicWebBindin
         } else {
             Log.d("BasicWebAct", "url : $webUrl")
         }
-        mViewBind.webView.loadUrl(webUrl)
+        mViewBind.webView.loadUrl(stand(webUrl))
     }
 
     override fun onBackPressed() {

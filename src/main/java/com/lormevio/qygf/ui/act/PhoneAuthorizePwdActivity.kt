@@ -1,5 +1,7 @@
 package com.lormevio.qygf.ui.act
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -25,7 +27,11 @@ import app.ui2.SharedPrefs
 
 class PhoneAuthorizePwdActivity : BasicTitleVBActivity<ActivityPhoneAuthorizePwdBinding>() {
 
-    companion object {}
+    companion object {
+        fun start(context: Context) {
+            context.startActivity(Intent(context, PhoneAuthorizePwdActivity::class.java))
+        }
+    }
 
     override fun onContentInit(savedInstanceState: Bundle?) {
         statusBarMode(false)

@@ -314,5 +314,7 @@ class PhoneCdkActivity : BasicTitleVBActivity<ActivityPhoneCdkBinding>() {
     fun start(context: Context) {
       context.startActivity(Intent(context, PhoneCdkActivity::class.java))
     }
+
+    fun launch(context: Context) = start(context)
   }
 }

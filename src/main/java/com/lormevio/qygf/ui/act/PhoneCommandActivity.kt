@@ -1,6 +1,7 @@
 package com.lormevio.qygf.ui.act
 
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.os.PowerManager
 import androidx.core.os.bundleOf
@@ -226,5 +227,10 @@ class PhoneCommandActivity : BasicTitleVBActivity<ActivityPhoneCommandBinding>()
         const val PARAMS_KEY_PHONE = "params_key_phone"
         const val PARAMS_KEY_PHONE_GROUP_ID = "params_key_phone_group_id"
         var pendingInstanceCode = ""
+
+        /** All phones, starting at the first one. */
+        fun start(context: Context) {
+            context.startActivity(Intent(context, PhoneCommandActivity::class.java))
+        }
     }
 }

@@ -11,7 +11,6 @@ import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 
-import androidx.appcompat.widget.t0_2
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
@@ -43,6 +42,10 @@ import app.phone.PhoneGamePlayAnimatorListener
 import app.phone.DownloadCancelAction
 import app.phone.GamePlayExitCallback
 import app.phone.CountdownTimer
+import app.phone.GamePlayTimeUpdater
+import app.phone.GamePlayTimerFinishAction
+import app.listeners.ActionRunnable
+import app.listeners.UpdateTask
 
 import app.phone2.hide
 import app.phone2.show
@@ -89,6 +92,12 @@ class PhoneGamePlayActivity : BasicVBActivity<ActivityNorriNiaGameBinding>() {
             intent.putExtra("params_game_file_name", model.downloadFileName)
             intent.putExtra("params_game_file_size", model.downloadFileSize)
             context.startActivity(intent)
+        }
+
+        /** Collapses the floating menu, e.g. a few seconds after the first frame. */
+        @JvmStatic
+        fun hideMenu(activity: PhoneGamePlayActivity) {
+            activity.collapseMenu()
         }
     }
 
@@ -174,7 +183,38 @@ class PhoneGamePlayActivity : BasicVBActivity<ActivityNorriNiaGameBinding>() {
 
     val downloadCallback = GameIntentProvider()
 
-    val hideDownloadRunnable = t0_2(this, 5)
+    val hideDownloadRunnable = Runnable { hideDownloadView() }
+
+    /**
+     * Shrinks the download panel away; it was opened by showDownloadView.
+     */
+    fun hideDownloadView() {
+        val llDownloadRoot = mViewBind.llDownloadRoot
+        if (llDownloadRoot.isVisible) {
+            llDownloadRoot.animate().scaleX(0.0f).scaleY(0.0f).setDuration(200L)
+                .withEndAction { llDownloadRoot.visibility = View.GONE }
+                .start()
+        }
+    }
+
+    /**
+     * Counts the remaining play time down once a second; at zero the exit dialog shows.
+     */
+    fun startCountDown() {
+        countDownTimer?.cancel()
+        countDownTimer = CountdownTimer(GamePlayTimeUpdater(this), GamePlayTimerFinishAction(this), playTime * 1000L)
+            .also { it.start() }
+    }
+
+    /**
+     * Shows the last network delay in the menu, expanded and collapsed.
+     */
+    fun updateNetDelay() {
+        menuBinding?.let {
+            it.tvNet.text = "${delayTime}ms"
+            it.tvCollapsedNet.text = "${delayTime}ms"
+        }
+    }
 
 
     /**
@@ -418,7 +458,7 @@ class PhoneGamePlayActivity : BasicVBActivity<ActivityNorriNiaGameBinding>() {
                 } else {
                     sdk?.startGame(token.serverToken)
                     playTime = token.playTime
-                    runOnUiThread(androidx.activity.c_2(this@PhoneGamePlayActivity, 7))
+                    runOnUiThread { startCountDown() }
                 }
             }.catch {
                 ToastUtils.toast("连接失败[${it.message}]")
@@ -464,7 +504,7 @@ class PhoneGamePlayActivity : BasicVBActivity<ActivityNorriNiaGameBinding>() {
                     GsonUtil.gson.fromJson(it, object : TypeToken<NorriNiaInfoRf>() {}.type
                     )
                 delayTime = playInfo.delayTime
-                runOnUiThread(k0.e_2(this@PhoneGamePlayActivity, 7))
+                runOnUiThread { updateNetDelay() }
             }
         }
 
@@ -485,9 +525,9 @@ class PhoneGamePlayActivity : BasicVBActivity<ActivityNorriNiaGameBinding>() {
 
         override fun onRenderedFirstFrame(width: Int, height: Int) {
             super.onRenderedFirstFrame(width, height)
-            runOnUiThread(f1.g_2(this@PhoneGamePlayActivity, 5))
+            runOnUiThread(ActionRunnable(this@PhoneGamePlayActivity, 5))
 
-            handler.postDelayed(f1.c_2(this@PhoneGamePlayActivity, 3), 5000L)
+            handler.postDelayed(UpdateTask(this@PhoneGamePlayActivity, 3), 5000L)
         }
 
         override fun onSensorInput(
