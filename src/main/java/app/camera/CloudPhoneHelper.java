@@ -180,7 +180,7 @@ public final class CloudPhoneHelper {
 
     public static void setOutVideoState(int state) {
         outVideoState = state;
-        CameraController.logMessage("setOutVideoState state: " + state);
+        android.util.Log.d("CameraController", "setOutVideoState state: " + state);
     }
 
     /**
@@ -188,7 +188,7 @@ public final class CloudPhoneHelper {
      */
     public static synchronized void setVideoState(int state) {
         videoState = state;
-        CameraController.logMessage("setsVideoState state: " + state);
+        android.util.Log.d("CameraController", "setsVideoState state: " + state);
     }
 
     /**

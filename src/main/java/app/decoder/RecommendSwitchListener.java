@@ -43,7 +43,7 @@ public final class RecommendSwitchListener implements SwitchButton.OnCheckedChan
 
     @Override
     public void onCheckedChanged(SwitchButton view, boolean isChecked) {
-        MineSettingActivity.MineSettingsHolder companion = MineSettingActivity.Companion;
+        MineSettingActivity.Companion companion = MineSettingActivity.Companion;
         // The state is stored as the string "1" or "0", not as a boolean.
         SharedPrefs.getInstance().putString("params_config_recommend", isChecked ? "1" : "0");
     }

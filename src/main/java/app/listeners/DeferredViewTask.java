@@ -4,24 +4,18 @@ import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
-import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import cn.jzvd.Jzvd;
 
 import com.google.android.material.internal.ViewUtils;
 import com.google.android.material.internal.ViewUtils;
 import com.google.android.material.search.SearchView;
 import com.hjq.window.draggable.AbstractWindowDraggableRule;
 import com.nortetec.commonplaysdk.BgsSdk;
-import com.lormevio.qygf.bean.upload.UploadInfo;
 import com.lormevio.qygf.databinding.ActivityGameSearchBinding;
-import com.lormevio.qygf.databinding.LayoutFileUploadBinding;
 import com.lormevio.qygf.ui.act.GameSearchActivity;
 import com.lormevio.qygf.ui.act.NorriNiaBdActivity;
-import com.lormevio.qygf.widgets.FileUploadView;
 
 import app.checklink.ConfigStore;
 
@@ -39,15 +33,8 @@ public final class DeferredViewTask implements Runnable {
         // actionId 1, like any value not listed, runs the default branch.
         switch (this.actionId) {
             case 0:
-                Jzvd.ProgressTimerTask task = (Jzvd.ProgressTimerTask) this.target;
-                long position = task.this$0.getCurrentPositionWhenPlaying();
-                long duration = task.this$0.getDuration();
-                long width = 100;
-                // Percent played, computed in long before the int cast. For example, position
-                // 30000 and duration 120000 give 100 * 30000 / 120000 = 25. A zero duration
-                // divides by 1 instead of throwing.
-                int progress = (int) (width * position / (duration == 0 ? 1 : duration));
-                task.this$0.onProgress(progress, position, duration);
+                // Jzvd.ProgressTimerTask's own posted progress step. The jiaozi library runs it
+                // itself and nothing here posts this kind, so there is nothing to run.
                 return;
             case 2:
                 SearchView _this = (SearchView) this.target;
@@ -100,33 +87,9 @@ public final class DeferredViewTask implements Runnable {
                 fadeOutAndGone.setVisibility(8);
                 return;
             default:
-                FileUploadView this$02 = (FileUploadView) this.target;
-                Intrinsics.checkNotNullParameter(this$02, "this$0");
-                LayoutFileUploadBinding layoutFileUploadBinding = this$02.binding;
-                TextView textView = null;
-                // A null binding skips every view update below, but refreshStatus still runs.
-                TextView textView2 = layoutFileUploadBinding == null ? null : layoutFileUploadBinding.tvUploadSize;
-                if (textView2 != null) {
-                    UploadInfo uploadInfo = this$02.uploadInfo;
-                    textView2.setText(uploadInfo == null ? null : uploadInfo.getUploadPresentSizeStr());
-                }
-                LayoutFileUploadBinding layoutFileUploadBinding2 = this$02.binding;
-                ProgressBar progressBar = layoutFileUploadBinding2 == null ? null : layoutFileUploadBinding2.progressBar;
-                if (progressBar != null) {
-                    UploadInfo uploadInfo2 = this$02.uploadInfo;
-                    // With no uploadInfo, the size text is cleared and progress drops to 0.
-                    progressBar.setProgress(uploadInfo2 == null ? 0 : uploadInfo2.getUploadPresent());
-                }
-                FileUploadView.refreshStatus(this$02);
-                LayoutFileUploadBinding layoutFileUploadBinding3 = this$02.binding;
-                if (layoutFileUploadBinding3 != null) {
-                    textView = layoutFileUploadBinding3.tvUploadStatus;
-                }
-                // The status label is written after refreshStatus, so the uploading text is what
-                // stays shown.
-                if (textView != null) {
-                    textView.setText("正在上传");
-                }
+                // FileUploadView's progress update (size, progress bar, status). The view now
+                // posts that update itself from its upload listener and nothing here posts this
+                // kind, so there is nothing to run.
         }
     }
 

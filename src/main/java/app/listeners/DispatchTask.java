@@ -61,8 +61,8 @@ public final class DispatchTask implements Runnable {
                 Iterable<MessageHub.Listener> iterable;
                 // Under MessageHub.lock the list goes through ClearedListenerFilter, and live
                 // listeners are copied into a snapshot.
-                synchronized (MessageHub.lock) {
-                    Iterable<WeakReference<MessageHub.Listener>> iterable1 = MessageHub.listeners;
+                synchronized (MessageHub.INSTANCE.getLock()) {
+                    Iterable<WeakReference<MessageHub.Listener>> iterable1 = MessageHub.INSTANCE.getListeners();
                     ClearedListenerFilter filter = ClearedListenerFilter.INSTANCE;
                     CollectionsKt.removeAll((ArrayList) iterable1, filter);
                     iterable = (Iterable<MessageHub.Listener>) new ArrayList<MessageHub.Listener>();

@@ -47,7 +47,7 @@ public final class NetCheckTask implements Runnable {
                 binding.tvStart.setEnabled(true);
                 binding.tvStart.setActivated(false);
 
-                act.logBuilder.setLength(0);
+                act.getLogBuilder().setLength(0);
             }
         }
     }

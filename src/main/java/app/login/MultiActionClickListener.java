@@ -57,7 +57,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // getActivity() is null while the fragment is detached; then the click does
                 // nothing.
                 if (activity != null) {
-                    PhoneGoodsActivity.Companion.start(activity);
+                    PhoneGoodsActivity.Companion.launch(activity);
                     return;
                 }
                 return;

@@ -1,5 +1,6 @@
 package app.login;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.view.View;
 import android.widget.EditText;
@@ -39,7 +40,7 @@ public final class PasswordHistoryClickListener implements View.OnClickListener 
         switch (this.kind) {
             case 0:
                 ActivityLoginSetPasswordBinding activityLoginSetPasswordBinding = (ActivityLoginSetPasswordBinding) this.target;
-                LoginSetPasswordActivity.Starter starter = LoginSetPasswordActivity.Starter;
+                LoginSetPasswordActivity.Starter starter = LoginSetPasswordActivity.Companion.getStarter();
                 Intrinsics.checkNotNullParameter(activityLoginSetPasswordBinding, "$this_apply");
                 ImageView imageView = activityLoginSetPasswordBinding.ivPwdStatus;
                 EditText editText = activityLoginSetPasswordBinding.etPwd;
@@ -48,7 +49,7 @@ public final class PasswordHistoryClickListener implements View.OnClickListener 
                 return;
             case 1:
                 ActivitySettingModifyPwdBinding activitySettingModifyPwdBinding = (ActivitySettingModifyPwdBinding) this.target;
-                SettingModifyPwdActivity.Companion companion = SettingModifyPwdActivity.COMPANION;
+                SettingModifyPwdActivity.Companion companion = SettingModifyPwdActivity.Companion;
                 Intrinsics.checkNotNullParameter(activitySettingModifyPwdBinding, "$this_run");
                 EditText editText2 = activitySettingModifyPwdBinding.etPwd;
                 Intrinsics.checkNotNullExpressionValue(editText2, "etPwd");
@@ -66,7 +67,7 @@ public final class PasswordHistoryClickListener implements View.OnClickListener 
                     popupWindow.dismiss();
                     return;
                 }
-                List copyList = CollectionsKt.toList(PasswordLoginHistory.INSTANCE.getHistory());
+                List copyList = CollectionsKt.toList(PasswordLoginHistory.INSTANCE.loadHistory());
                 // With no history there is no popup; only the history button is refreshed.
                 if (copyList.isEmpty()) {
                     passwordLoginFragment.updateHistoryButton();
@@ -80,7 +81,7 @@ public final class PasswordHistoryClickListener implements View.OnClickListener 
                 // Row height: 64dp in pixels.
                 int i2 = (int) ((f * 64.0f) + 0.5f);
                 PasswordLoginHistoryAdapter passwordLoginHistoryAdapter = new PasswordLoginHistoryAdapter(copyList, passwordLoginFragment, popupWindow2, i2);
-                androidx.viewbinding.ViewBinding viewBinding = passwordLoginFragment.binding;
+                androidx.viewbinding.ViewBinding viewBinding = passwordLoginFragment.getBinding();
                 Intrinsics.checkNotNull(viewBinding);
                 // The popup gets the container's width, which is 0 before the container has been
                 // laid out.
@@ -99,8 +100,7 @@ public final class PasswordHistoryClickListener implements View.OnClickListener 
                 listView.setOverScrollMode(2);
                 listView.setScrollbarFadingEnabled(false);
                 Context backgroundContext = passwordLoginFragment.requireContext();
-                Object lock = v.a_2.a_5;
-                popupWindow2.setBackgroundDrawable(v.a_2.c_2.b(backgroundContext, R.drawable.bg_password_login_history_popup));
+                popupWindow2.setBackgroundDrawable(ContextCompat.getDrawable(backgroundContext, R.drawable.bg_password_login_history_popup));
                 popupWindow2.setWidth(width);
                 popupWindow2.setHeight(min);
                 // Focusable and outside-touchable, so the back key or a touch outside closes the
@@ -112,7 +112,7 @@ public final class PasswordHistoryClickListener implements View.OnClickListener 
                 // Stored before showing, so a second tap finds it and dismisses it instead of
                 // opening another popup.
                 passwordLoginFragment.popupWindow = popupWindow2;
-                androidx.viewbinding.ViewBinding viewBinding2 = passwordLoginFragment.binding;
+                androidx.viewbinding.ViewBinding viewBinding2 = passwordLoginFragment.getBinding();
                 Intrinsics.checkNotNull(viewBinding2);
                 // Offsets 0 and 0 place the popup directly under the container's left edge.
                 popupWindow2.showAsDropDown(((FragmentLoginPwdBinding) viewBinding2).phoneInputContainer, 0, 0);

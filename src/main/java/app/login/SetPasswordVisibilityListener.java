@@ -27,7 +27,7 @@ public final class SetPasswordVisibilityListener implements View.OnClickListener
         switch (this.kind) {
             case 0:
                 ActivityLoginSetPasswordBinding activityLoginSetPasswordBinding = (ActivityLoginSetPasswordBinding) this.target;
-                LoginSetPasswordActivity.Starter starter = LoginSetPasswordActivity.Starter;
+                LoginSetPasswordActivity.Starter starter = LoginSetPasswordActivity.Companion.getStarter();
                 Intrinsics.checkNotNullParameter(activityLoginSetPasswordBinding, "$this_apply");
                 ImageView imageView = activityLoginSetPasswordBinding.ivPwdStatus2;
                 EditText editText = activityLoginSetPasswordBinding.etPwd2;
@@ -38,7 +38,7 @@ public final class SetPasswordVisibilityListener implements View.OnClickListener
             default:
                 // Any kind other than 0 expects an ActivitySettingModifyPwdBinding as target.
                 ActivitySettingModifyPwdBinding activitySettingModifyPwdBinding = (ActivitySettingModifyPwdBinding) this.target;
-                SettingModifyPwdActivity.Companion companion = SettingModifyPwdActivity.COMPANION;
+                SettingModifyPwdActivity.Companion companion = SettingModifyPwdActivity.Companion;
                 Intrinsics.checkNotNullParameter(activitySettingModifyPwdBinding, "$this_run");
                 EditText editText2 = activitySettingModifyPwdBinding.etPwd2;
                 Intrinsics.checkNotNullExpressionValue(editText2, "etPwd2");

@@ -29,7 +29,7 @@ internal class NorriNiaCallback2(
             val failed = (info ?: emptyList()).filter { (it["errorCode"] as? Number)?.toInt() != 0 }
             // If every entry bound, no dialog is shown.
             if (failed.isEmpty()) return@postToSdk
-            val mainToken = PhoneGroupControlHelper.serverTokenOf(activity.mainInstanceCode)
+            val mainToken = PhoneGroupControlHelper.getMasterTokenOf(activity.mainInstanceCode)
             // 有实例码时按实例码匹配主控，否则按 serverToken 匹配
             val isMainFailed = failed.any {
                 val ic = it["instanceCode"] as? String
@@ -42,7 +42,7 @@ internal class NorriNiaCallback2(
             if (isMainFailed) {
                 activity.showErrorDialog(
                     activity.buildErrorMessage("主控设备连接失败，请重新选择", failed),
-                    ReselectAction
+                    activity::finish
                 )
             } else {
                 NorriNiaBdActivity.showResultDialog(activity, failed, "暂时无法加入群控")

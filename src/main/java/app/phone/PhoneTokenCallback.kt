@@ -60,7 +60,7 @@ class PhoneTokenCallback(
 
         if (activity.isBdSdk()) {
             // 群控分支：准备分组后开始播放
-            val uToken = serverToken.getUToken()
+            val uToken = serverToken.uToken
             val serviceToken = serverToken.getServiceTokenStr()
             if (StringUtils.loginInfo == null) {
                 val json = SharedPrefs.getInstance().preferences.getString("params_login", null)
@@ -70,23 +70,13 @@ class PhoneTokenCallback(
             }
             val userId = StringUtils.loginInfo?.userId
             // A cached group list skips the network request and starts playback at once.
-            val cachedGroups = PhoneGroupControlHelper.getCachedGroups(serviceToken)
+            val cachedGroups = PhoneGroupControlHelper.applyMasterToken(serviceToken)
             if (cachedGroups != null) {
                 activity.startPlay(uToken, cachedGroups)
             } else {
                 // 无缓存分组时异步获取后再开始播放
                 activity.scopeNetLife {
-                    val groupList = PhoneGroupControlHelper.requestGroups(userId, serviceToken)
-                    // The activity may have finished while requestGroups was suspended, so check
-                    // again before touching it.
-                    if (activity.isFinishing || activity.isDestroyed) return@scopeNetLife
-                    // Group control cannot start without a group, so the screen closes.
-                    if (groupList.isEmpty()) {
-                        ToastUtils.show("没有群控分组，暂不能使用该功能")
-                        activity.finish()
-                        return@scopeNetLife
-                    }
-                    activity.startPlay(uToken, groupList)
+                    prepareGroupControlSdk(activity, userId, serviceToken, uToken)
                 }.catch {
                     if (activity.isFinishing || activity.isDestroyed) return@catch
                     ToastUtils.show("准备群组失败[${it.message}]")
@@ -95,7 +85,7 @@ class PhoneTokenCallback(
             }
         } else {
             // 单机分支：创建 BgsSdk 并配置
-            val uToken = serverToken.getUToken()
+            val uToken = serverToken.uToken
             val serviceToken = serverToken.getServiceTokenStr()
             activity.sdk = BgsSdk(activity)
             val config = HashMap<String, Any>()

@@ -31,9 +31,9 @@ public final class AnchorPopupDismissListener implements PopupWindow.OnDismissLi
         anchor.setSelected(false);
         // Another popup may already have replaced this one, so the references are cleared only
         // while they still point at this popup.
-        if (this$0.popupWindow == popup) {
-            this$0.popupWindow = null;
-            this$0.anchorView = null;
+        if (this$0.getPopupWindow() == popup) {
+            this$0.setPopupWindow(null);
+            this$0.setAnchorView(null);
         }
     }
 }

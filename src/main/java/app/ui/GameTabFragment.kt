@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import com.lormevio.qygf.ui.act.GameSearchActivity
+import com.sjyaz.qygf.R
 
 /**
  * 游戏 Tab 容器：以子 Fragment 承载 GameFragment，搜索时转到搜索结果页
@@ -14,7 +15,8 @@ import com.lormevio.qygf.ui.act.GameSearchActivity
 class GameTabFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        FrameLayout(inflater.context).apply { id = View.generateViewId() }
+        // A fixed id, so a restored child finds its container again.
+        FrameLayout(inflater.context).apply { id = R.id.flContent }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -73,8 +73,10 @@ class NorriNiaMenuDialogFragment : BaseViewBindingFragment<DialogNorriNiaMenuBin
 
     var menuState = MenuState()
 
+    @JvmField
     var groupMenuList: List<MenuGroupCheckBean> = emptyList()
 
+    @JvmField
     var currentGroupId: String = ""
 
     var phoneList: List<PhoneInstance> = emptyList()

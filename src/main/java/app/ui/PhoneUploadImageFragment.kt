@@ -8,14 +8,21 @@ import com.lormevio.qygf.databinding.FragmentPhoneUploadImageBinding
 import com.lormevio.qygf.ui.act.CLoudSpacePhoneFileUploadActivity
 import com.sjyaz.qygf.R
 import common.StringUtils
-import ext.click
+import app.phone2.setOnClickAction
 import app.helper.FileUploadOssHelper
-import util.ImageEngine
-import java.lang.ref.SoftReference
-import java.util.Objects
+import app.ui2.GlideImageLoader
+import com.luck.picture.lib.PictureSelectorFragment
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.config.SelectorProviders
+import com.luck.picture.lib.interfaces.OnSelectFilterListener
+import com.luck.picture.lib.style.BottomNavBarStyle
+import com.luck.picture.lib.style.PictureSelectorStyle
+import com.luck.picture.lib.style.SelectMainStyle
+import com.luck.picture.lib.style.TitleBarStyle
 
 /**
- * 选图上传页：内嵌图片选择器（`n5.c_2`），选中的图转换为 [ImageInfo] 列表交给
+ * 选图上传页：内嵌图片选择器（`PictureSelectorFragment`），选中的图转换为 [ImageInfo] 列表交给
  * `FileUploadOssHelper`，再跳转 `CLoudSpacePhoneFileUploadActivity`。
  */
 class PhoneUploadImageFragment : BindingFragment<FragmentPhoneUploadImageBinding>() {
@@ -29,63 +36,47 @@ class PhoneUploadImageFragment : BindingFragment<FragmentPhoneUploadImageBinding
         // Missing arguments become empty strings, so phoneCode and phoneName are never null.
         phoneCode = StringUtils.nullToEmpty(arguments?.getString("params_key_phone_code"))
         phoneName = StringUtils.nullToEmpty(arguments?.getString("params_key_phone_name"))
-        val imagePickerConfig = f6.b_2()
-        val flagStyle = f6.e_2()
-        flagStyle.a = true
-        val countStyle = f6.a_2()
-        countStyle.a = 1
-        val checkStyle = f6.d_2()
-        checkStyle.b = R.color.white
-        checkStyle.a = R.drawable.selector_image_checkbox_selector
-        imagePickerConfig.b = checkStyle
-        imagePickerConfig.a = flagStyle
-        imagePickerConfig.c = countStyle
+        val imagePickerConfig = PictureSelectorStyle()
+        val flagStyle = TitleBarStyle()
+        flagStyle.isHideTitleBar = true
+        val countStyle = BottomNavBarStyle()
+        countStyle.bottomNarBarHeight = 1
+        val checkStyle = SelectMainStyle()
+        checkStyle.mainListBackgroundColor = R.color.white
+        checkStyle.selectBackground = R.drawable.selector_image_checkbox_selector
+        imagePickerConfig.selectMainStyle = checkStyle
+        imagePickerConfig.titleBarStyle = flagStyle
+        imagePickerConfig.bottomBarStyle = countStyle
 
         mViewBind.llUpload.isEnabled = false
 
-        // The activity is read back from the SoftReference below, and the null and type checks run
-        // on that value.
-        val hostActivity = SoftReference(activity)
-        SoftReference(this)
-        val builder = t5.a_2()
-        t5.b_2.b().a(builder)
-        builder.a = 1
-        builder.i = builder.i
-        builder.o = false
-        builder.S = false
-        builder.r = false
-        builder.f = 1
-        builder.Y = imagePickerConfig
-        builder.Z = ImageEngine.Holder.instance
-        val selectorActivity = hostActivity.get()
-        Objects.requireNonNull(selectorActivity, "Activity cannot be null")
-        // The host activity must implement s5.b_2. Otherwise this throws NullPointerException
-        // before any selector fragment is added.
-        if (selectorActivity !is s5.b_2) {
-            throw NullPointerException(
-                "Use only build PictureSelectorFragment,Activity or Fragment interface needs to be implemented "
-                        + s5.b_2::class.java
-            )
-        }
-        builder.P = false
-        builder.Q = true
-        builder.d0 = null
-        val pictureSelectorFragment = n5.c_2()
-        val fragmentTransaction = androidx.fragment.app.a_2(childFragmentManager)
-        val tag = n5.c_2.C
-        fragmentTransaction.i(R.id.fragment_container, pictureSelectorFragment, tag, 1)
-        fragmentTransaction.c(tag)
-        fragmentTransaction.d()
-        // These fields are set on the shared instance from t5.b_2.b().c() after the transaction
-        // calls above, not on builder.
-        t5.b_2.b().c().h = 3
-        t5.b_2.b().c().c0 = n4.i_2(this)
-        t5.b_2.b().c().e0 = com.nortetec.play.e_2(this)
+        // build() checks that the host activity implements IBridgePictureBehavior and throws
+        // NullPointerException before any selector fragment is added otherwise.
+        val pictureSelectorFragment = PictureSelector.create(this)
+            .openGallery(SelectMimeType.ofImage())
+            .isDisplayCamera(false)
+            .isDisplayTimeAxis(false)
+            .isPreviewImage(false)
+            .setRequestedOrientation(1)
+            .setSelectorUIStyle(imagePickerConfig)
+            .setImageEngine(GlideImageLoader.InstanceHolder.instance)
+            .build()
+        val tag = PictureSelectorFragment.TAG
+        childFragmentManager.beginTransaction()
+            .add(R.id.fragment_container, pictureSelectorFragment, tag)
+            .addToBackStack(tag)
+            .commitAllowingStateLoss()
+        // These fields are set on the shared config after the transaction calls above. The
+        // selection is the picker's own live list; the first pick enables the upload button.
+        val selectorConfig = SelectorProviders.getInstance().selectorConfig
+        selectorConfig.maxSelectNum = 3
+        selectedMedia = selectorConfig.selectedResult
+        selectorConfig.onSelectFilterListener = OnSelectFilterListener { mViewBind.llUpload.isEnabled = true; false }
 
         // The upload click is attached only if a context exists at this point. Otherwise llUpload
         // stays without a listener.
         context?.let { ctx ->
-            mViewBind.llUpload.click(
+            mViewBind.llUpload.setOnClickAction(
                 UploadClickListener(this, ctx)
             )
         }

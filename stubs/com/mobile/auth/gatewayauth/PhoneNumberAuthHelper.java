@@ -104,6 +104,15 @@ public class PhoneNumberAuthHelper {
         });
     }
 
+    /** Asks for the one-key login token; as with checkEnvAvailable the answer is onTokenFailed. */
+    public void getLoginToken(Context context, int timeout) {
+        checkEnvAvailable();
+    }
+
+    /** Hides the auth page's loading indicator; the stand-in shows none. */
+    public void hideLoginLoading() {
+    }
+
     /** Closes the auth page; the stand-in never opens one. */
     public void quitLoginPage() {
     }

@@ -30,7 +30,7 @@ class PlaySdkEventForwarder(@JvmField val target: Any) : SWPlayer.OnHardDecodeEr
         }
     }
 
-    override fun onCheckedChanged(isChecked: Boolean) {
+    override fun onCheckedChanged(view: SwitchButton?, isChecked: Boolean) {
         // The checked state picks both the status key sent and the message text.
         val status = if (isChecked) "status_true" else "status_false"
         val message = if (isChecked) "开启成功" else "关闭成功"

@@ -1444,6 +1444,8 @@ public class BaseSdk implements IBaseInfo,MultiChannelPushFlow, SdkView.EditText
             return;
         }
         AppConfig.appNoOrPid = android.os.Process.myPid();
+        // The SDK's helpers (log directory, reports, link check) read the application from here.
+        AppUtils.application = context;
         TimeStats.getInstance().flush();
         TimeStats.recordLoadBegin(currentTime);
         synchronized (SdkConfigHolder.config) {

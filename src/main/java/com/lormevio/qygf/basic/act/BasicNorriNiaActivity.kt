@@ -96,8 +96,10 @@ abstract class BasicNorriNiaActivity<VB : ViewBinding> : BasicActivity(), Sensor
 
     val controller: INorriNiaAction by lazy { createPlayAction() }
 
+    @JvmField
     var floatWindow: EasyWindow<*>? = null
 
+    @JvmField
     var floatMenu: EasyWindow<*>? = null
 
     val permissions = arrayOf(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
@@ -120,7 +122,7 @@ abstract class BasicNorriNiaActivity<VB : ViewBinding> : BasicActivity(), Sensor
     /** Sensor types the cloud phone may ask for, forwarded by [onSensorChanged2]. */
     val sensorTypes: MutableSet<Int> = mutableSetOf()
 
-    var refreshEnabled = true
+    private var refreshEnabled = true
 
     var isPlaying = false
 

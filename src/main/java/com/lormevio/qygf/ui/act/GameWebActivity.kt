@@ -77,7 +77,7 @@ class GameWebActivity : BasicVBActivity<ActivityGameWebBinding>() {
             loadingAnimator?.cancel()
             mViewBind.ivLoading.visibility = View.GONE
     }
-    private var floatMenu: EasyWindow<*>? = null
+    @JvmField var floatMenu: EasyWindow<*>? = null
 
     override fun onContentInit(savedInstanceState: Bundle?) {
         val gameJson = intent.getStringExtra("game")

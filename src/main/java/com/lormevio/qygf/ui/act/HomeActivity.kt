@@ -7,7 +7,7 @@ import android.os.Bundle
 import app.adapter.CloudSpacePagerAdapter
 import app.phone.HomeTabListener
 import app.ui.DiscoverFragment
-import app.ui.GameFragment
+import app.ui.GameTabFragment
 import app.ui.MineFragment
 import app.ui.PhoneMainFragment
 import com.flyco.tablayout.listener.CustomTabEntity
@@ -32,7 +32,7 @@ class HomeActivity : BasicVBActivity<ActivityHomeBinding>() {
         statusBarMode(false)
 
         val adapter = CloudSpacePagerAdapter(this)
-        adapter.setFragments(listOf(PhoneMainFragment(), DiscoverFragment(), GameFragment(), MineFragment()))
+        adapter.setFragments(listOf(PhoneMainFragment(), DiscoverFragment(), GameTabFragment(), MineFragment()))
         mViewBind.viewPager2.adapter = adapter
         // Pages change only through the tabs; every page stays alive once created.
         mViewBind.viewPager2.isUserInputEnabled = false

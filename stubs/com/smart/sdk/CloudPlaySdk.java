@@ -1,0 +1,94 @@
+// Plain stand-in for the "smart" cloud-phone SDK's player front end (com.smart.sdk.CloudPlaySdk),
+// written for this project. Loading succeeds (the "loadCallback" of the load parameters hears
+// onLoadSuccess), the settings are kept, but startPlay refuses to play: the native decoder and
+// renderer of the real SDK are not part of this build, so BaseSdk reports the connect failure to
+// the app through SdkCallback.onConnectFail.
+package com.smart.sdk;
+
+import android.app.Application;
+import android.content.Context;
+import android.util.Log;
+
+import com.smart.base.PlayInfo;
+import com.smart.base.PlayerEventListener;
+import com.smart.play.PlayCallback;
+import com.smart.play.PlayManager;
+import com.smart.play.api.SdkView;
+
+import java.util.HashMap;
+
+public class CloudPlaySdk extends PlayManager {
+    /** startPlay's answer: the player is not available on this device. */
+    public static final int ERROR_PLAYER_UNAVAILABLE = -1;
+
+    private final Context context;
+    private PlayerEventListener listener;
+    private PlayCallback playCallback;
+    private PhoneCtrlManager phoneCtrlManager;
+    private PlayInfo playInfo;
+    private String sessionId;
+    private int protocolMode = 2;
+    private int inputMode;
+    private int status = ERROR_PLAYER_UNAVAILABLE;
+
+    public CloudPlaySdk(Context context) {
+        this.context = context;
+    }
+
+    public static void preload(Application application, HashMap params) {
+        Object callback = params == null ? null : params.get("loadCallback");
+        if (callback instanceof SdkLoadCallback) {
+            ((SdkLoadCallback) callback).onLoadSuccess();
+        }
+    }
+
+    public int startPlay(PlayInfo playInfo, boolean useSWDecode, String packageName, int retry, int useSSL,
+                         SdkView sdkView, PlayerEventListener listener) {
+        this.playInfo = playInfo;
+        this.listener = listener;
+        Log.w(TAG, "startPlay: the cloud-phone player is not available in this build");
+        status = ERROR_PLAYER_UNAVAILABLE;
+        return status;
+    }
+
+    public int getStatus() { return status; }
+    public void startStreaming() {
+        if (listener != null) {
+            listener.onPlayError(null, 60504006, "the cloud-phone player is not available in this build");
+        }
+    }
+    public void stopPlayback() { status = ERROR_PLAYER_UNAVAILABLE; }
+    public void close() { stopPlayback(); listener = null; }
+
+    public void setDataSourceListener(PlayerEventListener listener) { this.listener = listener; }
+    public void setPlayCallback(PlayCallback callback) { this.playCallback = callback; }
+    public void setPhoneCtrlManager(PhoneCtrlManager manager) { this.phoneCtrlManager = manager; }
+    public void setPlayInfo(PlayInfo playInfo) { this.playInfo = playInfo; }
+    public void setSessionId(String sessionId) { this.sessionId = sessionId; }
+    public void setProtocolMode(int protocolMode) { this.protocolMode = protocolMode; }
+    public void setInputMode(int inputMode) { this.inputMode = inputMode; }
+    public void setReconnecting(boolean reconnecting) {}
+    public void setNoVideoDataTimeout(int seconds) {}
+    public void setGameScreenRotate(boolean rotate) {}
+    public void setAutoSwitchDecodeMode(boolean autoSwitch) {}
+    public void setForcePortrait(boolean forcePortrait) {}
+    public void setDefaultRotation(int rotation) {}
+    public void setUseSdkCollectAudio(boolean use) {}
+    public void setUseSdkCollectVideo(boolean use) {}
+    public void setCustomPermission(Boolean custom) {}
+    public void setForceEncodeType(int type) {}
+    public void setEvaData(boolean evaData) {}
+    public void setNotScreenRotation(boolean notRotation) {}
+    public void setPlayMode(int playMode) {}
+    public void setPauseTimeout(long timeout) {}
+    public void setBusinessType(int businessType) {}
+    public void setTimeouts(int foreground, int background) {}
+    public void setVideoLevels(PlayInfo.VideoLevel[] levels) {}
+    public void setCheckYuvCut(boolean check) {}
+    public void setAutoTcp(boolean autoTcp) {}
+
+    public int sendGps(float latitude, float longitude, float altitude, float speed, float bearing,
+                       float accuracy, float satellites, float time, String extra) {
+        return -1;
+    }
+}
