@@ -30,7 +30,7 @@ object PhoneScreenShotRepository {
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
     // 合并信号：多次触发只保留一次，实际请求内容取自 pendingRequest
     private val pendingRequestSignal = Channel<Unit>(Channel.CONFLATED)
-    private var pendingRequest: PendingScreenShotRequest? = null
+    private var pendingRequest: PhoneScreenShotPendingRequest? = null
     private val deviceStates = mutableMapOf<String, DeviceRequestState>()
 
     // 每轮查询中截图成功的设备码集合
@@ -65,11 +65,11 @@ object PhoneScreenShotRepository {
         val codes = (previous?.phoneCodes.orEmpty() + phoneCodes).distinct()
         val forced = previous?.forceRequestedAt.orEmpty() +
             if (force) phoneCodes.associateWith { now } else emptyMap()
-        pendingRequest = PendingScreenShotRequest(generation, codes, forced)
+        pendingRequest = PhoneScreenShotPendingRequest(generation, codes, forced)
         pendingRequestSignal.trySend(Unit)
     }
 
-    suspend fun requestScreenshotTasks(request: PendingScreenShotRequest) {
+    suspend fun requestScreenshotTasks(request: PhoneScreenShotPendingRequest) {
         // 账号代次已变化的请求直接丢弃
         if (request.accountGeneration != generation) return
         val now = SystemClock.elapsedRealtime()
@@ -118,7 +118,7 @@ object PhoneScreenShotRepository {
                     }
                     remainingCodes.contains(code)
                 }
-                val succeededCodes = PhoneScreenShotResultHandler.handleResults(matched, taskId)
+                val succeededCodes = ScreenShotCache.collectInstanceCodes(matched, System.currentTimeMillis())
                 succeededCodes.forEach { code ->
                     val state = deviceStates.getValue(code)
                     state.lastSuccessAt = SystemClock.elapsedRealtime()

@@ -40,7 +40,7 @@ public final class PasswordHistoryClickListener implements View.OnClickListener 
         switch (this.kind) {
             case 0:
                 ActivityLoginSetPasswordBinding activityLoginSetPasswordBinding = (ActivityLoginSetPasswordBinding) this.target;
-                LoginSetPasswordActivity.Starter starter = LoginSetPasswordActivity.Companion.getStarter();
+                LoginSetPasswordActivity.Starter starter = LoginSetPasswordActivity.starter;
                 Intrinsics.checkNotNullParameter(activityLoginSetPasswordBinding, "$this_apply");
                 ImageView imageView = activityLoginSetPasswordBinding.ivPwdStatus;
                 EditText editText = activityLoginSetPasswordBinding.etPwd;

@@ -27,7 +27,7 @@ public final class SetPasswordVisibilityListener implements View.OnClickListener
         switch (this.kind) {
             case 0:
                 ActivityLoginSetPasswordBinding activityLoginSetPasswordBinding = (ActivityLoginSetPasswordBinding) this.target;
-                LoginSetPasswordActivity.Starter starter = LoginSetPasswordActivity.Companion.getStarter();
+                LoginSetPasswordActivity.Starter starter = LoginSetPasswordActivity.starter;
                 Intrinsics.checkNotNullParameter(activityLoginSetPasswordBinding, "$this_apply");
                 ImageView imageView = activityLoginSetPasswordBinding.ivPwdStatus2;
                 EditText editText = activityLoginSetPasswordBinding.etPwd2;

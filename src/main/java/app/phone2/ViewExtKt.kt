@@ -110,7 +110,7 @@ fun TextView.appendClickableSpan(
     setText(ssb)
 }
 
-fun EditText.togglePasswordVisibility(): TransformationMethod {
+fun EditText.togglePasswordVisibility(): TransformationMethod? {
     // A null transformation shows plain text; otherwise the password mask is applied.
     transformationMethod = if (transformationMethod is PasswordTransformationMethod) {
         null

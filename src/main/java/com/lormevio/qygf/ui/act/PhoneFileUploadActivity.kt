@@ -13,13 +13,15 @@ import com.lormevio.qygf.databinding.ActivityPhoneFileUploadBinding
 import com.sjyaz.qygf.R
 import com.flyco.tablayout.listener.CustomTabEntity
 import com.flyco.tablayout.listener.OnTabSelectListener
+import com.luck.picture.lib.basic.IBridgePictureBehavior
+import com.luck.picture.lib.basic.PictureCommonFragment
 import app.phone.UploadStartAction
 import app.adapter.CloudSpacePagerAdapter
 import app.ui.PhoneUploadFragment
 import app.ui.PhoneUploadImageFragment
 import app.ui2.ChannelUtil
 
-class PhoneFileUploadActivity : BasicTitleVBActivity<ActivityPhoneFileUploadBinding>() {
+class PhoneFileUploadActivity : BasicTitleVBActivity<ActivityPhoneFileUploadBinding>(), IBridgePictureBehavior {
 
     var cloudFreeSize = 0L
     var tabs: ArrayList<CustomTabEntity> = arrayListOf(
@@ -126,6 +128,9 @@ class PhoneFileUploadActivity : BasicTitleVBActivity<ActivityPhoneFileUploadBind
     fun onClose() {
         finish()
     }
+
+    /** The embedded picture selector finished (back from it): the page closes. */
+    override fun onSelectFinish(result: PictureCommonFragment.SelectorResult?) = onClose()
 
     companion object
 }
