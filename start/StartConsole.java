@@ -52,6 +52,7 @@ public class StartConsole {
     public static void main(String[] args) throws Exception {
         server.StandInServer backend = server.StandInServer.start(0);
         System.setProperty("qygf.server", backend.baseUrl());
+        System.out.println("stand-in server: " + backend.baseUrl());
         Result result = new JUnitCore().run(StartConsole.class);
         result.getFailures().forEach(f -> f.getException().printStackTrace());
         backend.stop();
