@@ -22,6 +22,7 @@ import java.io.BufferedReader;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -40,7 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
  * The start console: the host's part of running the app here. Robolectric creates the Application that the
  * manifest names and launches the launcher activity; this class then acts as the phone's screen and finger,
  * printing what the current screen shows and taking one command a line from standard input:
- * show | tap &lt;id&gt; | type &lt;id&gt; &lt;text&gt; | back | wait | start &lt;activity class&gt; [key=value...] |
+ * show | tap &lt;id&gt; | type &lt;id&gt; &lt;text&gt; | back | wait [seconds] | start &lt;activity class&gt; [key=value...] |
  * shot &lt;file.png&gt; | quit. It is not a test; main() runs it through JUnit only to get Robolectric's sandbox.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -65,7 +66,7 @@ public class StartConsole {
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         ResolveInfo launcher = app.getPackageManager().queryIntentActivities(main, PackageManager.MATCH_ALL).get(0);
         launch(main.setClassName(app, launcher.activityInfo.name));
-        settle();
+        settle(0);
         show();
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         for (String line; (line = in.readLine()) != null; ) {
@@ -86,7 +87,7 @@ public class StartConsole {
         switch (w[0]) {
             case "quit": return false;
             case "show": break;
-            case "wait": break;
+            case "wait": settle(w.length > 1 ? Integer.parseInt(w[1]) * 1000 : 1000); break;
             case "tap": view(w[1]).performClick(); break;
             case "type": ((EditText) view(w[1])).setText(w.length > 2 ? w[2] : ""); break;
             case "back":
@@ -108,10 +109,10 @@ public class StartConsole {
                 try (FileOutputStream out = new FileOutputStream(w[1])) { bitmap.compress(Bitmap.CompressFormat.PNG, 100, out); }
                 System.out.println("saved " + w[1]);
                 return true;
-            default: System.out.println("commands: show, tap <id>, type <id> <text>, back, wait, start <class> [k=v...], shot <file>, quit");
+            default: System.out.println("commands: show, tap <id>, type <id> <text>, back, wait [seconds], start <class> [k=v...], shot <file>, quit");
                 return true;
         }
-        settle();
+        settle(0);
         show();
         return true;
     }
@@ -128,11 +129,14 @@ public class StartConsole {
         stack.add(controller.setup());
     }
 
-    /** Runs the main looper and waits for background work until nothing more happens; starts what the app started. */
-    private void settle() throws InterruptedException {
+    /**
+     * Runs the main looper, its clock going on with real time, and waits for background work until nothing more
+     * happens (and at least minMillis have passed); starts the activities that the app started, as the system would.
+     */
+    private void settle(int minMillis) throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
-        for (int quiet = 0, round = 0; quiet < 5 && round < 100; round++) {
-            shadowOf(Looper.getMainLooper()).idle();
+        for (int quiet = 0, round = 0; (quiet < 5 || round * 60 < minMillis) && round < 100 + minMillis / 60; round++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(60));
             boolean changed = false;
             for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; changed = true) launch(next);
             while (!stack.isEmpty() && top().isFinishing()) {
