@@ -6,12 +6,16 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Checkable;
@@ -41,7 +45,7 @@ import org.robolectric.shadows.ShadowDialog;
  * The start console: the host's part of running the app here. Robolectric creates the Application that the
  * manifest names and launches the launcher activity; this class then acts as the phone's screen and finger,
  * printing what the current screen shows and taking one command a line from standard input:
- * show | tap &lt;id&gt; | type &lt;id&gt; &lt;text&gt; | back | wait [seconds] | start &lt;activity class&gt; [key=value...] |
+ * show | tap &lt;id&gt; [link n] | type &lt;id&gt; &lt;text&gt; | back | wait [seconds] | start &lt;activity class&gt; [key=value...] |
  * shot &lt;file.png&gt; | quit. It is not a test; main() runs it through JUnit only to get Robolectric's sandbox.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -88,7 +92,14 @@ public class StartConsole {
             case "quit": return false;
             case "show": break;
             case "wait": settle(w.length > 1 ? Integer.parseInt(w[1]) * 1000 : 1000); break;
-            case "tap": view(w[1]).performClick(); break;
+            case "tap":
+                View target = view(w[1]);
+                if (w.length > 2) { // a link in the text: tap <id> <n> clicks its n-th link
+                    Spanned text = (Spanned) ((TextView) target).getText();
+                    ClickableSpan[] links = text.getSpans(0, text.length(), ClickableSpan.class);
+                    links[Integer.parseInt(w[2].trim()) - 1].onClick(target);
+                } else target.performClick();
+                break;
             case "type": ((EditText) view(w[1])).setText(w.length > 2 ? w[2] : ""); break;
             case "back":
                 Dialog dialog = topDialog();
@@ -109,7 +120,7 @@ public class StartConsole {
                 try (FileOutputStream out = new FileOutputStream(w[1])) { bitmap.compress(Bitmap.CompressFormat.PNG, 100, out); }
                 System.out.println("saved " + w[1]);
                 return true;
-            default: System.out.println("commands: show, tap <id>, type <id> <text>, back, wait [seconds], start <class> [k=v...], shot <file>, quit");
+            default: System.out.println("commands: show, tap <id> [n-th link], type <id> <text>, back, wait [seconds], start <class> [k=v...], shot <file>, quit");
                 return true;
         }
         settle(0);
@@ -154,9 +165,14 @@ public class StartConsole {
         return stack.get(stack.size() - 1).get();
     }
 
+    /** The newest showing dialog of the current screen (dialogs of the screens below stay hidden, as on a device). */
     private Dialog topDialog() {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; i >= 0; i--) if (shown.get(i).isShowing()) return shown.get(i);
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Context owner = shown.get(i).getContext();
+            while (owner instanceof ContextWrapper && !(owner instanceof Activity)) owner = ((ContextWrapper) owner).getBaseContext();
+            if (shown.get(i).isShowing() && !stack.isEmpty() && owner == top()) return shown.get(i);
+        }
         return null;
     }
 
