@@ -2,9 +2,12 @@ package com.lormevio.qygf.ui.act
 
 import android.content.Intent
 import android.content.pm.PackageManager
+import app.ui2.SharedPrefs
 import com.lormevio.qygf.basic.BasicApp
+import common.StringUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -16,6 +19,13 @@ import org.robolectric.shadows.ShadowDialog
 /** The start, as the start console does it: the manifest's launcher under the real BasicApp. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
+
+    @Before
+    fun freshInstall() { // the stores are singletons that outlive a test
+        SharedPrefs.getInstance().preferences.edit().clear().commit()
+        StringUtils.loginInfo = null
+        StringUtils.userInfo = null
+    }
 
     @Test
     fun launcherStartsAndAsksForThePrivacyTermsFirst() {

@@ -1,0 +1,147 @@
+package com.lormevio.qygf.ui.act
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.helper.AgreementSpanHelper
+import app.ui2.SharedPrefs
+import com.flyco.tablayout.CommonTabLayout
+import com.lormevio.qygf.basic.BasicWebActivity
+import com.lormevio.qygf.bean.res.LoginInfo
+import com.lormevio.qygf.bean.res.UserInfo
+import com.lormevio.qygf.ui.act.login.LoginOneKeyActivity
+import com.sjyaz.qygf.R
+import common.StringUtils
+import java.time.Duration
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.json.JSONObject
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import server.StandInServer
+
+/** The start jobs S2-S6 and the home screen M1, through the real screens against the stand-in server (S1: StartTest). */
+@RunWith(RobolectricTestRunner::class)
+class StartJobsTest {
+
+    companion object {
+        private lateinit var server: StandInServer
+
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            server = StandInServer.start(0)
+            System.setProperty("qygf.server", server.baseUrl())
+        }
+
+        @AfterClass @JvmStatic
+        fun stopServer() {
+            server.stop()
+            System.clearProperty("qygf.server")
+        }
+    }
+
+    @Before
+    fun firstStart() { // the stores are singletons that outlive a test: each test starts as a fresh install
+        SharedPrefs.getInstance().preferences.edit().clear().commit()
+        StringUtils.loginInfo = null
+        StringUtils.userInfo = null
+    }
+
+    private fun <T : Activity> open(type: Class<T>, intent: Intent? = null): T =
+        Robolectric.buildActivity(type, intent).setup().get()
+
+    /** Runs the main looper (its clock going on) until the condition holds, giving the requests time. */
+    private fun until(condition: () -> Boolean) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (condition()) return
+            Thread.sleep(25)
+        }
+        throw AssertionError("the screen did not get there")
+    }
+
+    private fun dialogButton(id: Int) = ShadowDialog.getLatestDialog().findViewById<View>(id).performClick()
+
+    private fun agreeToPrivacy(): PermissionActivity {
+        val screen = open(PermissionActivity::class.java)
+        dialogButton(R.id.tvPositive)
+        return screen
+    }
+
+    @Test
+    fun s2DecliningTwiceClosesTheAppAndAgreeingStoresIt() {
+        val screen = open(PermissionActivity::class.java)
+        dialogButton(R.id.tvNegative)
+        dialogButton(R.id.tvNegative)
+        assertTrue(screen.isFinishing)
+        assertTrue(!AgreementSpanHelper.isAgreedPrivacy())
+        agreeToPrivacy()
+        assertTrue(AgreementSpanHelper.isAgreedPrivacy())
+    }
+
+    @Test
+    fun s3ContinuingAsksForTheAdvert() {
+        val screen = agreeToPrivacy()
+        screen.findViewById<View>(R.id.tvPositive).performClick()
+        var next: Intent? = null
+        until { next = shadowOf(screen).nextStartedActivity; next != null }
+        assertEquals(AdActivity::class.java.name, next!!.component?.className)
+        assertTrue(next!!.getStringExtra("banner")!!.startsWith(server.baseUrl()))
+        assertTrue(SharedPrefs.getInstance().getBoolean("params_requested_permission"))
+    }
+
+    @Test
+    fun s4TheAdvertCountsDownThenOpensLogin() {
+        val ad = open(AdActivity::class.java, Intent().putExtra("banner", server.baseUrl() + "static/splash_ad.png")
+            .putExtra("link", server.baseUrl() + "web/ad.html"))
+        assertEquals("跳过 3", ad.findViewById<TextView>(R.id.tvCountDown).text.toString())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        assertEquals(LoginOneKeyActivity::class.java.name, shadowOf(ad).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun s5TheAgreementLinkOpensThePolicyPage() {
+        val screen = open(PermissionActivity::class.java)
+        val tip = screen.findViewById<TextView>(R.id.tvPermissionTip)
+        val links = (tip.text as Spanned).getSpans(0, tip.text.length, ClickableSpan::class.java)
+        links[1].onClick(tip)
+        val next = shadowOf(screen).nextStartedActivity
+        assertEquals(BasicWebActivity::class.java.name, next.component?.className)
+        assertEquals("隐私政策", next.getStringExtra("title"))
+        assertTrue(next.getStringExtra("url")!!.endsWith("sj_privcy.html"))
+    }
+
+    @Test
+    fun s6AStoredUserGoesStraightHome() {
+        SharedPrefs.getInstance().putBoolean("params_is_agree_privacy", true)
+        StringUtils.updateAccount(LoginInfo(accessToken = "t", userId = 10001), UserInfo(id = "10001", phone = "13800138000"))
+        SharedPrefs.getInstance().putBoolean("password_guide_done_10001", true)
+        val splash = open(SplashActivity::class.java)
+        assertEquals(HomeActivity::class.java.name, shadowOf(splash).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun m1HomeShowsItsFourTabsAndTheUsersPhones() {
+        val login = OkHttpClient().newCall(Request.Builder()
+            .url(server.baseUrl() + "login/password-login?phone=13800138000&password=abc12345").post(okhttp3.FormBody.Builder().build()).build())
+            .execute().use { JSONObject(it.body!!.string()).getJSONObject("data") }
+        StringUtils.updateAccount(LoginInfo(accessToken = login.getString("accessToken"), userId = 10001), UserInfo(id = "10001"))
+        val home = open(HomeActivity::class.java)
+        assertEquals(4, home.findViewById<CommonTabLayout>(R.id.tabLayout).tabCount)
+        until { (home.findViewById<RecyclerView>(R.id.rvList)?.adapter?.itemCount ?: 0) >= 3 }
+    }
+}
