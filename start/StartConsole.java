@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowDialog;
  * The start console: the host's part of running the app here. Robolectric creates the Application that the
  * manifest names and launches the launcher activity; this class then acts as the phone's screen and finger,
  * printing what the current screen shows and taking one command a line from standard input:
- * show | tap &lt;id&gt; [link n] | type &lt;id&gt; &lt;text&gt; | back | wait [seconds] | start &lt;activity class&gt; [key=value...] |
+ * show | tap &lt;id&gt; [link or child n] | type &lt;id&gt; &lt;text&gt; | back | wait [seconds] | start &lt;activity class&gt; [key=value key:int=n key:bytes=text...] |
  * shot &lt;file.png&gt; | quit. It is not a test; main() runs it through JUnit only to get Robolectric's sandbox.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -94,7 +94,9 @@ public class StartConsole {
             case "wait": settle(w.length > 1 ? Integer.parseInt(w[1]) * 1000 : 1000); break;
             case "tap":
                 View target = view(w[1]);
-                if (w.length > 2) { // a link in the text: tap <id> <n> clicks its n-th link
+                if (w.length > 2 && target instanceof ViewGroup) { // tap <id> <n> on a group: its n-th child (a tab)
+                    ((ViewGroup) target).getChildAt(Integer.parseInt(w[2].trim()) - 1).performClick();
+                } else if (w.length > 2) { // a link in the text: tap <id> <n> clicks its n-th link
                     Spanned text = (Spanned) ((TextView) target).getText();
                     ClickableSpan[] links = text.getSpans(0, text.length(), ClickableSpan.class);
                     links[Integer.parseInt(w[2].trim()) - 1].onClick(target);
@@ -109,7 +111,11 @@ public class StartConsole {
                 Intent intent = new Intent().setComponent(new ComponentName(RuntimeEnvironment.getApplication(), w[1]));
                 if (w.length > 2) for (String pair : w[2].split("\\s+")) {
                     String[] kv = pair.split("=", 2);
-                    intent.putExtra(kv[0], kv.length > 1 ? kv[1] : "");
+                    String value = kv.length > 1 ? kv[1] : "";
+                    // key:int=1 and key:bytes=text give an int or byte[] extra (as the WeChat app sends), else a string
+                    if (kv[0].endsWith(":int")) intent.putExtra(kv[0].substring(0, kv[0].length() - 4), Integer.parseInt(value));
+                    else if (kv[0].endsWith(":bytes")) intent.putExtra(kv[0].substring(0, kv[0].length() - 6), value.getBytes());
+                    else intent.putExtra(kv[0], value);
                 }
                 launch(intent);
                 break;
@@ -120,7 +126,7 @@ public class StartConsole {
                 try (FileOutputStream out = new FileOutputStream(w[1])) { bitmap.compress(Bitmap.CompressFormat.PNG, 100, out); }
                 System.out.println("saved " + w[1]);
                 return true;
-            default: System.out.println("commands: show, tap <id> [n-th link], type <id> <text>, back, wait [seconds], start <class> [k=v...], shot <file>, quit");
+            default: System.out.println("commands: show, tap <id> [n-th link or child], type <id> <text>, back, wait [seconds], start <class> [k=v k:int=n k:bytes=text...], shot <file>, quit");
                 return true;
         }
         settle(0);

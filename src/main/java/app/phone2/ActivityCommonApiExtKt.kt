@@ -12,6 +12,7 @@ import com.drake.net.utils.scopeNetLife
 import com.drake.net.utils.withDefault
 import com.lormevio.qygf.basic.act.BasicActivity
 import com.lormevio.qygf.basic.act.BasicNorriNiaActivity
+import com.lormevio.qygf.bean.EmptyBean
 import com.lormevio.qygf.bean.PhoneConnectInfo
 import common.StringUtils
 import util.toast
@@ -286,7 +287,7 @@ fun BasicActivity.showRestartDialog(
 
 fun BasicActivity.sendCode(phone: String, action: String, callBack: (() -> Unit)?) {
     scopeDialog {
-        Post<List<Any>>("index/send-phone-code") {
+        Post<MutableList<EmptyBean>>("index/send-phone-code") {
             param("phone", phone)
             param("action", action)
         }.await()
