@@ -20,7 +20,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Checkable;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import java.io.BufferedReader;
 import java.io.FileOutputStream;
@@ -182,16 +186,23 @@ public class StartConsole {
         return null;
     }
 
+    /** The newest showing popup window (a drop-down list, a menu), if any. */
+    private static PopupWindow topPopup() {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return popup != null && popup.isShowing() ? popup : null;
+    }
+
     private View view(String id) {
         Dialog dialog = topDialog();
-        View found = dialog != null ? find(dialog.getWindow().getDecorView(), id) : null;
+        View found = topPopup() != null ? find(topPopup().getContentView(), id) : null;
+        if (found == null && dialog != null) found = find(dialog.getWindow().getDecorView(), id);
         if (found == null && !stack.isEmpty()) found = find(top().getWindow().getDecorView(), id);
         if (found == null) throw new IllegalArgumentException("no visible view with id " + id);
         return found;
     }
 
     private View find(View view, String id) {
-        if (!view.isShown()) return null;
+        if (!view.isShown() || offPage(view)) return null;
         if (id.equals(idName(view))) return view;
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
@@ -212,10 +223,14 @@ public class StartConsole {
             System.out.println("[dialog " + dialog.getClass().getName() + "]");
             print(dialog.getWindow().getDecorView(), 0);
         }
+        if (topPopup() != null) {
+            System.out.println("[popup]");
+            print(topPopup().getContentView(), 0);
+        }
     }
 
     private void print(View view, int depth) {
-        if (!view.isShown()) return;
+        if (!view.isShown() || offPage(view)) return;
         String id = idName(view);
         CharSequence text = view instanceof TextView ? ((TextView) view).getText() : null;
         boolean leaf = !(view instanceof ViewGroup);
@@ -231,6 +246,13 @@ public class StartConsole {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) print(group.getChildAt(i), depth + 1);
         }
+    }
+
+    /** A page of a ViewPager2 other than its current one: off the screen, as on a device. */
+    private static boolean offPage(View view) {
+        if (!(view.getParent() instanceof RecyclerView) || !(view.getParent().getParent() instanceof ViewPager2)) return false;
+        RecyclerView pages = (RecyclerView) view.getParent();
+        return pages.getChildAdapterPosition(view) != ((ViewPager2) pages.getParent()).getCurrentItem();
     }
 
     private static String idName(View view) {
