@@ -104,7 +104,10 @@ public class StartConsole {
                     Spanned text = (Spanned) ((TextView) target).getText();
                     ClickableSpan[] links = text.getSpans(0, text.length(), ClickableSpan.class);
                     links[Integer.parseInt(w[2].trim()) - 1].onClick(target);
-                } else target.performClick();
+                } else { // as a finger would: a view that takes no clicks passes the tap to the nearest one that does
+                    while (!target.isClickable() && target.getParent() instanceof View) target = (View) target.getParent();
+                    target.performClick();
+                }
                 break;
             case "type": ((EditText) view(w[1])).setText(w.length > 2 ? w[2] : ""); break;
             case "back":
