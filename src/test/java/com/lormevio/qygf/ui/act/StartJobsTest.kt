@@ -50,7 +50,7 @@ class StartJobsTest {
         @AfterClass @JvmStatic
         fun stopServer() {
             server.stop()
-            System.clearProperty("qygf.server")
+            System.setProperty("qygf.server", "http://127.0.0.1:1/") // back to nowhere, as the pom sets it
         }
     }
 

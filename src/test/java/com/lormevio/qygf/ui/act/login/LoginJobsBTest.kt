@@ -49,7 +49,7 @@ class LoginJobsBTest {
         @AfterClass @JvmStatic
         fun stopServer() {
             server.stop()
-            System.clearProperty("qygf.server")
+            System.setProperty("qygf.server", "http://127.0.0.1:1/") // back to nowhere, as the pom sets it
         }
     }
 
