@@ -1,6 +1,5 @@
 package com.lormevio.qygf.ui.act
 
-import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.text.Spanned
@@ -28,51 +27,32 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import server.StandInServer
+import com.lormevio.qygf.ui.act.StandInRun.open
+import com.lormevio.qygf.ui.act.StandInRun.until
 
 /** The start jobs S2-S6 and the home screen M1, through the real screens against the stand-in server (S1: StartTest). */
 @RunWith(RobolectricTestRunner::class)
 class StartJobsTest {
 
     companion object {
-        private lateinit var server: StandInServer
+        private val server get() = StandInRun.server
 
         @BeforeClass @JvmStatic
-        fun startServer() {
-            server = StandInServer.start(0)
-            System.setProperty("qygf.server", server.baseUrl())
-        }
+        fun startServer() = StandInRun.startServer()
 
         @AfterClass @JvmStatic
-        fun stopServer() {
-            server.stop()
-            System.setProperty("qygf.server", "http://127.0.0.1:1/") // back to nowhere, as the pom sets it
-        }
+        fun stopServer() = StandInRun.stopServer()
     }
 
     @Before
     fun firstStart() { // the stores are singletons that outlive a test: each test starts as a fresh install
-        SharedPrefs.getInstance().preferences.edit().clear().commit()
-        StringUtils.loginInfo = null
-        StringUtils.userInfo = null
+        StandInRun.freshInstall()
     }
 
-    private fun <T : Activity> open(type: Class<T>, intent: Intent? = null): T =
-        Robolectric.buildActivity(type, intent).setup().get()
 
-    /** Runs the main looper (its clock going on) until the condition holds, giving the requests time. */
-    private fun until(condition: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (condition()) return
-            Thread.sleep(25)
-        }
-        throw AssertionError("the screen did not get there")
-    }
 
     private fun dialogButton(id: Int) = ShadowDialog.getLatestDialog().findViewById<View>(id).performClick()
 

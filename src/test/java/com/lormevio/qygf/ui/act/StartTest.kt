@@ -2,9 +2,7 @@ package com.lormevio.qygf.ui.act
 
 import android.content.Intent
 import android.content.pm.PackageManager
-import app.ui2.SharedPrefs
 import com.lormevio.qygf.basic.BasicApp
-import common.StringUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -21,11 +19,7 @@ import org.robolectric.shadows.ShadowDialog
 class StartTest {
 
     @Before
-    fun freshInstall() { // the stores are singletons that outlive a test
-        SharedPrefs.getInstance().preferences.edit().clear().commit()
-        StringUtils.loginInfo = null
-        StringUtils.userInfo = null
-    }
+    fun freshInstall() = StandInRun.freshInstall()
 
     @Test
     fun launcherStartsAndAsksForThePrivacyTermsFirst() {

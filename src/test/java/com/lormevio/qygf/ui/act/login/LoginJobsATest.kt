@@ -33,12 +33,13 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import server.StandInServer
+import com.lormevio.qygf.ui.act.StandInRun
+import com.lormevio.qygf.ui.act.StandInRun.open
+import com.lormevio.qygf.ui.act.StandInRun.until
 
 /** The login jobs L1-L5 and L10 through the real screens against the stand-in server (L6-L9, L11: LoginJobsBTest). */
 @RunWith(RobolectricTestRunner::class)
@@ -47,42 +48,23 @@ class LoginJobsATest {
     companion object {
         private const val SEED_PHONE = "13800138000"
         private const val SEED_PWD = "abc12345"
-        private lateinit var server: StandInServer
+        private val server get() = StandInRun.server
 
         @BeforeClass @JvmStatic
-        fun startServer() {
-            server = StandInServer.start(0)
-            System.setProperty("qygf.server", server.baseUrl())
-        }
+        fun startServer() = StandInRun.startServer()
 
         @AfterClass @JvmStatic
-        fun stopServer() {
-            server.stop()
-            System.setProperty("qygf.server", "http://127.0.0.1:1/") // back to nowhere, as the pom sets it
-        }
+        fun stopServer() = StandInRun.stopServer()
     }
 
     @Before
     fun freshInstall() { // the stores are singletons that outlive a test: each test starts as a fresh install
-        SharedPrefs.getInstance().preferences.edit().clear().commit()
+        StandInRun.freshInstall()
         PasswordLoginHistory.save(emptyList())
-        StringUtils.loginInfo = null
-        StringUtils.userInfo = null
         SharedPrefs.getInstance().putBoolean("params_is_agree_privacy", true)
     }
 
-    private fun <T : Activity> open(type: Class<T>, intent: Intent? = null): T =
-        Robolectric.buildActivity(type, intent).setup().get()
 
-    /** Runs the main looper (its clock going on) until the condition holds, giving the requests time. */
-    private fun until(condition: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (condition()) return
-            Thread.sleep(25)
-        }
-        throw AssertionError("the screen did not get there")
-    }
 
     private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 

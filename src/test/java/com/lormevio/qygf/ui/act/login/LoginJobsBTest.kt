@@ -26,11 +26,13 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import com.lormevio.qygf.ui.act.StandInRun
+import com.lormevio.qygf.ui.act.StandInRun.open
 import server.StandInServer
+import com.lormevio.qygf.ui.act.StandInRun.until
 import server.State
 
 /** The login jobs L6-L9 (forgotten password, setting a password, WeChat login and binding a phone) against the stand-in server. */
@@ -38,26 +40,18 @@ import server.State
 class LoginJobsBTest {
 
     companion object {
-        private lateinit var server: StandInServer
+        private val server get() = StandInRun.server
 
         @BeforeClass @JvmStatic
-        fun startServer() {
-            server = StandInServer.start(0)
-            System.setProperty("qygf.server", server.baseUrl())
-        }
+        fun startServer() = StandInRun.startServer()
 
         @AfterClass @JvmStatic
-        fun stopServer() {
-            server.stop()
-            System.setProperty("qygf.server", "http://127.0.0.1:1/") // back to nowhere, as the pom sets it
-        }
+        fun stopServer() = StandInRun.stopServer()
     }
 
     @Before
     fun firstStart() {
-        SharedPrefs.getInstance().preferences.edit().clear().commit()
-        StringUtils.loginInfo = null
-        StringUtils.userInfo = null
+        StandInRun.freshInstall()
     }
 
     private val state: State
@@ -65,17 +59,7 @@ class LoginJobsBTest {
 
     private fun user(phone: String) = state.users.values.first { it.phone == phone }
 
-    private fun <T : Activity> open(type: Class<T>, intent: Intent? = null): T =
-        Robolectric.buildActivity(type, intent).setup().get()
 
-    private fun until(condition: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (condition()) return
-            Thread.sleep(25)
-        }
-        throw AssertionError("the screen did not get there; toast: " + ShadowToast.getTextOfLatestToast())
-    }
 
     /** The confirm buttons take one click in 500 ms (ClickNoRepeatListener). */
     private fun afterClickPause() {
