@@ -44,6 +44,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The start console: the host's part of running the app here. Robolectric creates the Application that the
@@ -99,17 +100,24 @@ public class StartConsole {
             case "tap":
                 View target = view(w[1]);
                 if (w.length > 2 && target instanceof ViewGroup) { // tap <id> <n> on a group: its n-th child (a tab)
-                    ((ViewGroup) target).getChildAt(Integer.parseInt(w[2].trim()) - 1).performClick();
+                    press(((ViewGroup) target).getChildAt(Integer.parseInt(w[2].trim()) - 1));
                 } else if (w.length > 2) { // a link in the text: tap <id> <n> clicks its n-th link
                     Spanned text = (Spanned) ((TextView) target).getText();
                     ClickableSpan[] links = text.getSpans(0, text.length(), ClickableSpan.class);
                     links[Integer.parseInt(w[2].trim()) - 1].onClick(target);
                 } else { // as a finger would: a view that takes no clicks passes the tap to the nearest one that does
                     while (!target.isClickable() && target.getParent() instanceof View) target = (View) target.getParent();
-                    target.performClick();
+                    press(target);
                 }
                 break;
             case "type": ((EditText) view(w[1])).setText(w.length > 2 ? w[2] : ""); break;
+            case "scroll": ((RecyclerView) view(w[1])).scrollToPosition(Integer.parseInt(w[2].trim()) - 1); break;
+            case "swipe": { // the innermost pager of that id (one may hold another of the same id on its page)
+                View pager = view(w[1]);
+                for (View inner = pager; inner != null; inner = inner instanceof ViewGroup ? findIn((ViewGroup) inner, w[1]) : null) pager = inner;
+                ((ViewPager2) pager).setCurrentItem(Integer.parseInt(w[2].trim()) - 1);
+                break;
+            }
             case "back":
                 Dialog dialog = topDialog();
                 if (dialog != null) dialog.onBackPressed(); else top().onBackPressed();
@@ -195,6 +203,13 @@ public class StartConsole {
         return popup != null && popup.isShowing() ? popup : null;
     }
 
+    /** A finger's tap: the view is pressed while it clicks (listeners that check isPressed() see a user). */
+    private static void press(View v) {
+        v.setPressed(true);
+        v.performClick();
+        v.setPressed(false);
+    }
+
     private View view(String id) {
         Dialog dialog = topDialog();
         View found = topPopup() != null ? find(topPopup().getContentView(), id) : null;
@@ -204,9 +219,18 @@ public class StartConsole {
         return found;
     }
 
+    /** A visible view of that id below the group (not the group itself), or null. */
+    private View findIn(ViewGroup group, String id) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View found = find(group.getChildAt(i), id);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     private View find(View view, String id) {
         if (!view.isShown() || offPage(view)) return null;
-        if (id.equals(idName(view))) return view;
+        if (id.equals(idName(view)) || view instanceof TextView && idName(view) == null && id.contentEquals(((TextView) view).getText())) return view;
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
@@ -230,7 +254,12 @@ public class StartConsole {
             System.out.println("[popup]");
             print(topPopup().getContentView(), 0);
         }
+        int toasts = ShadowToast.shownToastCount();
+        if (toasts > toastsSeen) System.out.println("[toast] " + ShadowToast.getTextOfLatestToast());
+        toastsSeen = toasts;
     }
+
+    private int toastsSeen;
 
     private void print(View view, int depth) {
         if (!view.isShown() || offPage(view)) return;

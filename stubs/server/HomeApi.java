@@ -46,6 +46,9 @@ final class HomeApi {
             List<Object> list = new ArrayList<>();
             list.add(group(0, "默认分组", 0, phonesIn(st, u.id, 0)));
             for (State.Group g : st.groupsOf(u.id)) list.add(group(g.id, g.name, g.sort, phonesIn(st, u.id, g.id)));
+            List<Object> granted = new ArrayList<>();
+            for (State.Phone p : st.grantedTo(u.id)) granted.add(instance(st, p, u.id));
+            if (!granted.isEmpty()) list.add(group(-99, "授权设备", 99, granted));
             return list;
         });
 
@@ -63,7 +66,7 @@ final class HomeApi {
             if (r.get("sort").equalsIgnoreCase("ASC")) list.sort(Comparator.comparingLong(p -> p.expiresAt));
             if (r.get("sort").equalsIgnoreCase("DESC")) list.sort(Comparator.comparingLong(p -> -p.expiresAt));
             List<Object> out = new ArrayList<>();
-            for (State.Phone p : list) out.add(instance(p));
+            for (State.Phone p : list) out.add(instance(st, p, u.id));
             return out;
         });
 
@@ -127,12 +130,14 @@ final class HomeApi {
         });
     }
 
-    /** The request user's phones named in instance_id (instance codes or ids, comma-separated). */
+    /** The request user's phones (own and authorised to them) named in instance_id (codes or ids, comma-separated). */
     static List<State.Phone> owned(State st, Req r) throws StandInServer.Fail {
         State.User u = r.requireUser();
         List<String> ids = Arrays.asList(r.get("instance_id").split(","));
         List<State.Phone> out = new ArrayList<>();
-        for (State.Phone p : st.phonesOf(u.id)) {
+        List<State.Phone> mine = st.phonesOf(u.id);
+        mine.addAll(st.grantedTo(u.id));
+        for (State.Phone p : mine) {
             if (ids.contains(p.instanceCode) || ids.contains(String.valueOf(p.id))) out.add(p);
         }
         return out;
@@ -140,7 +145,7 @@ final class HomeApi {
 
     static List<Object> phonesIn(State st, int userId, int groupId) {
         List<Object> out = new ArrayList<>();
-        for (State.Phone p : st.phonesOf(userId)) if (p.groupId == groupId) out.add(instance(p));
+        for (State.Phone p : st.phonesOf(userId)) if (p.groupId == groupId) out.add(instance(st, p, userId));
         return out;
     }
 
@@ -148,14 +153,17 @@ final class HomeApi {
         return obj("group_id", id, "name", name, "num", phones.size(), "sort", sort, "instanceList", phones);
     }
 
-    /** PhoneInstance: the JSON names of the bean (@SerialName where it has one). */
-    static Map<String, Object> instance(State.Phone p) {
-        long left = Math.max(0, (p.expiresAt - System.currentTimeMillis()) / 1000);
+    /** PhoneInstance as the user sees it: the JSON names of the bean (@SerialName where it has one). */
+    static Map<String, Object> instance(State st, State.Phone p, int userId) {
+        State.Grant g = st.grantOf(p.instanceCode);
+        int auth = g == null ? 0 : g.toUserId == userId ? 2 : 1; // 1 authorising it out, 2 authorised to me
+        long end = g != null && auth == 2 ? Math.min(g.expiresAt, p.expiresAt) : p.expiresAt;
+        long left = Math.max(0, (end - System.currentTimeMillis()) / 1000);
         return obj("id", String.valueOf(p.id), "uid", String.valueOf(p.ownerId), "surplusTime", left,
                 "gradeName", p.gradeName, "instanceCode", p.instanceCode, "userInstanceName", p.name,
                 "uToken", "", "instanceControlTime", "", "maintenance_end_time", "", "server_token", "",
-                "supplier_id", p.supplierId, "status", p.status, "normal_status", 0, "instanceStatus", 0,
-                "authorize_status", 0, "is_maintenance_status", 0, "machine_room_name", p.room,
-                "fileInstallStatus", 0, "sort", p.sort, "expire_time", State.format(p.expiresAt));
+                "supplier_id", p.supplierId, "status", p.status, "normal_status", p.normalStatus, "instanceStatus", 0,
+                "authorize_status", auth, "is_maintenance_status", 0, "machine_room_name", p.room,
+                "fileInstallStatus", 0, "sort", p.sort, "expire_time", State.format(end));
     }
 }

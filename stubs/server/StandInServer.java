@@ -108,7 +108,7 @@ public final class StandInServer {
         }
     }
 
-    final State state = new State();
+    public final State state = new State();
     final Map<String, Handler> routes = new LinkedHashMap<>();
     private final Gson gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     private HttpServer http;
@@ -117,6 +117,7 @@ public final class StandInServer {
     private StandInServer() {
         AccountApi.register(this);
         HomeApi.register(this);
+        PhoneApi.register(this);
     }
 
     void route(String path, Handler h) {

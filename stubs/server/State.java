@@ -39,6 +39,7 @@ public final class State {
         public String gradeName;
         public long expiresAt; // ms
         public int status;           // PhoneInstance.status: 0 running, -5 asleep, 4 restarting ...
+        public int normalStatus;     // PhoneInstance.priorityStatus ("normal_status"): 2 = broken
         public int supplierId = 2;   // 2 = Haima SDK
         public String room = "华东一区";
         public int sort;
@@ -49,6 +50,15 @@ public final class State {
         public int ownerId;
         public String name;
         public int sort;
+    }
+
+    /** A phone its owner authorised to another account until expiresAt. */
+    public static final class Grant {
+        public int id;
+        public int ownerId;
+        public int toUserId;
+        public String instanceCode;
+        public long expiresAt; // ms
     }
 
     public static final class Session {
@@ -72,10 +82,12 @@ public final class State {
     public final Map<String, Long> resetAllowed = new HashMap<>();    // phone -> until (after login/password-code)
     public final List<Phone> phones = new ArrayList<>();
     public final List<Group> groups = new ArrayList<>();
+    public final List<Grant> grants = new ArrayList<>();
     public final Map<Integer, List<String>> signIns = new HashMap<>(); // user id -> signed-in dates
     public final List<String> behaviors = new ArrayList<>();           // index/behavior-up reports
     public int nextUserId = 10001;
     public int nextGroupId = 101;
+    public int nextDevice = 20001;      // the instance code of a device given in a change: "VM" + number
     public int firstOrderCount = 1280; // "已有N人下单" on the first-order card
     public boolean splashAd = true;     // index/open-ad answers a banner while true
 
@@ -97,6 +109,20 @@ public final class State {
         addPhone(u.id, 0, 2001, "VM010001", "云手机1", "1", "VIP", now + days(30));
         addPhone(u.id, 0, 2002, "VM010002", "云手机2", "2", "GVIP", now + days(2));
         addPhone(u.id, games.id, 2003, "VM010003", "挂机号", "3", "KVIP", now + days(90));
+        addPhone(u.id, 0, 2004, "VM010004", "云手机3", "1", "VIP", now + days(10));
+        phones.get(1).status = -5;      // VM010002 is asleep
+        phones.get(3).normalStatus = 2; // VM010004 is broken
+        // A second account with no phones of its own; the seed user authorised it VM010003 for 7 days.
+        User friend = addUser("13900139000");
+        friend.password = "abc12345";
+        friend.isNew = false;
+        Grant g = new Grant();
+        g.id = 1;
+        g.ownerId = u.id;
+        g.toUserId = friend.id;
+        g.instanceCode = "VM010003";
+        g.expiresAt = now + days(7);
+        grants.add(g);
     }
 
     static long days(int n) {
@@ -163,6 +189,22 @@ public final class State {
     List<Phone> phonesOf(int userId) {
         List<Phone> list = new ArrayList<>();
         for (Phone p : phones) if (p.ownerId == userId) list.add(p);
+        return list;
+    }
+
+    /** The live grant of a phone, or null. */
+    Grant grantOf(String instanceCode) {
+        for (Grant g : grants) if (g.instanceCode.equals(instanceCode) && g.expiresAt > System.currentTimeMillis()) return g;
+        return null;
+    }
+
+    /** The phones others authorised to this user (the "-99" group). */
+    List<Phone> grantedTo(int userId) {
+        List<Phone> list = new ArrayList<>();
+        for (Phone p : phones) {
+            Grant g = grantOf(p.instanceCode);
+            if (g != null && g.toUserId == userId) list.add(p);
+        }
         return list;
     }
 

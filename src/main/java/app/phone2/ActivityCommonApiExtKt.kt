@@ -30,7 +30,7 @@ import kotlinx.coroutines.CoroutineScope
 
 fun Fragment.activePhoneInstance(instanceCode: String, callBack: () -> Unit) {
     scopeDialog {
-        Post<List<Any>>("order/activation-instance") {
+        Post<List<EmptyBean>>("order/activation-instance") {
             param("instance_code", instanceCode)
         }.await()
         // The callback runs only after activation succeeds; failures go to catchResError instead.
@@ -82,7 +82,7 @@ fun BasicActivity.adRequest() {
 fun LifecycleOwner.gameEventTrack(type: String?, gameId: String) {
     // Tracking failures are swallowed so they never reach the user.
     this.scopeNetLife {
-        Post<List<Any>>("game/set-game-log") {
+        Post<List<EmptyBean>>("game/set-game-log") {
             param("type", type)
             param("game_id", gameId)
         }.await()
@@ -261,7 +261,7 @@ fun BasicActivity.restartPhone(
     errorCallBack: (() -> Unit)?
 ) {
     scopeNetLife {
-        Post<List<Any>>("order/restart-device") {
+        Post<List<EmptyBean>>("order/restart-device") {
             param("instance_code", instanceCode)
         }.await()
         getString(R.string.phone_restart_tip).toast()

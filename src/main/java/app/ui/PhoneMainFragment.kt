@@ -36,6 +36,7 @@ import com.drake.brv.utils.setup
 import com.drake.net.Get
 import com.drake.net.utils.scopeNetLife
 import com.lormevio.qygf.bean.DisplayMenuBean
+import com.lormevio.qygf.bean.EmptyBean
 import com.lormevio.qygf.bean.MenuGroupCheckBean
 import com.lormevio.qygf.bean.res.PhoneInstance
 import com.lormevio.qygf.databinding.DialogAuthedStatementBinding
@@ -83,7 +84,7 @@ class PhoneMainFragment : BindingFragment<FragmentPhoneMainBinding>() {
 
     suspend fun checkFirstOrder(scope: CoroutineScope) {
         try {
-            val orders = scope.Get<List<Any>>("user/first-order").await()
+            val orders = scope.Get<List<EmptyBean>>("user/first-order").await()
             hasHeaderItem = orders.isNotEmpty()
         } catch (e: CancellationException) {
             throw e

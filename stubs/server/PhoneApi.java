@@ -1,0 +1,90 @@
+// Stand-in for the cloud-phone backend, written for this project: the paths that change one cloud phone
+// (grades, waking a sleeping phone, changing a broken one for a new device), computed from State.
+package server;
+
+import server.StandInServer.Fail;
+import server.StandInServer.Req;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static server.StandInServer.EMPTY;
+import static server.StandInServer.obj;
+
+final class PhoneApi {
+
+    private PhoneApi() {
+    }
+
+    /** The grades: id, level, name, hardware. */
+    static final String[][] GRADES = {
+            {"1", "1", "VIP", "4核", "4G"},
+            {"2", "2", "GVIP", "6核", "6G"},
+            {"3", "3", "KVIP", "8核", "8G"},
+    };
+
+    static void register(StandInServer s) {
+        State st = s.state;
+
+        // List<PhoneVipLevel> {id, level, grade_name, grade_image, processor, ram, ...}.
+        s.route("order/grade-list", r -> {
+            List<Object> out = new ArrayList<>();
+            for (String[] g : GRADES) {
+                out.add(obj("id", g[0], "level", g[1], "grade_name", g[2], "processor", g[3], "ram", g[4],
+                        "mb_ram", g[4], "instance_system", "Android 10", "allocation_scheme", g[3] + g[4],
+                        "grade_image", r.baseUrl() + "static/grade_" + g[2] + ".png",
+                        "goods_image", r.baseUrl() + "static/goods_" + g[2] + ".png",
+                        "setting_image", r.baseUrl() + "static/setting_" + g[2] + ".png",
+                        "remake", "", "create_time", "2024-01-01 00:00:00"));
+            }
+            return out;
+        });
+
+        // {instance_code}: wakes the user's sleeping phone (status -5 -> 0).
+        s.route("order/activation-instance", r -> {
+            State.Phone p = mine(st, r, r.get("instance_code"));
+            if (p.status != -5) throw new Fail("0", "设备无需唤醒");
+            p.status = 0;
+            return EMPTY;
+        });
+
+        // {instance_id, type}: type 2 checks that the phone's data can be carried to a new device,
+        // type 1 changes it for a new device keeping the data.
+        s.route("order/sync-change", r -> {
+            State.Phone p = mine(st, r, r.get("instance_id"));
+            if (r.get("type").equals("2")) return obj("instance_code", p.instanceCode, "status", 1);
+            change(st, p);
+            return obj("instance_code", p.instanceCode);
+        });
+
+        // {type (1 from the change screen, 2 quick change), instance_code, machine_room_id?, grade?}:
+        // the phone gets a new device, without its data.
+        s.route("order/customer-change-bind", r -> {
+            State.Phone p = mine(st, r, r.get("instance_code"));
+            if (!r.get("grade").isEmpty()) {
+                for (String[] g : GRADES) {
+                    if (g[0].equals(r.get("grade"))) {
+                        p.gradeId = g[0];
+                        p.gradeName = g[2];
+                    }
+                }
+            }
+            change(st, p);
+            return EMPTY;
+        });
+    }
+
+    /** A new device for the phone: a new instance code, running and sound. */
+    static void change(State st, State.Phone p) {
+        p.instanceCode = "VM0" + st.nextDevice++;
+        p.status = 0;
+        p.normalStatus = 0;
+    }
+
+    /** The request user's own phone with this instance code. */
+    static State.Phone mine(State st, Req r, String code) throws Fail {
+        State.User u = r.requireUser();
+        for (State.Phone p : st.phonesOf(u.id)) if (p.instanceCode.equals(code)) return p;
+        throw new Fail("0", "设备不存在");
+    }
+}
