@@ -228,7 +228,7 @@ class HomeJobsTest {
         openHome(displayModel = 0, rows = 0)
         until { tab.pageFragments.size == 6 }
         tap(card("VM010002").findViewById(R.id.tvPhoneActivation))
-        until { phone("VM010002").status == 0 }
+        until { tab.phoneInstances.any { it.instanceCode == "VM010002" && it.status == 0 } } // awake on the server and the card
         val broken = phone("VM010004")
         tap(card("VM010004").findViewById(R.id.tvChange))
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvPositive)) // the quick change, preselected
