@@ -43,6 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -111,6 +112,15 @@ public class StartConsole {
                 }
                 break;
             case "type": ((EditText) view(w[1])).setText(w.length > 2 ? w[2] : ""); break;
+            case "allow": case "deny": { // the user's answer to the latest permission prompt
+                ShadowActivity.PermissionsRequest request = shadowOf(top()).getLastRequestedPermission();
+                int[] results = new int[request.requestedPermissions.length];
+                if (w[0].equals("allow")) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+                else java.util.Arrays.fill(results, PackageManager.PERMISSION_DENIED);
+                top().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+                break;
+            }
+            case "set": System.setProperty(w[1], w.length > 2 ? w[2] : ""); break;
             case "scroll": ((RecyclerView) view(w[1])).scrollToPosition(Integer.parseInt(w[2].trim()) - 1); break;
             case "swipe": { // the innermost pager of that id (one may hold another of the same id on its page)
                 View pager = view(w[1]);
@@ -150,6 +160,15 @@ public class StartConsole {
     }
 
     private void launch(Intent intent) {
+        if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction())) { // the system's permission prompt
+            System.out.println("[permission request] " + String.join(", ",
+                    intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")) + ": allow or deny");
+            return;
+        }
+        if (intent.getComponent() == null) { // meant for another app (settings, a browser, a dialler): not on this host
+            System.out.println("[intent for another app] " + intent);
+            return;
+        }
         ActivityController<? extends Activity> controller;
         try {
             controller = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
@@ -215,8 +234,32 @@ public class StartConsole {
         View found = topPopup() != null ? find(topPopup().getContentView(), id) : null;
         if (found == null && dialog != null) found = find(dialog.getWindow().getDecorView(), id);
         if (found == null && !stack.isEmpty()) found = find(top().getWindow().getDecorView(), id);
+        for (View window : windows()) if (found == null) found = find(window, id);
         if (found == null) throw new IllegalArgumentException("no visible view with id " + id);
         return found;
+    }
+
+    /** Other windows the top screen added over itself (a floating button): neither dialog, popup nor screen. */
+    private List<View> windows() {
+        List<View> out = new ArrayList<>();
+        if (stack.isEmpty()) return out;
+        try {
+            Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+            java.lang.reflect.Field field = global.getClass().getDeclaredField("mViews");
+            field.setAccessible(true);
+            Dialog dialog = topDialog();
+            for (Object o : new ArrayList<>((List<?>) field.get(global))) {
+                View root = (View) o;
+                if (root == top().getWindow().getDecorView() || dialog != null && root == dialog.getWindow().getDecorView()
+                        || topPopup() != null && root == topPopup().getContentView().getRootView()) continue;
+                Context context = root.getContext();
+                while (context instanceof ContextWrapper && !(context instanceof Activity)) context = ((ContextWrapper) context).getBaseContext();
+                if (context == top() && root.isShown()) out.add(root);
+            }
+        } catch (ReflectiveOperationException e) {
+            System.out.println("(windows not readable: " + e + ")");
+        }
+        return out;
     }
 
     /** A visible view of that id below the group (not the group itself), or null. */
@@ -230,7 +273,7 @@ public class StartConsole {
 
     private View find(View view, String id) {
         if (!view.isShown() || offPage(view)) return null;
-        if (id.equals(idName(view)) || view instanceof TextView && idName(view) == null && id.contentEquals(((TextView) view).getText())) return view;
+        if (id.equals(idName(view)) || view instanceof TextView && id.contentEquals(((TextView) view).getText())) return view;
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
@@ -253,6 +296,10 @@ public class StartConsole {
         if (topPopup() != null) {
             System.out.println("[popup]");
             print(topPopup().getContentView(), 0);
+        }
+        for (View window : windows()) {
+            System.out.println("[window]");
+            print(window, 0);
         }
         int toasts = ShadowToast.shownToastCount();
         if (toasts > toastsSeen) System.out.println("[toast] " + ShadowToast.getTextOfLatestToast());

@@ -57,6 +57,47 @@ final class PhoneApi {
             return obj("instance_code", p.instanceCode);
         });
 
+        // {instance_code}: List<PhoneInstance> with the one phone, as the user sees it.
+        s.route("authorizeapi/authorize-instance-detail", r -> {
+            State.Phone p = usable(st, r, r.get("instance_code"));
+            return List.of(HomeApi.instance(st, p, r.requireUser().id));
+        });
+
+        // {instance_code: one code, or codes joined with "," under group control}: List<PhoneServerToken>,
+        // the stream tokens of each phone (serviceToken: the GY SDK's key pair).
+        s.route("order/get-service-token", r -> {
+            List<Object> out = new ArrayList<>();
+            for (String code : r.get("instance_code").split(",")) {
+                State.Phone p = usable(st, r, code);
+                if (p.status == -5) throw new Fail("0", "设备休眠中，请先唤醒");
+                if (p.normalStatus == 2) throw new Fail("0", "设备异常，请更换设备");
+                long left = Math.max(0, (p.expiresAt - System.currentTimeMillis()) / 1000);
+                out.add(obj("instanceCode", p.instanceCode, "userInstanceName", p.name, "gradeName", p.gradeName,
+                        "supplierId", String.valueOf(p.supplierId), "uToken", "u-" + p.id, "expireTime", State.format(p.expiresAt),
+                        "expireTimeInt", left, "instanceControlTime", "", "pkgName", "", "cToken", "c-" + st.hex(8),
+                        "cloudPhoneToken", "p-" + st.hex(8),
+                        "serviceToken", obj("accessKey", "ak-" + p.instanceCode, "accessSecretKey", st.hex(16),
+                                "expireTime", State.format(System.currentTimeMillis() + State.days(1)))));
+            }
+            return out;
+        });
+
+        // {instance_code}: restarts the user's phone.
+        s.route("order/restart-device", r -> {
+            mine(st, r, r.get("instance_code")).restarts++;
+            return EMPTY;
+        });
+
+        // {event_name} and {info}: the stream's event and abnormal-connection reports; data is a String.
+        s.route("order/stream-pushing", r -> {
+            st.streamReports.add("event " + r.get("event_name"));
+            return "\"ok\"";
+        });
+        s.route("detect/abnormal-log", r -> {
+            st.streamReports.add("abnormal " + r.get("info"));
+            return "\"ok\"";
+        });
+
         // {type (1 from the change screen, 2 quick change), instance_code, machine_room_id?, grade?}:
         // the phone gets a new device, without its data.
         s.route("order/customer-change-bind", r -> {
@@ -72,6 +113,15 @@ final class PhoneApi {
             change(st, p);
             return EMPTY;
         });
+    }
+
+    /** A phone the request user may stream: their own or one authorised to them. */
+    static State.Phone usable(State st, Req r, String code) throws Fail {
+        State.User u = r.requireUser();
+        List<State.Phone> list = st.phonesOf(u.id);
+        list.addAll(st.grantedTo(u.id));
+        for (State.Phone p : list) if (p.instanceCode.equals(code)) return p;
+        throw new Fail("0", "设备不存在");
     }
 
     /** A new device for the phone: a new instance code, running and sound. */

@@ -43,6 +43,7 @@ public final class State {
         public int supplierId = 2;   // 2 = Haima SDK
         public String room = "华东一区";
         public int sort;
+        public int restarts;         // order/restart-device calls
     }
 
     public static final class Group {
@@ -85,6 +86,7 @@ public final class State {
     public final List<Grant> grants = new ArrayList<>();
     public final Map<Integer, List<String>> signIns = new HashMap<>(); // user id -> signed-in dates
     public final List<String> behaviors = new ArrayList<>();           // index/behavior-up reports
+    public final List<String> streamReports = new ArrayList<>();       // order/stream-pushing events, detect/abnormal-log infos
     public int nextUserId = 10001;
     public int nextGroupId = 101;
     public int nextDevice = 20001;      // the instance code of a device given in a change: "VM" + number
@@ -111,6 +113,8 @@ public final class State {
         addPhone(u.id, games.id, 2003, "VM010003", "挂机号", "3", "KVIP", now + days(90));
         addPhone(u.id, 0, 2004, "VM010004", "云手机3", "1", "VIP", now + days(10));
         phones.get(1).status = -5;      // VM010002 is asleep
+        phones.get(1).supplierId = 1;   // the suppliers: VM010001 and VM010004 HM (2), VM010002 BD (1), VM010003 GY (3)
+        phones.get(2).supplierId = 3;
         phones.get(3).normalStatus = 2; // VM010004 is broken
         // A second account with no phones of its own; the seed user authorised it VM010003 for 7 days.
         User friend = addUser("13900139000");

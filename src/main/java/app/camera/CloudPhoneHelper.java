@@ -16,6 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.lormevio.qygf.bean.res.PhoneInstance;
 import com.lormevio.qygf.ui.act.NorriNiaBdActivity;
+import com.lormevio.qygf.ui.act.NorriNiaHmActivity;
 import com.lormevio.qygf.ui.act.NorriNiaYsActivity;
 import com.smart.sdk.CloudPhoneSdk;
 
@@ -161,6 +162,11 @@ public final class CloudPhoneHelper {
                 return true;
             }
             ToastUtils.show("云手机不支持在当前设备运行");
+        } else if (phoneInstance.isHm()) {
+            Intent intent = new Intent(context, NorriNiaHmActivity.class);
+            intent.putExtra("code", String.valueOf(phoneInstance.getInstanceCode()));
+            context.startActivity(intent);
+            return true;
         } else {
             // This type never launches from here.
             if (phoneInstance.isHw()) {

@@ -1,8 +1,10 @@
 // Plain stand-in for the Haima cloud-play SDK (renamed com.privilin.hmcp), written for this project:
-// the play view. The real view streams through the vendor's native player and reports to the
-// hosting activity, which implements HmcpPlayerListener. This build has no such player: the first
-// onResume reports status 9 (connection failed) with the reason, and the remaining calls are
-// plain no-ops.
+// the play view. The real view streams a cloud device through the vendor's native player and reports to
+// the hosting activity, which implements HmcpPlayerListener. This one has no device behind it: the first
+// onResume connects (status 1, then 102 "playing" once play() is called and the scene "startPlayingTitles"),
+// or, when the system property qygf.stream is "fail", reports status 9 (connection failed). What the app
+// sends (keys, clipboard messages, resolution changes, sound, permissions) is recorded in [received] and
+// printed as "[cloud phone] ...".
 package com.privilin.hmcp.widgets;
 
 import android.content.Context;
@@ -16,8 +18,15 @@ import com.privilin.hmcp.enums.WsMessageType;
 import com.privilin.hmcp.listeners.HmcpPlayerListener;
 import com.privilin.hmcp.listeners.OnSendWsMessageListener;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class HmcpVideoView extends FrameLayout {
+    /** What the app sent to the cloud phone, oldest first ("key KEY_BACK", "clipboard {...}", ...). */
+    public static final List<String> received = new ArrayList<>();
+
     private boolean reported;
+    private boolean playing;
     private boolean audioMute;
 
     public HmcpVideoView(Context context) {
@@ -28,34 +37,61 @@ public class HmcpVideoView extends FrameLayout {
         super(context, attrs);
     }
 
+    private static void receive(String what) {
+        received.add(what);
+        System.out.println("[cloud phone] " + what);
+    }
+
+    private HmcpPlayerListener listener() {
+        return getContext() instanceof HmcpPlayerListener ? (HmcpPlayerListener) getContext() : null;
+    }
+
     /** Null until a stream plays. */
     public VideoDelayInfo getClockDiffVideoLatencyInfo() {
-        return null;
+        if (!playing) return null;
+        VideoDelayInfo info = new VideoDelayInfo();
+        info.netDelay = 20;
+        return info;
     }
 
     public void sendWsMessage(String message, WsMessageType type, OnSendWsMessageListener listener) {
-        if (listener != null) {
-            listener.sendWsMessageFail("not connected");
+        if (!playing) {
+            if (listener != null) listener.sendWsMessageFail("not connected");
+            return;
         }
+        receive("message " + type + " " + message);
+        if (listener != null) listener.sendWsMessageSuccess();
     }
 
     public void sendKeyEvent(KeyType keyType) {
+        if (playing) receive("key " + keyType);
     }
 
     public void handlePermissionResult(String permission, boolean granted) {
+        receive("permission " + permission + " " + granted);
     }
 
     public void startRecord() {
+        receive("microphone on");
     }
 
     public void onSwitchResolution(int level, ResolutionInfo info, int type) {
+        receive("resolution " + (info == null ? "default" : info.id));
     }
 
     public void play() {
+        HmcpPlayerListener listener = listener();
+        if (listener == null || playing) return;
+        playing = true;
+        post(() -> {
+            listener.HmcpPlayerStatusCallback("{\"status\":102,\"data\":\"playing\"}");
+            listener.onSceneChanged("{\"sceneId\":\"startPlayingTitles\"}");
+        });
     }
 
     public void setAudioMute(boolean mute) {
         audioMute = mute;
+        receive("sound " + (mute ? "off" : "on"));
     }
 
     public void onStart() {
@@ -65,13 +101,15 @@ public class HmcpVideoView extends FrameLayout {
     }
 
     public void onResume() {
-        if (reported || !(getContext() instanceof HmcpPlayerListener)) {
+        HmcpPlayerListener listener = listener();
+        if (reported || listener == null) {
             return;
         }
         reported = true;
-        final HmcpPlayerListener listener = (HmcpPlayerListener) getContext();
-        post(() -> listener.HmcpPlayerStatusCallback(
-                "{\"status\":9,\"data\":\"cloud play is not available on this device\"}"));
+        String answer = "fail".equals(System.getProperty("qygf.stream"))
+                ? "{\"status\":9,\"data\":\"the cloud phone did not answer\"}"
+                : "{\"status\":1,\"data\":\"connected\"}";
+        post(() -> listener.HmcpPlayerStatusCallback(answer));
     }
 
     public void onPause() {
@@ -81,5 +119,6 @@ public class HmcpVideoView extends FrameLayout {
     }
 
     public void onDestroy() {
+        playing = false;
     }
 }

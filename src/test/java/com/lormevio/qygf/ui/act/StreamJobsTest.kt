@@ -1,0 +1,118 @@
+package com.lormevio.qygf.ui.act
+
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import app.camera.CloudPhoneHelper
+import app.ui.NorriNiaMenuDialogFragment.MenuAction
+import com.lormevio.qygf.bean.MenuNorriNiaBean
+import com.lormevio.qygf.bean.MenuTxtCheckBean
+import com.lormevio.qygf.bean.res.LoginInfo
+import com.lormevio.qygf.bean.res.PhoneInstance
+import com.lormevio.qygf.bean.res.UserInfo
+import com.lormevio.qygf.ui.act.StandInRun.freshInstall
+import com.lormevio.qygf.ui.act.StandInRun.until
+import com.privilin.hmcp.widgets.HmcpVideoView
+import com.sjyaz.qygf.R
+import common.StringUtils
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.json.JSONObject
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/** The streaming jobs on the HM (supplier 2) stand-in, from the dispatcher to the menu's actions. */
+@RunWith(RobolectricTestRunner::class)
+class StreamJobsTest {
+
+    companion object {
+        private val server get() = StandInRun.server
+
+        @BeforeClass @JvmStatic
+        fun startServer() = StandInRun.startServer()
+
+        @AfterClass @JvmStatic
+        fun stopServer() = StandInRun.stopServer()
+    }
+
+    @Before
+    fun signIn() {
+        freshInstall()
+        System.clearProperty("qygf.stream")
+        HmcpVideoView.received.clear()
+        val login = OkHttpClient().newCall(Request.Builder()
+            .url(server.baseUrl() + "login/password-login?phone=13800138000&password=abc12345").post(FormBody.Builder().build()).build())
+            .execute().use { JSONObject(it.body!!.string()).getJSONObject("data") }
+        StringUtils.updateAccount(LoginInfo(accessToken = login.getString("accessToken"), userId = 10001), UserInfo(id = "10001"))
+    }
+
+    /** C1: the dispatcher's intent for this phone, opened as the system would. */
+    private fun stream(): NorriNiaHmActivity {
+        val from = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        assertTrue(CloudPhoneHelper.startNorriNia(from, PhoneInstance(instanceCode = "VM010001", supplierId = 2)))
+        val intent = shadowOf(from).nextStartedActivity
+        assertEquals(NorriNiaHmActivity::class.java.name, intent.component?.className)
+        return Robolectric.buildActivity(NorriNiaHmActivity::class.java, intent).setup().get()
+    }
+
+    private fun playing(screen: NorriNiaHmActivity) = until { screen.floatWindow != null && !screen.playBind.clLoading.isShown }
+
+    @Test
+    fun c1c4AnHmPhoneStreamsAndAFailedConnectionClosesTheScreen() {
+        val screen = stream()
+        playing(screen)
+        assertEquals("VM010001", screen.instanceCode)
+        System.setProperty("qygf.stream", "fail")
+        val failed = stream()
+        until { failed.isFinishing }
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("连接失败"))
+    }
+
+    @Test
+    fun c5TheNavigationKeysReachThePhone() {
+        val screen = stream()
+        playing(screen)
+        for (id in listOf(R.id.ivNavBack, R.id.ivNavHome, R.id.ivNavMenu)) screen.findViewById<View>(id).performClick()
+        assertEquals(listOf("key KEY_BACK", "key KEY_HOME", "key KEY_MENU"), HmcpVideoView.received.filter { it.startsWith("key") })
+    }
+
+    @Test
+    fun c6ClipboardTextIsPastedIntoThePhone() {
+        val screen = stream()
+        playing(screen)
+        screen.dispatch(MenuAction.MenuItemAction(MenuNorriNiaBean.PHONE_MENU_CLIP))
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<View>(R.id.tvPositive).performClick() // 添加
+        shadowOf(Looper.getMainLooper()).idle()
+        val row = dialog.findViewById<RecyclerView>(R.id.rvClipboard).getChildAt(0)
+        row.findViewById<EditText>(R.id.etContent).setText("你好云手机")
+        row.findViewById<View>(R.id.ivCopy).performClick()
+        assertTrue(HmcpVideoView.received.any { it.startsWith("message CLIPBOARD_TYPE") && it.contains("你好云手机") })
+    }
+
+    @Test
+    fun c7c10TheResolutionChangesAndARestartReachesTheServer() {
+        val screen = stream()
+        playing(screen)
+        screen.dispatch(MenuAction.SwitchResolutionAction(MenuTxtCheckBean("高清", "3")))
+        assertEquals("resolution 3", HmcpVideoView.received.last())
+        val before = server.state.phones.first { it.instanceCode == "VM010001" }.restarts
+        screen.dispatch(MenuAction.MenuItemAction(MenuNorriNiaBean.PHONE_MENU_RESTART))
+        shadowOf(Looper.getMainLooper()).idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvPositive).performClick()
+        until { server.state.phones.first { it.instanceCode == "VM010001" }.restarts == before + 1 }
+    }
+}
