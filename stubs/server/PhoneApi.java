@@ -98,6 +98,27 @@ final class PhoneApi {
             return "\"ok\"";
         });
 
+        // The GY streaming platform (the smart SDK's host, signed with the service token's key pair):
+        // {clientTicket, userId, instanceNo}: {code 0, data {sessionId, instanceNo, userId, streamInfo, subStreamInfoList}}
+        // with one stream route a network line; code 60309012 when the key is not one the server gave out.
+        s.route("sdk/instance/phone-connect", r -> {
+            String no = r.get("instanceNo");
+            State.Phone p = null;
+            for (State.Phone x : st.phones) if (x.instanceCode.equals(no)) p = x;
+            if (p == null || !r.header("Platform-Access-Key").equals("ak-" + no)) {
+                return new StandInServer.Raw(obj("code", 60309012, "msg", "AK/AS过期"));
+            }
+            String host = java.net.URI.create(r.baseUrl()).getHost();
+            List<Object> routes = new ArrayList<>();
+            for (String isp : new String[]{"CHINA_MOBILE", "CHINA_UNICOM", "CHINA_TELECOM"}) {
+                routes.add(obj("ispCode", isp, "webSocketDomain", host, "webSocketPort", 9000 + routes.size()));
+            }
+            return new StandInServer.Raw(obj("code", 0, "msg", "ok", "data", obj("sessionId", "s-" + st.hex(6),
+                    "instanceNo", no, "userId", r.get("userId"),
+                    "streamInfo", obj("webSocketDomain", host, "webSocketPort", 9000),
+                    "subStreamInfoList", routes)));
+        });
+
         // {type (1 from the change screen, 2 quick change), instance_code, machine_room_id?, grade?}:
         // the phone gets a new device, without its data.
         s.route("order/customer-change-bind", r -> {

@@ -48,6 +48,15 @@ public final class StandInServer {
     }
 
     /** A business error: the envelope's code and msg. */
+    /** A handler's answer sent as it is, without the {code, msg, data} envelope (the streaming platform's own). */
+    static final class Raw {
+        final Object body;
+
+        Raw(Object body) {
+            this.body = body;
+        }
+    }
+
     public static final class Fail extends Exception {
         final String code;
 
@@ -181,6 +190,7 @@ public final class StandInServer {
             Req r = new Req(this, ex, path);
             parseParams(r);
             Map<String, Object> env = new LinkedHashMap<>();
+            Object ownAnswer = null;
             String who;
             synchronized (this) {
                 State.User u = r.user();
@@ -188,6 +198,7 @@ public final class StandInServer {
                 Handler h = routes.get(path);
                 try {
                     Object data = h == null ? null : h.handle(r);
+                    if (data instanceof Raw) ownAnswer = ((Raw) data).body;
                     env.put("code", "1");
                     env.put("msg", "ok");
                     env.put("data", data);
@@ -199,7 +210,7 @@ public final class StandInServer {
                 log(r.method + " /" + path + " " + r.params + " user=" + who + " -> " + env.get("code")
                         + (h == null ? " (unknown path)" : ""));
             }
-            send(ex, 200, "application/json; charset=utf-8", gson.toJson(env).getBytes(StandardCharsets.UTF_8));
+            send(ex, 200, "application/json; charset=utf-8", gson.toJson(ownAnswer != null ? ownAnswer : env).getBytes(StandardCharsets.UTF_8));
         } catch (RuntimeException e) {
             e.printStackTrace();
             send(ex, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));

@@ -1,8 +1,10 @@
 // Plain stand-in for the "smart" cloud-phone SDK's player front end (com.smart.sdk.CloudPlaySdk),
 // written for this project. Loading succeeds (the "loadCallback" of the load parameters hears
-// onLoadSuccess), the settings are kept, but startPlay refuses to play: the native decoder and
-// renderer of the real SDK are not part of this build, so BaseSdk reports the connect failure to
-// the app through SdkCallback.onConnectFail.
+// onLoadSuccess) and the settings are kept. There is no device or decoder behind it: startPlay
+// "connects" at once (the listener hears onConnect, then the first frame at the set size), or, when
+// the system property qygf.stream is "fail", refuses as a player that cannot run here, which BaseSdk
+// reports to the app through SdkCallback.onConnectFail. What the app sends is recorded in
+// PlayManager.received.
 package com.smart.sdk;
 
 import android.app.Application;
@@ -46,8 +48,18 @@ public class CloudPlaySdk extends PlayManager {
                          SdkView sdkView, PlayerEventListener listener) {
         this.playInfo = playInfo;
         this.listener = listener;
-        Log.w(TAG, "startPlay: the cloud-phone player is not available in this build");
-        status = ERROR_PLAYER_UNAVAILABLE;
+        if ("fail".equals(System.getProperty("qygf.stream"))) {
+            Log.w(TAG, "startPlay: told to fail");
+            status = ERROR_PLAYER_UNAVAILABLE;
+            return status;
+        }
+        status = 0;
+        receive("connect " + (playInfo == null ? "" : playInfo.getWebSocketDomain()));
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> {
+            if (this.listener == null) return;
+            this.listener.onConnect();
+            this.listener.onRenderFirstFrame(null, 720, 1280);
+        });
         return status;
     }
 

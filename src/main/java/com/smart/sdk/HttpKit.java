@@ -26,7 +26,7 @@ public class HttpKit {
 
         HttpResponse ret = new HttpResponse();
         try {
-            URL url = new URL(request.getNonce());
+            URL url = new URL(com.lormevio.qygf.net.helper.NetHelperKt.stand(request.getNonce()));
             // Kept so the catch block can name the host and path.
             lastUrl = url;
             conn = (HttpURLConnection) url.openConnection();

@@ -14,6 +14,7 @@ import com.lormevio.qygf.bean.res.UserInfo
 import com.lormevio.qygf.ui.act.StandInRun.freshInstall
 import com.lormevio.qygf.ui.act.StandInRun.until
 import com.privilin.hmcp.widgets.HmcpVideoView
+import com.smart.play.PlayManager
 import com.sjyaz.qygf.R
 import common.StringUtils
 import okhttp3.FormBody
@@ -78,6 +79,22 @@ class StreamJobsTest {
         val failed = stream()
         until { failed.isFinishing }
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("连接失败"))
+    }
+
+    @Test
+    fun c2AGyPhoneLoadsTheSdkThenConnectsWithItsServiceToken() {
+        val from = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        val phone = PhoneInstance(instanceCode = "VM010003", supplierId = 3)
+        if (!CloudPhoneHelper.startNorriNia(from, phone)) { // the first call loads the SDK and asks to try again
+            assertEquals("正在初始化，请稍后再试", ShadowToast.getTextOfLatestToast())
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(CloudPhoneHelper.startNorriNia(from, phone))
+        }
+        val intent = shadowOf(from).nextStartedActivity
+        assertEquals(NorriNiaYsActivity::class.java.name, intent.component?.className)
+        val screen = Robolectric.buildActivity(NorriNiaYsActivity::class.java, intent).setup().get()
+        until { screen.floatWindow != null && !screen.playBind.clLoading.isShown }
+        assertTrue(PlayManager.received.contains("connect 127.0.0.1"))
     }
 
     @Test
