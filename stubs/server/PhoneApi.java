@@ -111,7 +111,7 @@ final class PhoneApi {
             String host = java.net.URI.create(r.baseUrl()).getHost();
             List<Object> routes = new ArrayList<>();
             for (String isp : new String[]{"CHINA_MOBILE", "CHINA_UNICOM", "CHINA_TELECOM"}) {
-                routes.add(obj("ispCode", isp, "webSocketDomain", host, "webSocketPort", 9000 + routes.size()));
+                routes.add(obj("ispCode", isp, "webSocketDomain", host, "webSocketPort", 9001 + routes.size()));
             }
             return new StandInServer.Raw(obj("code", 0, "msg", "ok", "data", obj("sessionId", "s-" + st.hex(6),
                     "instanceNo", no, "userId", r.get("userId"),

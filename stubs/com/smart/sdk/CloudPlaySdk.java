@@ -64,10 +64,18 @@ public class CloudPlaySdk extends PlayManager {
     }
 
     public int getStatus() { return status; }
+    /** Streams again from the play info set last (a changed network line). */
     public void startStreaming() {
-        if (listener != null) {
-            listener.onPlayError(null, 60504006, "the cloud-phone player is not available in this build");
+        if (listener == null) return;
+        if ("fail".equals(System.getProperty("qygf.stream"))) {
+            listener.onPlayError(null, 60504006, "told to fail");
+            return;
         }
+        status = 0;
+        receive("stream " + (playInfo == null ? "" : playInfo.getWebSocketDomain() + ":" + playInfo.getWebSocketPort()));
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> {
+            if (this.listener != null) this.listener.onConnect();
+        });
     }
     public void stopPlayback() { status = ERROR_PLAYER_UNAVAILABLE; }
     public void close() { stopPlayback(); listener = null; }

@@ -53,6 +53,7 @@ class StreamJobsTest {
         freshInstall()
         System.clearProperty("qygf.stream")
         HmcpVideoView.received.clear()
+        PlayManager.received.clear()
         val login = OkHttpClient().newCall(Request.Builder()
             .url(server.baseUrl() + "login/password-login?phone=13800138000&password=abc12345").post(FormBody.Builder().build()).build())
             .execute().use { JSONObject(it.body!!.string()).getJSONObject("data") }
@@ -82,7 +83,7 @@ class StreamJobsTest {
     }
 
     @Test
-    fun c2AGyPhoneLoadsTheSdkThenConnectsWithItsServiceToken() {
+    fun c2c8AGyPhoneConnectsWithItsServiceTokenAndSwitchesLines() {
         val from = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
         val phone = PhoneInstance(instanceCode = "VM010003", supplierId = 3)
         if (!CloudPhoneHelper.startNorriNia(from, phone)) { // the first call loads the SDK and asks to try again
@@ -95,6 +96,11 @@ class StreamJobsTest {
         val screen = Robolectric.buildActivity(NorriNiaYsActivity::class.java, intent).setup().get()
         until { screen.floatWindow != null && !screen.playBind.clLoading.isShown }
         assertTrue(PlayManager.received.contains("connect 127.0.0.1"))
+        screen.findViewById<View>(R.id.ivNavBack).performClick() // C5 on the GY screen's own navigation
+        assertEquals("key -1 158", PlayManager.received.last())
+        screen.controller.onSwitchNetLine("CHINA_UNICOM") // C8: the unicom route the platform answered
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("stream 127.0.0.1:9002", PlayManager.received.last())
     }
 
     @Test
