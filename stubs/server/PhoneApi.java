@@ -64,7 +64,7 @@ final class PhoneApi {
         });
 
         // {instance_code: one code, or codes joined with "," under group control}: List<PhoneServerToken>,
-        // the stream tokens of each phone (serviceToken: the GY SDK's key pair).
+        // the stream tokens of each phone (serviceToken: the GY SDK's key pair, else the BD/RF SDK's token string).
         s.route("order/get-service-token", r -> {
             List<Object> out = new ArrayList<>();
             for (String code : r.get("instance_code").split(",")) {
@@ -76,8 +76,10 @@ final class PhoneApi {
                         "supplierId", String.valueOf(p.supplierId), "uToken", "u-" + p.id, "expireTime", State.format(p.expiresAt),
                         "expireTimeInt", left, "instanceControlTime", "", "pkgName", "", "cToken", "c-" + st.hex(8),
                         "cloudPhoneToken", "p-" + st.hex(8),
-                        "serviceToken", obj("accessKey", "ak-" + p.instanceCode, "accessSecretKey", st.hex(16),
-                                "expireTime", State.format(System.currentTimeMillis() + State.days(1)))));
+                        "serviceToken", p.supplierId == 3
+                                ? obj("accessKey", "ak-" + p.instanceCode, "accessSecretKey", st.hex(16),
+                                "expireTime", State.format(System.currentTimeMillis() + State.days(1)))
+                                : "st-" + p.instanceCode + "-" + st.hex(8)));
             }
             return out;
         });

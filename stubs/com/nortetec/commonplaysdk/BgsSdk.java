@@ -1,7 +1,9 @@
 // Plain stand-in for the Nortetec play SDK's single-device player (com.nortetec.commonplaysdk.BgsSdk),
-// written for this project. Initialising succeeds and hands out a client token, but the stream
-// itself needs the vendor's native player, which this build does not have: starting reports
-// onConnectFail through the "sdkCallback" given at init.
+// written for this project. Initialising succeeds and hands out a client token. There is no device
+// or native player behind it: starting with a server token "connects" at once (onConnectSuccess, then
+// the first frame), or reports onConnectFail when the token is empty or the system property
+// qygf.stream is "fail". Keys, clipboard text and stream settings are recorded in [received] and
+// printed as "[cloud phone] ...".
 package com.nortetec.commonplaysdk;
 
 import android.app.Activity;
@@ -12,8 +14,11 @@ import java.util.HashMap;
 import java.util.UUID;
 
 public class BgsSdk {
-    /** The code startGame/startPhone report: the player is not available on this device. */
+    /** The code startGame/startPhone report when they cannot connect. */
     public static final int ERROR_PLAYER_UNAVAILABLE = 10001;
+
+    /** What the app sent to the cloud phone, oldest first. */
+    public static final java.util.List<String> received = new java.util.ArrayList<>();
 
     private final Activity activity;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -50,15 +55,28 @@ public class BgsSdk {
     }
 
     public void startGame(String serverToken) {
-        start();
+        start(serverToken);
     }
 
     public void startPhone(String serverToken) {
-        start();
+        start(serverToken);
     }
 
-    private void start() {
-        post(() -> callback.onConnectFail(ERROR_PLAYER_UNAVAILABLE, "云游戏播放器不支持在当前设备运行"));
+    private void start(String serverToken) {
+        if (serverToken == null || serverToken.isEmpty() || "fail".equals(System.getProperty("qygf.stream"))) {
+            post(() -> callback.onConnectFail(ERROR_PLAYER_UNAVAILABLE, "云手机连接失败"));
+            return;
+        }
+        receive("connect " + serverToken);
+        post(() -> {
+            callback.onConnectSuccess();
+            callback.onRenderedFirstFrame(720, 1280);
+        });
+    }
+
+    private static void receive(String what) {
+        received.add(what);
+        System.out.println("[cloud phone] " + what);
     }
 
     public void stopGame() {
@@ -84,14 +102,17 @@ public class BgsSdk {
     }
 
     public void setStreamConfig(int width, int height, int bitrate, int fps) {
+        receive("profile " + width + "x" + height + " " + fps + "fps " + bitrate);
     }
 
-    /** A key press (Android key code) on the cloud device; nothing plays here, so it is dropped. */
+    /** A key press (Android key code) on the cloud device. */
     public void sendKeyEvent(int keyCode) {
+        receive("key " + keyCode);
     }
 
-    /** Text for the cloud device's clipboard; nothing plays here, so it is dropped. */
+    /** Text for the cloud device's clipboard. */
     public void copyToRemote(String text) {
+        receive("copy " + text);
     }
 
     private void post(Runnable event) {

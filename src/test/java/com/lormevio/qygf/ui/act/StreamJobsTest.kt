@@ -14,6 +14,7 @@ import com.lormevio.qygf.bean.res.UserInfo
 import com.lormevio.qygf.ui.act.StandInRun.freshInstall
 import com.lormevio.qygf.ui.act.StandInRun.until
 import com.privilin.hmcp.widgets.HmcpVideoView
+import com.nortetec.commonplaysdk.BgsSdk
 import com.smart.play.PlayManager
 import com.sjyaz.qygf.R
 import common.StringUtils
@@ -54,6 +55,7 @@ class StreamJobsTest {
         System.clearProperty("qygf.stream")
         HmcpVideoView.received.clear()
         PlayManager.received.clear()
+        BgsSdk.received.clear()
         val login = OkHttpClient().newCall(Request.Builder()
             .url(server.baseUrl() + "login/password-login?phone=13800138000&password=abc12345").post(FormBody.Builder().build()).build())
             .execute().use { JSONObject(it.body!!.string()).getJSONObject("data") }
@@ -101,6 +103,28 @@ class StreamJobsTest {
         screen.controller.onSwitchNetLine("CHINA_UNICOM") // C8: the unicom route the platform answered
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("stream 127.0.0.1:9002", PlayManager.received.last())
+    }
+
+    @Test
+    fun c3ABdPhoneIsRefusedAsleepAndStreamsAwake() {
+        val from = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        val phone = PhoneInstance(instanceCode = "VM010002", supplierId = 1)
+        fun open(): NorriNiaBdActivity {
+            if (!CloudPhoneHelper.startNorriNia(from, phone)) assertTrue(CloudPhoneHelper.startNorriNia(from, phone)) // the first call initialises
+            val intent = shadowOf(from).nextStartedActivity
+            assertEquals(NorriNiaBdActivity::class.java.name, intent.component?.className)
+            return Robolectric.buildActivity(NorriNiaBdActivity::class.java, intent).setup().get()
+        }
+        val asleep = server.state.phones.first { it.instanceCode == "VM010002" }
+        asleep.status = -5
+        val refused = open()
+        until { refused.isFinishing }
+        assertEquals("连接失败[设备休眠中，请先唤醒]", ShadowToast.getTextOfLatestToast())
+        asleep.status = 0
+        val screen = open()
+        until { screen.floatWindow != null && !screen.playBind.clLoading.isShown }
+        screen.findViewById<View>(R.id.ivNavHome).performClick()
+        assertEquals(listOf("key 3"), BgsSdk.received.filter { it.startsWith("key") })
     }
 
     @Test
