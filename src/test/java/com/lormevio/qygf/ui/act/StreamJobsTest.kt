@@ -31,6 +31,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -74,10 +75,12 @@ class StreamJobsTest {
     private fun playing(screen: NorriNiaHmActivity) = until { screen.floatWindow != null && !screen.playBind.clLoading.isShown }
 
     @Test
-    fun c1c4AnHmPhoneStreamsAndAFailedConnectionClosesTheScreen() {
+    fun c1c4c11AnHmPhoneStreamsWithTheCameraAndMicrophoneAndAFailedConnectionClosesTheScreen() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO)
         val screen = stream()
         playing(screen)
         assertEquals("VM010001", screen.instanceCode)
+        assertTrue(HmcpVideoView.received.containsAll(listOf("permission android.permission.CAMERA true", "microphone on")))
         System.setProperty("qygf.stream", "fail")
         val failed = stream()
         until { failed.isFinishing }
