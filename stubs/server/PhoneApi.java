@@ -121,6 +121,29 @@ final class PhoneApi {
                     "subStreamInfoList", routes)));
         });
 
+        // Group control: {clientTicket, userId, instanceNos: JSON array, master first}, signed with the master's
+        // key: {code 0, data {successList: one stream entry a phone of the key's owner, failList: the others}}.
+        s.route("sdk/instance/phone-group-control-connect", r -> {
+            State.Phone master = null;
+            for (State.Phone x : st.phones) if (r.header("Platform-Access-Key").equals("ak-" + x.instanceCode)) master = x;
+            if (master == null) return new StandInServer.Raw(obj("code", 60309012, "msg", "AK/AS过期"));
+            String host = java.net.URI.create(r.baseUrl()).getHost();
+            List<Object> success = new ArrayList<>();
+            List<Object> fail = new ArrayList<>();
+            for (com.google.gson.JsonElement e : com.google.gson.JsonParser.parseString(r.get("instanceNos")).getAsJsonArray()) {
+                String no = e.getAsString();
+                State.Phone p = null;
+                for (State.Phone x : st.phonesOf(master.ownerId)) if (x.instanceCode.equals(no)) p = x;
+                if (p == null || p.status != 0 || p.normalStatus != 0) {
+                    fail.add(obj("instanceNo", no, "errorCode", 60503001, "errorMsg", "设备不可用"));
+                    continue;
+                }
+                success.add(obj("instanceNo", no, "sessionId", "s-" + st.hex(6), "userId", r.get("userId"),
+                        "streamInfo", obj("webSocketDomain", host, "webSocketPort", 9000)));
+            }
+            return new StandInServer.Raw(obj("code", 0, "msg", "ok", "data", obj("successList", success, "failList", fail)));
+        });
+
         // {type (1 from the change screen, 2 quick change), instance_code, machine_room_id?, grade?}:
         // the phone gets a new device, without its data.
         s.route("order/customer-change-bind", r -> {

@@ -94,6 +94,11 @@ public class PlayInfo {
             ServerInfo server = new ServerInfo(no, wrapped.toString(), item.optString("userId"), item.optString("sessionId"), proxy);
             if (no.equals(mainInstanceNo)) {
                 result.playInfo = server.getInfo();
+                JSONObject stream = item.optJSONObject("streamInfo");
+                if (stream != null) {
+                    result.webSocketDomain = stream.optString("webSocketDomain");
+                    result.webSocketPort = stream.optInt("webSocketPort");
+                }
                 result.channels.put(ServerInfo.ServerType.MAIN, java.util.Collections.singletonList(server));
             } else {
                 subs.add(server);

@@ -14,6 +14,7 @@ import com.lormevio.qygf.bean.res.UserInfo
 import com.lormevio.qygf.ui.act.StandInRun.freshInstall
 import com.lormevio.qygf.ui.act.StandInRun.until
 import com.privilin.hmcp.widgets.HmcpVideoView
+import com.lormevio.qygf.utils.helper.PhoneGroupControlHelper
 import com.nortetec.commonplaysdk.BgsSdk
 import com.smart.play.PlayManager
 import com.sjyaz.qygf.R
@@ -50,6 +51,15 @@ class StreamJobsTest {
         fun stopServer() = StandInRun.stopServer()
     }
 
+    private val opened = ArrayList<org.robolectric.android.controller.ActivityController<*>>()
+
+    /** Set up, and closed after the test as the user leaving would (a stream stops when its screen goes). */
+    private fun <A : android.app.Activity> screen(controller: org.robolectric.android.controller.ActivityController<A>): A =
+        controller.setup().also { opened.add(it) }.get()
+
+    @org.junit.After
+    fun leave() = opened.reversed().forEach { it.pause().stop().destroy() }
+
     @Before
     fun signIn() {
         freshInstall()
@@ -65,11 +75,11 @@ class StreamJobsTest {
 
     /** C1: the dispatcher's intent for this phone, opened as the system would. */
     private fun stream(): NorriNiaHmActivity {
-        val from = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        val from = screen(Robolectric.buildActivity(android.app.Activity::class.java))
         assertTrue(CloudPhoneHelper.startNorriNia(from, PhoneInstance(instanceCode = "VM010001", supplierId = 2)))
         val intent = shadowOf(from).nextStartedActivity
         assertEquals(NorriNiaHmActivity::class.java.name, intent.component?.className)
-        return Robolectric.buildActivity(NorriNiaHmActivity::class.java, intent).setup().get()
+        return screen(Robolectric.buildActivity(NorriNiaHmActivity::class.java, intent))
     }
 
     private fun playing(screen: NorriNiaHmActivity) = until { screen.floatWindow != null && !screen.playBind.clLoading.isShown }
@@ -89,7 +99,7 @@ class StreamJobsTest {
 
     @Test
     fun c2c8AGyPhoneConnectsWithItsServiceTokenAndSwitchesLines() {
-        val from = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        val from = screen(Robolectric.buildActivity(android.app.Activity::class.java))
         val phone = PhoneInstance(instanceCode = "VM010003", supplierId = 3)
         if (!CloudPhoneHelper.startNorriNia(from, phone)) { // the first call loads the SDK and asks to try again
             assertEquals("正在初始化，请稍后再试", ShadowToast.getTextOfLatestToast())
@@ -98,7 +108,7 @@ class StreamJobsTest {
         }
         val intent = shadowOf(from).nextStartedActivity
         assertEquals(NorriNiaYsActivity::class.java.name, intent.component?.className)
-        val screen = Robolectric.buildActivity(NorriNiaYsActivity::class.java, intent).setup().get()
+        val screen = screen(Robolectric.buildActivity(NorriNiaYsActivity::class.java, intent))
         until { screen.floatWindow != null && !screen.playBind.clLoading.isShown }
         assertTrue(PlayManager.received.contains("connect 127.0.0.1"))
         screen.findViewById<View>(R.id.ivNavBack).performClick() // C5 on the GY screen's own navigation
@@ -110,13 +120,13 @@ class StreamJobsTest {
 
     @Test
     fun c3ABdPhoneIsRefusedAsleepAndStreamsAwake() {
-        val from = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        val from = screen(Robolectric.buildActivity(android.app.Activity::class.java))
         val phone = PhoneInstance(instanceCode = "VM010002", supplierId = 1)
         fun open(): NorriNiaBdActivity {
             if (!CloudPhoneHelper.startNorriNia(from, phone)) assertTrue(CloudPhoneHelper.startNorriNia(from, phone)) // the first call initialises
             val intent = shadowOf(from).nextStartedActivity
             assertEquals(NorriNiaBdActivity::class.java.name, intent.component?.className)
-            return Robolectric.buildActivity(NorriNiaBdActivity::class.java, intent).setup().get()
+            return screen(Robolectric.buildActivity(NorriNiaBdActivity::class.java, intent))
         }
         val asleep = server.state.phones.first { it.instanceCode == "VM010002" }
         asleep.status = -5
@@ -128,6 +138,21 @@ class StreamJobsTest {
         until { screen.floatWindow != null && !screen.playBind.clLoading.isShown }
         screen.findViewById<View>(R.id.ivNavHome).performClick()
         assertEquals(listOf("key 3"), BgsSdk.received.filter { it.startsWith("key") })
+    }
+
+    @Test
+    fun c12GroupControlStreamsTheMasterWithItsControlledPhones() {
+        val prefs = app.ui2.SharedPrefs.getInstance() // as the group-control setup stores it
+        prefs.putString(PhoneGroupControlHelper.getSpKey("phone_group_control_master_code"), "VM010003")
+        prefs.putString(PhoneGroupControlHelper.getSpKey("phone_group_control_controlled_codes"), "[\"VM010001\"]")
+        prefs.putBoolean(PhoneGroupControlHelper.getSpKey("phone_group_control_enabled"), true)
+        val from = screen(Robolectric.buildActivity(android.app.Activity::class.java))
+        val master = PhoneInstance(instanceCode = "VM010003", supplierId = 3)
+        if (!CloudPhoneHelper.startNorriNia(from, master)) assertTrue(CloudPhoneHelper.startNorriNia(from, master))
+        val screen = screen(Robolectric.buildActivity(NorriNiaYsActivity::class.java, shadowOf(from).nextStartedActivity))
+        assertTrue(screen.isGroupControlled())
+        until { screen.floatWindow != null && !screen.playBind.clLoading.isShown }
+        assertEquals("connect 127.0.0.1", PlayManager.received.last { it.startsWith("connect") })
     }
 
     @Test
