@@ -13,6 +13,8 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -43,8 +45,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -75,6 +79,9 @@ public class StartConsole {
         Application app = RuntimeEnvironment.getApplication();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         ResolveInfo launcher = app.getPackageManager().queryIntentActivities(main, PackageManager.MATCH_ALL).get(0);
+        SensorManager sensors = app.getSystemService(SensorManager.class); // this host has an accelerometer and a gyroscope
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_GYROSCOPE));
         launch(main.setClassName(app, launcher.activityInfo.name));
         settle(0);
         show();
@@ -121,6 +128,14 @@ public class StartConsole {
                 break;
             }
             case "set": System.setProperty(w[1], w.length > 2 ? w[2] : ""); break;
+            case "sensor": { // a reading of the host's sensor of that type: sensor <type> <x> <y> <z>
+                SensorManager sensors = RuntimeEnvironment.getApplication().getSystemService(SensorManager.class);
+                Sensor sensor = sensors.getDefaultSensor(Integer.parseInt(w[1]));
+                String[] v = w[2].trim().split("\\s+");
+                float[] values = {Float.parseFloat(v[0]), Float.parseFloat(v[1]), Float.parseFloat(v[2])};
+                shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(sensor, values).setTimestamp(System.nanoTime()).build(), sensor);
+                break;
+            }
             case "scroll": ((RecyclerView) view(w[1])).scrollToPosition(Integer.parseInt(w[2].trim()) - 1); break;
             case "swipe": { // the innermost pager of that id (one may hold another of the same id on its page)
                 View pager = view(w[1]);

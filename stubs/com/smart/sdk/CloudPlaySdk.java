@@ -3,7 +3,8 @@
 // onLoadSuccess) and the settings are kept. There is no device or decoder behind it: startPlay
 // "connects" at once (the listener hears onConnect, then the first frame at the set size), or, when
 // the system property qygf.stream is "fail", refuses as a player that cannot run here, which BaseSdk
-// reports to the app through SdkCallback.onConnectFail. What the app sends is recorded in
+// reports to the app through SdkCallback.onConnectFail. When the system property qygf.stream.sensor is a
+// sensor type, the phone asks for that sensor once connected. What the app sends is recorded in
 // PlayManager.received.
 package com.smart.sdk;
 
@@ -59,6 +60,8 @@ public class CloudPlaySdk extends PlayManager {
             if (this.listener == null) return;
             this.listener.onConnect();
             this.listener.onRenderFirstFrame(null, 720, 1280);
+            String sensor = System.getProperty("qygf.stream.sensor"); // told to: an app on the phone asks for this sensor type
+            if (sensor != null && !sensor.isEmpty()) this.listener.onSensor(Integer.parseInt(sensor), 1);
         });
         return status;
     }

@@ -58,12 +58,17 @@ class StreamJobsTest {
         controller.setup().also { opened.add(it) }.get()
 
     @org.junit.After
-    fun leave() = opened.reversed().forEach { it.pause().stop().destroy() }
+    fun leave() {
+        opened.reversed().forEach { it.pause().stop().destroy() }
+        System.clearProperty("qygf.stream")
+        System.clearProperty("qygf.stream.sensor")
+    }
 
     @Before
     fun signIn() {
         freshInstall()
         System.clearProperty("qygf.stream")
+        System.clearProperty("qygf.stream.sensor")
         HmcpVideoView.received.clear()
         PlayManager.received.clear()
         BgsSdk.received.clear()
@@ -98,7 +103,11 @@ class StreamJobsTest {
     }
 
     @Test
-    fun c2c8AGyPhoneConnectsWithItsServiceTokenAndSwitchesLines() {
+    fun c2c8c11AGyPhoneConnectsSwitchesLinesAndGetsTheSensorItAsksFor() {
+        val sensors = RuntimeEnvironment.getApplication().getSystemService(android.hardware.SensorManager::class.java)
+        val accelerometer = org.robolectric.shadows.ShadowSensor.newInstance(android.hardware.Sensor.TYPE_ACCELEROMETER)
+        shadowOf(sensors).addSensor(accelerometer)
+        System.setProperty("qygf.stream.sensor", "1") // an app on the phone asks for the accelerometer
         val from = screen(Robolectric.buildActivity(android.app.Activity::class.java))
         val phone = PhoneInstance(instanceCode = "VM010003", supplierId = 3)
         if (!CloudPhoneHelper.startNorriNia(from, phone)) { // the first call loads the SDK and asks to try again
@@ -116,6 +125,9 @@ class StreamJobsTest {
         screen.controller.onSwitchNetLine("CHINA_UNICOM") // C8: the unicom route the platform answered
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("stream 127.0.0.1:9002", PlayManager.received.last())
+        shadowOf(sensors).sendSensorEventToListeners(
+            org.robolectric.shadows.SensorEventBuilder.newBuilder(accelerometer, floatArrayOf(0.1f, 9.8f, 0.2f)).build(), accelerometer)
+        until { "sensor 1" in PlayManager.received }
     }
 
     @Test
