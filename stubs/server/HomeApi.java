@@ -135,9 +135,7 @@ final class HomeApi {
         State.User u = r.requireUser();
         List<String> ids = Arrays.asList(r.get("instance_id").split(","));
         List<State.Phone> out = new ArrayList<>();
-        List<State.Phone> mine = st.phonesOf(u.id);
-        mine.addAll(st.grantedTo(u.id));
-        for (State.Phone p : mine) {
+        for (State.Phone p : st.usableBy(u.id)) {
             if (ids.contains(p.instanceCode) || ids.contains(String.valueOf(p.id))) out.add(p);
         }
         return out;

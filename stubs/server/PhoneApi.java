@@ -163,10 +163,7 @@ final class PhoneApi {
 
     /** A phone the request user may stream: their own or one authorised to them. */
     static State.Phone usable(State st, Req r, String code) throws Fail {
-        State.User u = r.requireUser();
-        List<State.Phone> list = st.phonesOf(u.id);
-        list.addAll(st.grantedTo(u.id));
-        for (State.Phone p : list) if (p.instanceCode.equals(code)) return p;
+        for (State.Phone p : st.usableBy(r.requireUser().id)) if (p.instanceCode.equals(code)) return p;
         throw new Fail("0", "设备不存在");
     }
 

@@ -203,6 +203,13 @@ public final class State {
         return null;
     }
 
+    /** The phones this user may use: their own, then those authorised to them. */
+    List<Phone> usableBy(int userId) {
+        List<Phone> list = phonesOf(userId);
+        list.addAll(grantedTo(userId));
+        return list;
+    }
+
     /** The phones others authorised to this user (the "-99" group). */
     List<Phone> grantedTo(int userId) {
         List<Phone> list = new ArrayList<>();

@@ -11,8 +11,6 @@ import app.ui.PhoneMainFragment
 import app.ui2.SharedPrefs
 import com.drake.brv.utils.bindingAdapter
 import com.lormevio.qygf.bean.res.PhoneInstance
-import com.lormevio.qygf.bean.res.LoginInfo
-import com.lormevio.qygf.bean.res.UserInfo
 import com.lormevio.qygf.ui.act.pay.PhoneGoodsActivity
 import com.lormevio.qygf.ui.act.pay.PhoneOrderFirstActivity
 import com.lormevio.qygf.ui.act.pay.PhoneRenewActivity
@@ -21,11 +19,6 @@ import com.sjyaz.qygf.R
 import com.lormevio.qygf.ui.act.StandInRun.freshInstall
 import com.lormevio.qygf.ui.act.StandInRun.open
 import com.lormevio.qygf.ui.act.StandInRun.until
-import common.StringUtils
-import okhttp3.FormBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import org.json.JSONObject
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -61,11 +54,7 @@ class HomeJobsTest {
 
     /** Signs in on the server as the program's login does, then opens home and waits for the list. */
     private fun openHome(phone: String = "13800138000", displayModel: Int = 1, rows: Int = 5) {
-        val login = OkHttpClient().newCall(Request.Builder()
-            .url(server.baseUrl() + "login/password-login?phone=$phone&password=abc12345").post(FormBody.Builder().build()).build())
-            .execute().use { JSONObject(it.body!!.string()).getJSONObject("data") }
-        val id = login.getInt("userId")
-        StringUtils.updateAccount(LoginInfo(accessToken = login.getString("accessToken"), userId = id), UserInfo(id = "$id", phone = phone))
+        StandInRun.signIn(phone)
         SharedPrefs.getInstance().preferences.edit().putInt("params_display_model_id", displayModel).commit()
         home = open(HomeActivity::class.java)
         tab = home.supportFragmentManager.fragments.filterIsInstance<PhoneMainFragment>().single()

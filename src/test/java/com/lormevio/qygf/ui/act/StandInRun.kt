@@ -4,7 +4,13 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import app.ui2.SharedPrefs
+import com.lormevio.qygf.bean.res.LoginInfo
+import com.lormevio.qygf.bean.res.UserInfo
 import common.StringUtils
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.json.JSONObject
 import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -30,6 +36,16 @@ object StandInRun {
         SharedPrefs.getInstance().preferences.edit().clear().commit()
         StringUtils.loginInfo = null
         StringUtils.userInfo = null
+    }
+
+    /** Signs in on the server with the seed password, as the login screen does, and stores the session; the user id. */
+    fun signIn(phone: String = "13800138000"): Int {
+        val login = OkHttpClient().newCall(Request.Builder()
+            .url(server.baseUrl() + "login/password-login?phone=$phone&password=abc12345").post(FormBody.Builder().build()).build())
+            .execute().use { JSONObject(it.body!!.string()).getJSONObject("data") }
+        val id = login.getInt("userId")
+        StringUtils.updateAccount(LoginInfo(accessToken = login.getString("accessToken"), userId = id), UserInfo(id = "$id", phone = phone))
+        return id
     }
 
     fun <T : Activity> open(type: Class<T>, intent: Intent? = null): T =

@@ -17,9 +17,6 @@ import com.lormevio.qygf.ui.act.login.LoginOneKeyActivity
 import com.sjyaz.qygf.R
 import common.StringUtils
 import java.time.Duration
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import org.json.JSONObject
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -116,10 +113,7 @@ class StartJobsTest {
 
     @Test
     fun m1HomeShowsItsFourTabsAndTheUsersPhones() {
-        val login = OkHttpClient().newCall(Request.Builder()
-            .url(server.baseUrl() + "login/password-login?phone=13800138000&password=abc12345").post(okhttp3.FormBody.Builder().build()).build())
-            .execute().use { JSONObject(it.body!!.string()).getJSONObject("data") }
-        StringUtils.updateAccount(LoginInfo(accessToken = login.getString("accessToken"), userId = 10001), UserInfo(id = "10001"))
+        StandInRun.signIn()
         val home = open(HomeActivity::class.java)
         assertEquals(4, home.findViewById<CommonTabLayout>(R.id.tabLayout).tabCount)
         until { (home.findViewById<RecyclerView>(R.id.rvList)?.adapter?.itemCount ?: 0) >= 3 }

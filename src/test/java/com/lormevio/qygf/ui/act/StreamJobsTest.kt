@@ -8,9 +8,7 @@ import app.camera.CloudPhoneHelper
 import app.ui.NorriNiaMenuDialogFragment.MenuAction
 import com.lormevio.qygf.bean.MenuNorriNiaBean
 import com.lormevio.qygf.bean.MenuTxtCheckBean
-import com.lormevio.qygf.bean.res.LoginInfo
 import com.lormevio.qygf.bean.res.PhoneInstance
-import com.lormevio.qygf.bean.res.UserInfo
 import com.lormevio.qygf.ui.act.StandInRun.freshInstall
 import com.lormevio.qygf.ui.act.StandInRun.until
 import com.privilin.hmcp.widgets.HmcpVideoView
@@ -18,11 +16,6 @@ import com.lormevio.qygf.utils.helper.PhoneGroupControlHelper
 import com.nortetec.commonplaysdk.BgsSdk
 import com.smart.play.PlayManager
 import com.sjyaz.qygf.R
-import common.StringUtils
-import okhttp3.FormBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import org.json.JSONObject
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -72,10 +65,7 @@ class StreamJobsTest {
         HmcpVideoView.received.clear()
         PlayManager.received.clear()
         BgsSdk.received.clear()
-        val login = OkHttpClient().newCall(Request.Builder()
-            .url(server.baseUrl() + "login/password-login?phone=13800138000&password=abc12345").post(FormBody.Builder().build()).build())
-            .execute().use { JSONObject(it.body!!.string()).getJSONObject("data") }
-        StringUtils.updateAccount(LoginInfo(accessToken = login.getString("accessToken"), userId = 10001), UserInfo(id = "10001"))
+        StandInRun.signIn()
     }
 
     /** C1: the dispatcher's intent for this phone, opened as the system would. */
