@@ -159,7 +159,8 @@ final class HomeApi {
         long left = Math.max(0, (end - System.currentTimeMillis()) / 1000);
         return obj("id", String.valueOf(p.id), "uid", String.valueOf(p.ownerId), "surplusTime", left,
                 "gradeName", p.gradeName, "instanceCode", p.instanceCode, "userInstanceName", p.name,
-                "uToken", "", "instanceControlTime", "", "maintenance_end_time", "", "server_token", "",
+                "uToken", "", "instanceControlTime", "", "maintenance_end_time", "",
+                "server_token", p.supplierId == 1 ? "st-" + p.instanceCode : "", // BD phones' group-control token
                 "supplier_id", p.supplierId, "status", p.status, "normal_status", p.normalStatus, "instanceStatus", 0,
                 "authorize_status", auth, "is_maintenance_status", 0, "machine_room_name", p.room,
                 "fileInstallStatus", 0, "sort", p.sort, "expire_time", State.format(end));

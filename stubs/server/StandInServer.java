@@ -11,6 +11,7 @@
 //   phones 2001 VM010001 "云手机1" grade VIP  (group 0,   expires 30 days after the server starts)
 //          2002 VM010002 "云手机2" grade GVIP (group 0,   expires 2 days after the start)
 //          2003 VM010003 "挂机号"  grade KVIP (group 101, expires 90 days after the start)
+//          2004 VM010004 "云手机3" and 2005 VM010005 "云手机4" (group 0; State tells suppliers and states)
 //   a splash ad (index/open-ad), a first-order offer (goods/get-yun-detail), no pop-up ads, no orders.
 // Other users are created by a code, one-key or WeChat login with a new phone number (no phones).
 //

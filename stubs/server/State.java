@@ -112,11 +112,13 @@ public final class State {
         addPhone(u.id, 0, 2002, "VM010002", "云手机2", "2", "GVIP", now + days(2));
         addPhone(u.id, games.id, 2003, "VM010003", "挂机号", "3", "KVIP", now + days(90));
         addPhone(u.id, 0, 2004, "VM010004", "云手机3", "1", "VIP", now + days(10));
+        addPhone(u.id, 0, 2005, "VM010005", "云手机4", "1", "VIP", now + days(20));
         phones.get(1).status = -5;      // VM010002 is asleep
         phones.get(1).supplierId = 1;   // the suppliers: VM010001 HM (2), VM010002 BD (1), VM010003 and VM010004 GY (3)
         phones.get(2).supplierId = 3;
         phones.get(3).supplierId = 3;
         phones.get(3).normalStatus = 2; // VM010004 is broken
+        phones.get(4).supplierId = 1;   // VM010005 BD, running (with VM010002 a BD group to control)
         // A second account with no phones of its own; the seed user authorised it VM010003 for 7 days.
         User friend = addUser("13900139000");
         friend.password = "abc12345";

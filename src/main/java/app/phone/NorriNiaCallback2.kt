@@ -13,7 +13,13 @@ internal class NorriNiaCallback2(
 
     override fun onInit() { /* 初始化结果无需处理 */ }
 
-    override fun onConnectSuccess(info: List<Map<String, Any?>>?) { /* 连接成功无需处理 */ }
+    // 连接成功：主控画面开始播放
+    override fun onConnectSuccess(info: List<Map<String, Any?>>?) {
+        activity.postToSdk(sdk) {
+            activity.setConnected(true)
+            activity.onFirstFrameRendered()
+        }
+    }
 
     override fun onCurrInstanceList(info: List<Map<String, Any?>>?) { /* 实例列表无需处理 */ }
 

@@ -202,17 +202,25 @@ class NorriNiaBdActivity : BasicNorriNiaActivity<ActivityNorriNiaBinding>() {
         connected = false
     }
 
+    /** A key press, on the single phone or, under group control, on the group. */
+    private fun sendKey(keyCode: Int) {
+        sdk?.sendKeyEvent(keyCode) ?: currentSdk?.let {
+            it.sendKeyEvent(KeyEvent.ACTION_DOWN, keyCode)
+            it.sendKeyEvent(KeyEvent.ACTION_UP, keyCode)
+        }
+    }
+
     override fun createPlayAction(): INorriNiaAction = object : INorriNiaAction {
         override fun onKeyHome() {
-            sdk?.sendKeyEvent(KeyEvent.KEYCODE_HOME)
+            sendKey(KeyEvent.KEYCODE_HOME)
         }
 
         override fun onKeyBack() {
-            sdk?.sendKeyEvent(KeyEvent.KEYCODE_BACK)
+            sendKey(KeyEvent.KEYCODE_BACK)
         }
 
         override fun onKeyMenu() {
-            sdk?.sendKeyEvent(KeyEvent.KEYCODE_MENU)
+            sendKey(KeyEvent.KEYCODE_MENU)
         }
 
         override fun onSwitchSoundStatus(isOn: Boolean) {
@@ -224,15 +232,15 @@ class NorriNiaBdActivity : BasicNorriNiaActivity<ActivityNorriNiaBinding>() {
         }
 
         override fun onVolumeDown() {
-            sdk?.sendKeyEvent(KeyEvent.KEYCODE_VOLUME_DOWN)
+            sendKey(KeyEvent.KEYCODE_VOLUME_DOWN)
         }
 
         override fun onVolumeUp() {
-            sdk?.sendKeyEvent(KeyEvent.KEYCODE_VOLUME_UP)
+            sendKey(KeyEvent.KEYCODE_VOLUME_UP)
         }
 
         override fun onClipBoard(content: String) {
-            sdk?.copyToRemote(content)
+            sdk?.copyToRemote(content) ?: currentSdk?.copyToRemote(content.toByteArray())
         }
 
         // BgsSdk asks for camera and microphone itself, through onRequestPermission.

@@ -88,16 +88,16 @@ class HomeJobsTest {
     @Test
     fun h1ListsTheUsersPhonesAsGridAndAsCards() {
         openHome()
-        assertEquals(listOf("云手机1", "云手机2", "挂机号", "云手机3"), names(tab.binding.rvList))
-        assertEquals("所有设备(4)", tab.binding.tvAll.text.toString())
+        assertEquals(listOf("云手机1", "云手机2", "挂机号", "云手机3", "云手机4"), names(tab.binding.rvList))
+        assertEquals("所有设备(5)", tab.binding.tvAll.text.toString())
         assertEquals("云手机1", tab.binding.rvList.getChildAt(0).findViewById<TextView>(R.id.tvPhoneName).text.toString())
         // the card mode: the first-order card first (no first order yet), then one card a phone, then "+"
         home.finish()
         openHome(displayModel = 0, rows = 0)
-        until { tab.pageFragments.size == 6 }
+        until { tab.pageFragments.size == 7 }
         val card = card("VM010002")
         assertEquals("云手机2", card.findViewById<TextView>(R.id.tvPhoneName).text.toString())
-        assertEquals("2/4", card.findViewById<TextView>(R.id.tvIndex).text.toString())
+        assertEquals("2/5", card.findViewById<TextView>(R.id.tvIndex).text.toString())
     }
 
     @Test
@@ -155,7 +155,7 @@ class HomeJobsTest {
     @Test
     fun h6TappingACardOpensThatPhone() {
         openHome(displayModel = 0, rows = 0)
-        until { tab.pageFragments.size == 6 }
+        until { tab.pageFragments.size == 7 }
         tap(card("VM010001").findViewById(R.id.phoneView))
         val next = shadowOf(home).nextStartedActivity
         assertEquals(PhoneCommandActivity::class.java.name, next.component?.className)
@@ -183,14 +183,14 @@ class HomeJobsTest {
     @Test
     fun h8h9h10TheSaleCardTheAddCardAndRenewOpenTheirScreens() {
         openHome(displayModel = 0, rows = 0)
-        until { tab.pageFragments.size == 6 }
+        until { tab.pageFragments.size == 7 }
         tab.binding.viewPager2.setCurrentItem(0, false)
         idle()
         tap(tab.pageFragments[0].requireView().findViewById(R.id.tvSale))
         assertEquals(PhoneOrderFirstActivity::class.java.name, nextScreen())
-        tab.binding.viewPager2.setCurrentItem(5, false)
+        tab.binding.viewPager2.setCurrentItem(6, false)
         idle()
-        tap(tab.pageFragments[5].requireView().findViewById(R.id.clAddPhone))
+        tap(tab.pageFragments[6].requireView().findViewById(R.id.clAddPhone))
         assertEquals(PhoneGoodsActivity::class.java.name, nextScreen())
         tap(tab.binding.tvRenew)
         assertEquals(PhoneRenewActivity::class.java.name, nextScreen())
@@ -215,7 +215,7 @@ class HomeJobsTest {
     @Test
     fun h12ASleepingPhoneWakesAndABrokenOneIsChanged() {
         openHome(displayModel = 0, rows = 0)
-        until { tab.pageFragments.size == 6 }
+        until { tab.pageFragments.size == 7 }
         tap(card("VM010002").findViewById(R.id.tvPhoneActivation))
         until { tab.phoneInstances.any { it.instanceCode == "VM010002" && it.status == 0 } } // awake on the server and the card
         val broken = phone("VM010004")

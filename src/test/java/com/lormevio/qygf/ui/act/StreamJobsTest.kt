@@ -14,6 +14,7 @@ import com.lormevio.qygf.ui.act.StandInRun.until
 import com.privilin.hmcp.widgets.HmcpVideoView
 import com.lormevio.qygf.utils.helper.PhoneGroupControlHelper
 import com.nortetec.commonplaysdk.BgsSdk
+import com.nortetec.commonplaysdk.MultiSdk
 import com.smart.play.PlayManager
 import com.sjyaz.qygf.R
 import org.junit.AfterClass
@@ -65,6 +66,7 @@ class StreamJobsTest {
         HmcpVideoView.received.clear()
         PlayManager.received.clear()
         BgsSdk.received.clear()
+        MultiSdk.received.clear()
         StandInRun.signIn()
     }
 
@@ -155,6 +157,23 @@ class StreamJobsTest {
         assertTrue(screen.isGroupControlled())
         until { screen.floatWindow != null && !screen.playBind.clLoading.isShown }
         assertEquals("connect 127.0.0.1", PlayManager.received.last { it.startsWith("connect") })
+    }
+
+    @Test
+    fun c12BdGroupControlConnectsTheMasterAndTheControlledPhonesByTheirTokens() {
+        val prefs = app.ui2.SharedPrefs.getInstance()
+        prefs.putString(PhoneGroupControlHelper.getSpKey("phone_group_control_master_code"), "VM010005")
+        prefs.putString(PhoneGroupControlHelper.getSpKey("phone_group_control_controlled_codes"), "[\"VM010002\"]")
+        prefs.putBoolean(PhoneGroupControlHelper.getSpKey("phone_group_control_enabled"), true)
+        val from = screen(Robolectric.buildActivity(android.app.Activity::class.java))
+        val master = PhoneInstance(instanceCode = "VM010005", supplierId = 1)
+        if (!CloudPhoneHelper.startNorriNia(from, master)) assertTrue(CloudPhoneHelper.startNorriNia(from, master))
+        val screen = screen(Robolectric.buildActivity(NorriNiaBdActivity::class.java, shadowOf(from).nextStartedActivity))
+        until { screen.floatWindow != null && !screen.playBind.clLoading.isShown }
+        val token = screen.serverToken!!.getServiceTokenStr() // the master's own token replaces its list token
+        assertEquals("group connect VM010005 [$token, st-VM010002]", MultiSdk.received.single())
+        screen.findViewById<View>(R.id.ivNavBack).performClick()
+        assertEquals(listOf("key 0 4", "key 1 4"), MultiSdk.received.drop(1))
     }
 
     @Test
