@@ -136,7 +136,16 @@ public class StartConsole {
                 shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(sensor, values).setTimestamp(System.nanoTime()).build(), sensor);
                 break;
             }
-            case "scroll": ((RecyclerView) view(w[1])).scrollToPosition(Integer.parseInt(w[2].trim()) - 1); break;
+            case "scroll": { // the first list of that id with an n-th item (a tab strip may share the list's id)
+                int n = Integer.parseInt(w[2].trim());
+                accept = v -> v instanceof RecyclerView && ((RecyclerView) v).getAdapter() != null && ((RecyclerView) v).getAdapter().getItemCount() >= n;
+                try {
+                    ((RecyclerView) view(w[1])).scrollToPosition(n - 1);
+                } finally {
+                    accept = v -> true;
+                }
+                break;
+            }
             case "swipe": { // the innermost pager of that id (one may hold another of the same id on its page)
                 View pager = view(w[1]);
                 for (View inner = pager; inner != null; inner = inner instanceof ViewGroup ? findIn((ViewGroup) inner, w[1]) : null) pager = inner;
@@ -244,6 +253,9 @@ public class StartConsole {
         v.setPressed(false);
     }
 
+    /** Which of the views with the id a command takes (scroll: a list long enough). */
+    private java.util.function.Predicate<View> accept = v -> true;
+
     private View view(String id) {
         Dialog dialog = topDialog();
         View found = topPopup() != null ? find(topPopup().getContentView(), id) : null;
@@ -288,7 +300,7 @@ public class StartConsole {
 
     private View find(View view, String id) {
         if (!view.isShown() || offPage(view)) return null;
-        if (id.equals(idName(view)) || view instanceof TextView && id.contentEquals(((TextView) view).getText())) return view;
+        if ((id.equals(idName(view)) || view instanceof TextView && id.contentEquals(((TextView) view).getText())) && accept.test(view)) return view;
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {

@@ -84,11 +84,24 @@ final class PhoneApi {
             return out;
         });
 
-        // {instance_code}: restarts the user's phone.
+        // {instance_code: codes joined with ","}: restarts the user's phones.
         s.route("order/restart-device", r -> {
-            mine(st, r, r.get("instance_code")).restarts++;
+            for (State.Phone p : mine(st, r, r.get("instance_code").split(","))) p.restarts++;
             return EMPTY;
         });
+
+        // {instance_code: codes joined with ","}: factory-resets the user's phones.
+        s.route("order/resetting-device", r -> {
+            for (State.Phone p : mine(st, r, r.get("instance_code").split(","))) p.resets++;
+            return EMPTY;
+        });
+
+        // {instanceCode: one code, or codes joined with "," (batch-), name}: the phones' remark.
+        s.route("order/save-instance-notes", r -> rename(st, r));
+        s.route("order/batch-save-instance-notes", r -> rename(st, r));
+
+        // The change-device switch and how many changes the user has left today: {switch, num}.
+        s.route("order/change-bind-switch", r -> obj("switch", true, "num", r.requireUser().changesLeft));
 
         // {event_name} and {info}: the stream's event and abnormal-connection reports; data is a String.
         s.route("order/stream-pushing", r -> {
@@ -172,6 +185,19 @@ final class PhoneApi {
         p.instanceCode = "VM0" + st.nextDevice++;
         p.status = 0;
         p.normalStatus = 0;
+    }
+
+    static Object rename(State st, Req r) throws Fail {
+        if (r.get("name").isBlank()) throw new Fail("0", "请输入备注名");
+        for (State.Phone p : mine(st, r, r.get("instanceCode").split(","))) p.name = r.get("name");
+        return EMPTY;
+    }
+
+    /** The request user's own phones with these instance codes. */
+    static List<State.Phone> mine(State st, Req r, String[] codes) throws Fail {
+        List<State.Phone> out = new ArrayList<>();
+        for (String code : codes) out.add(mine(st, r, code));
+        return out;
     }
 
     /** The request user's own phone with this instance code. */

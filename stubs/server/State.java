@@ -26,6 +26,7 @@ public final class State {
         public String createTime;
         public String wxOpenId = "";
         public boolean isNew = true;
+        public int changesLeft = 3;  // device changes left today (order/change-bind-switch)
     }
 
     /** A cloud phone. groupId 0 is the user's default group ("默认分组"). */
@@ -44,6 +45,7 @@ public final class State {
         public String room = "华东一区";
         public int sort;
         public int restarts;         // order/restart-device calls
+        public int resets;           // order/resetting-device calls
     }
 
     public static final class Group {

@@ -15,7 +15,7 @@ class PhoneCommandRefreshListener(val activity: PhoneCommandActivity) : Lambda<U
         // Sources load in a separate scope, so their failure cannot skip the menu refresh above.
         activity.scopeNetLife {
             MenuStatusRequester(activity)(this)
-        }
+        }.finally(PhoneMenuInitializer(activity))
         activity.requestPhoneList(true)
     }
 }

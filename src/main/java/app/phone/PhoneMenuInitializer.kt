@@ -7,11 +7,11 @@ import com.lormevio.qygf.ui.act.PhoneCommandActivity
 import com.sjyaz.qygf.R
 
 /**
- * Error callback that still fills the menu with a fixed item list, so the menu is populated even
- * when the scope fails.
+ * Final callback of the menu status request: fills the menu with a fixed item list, so the menu is
+ * populated even when the request fails.
  */
-class PhoneMenuInitializer(private val activity : PhoneCommandActivity) : (AndroidScope, Throwable) -> Unit {
-    override fun invoke(scope: AndroidScope, e: Throwable) {
+class PhoneMenuInitializer(private val activity : PhoneCommandActivity) : (AndroidScope, Throwable?) -> Unit {
+    override fun invoke(scope: AndroidScope, e: Throwable?) {
         // Labels mix literal text with one string resource; ids 0 to 5 are always present, in that
         // order.
         activity.mViewBind.rvMenu.setModels(
