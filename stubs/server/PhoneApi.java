@@ -100,6 +100,62 @@ final class PhoneApi {
         s.route("order/save-instance-notes", r -> rename(st, r));
         s.route("order/batch-save-instance-notes", r -> rename(st, r));
 
+        // {instance_id: one code}: List<BatchAppInstanceInfo>, the apps installed on the phone.
+        s.route("appoperation/app-list", r -> {
+            State.Phone p = mine(st, r, r.get("instance_id"));
+            List<Object> apps = new ArrayList<>();
+            p.apps.forEach((pkg, name) -> apps.add(obj("appName", name, "packageName", pkg, "versionName", "1.0", "size", "12MB")));
+            return List.of(obj("instance_id", String.valueOf(p.id), "instance_code", p.instanceCode, "app_list", apps, "msg", ""));
+        });
+
+        // {instance_id: codes, operate_type: start|stop|restart|unInstall, package_name: packages joined with ","}.
+        s.route("appoperation/operate-app", r -> {
+            String type = r.get("operate_type");
+            if (!List.of("start", "stop", "restart", "unInstall").contains(type)) throw new Fail("0", "操作类型错误");
+            if (r.get("package_name").isEmpty()) throw new Fail("0", "请选择应用");
+            for (State.Phone p : mine(st, r, r.get("instance_id").split(","))) {
+                for (String pkg : r.get("package_name").split(",")) {
+                    if (!p.apps.containsKey(pkg)) continue;
+                    switch (type) {
+                        case "start" -> p.running.add(pkg);
+                        case "stop" -> p.running.remove(pkg);
+                        case "restart" -> { p.running.add(pkg); p.appRestarts++; }
+                        default -> { p.apps.remove(pkg); p.running.remove(pkg); }
+                    }
+                }
+            }
+            return java.util.Map.of(); // Unit: an empty object
+        });
+
+        // {instance_id: codes}: List<PhoneTask>, one cache-clearing task a phone.
+        s.route("order/new-clear-cache", r -> {
+            List<Object> out = new ArrayList<>();
+            for (State.Phone p : mine(st, r, r.get("instance_id").split(","))) {
+                State.Task t = new State.Task();
+                t.code = "T" + st.hex(6);
+                t.phone = p;
+                t.doneAt = System.currentTimeMillis() + 3000;
+                st.tasks.put(t.code, t);
+                out.add(obj("instance_id", p.instanceCode, "task_id", t.code, "task_code", t.code));
+            }
+            return out;
+        });
+
+        // {task_code: codes}: List<PhoneTaskResult>, status 3 while running, 2 once done.
+        s.route("order/get-clear-cache-task", r -> {
+            List<Object> out = new ArrayList<>();
+            for (String code : r.get("task_code").split(",")) {
+                State.Task t = st.tasks.get(code);
+                if (t == null) throw new Fail("0", "任务不存在");
+                boolean done = System.currentTimeMillis() >= t.doneAt;
+                if (done && !t.finished) t.phone.cacheClears++;
+                t.finished = done;
+                out.add(obj("instance_code", t.phone.instanceCode, "instance_id", String.valueOf(t.phone.id),
+                        "status", done ? 2 : 3, "task_id", t.code, "url", ""));
+            }
+            return out;
+        });
+
         // The change-device switch and how many changes the user has left today: {switch, num}.
         s.route("order/change-bind-switch", r -> obj("switch", true, "num", r.requireUser().changesLeft));
 

@@ -9,9 +9,11 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 
 public final class State {
 
@@ -46,6 +48,11 @@ public final class State {
         public int sort;
         public int restarts;         // order/restart-device calls
         public int resets;           // order/resetting-device calls
+        public int cacheClears;      // finished order/new-clear-cache tasks
+        /** Installed apps, package name -> app name; the running ones; app restarts (appoperation/operate-app). */
+        public final Map<String, String> apps = new LinkedHashMap<>(Map.of("com.example.browser", "浏览器"));
+        public final Set<String> running = new LinkedHashSet<>();
+        public int appRestarts;
     }
 
     public static final class Group {
@@ -91,6 +98,7 @@ public final class State {
     public final List<String> streamReports = new ArrayList<>();       // order/stream-pushing events, detect/abnormal-log infos
     public int nextUserId = 10001;
     public int nextGroupId = 101;
+    public final Map<String, Task> tasks = new LinkedHashMap<>();      // order/new-clear-cache, by task code
     public int nextDevice = 20001;      // the instance code of a device given in a change: "VM" + number
     public int firstOrderCount = 1280; // "已有N人下单" on the first-order card
     public boolean splashAd = true;     // index/open-ad answers a banner while true
@@ -148,6 +156,14 @@ public final class State {
         return u;
     }
 
+    /** A task on a phone, done a few seconds after it was created. */
+    public static final class Task {
+        public String code;
+        public Phone phone;
+        public long doneAt;
+        public boolean finished;
+    }
+
     void addPhone(int owner, int group, int id, String code, String name, String gradeId, String grade, long expiresAt) {
         Phone p = new Phone();
         p.id = id;
@@ -159,6 +175,7 @@ public final class State {
         p.gradeName = grade;
         p.expiresAt = expiresAt;
         p.sort = phones.size() + 1;
+        p.apps.put("com.example.notes", "记事本");
         phones.add(p);
     }
 
