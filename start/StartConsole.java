@@ -215,8 +215,15 @@ public class StartConsole {
             boolean changed = false;
             for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; changed = true) launch(next);
             while (!stack.isEmpty() && top().isFinishing()) {
+                Activity finished = top();
                 stack.remove(stack.size() - 1).pause().stop().destroy();
-                if (!stack.isEmpty()) stack.get(stack.size() - 1).restart().resume();
+                if (!stack.isEmpty()) {
+                    try { // hands the result back to the screen that started it for one, as the system would
+                        shadowOf(top()).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+                    } catch (RuntimeException notStartedForResult) {
+                    }
+                    stack.get(stack.size() - 1).restart().resume();
+                }
                 changed = true;
             }
             quiet = changed ? 0 : quiet + 1;

@@ -1,5 +1,6 @@
 package com.lormevio.qygf.ui.act
 
+import app.phone.PhoneGroupListCoroutine
 import android.content.Intent
 import android.graphics.ColorMatrix
 import android.graphics.ColorMatrixColorFilter
@@ -202,6 +203,7 @@ class PhoneGroupMultiSelectActivity :
             }
             state.onLoading {
                 this@PhoneGroupMultiSelectActivity.scopeNetLife {
+                    PhoneGroupListCoroutine(this)
                     mViewBind.rvGroups.models = groupList
                     updateCheckState()
                     mViewBind.state.showContent()

@@ -1,0 +1,166 @@
+package com.lormevio.qygf.ui.act
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.PhoneGoodsFragment2
+import app.ui2.GsonUtil
+import com.drake.brv.utils.models
+import com.lormevio.qygf.bean.res.PhoneInstance
+import com.lormevio.qygf.ui.act.StandInRun.freshInstall
+import com.lormevio.qygf.ui.act.StandInRun.open
+import com.lormevio.qygf.ui.act.StandInRun.until
+import com.sjyaz.qygf.R
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/** The phone management jobs P1-P10, P29, P30 through their screens against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class PhoneJobsTest {
+
+    companion object {
+        private val server get() = StandInRun.server
+
+        @BeforeClass @JvmStatic
+        fun startServer() = StandInRun.startServer()
+
+        @AfterClass @JvmStatic
+        fun stopServer() = StandInRun.stopServer()
+    }
+
+    @Before
+    fun signIn() {
+        freshInstall()
+        StandInRun.signIn()
+    }
+
+    private fun phone(code: String) = server.state.phones.first { it.instanceCode == code }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun tap(view: View) = view.also { it.isPressed = true; it.performClick(); it.isPressed = false; idle() }
+
+    /** The innermost clickable view of the list that shows this text (a row, or a row of a nested list). */
+    private fun row(view: View, text: String): View = clickable(view, text) ?: throw AssertionError("no row $text")
+
+    private fun clickable(view: View, text: String): View? {
+        if (view is android.view.ViewGroup) for (i in 0 until view.childCount) clickable(view.getChildAt(i), text)?.let { return it }
+        return view.takeIf { it.hasOnClickListeners() && hasText(it, text) }
+    }
+
+    private fun hasText(view: View, text: String): Boolean =
+        view is TextView && view.text.toString() == text || view is android.view.ViewGroup && (0 until view.childCount).any { hasText(view.getChildAt(it), text) }
+
+    /** Types into the latest dialog's field and confirms it. */
+    private fun answerDialog(text: String? = null) {
+        val dialog = ShadowDialog.getLatestDialog()
+        if (text != null) dialog.findViewById<EditText>(R.id.etContent).setText(text)
+        tap(dialog.findViewById(R.id.tvPositive))
+    }
+
+    @Test
+    fun p1p3p4p5TheSinglePhoneMenuRenamesRestartsAndResetsThePhone() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), PhoneCommandActivity::class.java)
+            .putExtra(PhoneCommandActivity.PARAMS_KEY_PHONE, GsonUtil.toJson(PhoneInstance(instanceCode = "VM010001", userInstanceName = "云手机1")))
+        val screen = open(PhoneCommandActivity::class.java, intent)
+        val menu = screen.mViewBind.rvMenu
+        until { menu.childCount == 8 } // with 更换设备, which order/change-bind-switch allows
+        until { screen.instances.size == 5 }
+        tap(row(menu, "修改备注"))
+        answerDialog("")
+        until { ShadowToast.getTextOfLatestToast() == "请输入备注名" } // the server refuses an empty remark
+        tap(row(menu, "修改备注"))
+        answerDialog("主力机")
+        until { phone("VM010001").name == "主力机" }
+        tap(row(menu, "重启设备"))
+        answerDialog()
+        until { phone("VM010001").restarts == 1 }
+        tap(row(menu, "恢复出厂"))
+        answerDialog()
+        until { phone("VM010001").resets == 1 }
+    }
+
+    @Test
+    fun p7p8DeviceManagementSortsAndRenamesTheSelectedPhones() {
+        val screen = open(PhoneManagerActivity::class.java)
+        val list = screen.mViewBind.rvList
+        until { (list.models?.size ?: 0) == 5 }
+        screen.sortOrder = "DESC"
+        screen.requestPhoneList()
+        until { (list.models?.first() as PhoneInstance).instanceCode == "VM010003" } // 90 days left
+        tap(row(list, "ID:2002"))
+        tap(row(list, "ID:2004"))
+        tap(screen.mViewBind.tvModifyName)
+        answerDialog("备用机")
+        until { phone("VM010002").name == "备用机" && phone("VM010004").name == "备用机" }
+        assertEquals(false, phone("VM010005").name == "备用机")
+    }
+
+    @Test
+    fun p9TheSelectedPhonesOfAGradeRestart() {
+        val screen = open(PhoneOperationActivity::class.java)
+        until { screen.tabItems.isNotEmpty() }
+        val vip = screen.tabItems[0] as PhoneGoodsFragment2
+        until { vip.phoneList.size == 3 && vip.binding!!.rvList.childCount == 3 } // VM010001, VM010004, VM010005
+        tap(row(vip.binding!!.rvList, "ID:2001"))
+        tap(row(vip.binding!!.rvList, "ID:2005"))
+        val before = listOf("VM010001", "VM010004", "VM010005").map { phone(it).restarts }
+        tap(screen.mViewBind.tvRestart)
+        answerDialog()
+        until { listOf("VM010001", "VM010004", "VM010005").map { phone(it).restarts } == listOf(before[0] + 1, before[1], before[2] + 1) }
+    }
+
+    @Test
+    fun p10AnAppIsUninstalledFromTheChosenPhones() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), PhoneBatchAppSelectActivity::class.java)
+            .putExtra("extra_action_type", "uninstall").putExtra("extra_selected_phone_codes", "VM010001,VM010005").putExtra("extra_first_phone_code", "VM010001")
+        val screen = open(PhoneBatchAppSelectActivity::class.java, intent)
+        val list = screen.mViewBind.rvList
+        until { list.childCount == 2 }
+        tap(row(list, "记事本"))
+        tap(screen.mViewBind.tvNext)
+        until { "com.example.notes" !in phone("VM010001").apps && "com.example.notes" !in phone("VM010005").apps }
+        assertEquals(true, "com.example.notes" in phone("VM010002").apps)
+    }
+
+    @Test
+    fun p29TheCacheIsClearedOnTheChosenPhoneOnceItsTaskFinishes() {
+        val screen = open(PhoneCacheClearActivity::class.java)
+        tap(screen.mViewBind.tvConfirm)
+        assertEquals("请选择设备", ShadowToast.getTextOfLatestToast())
+        until { screen.groupList.isNotEmpty() && screen.mViewBind.rvGroups.childCount > 0 }
+        tap(row(screen.mViewBind.rvGroups, "2001"))
+        Thread.sleep(550) // the button takes one tap in 500 ms
+        tap(screen.mViewBind.tvConfirm)
+        until { ShadowToast.getTextOfLatestToast() == "清理完成" }
+        assertEquals(1, phone("VM010001").cacheClears)
+    }
+
+    @Test
+    fun p30ThePickerListsTheGroupsAndReturnsThePickedPhone() {
+        val screen = open(PhoneGroupMultiSelectActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), PhoneGroupMultiSelectActivity::class.java).putExtra("PHONE_SELECT_PARAMS_SCENE", 2))
+        until { clickable(screen.mViewBind.rvGroups, "云手机4")?.id == R.id.clChildRoot }
+        tap(row(screen.mViewBind.rvGroups, "云手机4")) // a BD phone, which a single pick refuses
+        tap(screen.mViewBind.tvConfirm)
+        assertEquals("当前设备暂不支持~", ShadowToast.getTextOfLatestToast())
+        screen.mViewBind.rvGroups.scrollToPosition(1) // 游戏分组
+        until { clickable(screen.mViewBind.rvGroups, "挂机号")?.id == R.id.clChildRoot }
+        tap(row(screen.mViewBind.rvGroups, "挂机号"))
+        Thread.sleep(550) // the button takes one tap in 500 ms
+        tap(screen.mViewBind.tvConfirm)
+        assertEquals(listOf("VM010003"), PhoneGroupMultiSelectActivity.getPhones(shadowOf(screen).resultIntent).map { it.instanceCode })
+    }
+}
