@@ -81,6 +81,7 @@ class PhoneJobsTest {
         tap(row(menu, "修改备注"))
         answerDialog("")
         until { ShadowToast.getTextOfLatestToast() == "请输入备注名" } // the server refuses an empty remark
+        Thread.sleep(550) // an item takes one tap in 500 ms
         tap(row(menu, "修改备注"))
         answerDialog("主力机")
         until { phone("VM010001").name == "主力机" }
