@@ -35,6 +35,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -124,10 +125,11 @@ public final class StandInServer {
     private HttpServer http;
     private ExecutorService executor;
 
-    private StandInServer() {
+    private StandInServer() throws IOException {
         AccountApi.register(this);
         HomeApi.register(this);
         PhoneApi.register(this);
+        LinkCheck.register(this);
     }
 
     void route(String path, Handler h) {
@@ -162,7 +164,14 @@ public final class StandInServer {
         return c == null ? null : c.code;
     }
 
+    private final List<Runnable> stopHooks = new ArrayList<>();
+
+    void onStop(Runnable hook) {
+        stopHooks.add(hook);
+    }
+
     public void stop() {
+        stopHooks.forEach(Runnable::run);
         http.stop(0);
         executor.shutdownNow();
     }

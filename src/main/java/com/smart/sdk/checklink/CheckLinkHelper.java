@@ -38,7 +38,7 @@ import org.json.JSONObject;
  */
 public class CheckLinkHelper {
     private final String TAG = "CheckLinkHelper";
-    private String PASS_HOST = "https://stat.service.example";
+    private String PASS_HOST = com.lormevio.qygf.net.helper.NetHelperKt.stand("https://stat.service.example");
     private boolean needDelay = true;
     private String AK = "";
     private String AS = "";

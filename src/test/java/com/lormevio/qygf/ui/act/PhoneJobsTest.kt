@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** The phone management jobs P1-P10, P29, P30 through their screens against the stand-in server. */
+/** The phone management jobs P1-P10, P29, P30, P32 through their screens against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class PhoneJobsTest {
 
@@ -163,5 +163,16 @@ class PhoneJobsTest {
         Thread.sleep(550) // the button takes one tap in 500 ms
         tap(screen.mViewBind.tvConfirm)
         assertEquals(listOf("VM010003"), PhoneGroupMultiSelectActivity.getPhones(shadowOf(screen).resultIntent).map { it.instanceCode })
+    }
+
+    @Test
+    fun p32TheLineToThePickedPhoneIsCheckedAndANoPhoneCheckIsRefused() {
+        tap(open(PhoneNetCheckActivity::class.java).mViewBind.tvStart)
+        until { ShadowToast.getTextOfLatestToast() == "检测请求异常:60504001" } // no phone picked
+        val screen = open(PhoneNetCheckActivity::class.java)
+        screen.phoneInstance = PhoneInstance(instanceCode = "VM010001") // as the picker (P30) returns it
+        tap(screen.mViewBind.tvStart)
+        until { screen.mViewBind.tvCheckTitle.text.toString() == "检测完成" }
+        assertEquals("结束测试线路：移动 \n", screen.mViewBind.tvCheckContent.text.toString())
     }
 }
