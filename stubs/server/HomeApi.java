@@ -3,6 +3,7 @@
 // first-order card, screenshots, the weekly sign-in), computed from the in-memory State.
 package server;
 
+import server.StandInServer.Fail;
 import server.StandInServer.Req;
 
 import java.time.DayOfWeek;
@@ -45,7 +46,9 @@ final class HomeApi {
             State.User u = r.requireUser();
             List<Object> list = new ArrayList<>();
             list.add(group(0, "默认分组", 0, phonesIn(st, u.id, 0)));
-            for (State.Group g : st.groupsOf(u.id)) list.add(group(g.id, g.name, g.sort, phonesIn(st, u.id, g.id)));
+            List<State.Group> own = st.groupsOf(u.id);
+            own.sort(Comparator.comparingInt(g -> g.sort));
+            for (State.Group g : own) list.add(group(g.id, g.name, g.sort, phonesIn(st, u.id, g.id)));
             List<Object> granted = new ArrayList<>();
             for (State.Phone p : st.grantedTo(u.id)) granted.add(instance(st, p, u.id));
             if (!granted.isEmpty()) list.add(group(-99, "授权设备", 99, granted));
@@ -68,6 +71,49 @@ final class HomeApi {
             List<Object> out = new ArrayList<>();
             for (State.Phone p : list) out.add(instance(st, p, u.id));
             return out;
+        });
+
+        // {name, group_id?, instance_id?: codes joined with ","}: without group_id a new group; with it a rename,
+        // and the phones named move into it (group 0, the default group, keeps its name).
+        s.route("user/save-user-group", r -> {
+            State.User u = r.requireUser();
+            String name = r.get("name");
+            State.Group g = null;
+            if (!r.get("group_id").isEmpty() && !r.get("group_id").equals("0")) {
+                g = ownGroup(st, u.id, r.get("group_id"));
+            } else if (r.get("group_id").isEmpty()) {
+                if (name.isBlank()) throw new Fail("0", "请输入分组名称");
+                g = new State.Group();
+                g.id = st.nextGroupId++;
+                g.ownerId = u.id;
+                g.sort = st.groupsOf(u.id).size() + 1;
+                st.groups.add(g);
+            }
+            if (g != null && !name.isBlank()) g.name = name;
+            if (!r.get("instance_id").isEmpty()) {
+                for (State.Phone p : PhoneApi.mine(st, r, r.get("instance_id").split(","))) p.groupId = g == null ? 0 : g.id;
+            }
+            return EMPTY;
+        });
+
+        // {group_id}: deletes the group; its phones go back to the default group.
+        s.route("user/delete-user-group", r -> {
+            State.User u = r.requireUser();
+            State.Group g = ownGroup(st, u.id, r.get("group_id"));
+            for (State.Phone p : st.phonesOf(u.id)) if (p.groupId == g.id) p.groupId = 0;
+            st.groups.remove(g);
+            return EMPTY;
+        });
+
+        // {group_data: JSON [{group_id, sort}]}: the groups' new order.
+        s.route("user/batch-save-user-group", r -> {
+            State.User u = r.requireUser();
+            for (com.google.gson.JsonElement e : com.google.gson.JsonParser.parseString(r.get("group_data")).getAsJsonArray()) {
+                com.google.gson.JsonObject o = e.getAsJsonObject();
+                if (o.get("group_id").getAsInt() == 0) continue;
+                ownGroup(st, u.id, o.get("group_id").getAsString()).sort = o.get("sort").getAsInt();
+            }
+            return EMPTY;
         });
 
         // GET or POST; List<PhoneFirstOrder>: no orders are kept yet, so every user is before a first order.
@@ -145,6 +191,11 @@ final class HomeApi {
         List<Object> out = new ArrayList<>();
         for (State.Phone p : st.phonesOf(userId)) if (p.groupId == groupId) out.add(instance(st, p, userId));
         return out;
+    }
+
+    static State.Group ownGroup(State st, int userId, String id) throws Fail {
+        for (State.Group g : st.groupsOf(userId)) if (String.valueOf(g.id).equals(id)) return g;
+        throw new Fail("0", "分组不存在");
     }
 
     static Map<String, Object> group(int id, String name, int sort, List<Object> phones) {
