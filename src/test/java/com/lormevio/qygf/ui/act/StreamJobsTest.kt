@@ -144,16 +144,20 @@ class StreamJobsTest {
         assertEquals(listOf("key 3"), BgsSdk.received.filter { it.startsWith("key") })
     }
 
-    @Test
-    fun c12GroupControlStreamsTheMasterWithItsControlledPhones() {
-        val prefs = app.ui2.SharedPrefs.getInstance() // as the group-control setup stores it
-        prefs.putString(PhoneGroupControlHelper.getSpKey("phone_group_control_master_code"), "VM010003")
-        prefs.putString(PhoneGroupControlHelper.getSpKey("phone_group_control_controlled_codes"), "[\"VM010001\"]")
+    /** Group control stored as its setup stores it, then the master opened through the dispatcher. */
+    private fun <A : android.app.Activity> groupControl(master: PhoneInstance, controlled: String, type: Class<A>): A {
+        val prefs = app.ui2.SharedPrefs.getInstance()
+        prefs.putString(PhoneGroupControlHelper.getSpKey("phone_group_control_master_code"), master.instanceCode)
+        prefs.putString(PhoneGroupControlHelper.getSpKey("phone_group_control_controlled_codes"), "[\"$controlled\"]")
         prefs.putBoolean(PhoneGroupControlHelper.getSpKey("phone_group_control_enabled"), true)
         val from = screen(Robolectric.buildActivity(android.app.Activity::class.java))
-        val master = PhoneInstance(instanceCode = "VM010003", supplierId = 3)
         if (!CloudPhoneHelper.startNorriNia(from, master)) assertTrue(CloudPhoneHelper.startNorriNia(from, master))
-        val screen = screen(Robolectric.buildActivity(NorriNiaYsActivity::class.java, shadowOf(from).nextStartedActivity))
+        return screen(Robolectric.buildActivity(type, shadowOf(from).nextStartedActivity))
+    }
+
+    @Test
+    fun c12GroupControlStreamsTheMasterWithItsControlledPhones() {
+        val screen = groupControl(PhoneInstance(instanceCode = "VM010003", supplierId = 3), "VM010001", NorriNiaYsActivity::class.java)
         assertTrue(screen.isGroupControlled())
         until { screen.floatWindow != null && !screen.playBind.clLoading.isShown }
         assertEquals("connect 127.0.0.1", PlayManager.received.last { it.startsWith("connect") })
@@ -161,14 +165,7 @@ class StreamJobsTest {
 
     @Test
     fun c12BdGroupControlConnectsTheMasterAndTheControlledPhonesByTheirTokens() {
-        val prefs = app.ui2.SharedPrefs.getInstance()
-        prefs.putString(PhoneGroupControlHelper.getSpKey("phone_group_control_master_code"), "VM010005")
-        prefs.putString(PhoneGroupControlHelper.getSpKey("phone_group_control_controlled_codes"), "[\"VM010002\"]")
-        prefs.putBoolean(PhoneGroupControlHelper.getSpKey("phone_group_control_enabled"), true)
-        val from = screen(Robolectric.buildActivity(android.app.Activity::class.java))
-        val master = PhoneInstance(instanceCode = "VM010005", supplierId = 1)
-        if (!CloudPhoneHelper.startNorriNia(from, master)) assertTrue(CloudPhoneHelper.startNorriNia(from, master))
-        val screen = screen(Robolectric.buildActivity(NorriNiaBdActivity::class.java, shadowOf(from).nextStartedActivity))
+        val screen = groupControl(PhoneInstance(instanceCode = "VM010005", supplierId = 1), "VM010002", NorriNiaBdActivity::class.java)
         until { screen.floatWindow != null && !screen.playBind.clLoading.isShown }
         val token = screen.serverToken!!.getServiceTokenStr() // the master's own token replaces its list token
         assertEquals("group connect VM010005 [$token, st-VM010002]", MultiSdk.received.single())
