@@ -25,6 +25,7 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -146,6 +147,32 @@ public class StartConsole {
                 }
                 break;
             }
+            case "drag": { // drag <list id> <row> <to row>: a long press on the row, moved over the rows between, then let go
+                RecyclerView list = (RecyclerView) view(w[1]);
+                ItemTouchHelper helper = null;
+                for (int i = 0; i < list.getItemDecorationCount(); i++) {
+                    if (list.getItemDecorationAt(i) instanceof ItemTouchHelper) helper = (ItemTouchHelper) list.getItemDecorationAt(i);
+                }
+                if (helper == null) throw new IllegalArgumentException("the list takes no drag");
+                java.lang.reflect.Field field = ItemTouchHelper.class.getDeclaredField("mCallback");
+                field.setAccessible(true);
+                ItemTouchHelper.Callback callback = (ItemTouchHelper.Callback) field.get(helper);
+                String[] rows = w[2].trim().split("\\s+");
+                int from = Integer.parseInt(rows[0]) - 1, to = Integer.parseInt(rows[1]) - 1;
+                RecyclerView.ViewHolder held = list.findViewHolderForAdapterPosition(from);
+                if (!callback.isLongPressDragEnabled() || (callback.getMovementFlags(list, held) >> 16 & 0xff) == 0) {
+                    throw new IllegalArgumentException("that row does not move");
+                }
+                callback.onSelectedChanged(held, ItemTouchHelper.ACTION_STATE_DRAG);
+                for (int at = from; at != to; at += from < to ? 1 : -1) {
+                    RecyclerView.ViewHolder over = list.findViewHolderForAdapterPosition(from < to ? at + 1 : at - 1);
+                    if (!callback.canDropOver(list, held, over) || !callback.onMove(list, held, over)) break;
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); // the list lays the rows out again
+                }
+                callback.onSelectedChanged(null, ItemTouchHelper.ACTION_STATE_IDLE);
+                callback.clearView(list, held);
+                break;
+            }
             case "swipe": { // the innermost pager of that id (one may hold another of the same id on its page)
                 View pager = view(w[1]);
                 for (View inner = pager; inner != null; inner = inner instanceof ViewGroup ? findIn((ViewGroup) inner, w[1]) : null) pager = inner;
@@ -175,7 +202,7 @@ public class StartConsole {
                 try (FileOutputStream out = new FileOutputStream(w[1])) { bitmap.compress(Bitmap.CompressFormat.PNG, 100, out); }
                 System.out.println("saved " + w[1]);
                 return true;
-            default: System.out.println("commands: show, tap <id> [n-th link or child], type <id> <text>, back, wait [seconds], start <class> [k=v k:int=n k:bytes=text...], shot <file>, quit");
+            default: System.out.println("commands: show, tap <id>[#n-th such view] [n-th link or child], drag <list> <row> <to row>, type <id> <text>, back, wait [seconds], start <class> [k=v k:int=n k:bytes=text...], shot <file>, quit");
                 return true;
         }
         settle(0);
@@ -253,8 +280,9 @@ public class StartConsole {
         return popup != null && popup.isShowing() ? popup : null;
     }
 
-    /** A finger's tap: the view is pressed while it clicks (listeners that check isPressed() see a user). */
+    /** A finger's tap: the view is pressed while it clicks (listeners that check isPressed() see a user); a disabled view takes none. */
     private static void press(View v) {
+        if (!v.isEnabled()) throw new IllegalArgumentException("the view is disabled");
         v.setPressed(true);
         v.performClick();
         v.setPressed(false);
@@ -264,6 +292,15 @@ public class StartConsole {
     private java.util.function.Predicate<View> accept = v -> true;
 
     private View view(String id) {
+        if (id.matches(".+#[0-9]+")) { // id#n: the n-th visible view with that id or text (a row's button)
+            int[] left = {Integer.parseInt(id.substring(id.lastIndexOf('#') + 1))};
+            accept = v -> --left[0] == 0;
+            try {
+                return view(id.substring(0, id.lastIndexOf('#')));
+            } finally {
+                accept = v -> true;
+            }
+        }
         Dialog dialog = topDialog();
         View found = topPopup() != null ? find(topPopup().getContentView(), id) : null;
         if (found == null && dialog != null) found = find(dialog.getWindow().getDecorView(), id);

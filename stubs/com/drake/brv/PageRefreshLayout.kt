@@ -123,8 +123,15 @@ open class PageRefreshLayout @JvmOverloads constructor(
         if (state != null) state.showLoading(tag, silent = false, refresh = refresh) else if (refresh) reload()
     }
 
-    /** Loads the first page: behind the loading view if nothing was shown yet, else in place. */
+    /** Whether the first page is loading (a refresh not yet finished). */
+    private var firstPageLoading = false
+
+    /**
+     * Loads the first page: behind the loading view if nothing was shown yet, else in place. While a
+     * refresh runs, another is not started (as SmartRefreshLayout's autoRefresh while refreshing).
+     */
     fun refreshing() = onMain {
+        if (firstPageLoading) return@onMain
         stateLayout?.refreshing() ?: reload()
     }
 
@@ -177,6 +184,7 @@ open class PageRefreshLayout @JvmOverloads constructor(
     private fun reload() {
         index = startIndex
         loadingMore = false
+        firstPageLoading = true
         refreshBlock?.invoke(this)
     }
 
@@ -185,6 +193,7 @@ open class PageRefreshLayout @JvmOverloads constructor(
             finishLoadMore(0, success, noMoreData == true)
         } else {
             finishRefresh(0, success, noMoreData)
+            firstPageLoading = false
         }
         loadingMore = false
     }

@@ -98,9 +98,9 @@ suspend fun getPhoneGroupList(
     }.await().apply {
         // 不显示授权设备
         if (!isShowAuthList)
-            // When auth devices are hidden, only groups whose groupId is 0 are kept; every other
-            // group is dropped in place.
-            removeIf { it.groupId != 0 }
+            // When auth devices are hidden, the group of authorised devices ("-99") is dropped in
+            // place.
+            removeIf(PhoneGroupNotDefaultFilter.INSTANCE)
     }
 }
 

@@ -6,12 +6,6 @@ import kotlinx.coroutines.coroutineScope
 
 object PhoneGroupExpandList {
 
-    /** The user's default group ("默认分组"). */
-    private const val DEFAULT_GROUP_ID = 0
-
-    /** group_type of the old default group, which shares the default group's id. */
-    private const val DEFAULT_OLD_GROUP_TYPE = 1
-
     suspend fun getPhoneGroupExpandList(
         isShowAuthList: Boolean
     ): MutableList<PhoneGroupExpandInfo> = coroutineScope {
@@ -21,12 +15,9 @@ object PhoneGroupExpandList {
                 this.addQuery("show_authorize", "1")
             }
         }.await().apply {
-            // Otherwise only groups with DEFAULT_GROUP_ID that are not DEFAULT_OLD_GROUP_TYPE
-            // remain in the returned list.
+            // Otherwise the group of authorised devices ("-99") is left out of the returned list.
             if (!isShowAuthList) {
-                removeIf {
-                    it.groupId != DEFAULT_GROUP_ID || it.groupType == DEFAULT_OLD_GROUP_TYPE
-                }
+                removeIf(ExpandInfoNotDefaultFilter.INSTANCE)
             }
         }
     }

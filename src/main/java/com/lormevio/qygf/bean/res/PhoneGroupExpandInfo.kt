@@ -38,11 +38,6 @@ data class PhoneGroupExpandInfo(
      * 是否是自定义分类
      */
     var isCustomerExpand: Boolean = false,
-    /**
-     * 分组类型（旧的默认分组与默认分组 id 相同，靠它区分）
-     */
-    @SerialName("group_type")
-    val groupType: Int = 0,
     override var itemExpand: Boolean = false,
     override var itemGroupPosition: Int = 0
 ) : ItemExpand {
