@@ -18,6 +18,7 @@ import android.hardware.SensorManager;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Checkable;
@@ -179,10 +180,14 @@ public class StartConsole {
                 ((ViewPager2) pager).setCurrentItem(Integer.parseInt(w[2].trim()) - 1);
                 break;
             }
-            case "back":
+            case "back": { // the back key, down and up, to the showing dialog or else the screen (its onKeyDown sees it)
                 Dialog dialog = topDialog();
-                if (dialog != null) dialog.onBackPressed(); else top().onBackPressed();
+                for (int action : new int[] {KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
+                    KeyEvent key = new KeyEvent(action, KeyEvent.KEYCODE_BACK);
+                    if (dialog != null) dialog.dispatchKeyEvent(key); else top().dispatchKeyEvent(key);
+                }
                 break;
+            }
             case "start":
                 Intent intent = new Intent().setComponent(new ComponentName(RuntimeEnvironment.getApplication(), w[1]));
                 if (w.length > 2) for (String pair : w[2].split("\\s+")) {

@@ -23,6 +23,18 @@ final class PhoneApi {
             {"3", "3", "KVIP", "8核", "8G"},
     };
 
+    /** Server rooms by id; 0 is the server's choice. */
+    static final String[] ROOMS = {"智能分配", "华东一区", "华南一区", "华北一区"};
+
+    /** Price of a day of each grade, in GRADES' order. */
+    static final double[] DAILY_PRICES = {1.0, 1.5, 2.0};
+
+    /** The index in GRADES of the grade with this name (-1 for none). */
+    static int grade(String name) {
+        for (int i = 0; i < GRADES.length; i++) if (GRADES[i][2].equals(name)) return i;
+        return -1;
+    }
+
     static void register(StandInServer s) {
         State st = s.state;
 
@@ -213,10 +225,58 @@ final class PhoneApi {
             return new StandInServer.Raw(obj("code", 0, "msg", "ok", "data", obj("successList", success, "failList", fail)));
         });
 
+        // List<PhoneServerRoom> {id, machine_room_name}: the rooms a changed phone can move to; 0 lets the server choose.
+        s.route("order/change-machine-room-list", r -> {
+            r.requireUser();
+            List<Object> out = new ArrayList<>();
+            for (int i = 0; i < ROOMS.length; i++) out.add(obj("id", i, "machine_room_name", ROOMS[i]));
+            return out;
+        });
+
+        // {instance_code, new_grade}: OrderRes {order_num, price}, an unpaid order for a higher grade,
+        // priced at the difference of the daily prices for the days left (at least one).
+        s.route("order/make-up-instance", r -> {
+            State.Phone p = mine(st, r, r.get("instance_code"));
+            int from = grade(p.gradeName), to = grade(r.get("new_grade"));
+            if (from < 0 || to <= from) throw new Fail("0", "请选择更高等级的机型");
+            long days = Math.max(1, (p.expiresAt - System.currentTimeMillis() + 86_399_999L) / 86_400_000L);
+            State.Order o = new State.Order();
+            o.orderNum = "UP" + st.hex(8);
+            o.userId = p.ownerId;
+            o.instanceCode = p.instanceCode;
+            o.grade = GRADES[to][2];
+            o.price = days * (DAILY_PRICES[to] - DAILY_PRICES[from]);
+            st.orders.add(o);
+            return obj("order_num", o.orderNum, "price", o.price);
+        });
+
+        // {order_num}: cancels the user's unpaid upgrade order.
+        s.route("order/cancel-up-instance", r -> {
+            for (State.Order o : st.orders) {
+                if (o.orderNum.equals(r.get("order_num")) && o.userId == r.requireUser().id && o.status == 0) {
+                    o.status = 2;
+                    return EMPTY;
+                }
+            }
+            throw new Fail("0", "订单不存在");
+        });
+
+        // List<PayTypeInfo>: the ways to pay.
+        s.route("pay/pay-type", r -> List.of(obj("id", "1", "title", "微信支付", "type", "wxpay"),
+                obj("id", "2", "title", "支付宝支付", "type", "alipay")));
+
         // {type (1 from the change screen, 2 quick change), instance_code, machine_room_id?, grade?}:
-        // the phone gets a new device, without its data.
+        // the phone gets a new device, without its data, in the room asked for (0: the server's choice). A change
+        // from the change screen takes one of the user's changes for the day.
         s.route("order/customer-change-bind", r -> {
             State.Phone p = mine(st, r, r.get("instance_code"));
+            State.User u = r.requireUser();
+            if (r.get("type").equals("1")) {
+                if (u.changesLeft < 1) throw new Fail("0", "今日更换次数已用完");
+                u.changesLeft--;
+            }
+            int room = r.get("machine_room_id").isEmpty() ? 0 : Integer.parseInt(r.get("machine_room_id"));
+            if (room > 0 && room < ROOMS.length) p.room = ROOMS[room];
             if (!r.get("grade").isEmpty()) {
                 for (String[] g : GRADES) {
                     if (g[0].equals(r.get("grade"))) {

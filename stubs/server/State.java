@@ -99,6 +99,7 @@ public final class State {
     public int nextUserId = 10001;
     public int nextGroupId = 101;
     public final Map<String, Task> tasks = new LinkedHashMap<>();      // order/new-clear-cache, by task code
+    public final List<Order> orders = new ArrayList<>();
     public int nextDevice = 20001;      // the instance code of a device given in a change: "VM" + number
     public int firstOrderCount = 1280; // "已有N人下单" on the first-order card
     public boolean splashAd = true;     // index/open-ad answers a banner while true
@@ -162,6 +163,16 @@ public final class State {
         public Phone phone;
         public long doneAt;
         public boolean finished;
+    }
+
+    /** An order: an upgrade (order/make-up-instance) of a phone to a higher grade, for the difference. */
+    public static final class Order {
+        public String orderNum;
+        public int userId;
+        public String instanceCode;
+        public String grade;        // the grade name bought
+        public double price;
+        public int status;          // 0 unpaid, 1 paid, 2 cancelled
     }
 
     void addPhone(int owner, int group, int id, String code, String name, String gradeId, String grade, long expiresAt) {

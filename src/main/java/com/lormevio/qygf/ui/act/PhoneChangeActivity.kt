@@ -28,6 +28,8 @@ import com.sjyaz.qygf.R
 import util.dp2px
 import util.toast
 import app.ui.ServerRoomDialog
+import app.phone.PhoneFreeChangeAction
+import app.phone.phoneRoomListCoroutine
 import app.phone2.startLosslessPhoneChange
 import app.phone2.setOnClickAction
 import app.phone2.setVisible
@@ -307,7 +309,7 @@ class PhoneChangeActivity : BasicTitleVBActivity<ActivityPhoneChangeBinding>() {
      * 获取机房列表
      */
     private suspend fun getServerRooms(): List<PhoneServerRoom> = coroutineScope {
-        serverRooms
+        phoneRoomListCoroutine(this@PhoneChangeActivity)
     }
 
     /**
@@ -334,9 +336,7 @@ class PhoneChangeActivity : BasicTitleVBActivity<ActivityPhoneChangeBinding>() {
         phoneInstance?.run {
 
             //确定切换到选中机型
-            scopeDialog {
-                finish()
-            }.catch { catchResError(it) }
+            PhoneFreeChangeAction(this@syncInstance)()
         }
     }
 
