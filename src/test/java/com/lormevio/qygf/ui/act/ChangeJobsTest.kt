@@ -62,7 +62,11 @@ class ChangeJobsTest {
     private fun hasText(view: View, text: String): Boolean =
         view is TextView && view.text.toString() == text || view is android.view.ViewGroup && (0 until view.childCount).any { hasText(view.getChildAt(it), text) }
 
-    private fun confirmDialog() = tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvPositive))
+    /** Confirms the showing dialog with a positive button, once it shows. */
+    private fun confirmDialog() {
+        until { ShadowDialog.getLatestDialog()?.let { it.isShowing && it.findViewById<View>(R.id.tvPositive) != null } == true }
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvPositive))
+    }
 
     /** The change screen of this phone, once its rows (the grades among them) show. */
     private fun changeScreen(id: Int): PhoneChangeActivity {
@@ -86,7 +90,6 @@ class ChangeJobsTest {
         tap(row(rooms.binding.rvList, "华南一区"))
         tap(rooms.binding.tvConfirm)
         tap(screen.mViewBind.tvConfirm)
-        until { ShadowDialog.getLatestDialog()?.isShowing == true }
         confirmDialog()
         until { phone(2001).instanceCode != code && screen.isFinishing }
         assertEquals("华南一区", phone(2001).room)
@@ -101,7 +104,6 @@ class ChangeJobsTest {
         until { screen.mViewBind.rvList.findViewById<View>(R.id.tvChangeData) != null }
         tap(screen.mViewBind.rvList.findViewById(R.id.tvChangeData))
         tap(screen.mViewBind.tvConfirm)
-        until { ShadowDialog.getLatestDialog()?.isShowing == true }
         confirmDialog() // the data-sync notice, shown once
         until { phone(2005).instanceCode != code && screen.isFinishing }
     }
