@@ -130,6 +130,7 @@ public final class StandInServer {
         HomeApi.register(this);
         PhoneApi.register(this);
         LinkCheck.register(this);
+        AuthApi.register(this);
     }
 
     void route(String path, Handler h) {

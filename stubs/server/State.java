@@ -68,7 +68,8 @@ public final class State {
         public int ownerId;
         public int toUserId;
         public String instanceCode;
-        public long expiresAt; // ms
+        public long expiresAt; // ms (set to the moment it was cancelled or returned)
+        public long startsAt;  // ms
     }
 
     public static final class Session {
@@ -139,6 +140,7 @@ public final class State {
         g.toUserId = friend.id;
         g.instanceCode = "VM010003";
         g.expiresAt = now + days(7);
+        g.startsAt = now;
         grants.add(g);
     }
 
@@ -258,4 +260,7 @@ public final class State {
     static String format(long ms) {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date(ms));
     }
+
+    // Authorisation (AuthApi): each user's security password (authorizeapi/set-authorize-password), by user id.
+    public final Map<Integer, String> authPasswords = new HashMap<>();
 }

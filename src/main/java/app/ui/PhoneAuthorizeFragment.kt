@@ -25,7 +25,7 @@ class PhoneAuthorizeFragment : BindingFragment<FragmentPhoneAuthorizeBinding>() 
     fun requestWithDialog(binding: FragmentPhoneAuthorizeBinding) {
         // Request failures go to PhoneAuthorizeErrorHandler instead of propagating out of the
         // dialog scope.
-        scopeDialog { authorizeCoroutine(binding, this@PhoneAuthorizeFragment, this) }.catch(ScopeErrorHandler)
+        scopeDialog(block = PhoneAuthorizeRequest(binding, this)).catch(PhoneAuthorizeErrorHandler)
     }
 
     override fun initViews() {
