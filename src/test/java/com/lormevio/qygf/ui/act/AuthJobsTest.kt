@@ -59,7 +59,11 @@ class AuthJobsTest {
 
     private fun tap(view: View) = view.also { it.isPressed = true; it.performClick(); it.isPressed = false; shadowOf(Looper.getMainLooper()).idle() }
 
-    private fun confirmDialog() = tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvPositive))
+    /** Confirms the showing dialog with a positive button, once it shows (a loading dialog may be the latest). */
+    private fun confirmDialog() {
+        until { ShadowDialog.getLatestDialog()?.let { it.isShowing && it.findViewById<View>(R.id.tvPositive) != null } == true }
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvPositive))
+    }
 
     /** A live authorisation of the seed user's phone to the second user, made on the server. */
     private fun grant(code: String) = State.Grant().also {
@@ -142,7 +146,8 @@ class AuthJobsTest {
         setDays(ShadowDialog.getLatestDialog().findViewById(R.id.numModifyInputView), "2")
         confirmDialog()
         until { g.expiresAt == end + 2 * day }
-        Thread.sleep(550)
+        val extended = now()
+        until { now() - extended > 1000 } // the list reloads after the extension, its selection cleared
         tap(item())
         tap(b.tvCancel)
         confirmDialog()
