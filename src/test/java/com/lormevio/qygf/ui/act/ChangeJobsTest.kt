@@ -8,8 +8,12 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.ServerRoomDialog
 import app.ui2.GsonUtil
 import com.lormevio.qygf.bean.res.PhoneInstance
+import com.lormevio.qygf.ui.act.StandInRun.clickable
 import com.lormevio.qygf.ui.act.StandInRun.freshInstall
+import com.lormevio.qygf.ui.act.StandInRun.hasText
 import com.lormevio.qygf.ui.act.StandInRun.open
+import com.lormevio.qygf.ui.act.StandInRun.row
+import com.lormevio.qygf.ui.act.StandInRun.tap
 import com.lormevio.qygf.ui.act.StandInRun.until
 import com.lormevio.qygf.ui.act.pay.OrderPayActivity
 import com.sjyaz.qygf.R
@@ -48,19 +52,6 @@ class ChangeJobsTest {
 
     /** A phone by its id: a change gives it a new instance code. */
     private fun phone(id: Int) = server.state.phones.first { it.id == id }
-
-    private fun tap(view: View) = view.also { it.isPressed = true; it.performClick(); it.isPressed = false; shadowOf(Looper.getMainLooper()).idle() }
-
-    /** The innermost clickable view that shows this text. */
-    private fun row(view: View, text: String): View = clickable(view, text) ?: throw AssertionError("no row $text")
-
-    private fun clickable(view: View, text: String): View? {
-        if (view is android.view.ViewGroup) for (i in 0 until view.childCount) clickable(view.getChildAt(i), text)?.let { return it }
-        return view.takeIf { it.hasOnClickListeners() && hasText(it, text) }
-    }
-
-    private fun hasText(view: View, text: String): Boolean =
-        view is TextView && view.text.toString() == text || view is android.view.ViewGroup && (0 until view.childCount).any { hasText(view.getChildAt(it), text) }
 
     /** Confirms the showing dialog with a positive button, once it shows. */
     private fun confirmDialog() {

@@ -10,8 +10,12 @@ import app.ui2.SharedPrefs
 import com.drake.brv.utils.models
 import com.lormevio.qygf.bean.res.PhoneGroupExpandInfo
 import com.lormevio.qygf.bean.res.PhoneInstance
+import com.lormevio.qygf.ui.act.StandInRun.clickable
 import com.lormevio.qygf.ui.act.StandInRun.freshInstall
+import com.lormevio.qygf.ui.act.StandInRun.hasText
 import com.lormevio.qygf.ui.act.StandInRun.open
+import com.lormevio.qygf.ui.act.StandInRun.row
+import com.lormevio.qygf.ui.act.StandInRun.tap
 import com.lormevio.qygf.ui.act.StandInRun.until
 import com.lormevio.qygf.utils.helper.PhoneGroupControlHelper
 import com.sjyaz.qygf.R
@@ -64,19 +68,6 @@ class GroupJobsTest {
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun tap(view: View) = view.also { it.isPressed = true; it.performClick(); it.isPressed = false; idle() }
-
-    /** The innermost clickable view of the list that shows this text. */
-    private fun row(view: View, text: String): View = clickable(view, text) ?: throw AssertionError("no row $text")
-
-    private fun clickable(view: View, text: String): View? {
-        if (view is android.view.ViewGroup) for (i in 0 until view.childCount) clickable(view.getChildAt(i), text)?.let { return it }
-        return view.takeIf { it.hasOnClickListeners() && hasText(it, text) }
-    }
-
-    private fun hasText(view: View, text: String): Boolean =
-        view is TextView && view.text.toString() == text || view is android.view.ViewGroup && (0 until view.childCount).any { hasText(view.getChildAt(it), text) }
 
     private fun names(list: RecyclerView) = list.models.orEmpty().map { (it as PhoneGroupExpandInfo).name }
 

@@ -3,6 +3,9 @@ package com.lormevio.qygf.ui.act
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import app.ui2.SharedPrefs
 import com.lormevio.qygf.bean.res.LoginInfo
 import com.lormevio.qygf.bean.res.UserInfo
@@ -60,4 +63,18 @@ object StandInRun {
         }
         throw AssertionError("the screen did not get there; toast: " + ShadowToast.getTextOfLatestToast())
     }
+
+    /** A finger's tap: pressed while it clicks, then the main looper runs. */
+    fun tap(view: View) = view.also { it.isPressed = true; it.performClick(); it.isPressed = false; shadowOf(Looper.getMainLooper()).idle() }
+
+    /** The innermost clickable view that shows this text (a row, or a row of a nested list). */
+    fun row(view: View, text: String): View = clickable(view, text) ?: throw AssertionError("no row $text")
+
+    fun clickable(view: View, text: String): View? {
+        if (view is ViewGroup) for (i in 0 until view.childCount) clickable(view.getChildAt(i), text)?.let { return it }
+        return view.takeIf { it.hasOnClickListeners() && hasText(it, text) }
+    }
+
+    fun hasText(view: View, text: String): Boolean =
+        view is TextView && view.text.toString() == text || view is ViewGroup && (0 until view.childCount).any { hasText(view.getChildAt(it), text) }
 }
