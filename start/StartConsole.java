@@ -84,6 +84,7 @@ public class StartConsole {
         SensorManager sensors = app.getSystemService(SensorManager.class); // this host has an accelerometer and a gyroscope
         shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
         shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_GYROSCOPE));
+        HostDevice.setUp(app);
         launch(main.setClassName(app, launcher.activityInfo.name));
         settle(0);
         show();
@@ -127,6 +128,11 @@ public class StartConsole {
                 if (w[0].equals("allow")) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
                 else java.util.Arrays.fill(results, PackageManager.PERMISSION_DENIED);
                 top().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+                // A fragment's own request (its code, not the activity's result registry's) is answered to the
+                // fragments, as the system hands the answer to the one that asked
+                if (request.requestCode < 0x10000 && top() instanceof androidx.fragment.app.FragmentActivity) {
+                    answerFragments(((androidx.fragment.app.FragmentActivity) top()).getSupportFragmentManager(), request, results);
+                }
                 break;
             }
             case "set": System.setProperty(w[1], w.length > 2 ? w[2] : ""); break;
@@ -280,6 +286,13 @@ public class StartConsole {
     }
 
     /** The newest showing popup window (a drop-down list, a menu), if any. */
+    private static void answerFragments(androidx.fragment.app.FragmentManager fm, ShadowActivity.PermissionsRequest request, int[] results) {
+        for (androidx.fragment.app.Fragment f : fm.getFragments()) {
+            f.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+            answerFragments(f.getChildFragmentManager(), request, results);
+        }
+    }
+
     private static PopupWindow topPopup() {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         return popup != null && popup.isShowing() ? popup : null;

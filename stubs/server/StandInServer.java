@@ -131,6 +131,7 @@ public final class StandInServer {
         PhoneApi.register(this);
         LinkCheck.register(this);
         AuthApi.register(this);
+        FileApi.register(this);
     }
 
     void route(String path, Handler h) {

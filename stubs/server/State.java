@@ -53,6 +53,7 @@ public final class State {
         public final Map<String, String> apps = new LinkedHashMap<>(Map.of("com.example.browser", "浏览器"));
         public final Set<String> running = new LinkedHashSet<>();
         public int appRestarts;
+        public final List<String> files = new ArrayList<>(); // files pushed to it ("Pictures/a.jpg")
     }
 
     public static final class Group {
@@ -274,4 +275,33 @@ public final class State {
 
     // Authorisation (AuthApi): each user's security password (authorizeapi/set-authorize-password), by user id.
     public final Map<Integer, String> authPasswords = new HashMap<>();
+
+    // Files and cloud space (FileApi): each user's cloud-space records, the stored objects of the upload
+    // buckets ("bucket/key" -> bytes), multipart uploads in progress, the upload credentials handed out,
+    // and the pushes of files onto phones (order/instance-upload), by task id.
+    public static final long CLOUD_SPACE = 1L << 30; // 1 GB a user
+    public final List<CloudFile> cloudFiles = new ArrayList<>();
+    public int nextFileId = 1;
+    public final Map<String, byte[]> objects = new HashMap<>();
+    public final Map<String, Map<Integer, byte[]>> multiparts = new HashMap<>();
+    public final Map<String, String> uploadKeys = new HashMap<>(); // access key id -> security token
+    public final Map<String, Push> pushes = new LinkedHashMap<>();
+
+    /** A file in a user's cloud space (upload/set-upload-log); type "1" an app, "2" a picture. */
+    public static final class CloudFile {
+        public int id;
+        public int userId;
+        public String path, md5, name, type, image = "", version = "", pkg = "", createTime;
+        public long size;
+    }
+
+    /** A file pushed to a phone: an app installed (when autoInstall) or a file put in its folder. */
+    public static final class Push {
+        public String taskId;
+        public Phone phone;
+        public String fileName, pkg, folder;
+        public boolean autoInstall;
+        public long doneAt;
+        public int status; // 0 running, 1 done, 2 failed
+    }
 }

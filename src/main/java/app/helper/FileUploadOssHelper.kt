@@ -14,6 +14,7 @@ import com.alibaba.sdk.android.oss.ClientException
 import com.alibaba.sdk.android.oss.OSSClient
 import com.alibaba.sdk.android.oss.ServiceException
 import com.alibaba.sdk.android.oss.model.ResumableUploadRequest
+import com.drake.net.Net
 import com.drake.net.Post
 import com.drake.net.exception.ResponseException
 import com.drake.net.scope.NetCoroutineScope
@@ -22,6 +23,8 @@ import com.drake.net.utils.scopeNetLife
 import com.drake.net.utils.withIO
 import com.drake.net.utils.withMain
 import com.lormevio.qygf.basic.BasicApp
+import com.lormevio.qygf.bean.OssCredentialInfo
+import com.lormevio.qygf.net.api.ServerApi
 import com.lormevio.qygf.bean.res.UploadTaskResult
 import com.lormevio.qygf.bean.upload.AppInfo
 import com.lormevio.qygf.bean.upload.UploadInfo
@@ -48,6 +51,16 @@ object FileUploadOssHelper {
     private val mHandler: Handler = Handler(Looper.getMainLooper())
     val syncingTaskIds = ArrayList<String>()
     var syncCallback: ((UploadInfo)->Unit)? = null
+
+    /**
+     * Makes the client on the first upload, at the endpoint that the server's upload credential
+     * names; [UploadCredentialProvider] then fetches a credential for the client's requests.
+     */
+    fun createClient() {
+        if (ossClient != null) return
+        val endpoint = Net.post(ServerApi.MINE_GET_UPLOAD_DATA).execute<OssCredentialInfo>().endpoint
+        if (!endpoint.isNullOrEmpty()) ossClient = OSSClient(BasicApp.context, endpoint, UploadCredentialProvider())
+    }
 
     /**
      * 处理同步结果

@@ -24,6 +24,11 @@ import java.io.File
             if (FileUploadOssHelper.isStaleUpload(uploadInfo, lifecycleOwner, generation)) {
                 return
             }
+            try {
+                FileUploadOssHelper.createClient()
+            } catch (e: Exception) {
+                ToastUtils.toast("获取上传授权信息失败[${e.message}]")
+            }
             if (uploadInfo is AppInfo) {
                 FileUploadOssHelper.uploadAppIcon(uploadInfo)
             }

@@ -67,11 +67,16 @@ class PhoneUploadImageFragment : BindingFragment<FragmentPhoneUploadImageBinding
             .addToBackStack(tag)
             .commitAllowingStateLoss()
         // These fields are set on the shared config after the transaction calls above. The
-        // selection is the picker's own live list; the first pick enables the upload button.
+        // selection is the picker's own live list; a pick enables the upload button and stamps the
+        // picture with its pick time (the upload's start time, read back from customData).
         val selectorConfig = SelectorProviders.getInstance().selectorConfig
         selectorConfig.maxSelectNum = 3
         selectedMedia = selectorConfig.selectedResult
-        selectorConfig.onSelectFilterListener = OnSelectFilterListener { mViewBind.llUpload.isEnabled = true; false }
+        selectorConfig.onSelectFilterListener = OnSelectFilterListener { media ->
+            media.customData = System.currentTimeMillis().toString()
+            mViewBind.llUpload.isEnabled = true
+            false
+        }
 
         // The upload click is attached only if a context exists at this point. Otherwise llUpload
         // stays without a listener.

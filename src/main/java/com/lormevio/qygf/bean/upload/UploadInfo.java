@@ -29,7 +29,6 @@ public abstract class UploadInfo {
     private String fileUrl = "";
     /** "1" installs the app on the phone after the sync. */
     private String autoInstall = "0";
-    private boolean forRecord;
     private boolean fromLocalOrGame;
     private int uploadTaskState = UploadState.Companion.getWAITING();
     private String uploadFailReason = "";
@@ -162,12 +161,9 @@ public abstract class UploadInfo {
         this.autoInstall = autoInstall;
     }
 
+    /** An upload for no phone goes to the cloud space (its record), one for a phone to that phone. */
     public boolean isForRecord() {
-        return forRecord;
-    }
-
-    public void setForRecord(boolean forRecord) {
-        this.forRecord = forRecord;
+        return instanceCode == null || instanceCode.isEmpty();
     }
 
     public boolean isFromLocalOrGame() {

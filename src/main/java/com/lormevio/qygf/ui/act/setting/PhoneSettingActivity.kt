@@ -11,6 +11,7 @@ import app.phone2.setOnClickAction
 import com.lormevio.qygf.basic.act.BasicVBActivity
 import com.lormevio.qygf.databinding.ActivityPhoneSettingBinding
 
+import protocol.SwitchConnectModelListener
 import app.settings.mask.PhoneGravityListener
 
 import app.ui2.SharedPrefs
@@ -74,9 +75,9 @@ class PhoneSettingActivity : BasicVBActivity<ActivityPhoneSettingBinding>() {
 
         //切换协议
         mViewBind.sbSwitchConnectModel.setChecked(SharedPrefs.getInstance().getBooleanWithDefault("params_phone_config_switch_protocol_model", false))
-        mViewBind.sbSwitchConnectModel.setOnCheckedChangeListener { _, isChecked ->
-            SharedPrefs.getInstance().putBoolean("params_phone_config_switch_protocol_model", isChecked)
-        }
+        // Unlike the other switches, this listener is built per activity with this activity passed
+        // in.
+        mViewBind.sbSwitchConnectModel.setOnCheckedChangeListener(SwitchConnectModelListener(this))
 
         mViewBind.sbSwitchFullScreen.setChecked(SharedPrefs.getInstance().getBooleanWithDefault("params_phone_config_is_full_screen", false))
         mViewBind.sbSwitchFullScreen.setOnCheckedChangeListener { _, isChecked ->
