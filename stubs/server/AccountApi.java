@@ -95,7 +95,7 @@ final class AccountApi {
 
         s.route("wxapi/get-bind-status", r -> obj("wx_bind", r.requireUser().wxOpenId.isEmpty() ? 0 : 1, "wx_open_bind", 0));
 
-        s.route("user/get-user-data", r -> userInfo(r.requireUser()));
+        s.route("user/get-user-data", r -> userInfo(st, r.requireUser()));
 
         // {phone, code}: checks a code sent for a password reset; user/setting-pass may then follow.
         s.route("login/password-code", r -> {
@@ -111,6 +111,7 @@ final class AccountApi {
         // the phone, or after login/password-code for that phone.
         s.route("user/setting-pass", r -> {
             String phone = r.get("phone");
+            if (phone.contains("*") && r.user() != null) phone = r.user().phone; // masked: the logged-in user's (SettingModifyPwdActivity)
             State.User u = st.userByPhone(phone);
             State.User me = r.user();
             Long until = st.resetAllowed.get(phone);
@@ -149,7 +150,8 @@ final class AccountApi {
         st.codes.remove(phone);
     }
 
-    static Object login(State st, State.User u) {
+    static Object login(State st, State.User u) throws Fail {
+        SettingsApi.banCheck(st, u);
         Object info = loginInfo(u, st.newSession(u));
         u.isNew = false;
         return info;
@@ -160,12 +162,13 @@ final class AccountApi {
                 "userId", u.id, "isNewCustomer", u.isNew ? 1 : 0);
     }
 
-    static Object userInfo(State.User u) {
+    static Object userInfo(State st, State.User u) {
         boolean wx = !u.wxOpenId.isEmpty();
-        return obj("id", String.valueOf(u.id), "phone", u.phone, "nick_name", u.nickname, "name", "",
+        String[] cert = st.certifications.get(u.id);
+        return obj("id", String.valueOf(u.id), "phone", u.phone, "nick_name", u.nickname, "name", cert == null ? "" : cert[0],
                 "head_img", u.headImg, "sex", u.sex, "birthday", u.birthday, "create_time", u.createTime,
-                "idcard", "", "identityFlag", false, "logoff", false, "notifyFlag", "notify_false",
-                "notify_status", "", "wx_bind_status", wx ? 1 : 0,
+                "idcard", cert == null ? "" : cert[1], "identityFlag", cert != null, "logoff", st.logoffPending.contains(u.id),
+                "notifyFlag", "notify_false", "notify_status", st.notifyStatus.getOrDefault(u.id, ""), "wx_bind_status", wx ? 1 : 0,
                 "wx_data", obj("nickname", wx ? "微信用户" : "", "headimgurl", ""),
                 "customerCode", "C" + u.id);
     }

@@ -61,10 +61,16 @@ public final class StandInServer {
 
     public static final class Fail extends Exception {
         final String code;
+        final Object data; // the envelope's data (the ban of a 4006), else null
 
         public Fail(String code, String msg) {
+            this(code, msg, null);
+        }
+
+        public Fail(String code, String msg, Object data) {
             super(msg);
             this.code = code;
+            this.data = data;
         }
     }
 
@@ -110,7 +116,8 @@ public final class StandInServer {
 
         public State.User requireUser() throws Fail {
             State.User u = user();
-            if (u == null) throw new Fail("4003", "登录已失效，请重新登录");
+            if (u == null) throw new Fail(SettingsApi.expired(this) ? "4004" : "4003", "登录已失效，请重新登录");
+            SettingsApi.gate(this, u);
             return u;
         }
 
@@ -131,6 +138,7 @@ public final class StandInServer {
         PhoneApi.register(this);
         LinkCheck.register(this);
         AuthApi.register(this);
+        SettingsApi.register(this);
     }
 
     void route(String path, Handler h) {
@@ -216,7 +224,7 @@ public final class StandInServer {
                 } catch (Fail f) {
                     env.put("code", f.code);
                     env.put("msg", f.getMessage());
-                    env.put("data", null);
+                    env.put("data", f.data);
                 }
                 log(r.method + " /" + path + " " + r.params + " user=" + who + " -> " + env.get("code")
                         + (h == null ? " (unknown path)" : ""));

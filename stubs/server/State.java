@@ -274,4 +274,24 @@ public final class State {
 
     // Authorisation (AuthApi): each user's security password (authorizeapi/set-authorize-password), by user id.
     public final Map<Integer, String> authPasswords = new HashMap<>();
+
+    // Settings and account security (SettingsApi): the message-push switch ("1"/"0"), real names {name, id number},
+    // accounts that must verify their real name (4005), accounts pending deletion, bans (4006), the devices of the
+    // sessions {brand, model, address, login time} by access token, access tokens a refresh replaced (4004), the
+    // verified old-phone code of a phone change, and custom avatars in review.
+    public final Map<Integer, String> notifyStatus = new HashMap<>();
+    public final Map<Integer, String[]> certifications = new HashMap<>();
+    public final Set<Integer> mustCertify = new LinkedHashSet<>();
+    public final Set<Integer> logoffPending = new LinkedHashSet<>();
+    public final Map<Integer, Ban> bans = new HashMap<>();
+    public final Map<String, String[]> devices = new HashMap<>();
+    public final Set<String> expiredTokens = new LinkedHashSet<>();
+    public final Map<Integer, String> oldPhoneCodes = new HashMap<>();
+    public final Map<Integer, String> avatarsInReview = new HashMap<>();
+
+    public static final class Ban {
+        public int days;
+        public long endsAt; // ms
+        public String reason;
+    }
 }

@@ -163,6 +163,7 @@ class SerializationConverter(
                                             timer.cancel()
                                             dialog.dismiss()
                                             clearCallback()
+                                            CommonDialogs.dialogShown = false
                                         }
                                         timer.start()
                                         dialog.show()

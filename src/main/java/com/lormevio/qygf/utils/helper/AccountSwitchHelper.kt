@@ -2,6 +2,7 @@ package com.lormevio.qygf.utils.helper
 
 import com.google.gson.reflect.TypeToken
 import com.lormevio.qygf.bean.res.LoginInfo
+import com.lormevio.qygf.bean.res.RefreshTokenRes
 import com.lormevio.qygf.bean.res.SavedLoginAccount
 import com.lormevio.qygf.bean.res.UserInfo
 import app.ui2.GsonUtil
@@ -55,9 +56,9 @@ object AccountSwitchHelper {
      * active session. On failure the account that was active stays active.
      */
     suspend fun switchTo(account: SavedLoginAccount) = coroutineScope {
-        val loginInfo = Post<LoginInfo>("login/new-refresh-token") {
+        val loginInfo = Post<RefreshTokenRes>("login/new-refresh-token") {
             addQuery("refresh_token", account.refreshToken)
-        }.await()
+        }.await().toLoginInfo()
         AccountSessionHelper.activateLogin(this, loginInfo, true)
     }
 
