@@ -115,6 +115,14 @@ public class StartConsole {
                     Spanned text = (Spanned) ((TextView) target).getText();
                     ClickableSpan[] links = text.getSpans(0, text.length(), ClickableSpan.class);
                     links[Integer.parseInt(w[2].trim()) - 1].onClick(target);
+                } else if (target instanceof Checkable && !(target instanceof android.widget.CompoundButton) && !target.hasOnClickListeners()) { // a switch that reads the finger itself (SwitchButton)
+                    long t = android.os.SystemClock.uptimeMillis();
+                    float x = target.getWidth() / 2f, y = target.getHeight() / 2f;
+                    for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+                        android.view.MotionEvent e = android.view.MotionEvent.obtain(t, t, action, x, y, 0);
+                        target.dispatchTouchEvent(e);
+                        e.recycle();
+                    }
                 } else { // as a finger would: a view that takes no clicks passes the tap to the nearest one that does
                     while (!target.isClickable() && target.getParent() instanceof View) target = (View) target.getParent();
                     press(target);
@@ -178,6 +186,13 @@ public class StartConsole {
                 View pager = view(w[1]);
                 for (View inner = pager; inner != null; inner = inner instanceof ViewGroup ? findIn((ViewGroup) inner, w[1]) : null) pager = inner;
                 ((ViewPager2) pager).setCurrentItem(Integer.parseInt(w[2].trim()) - 1);
+                break;
+            }
+            case "turn": { // a wheel (NumberPicker) of that id turned to the value: it settles there and tells its listener, as after a swipe
+                android.widget.NumberPicker wheel = (android.widget.NumberPicker) view(w[1]);
+                java.lang.reflect.Method settle = android.widget.NumberPicker.class.getDeclaredMethod("setValueInternal", int.class, boolean.class);
+                settle.setAccessible(true);
+                settle.invoke(wheel, Integer.parseInt(w[2].trim()), true);
                 break;
             }
             case "back": { // the back key, down and up, to the showing dialog or else the screen (its onKeyDown sees it)

@@ -2,7 +2,7 @@
 // profile paths of StandInServer (issue 15), on the in-memory State: switching to a saved account by its
 // refresh token, the message-push switch, real-name verification, changing the bound phone, the
 // logged-in devices, applying for and cancelling the account's deletion, and the profile with its
-// avatars. Also the account gate of every request that needs a login (StandInServer.Req.requireUser):
+// avatars (a picked picture: index/upload-img, then user/customer-avatar). Also the account gate of every request that needs a login (StandInServer.Req.requireUser):
 // a banned account answers 4006 with the ban, an account that must verify its real name 4005, and an
 // access token replaced by a refresh 4004.
 //
@@ -14,6 +14,7 @@ package server;
 import server.StandInServer.Fail;
 import server.StandInServer.Req;
 
+import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
@@ -161,6 +162,29 @@ final class SettingsApi {
             return EMPTY;
         });
 
+        // multipart {file}: a PNG or JPEG picture; answers its URL (a string).
+        s.route("index/upload-img", r -> {
+            r.requireUser();
+            byte[] img = file(r, "file");
+            if (img == null || img.length == 0) throw new Fail("0", "请选择图片");
+            boolean png = img.length > 4 && (img[0] & 0xff) == 0x89 && img[1] == 'P' && img[2] == 'N' && img[3] == 'G';
+            boolean jpeg = img.length > 3 && (img[0] & 0xff) == 0xff && (img[1] & 0xff) == 0xd8;
+            if (!png && !jpeg) throw new Fail("0", "仅支持PNG或JPG图片");
+            String url = r.baseUrl() + "static/upload_" + (st.images.size() + 1) + ".png";
+            st.images.put(url, img);
+            return "\"" + url + "\"";
+        });
+
+        // {avatar}: an uploaded picture as the user's own avatar, in review (head-list's reviewAvatar) until approved.
+        s.route("user/customer-avatar", r -> {
+            State.User u = r.requireUser();
+            String url = r.get("avatar");
+            if (!st.images.containsKey(url)) throw new Fail("0", "请先上传头像图片");
+            if (st.avatarsInReview.containsKey(u.id)) throw new Fail("0", "您的头像正在审核中");
+            st.avatarsInReview.put(u.id, url);
+            return EMPTY;
+        });
+
         // AvatarListRes {defaultHead [{default_url}], reviewAvatar {avatar} or null}.
         s.route("user/head-list", r -> {
             State.User u = r.requireUser();
@@ -169,6 +193,23 @@ final class SettingsApi {
             String review = st.avatarsInReview.get(u.id);
             return obj("defaultHead", heads, "reviewAvatar", review == null ? null : obj("avatar", review));
         });
+    }
+
+    /** The bytes of the multipart part named [name] of the request (an upload's file), or null. */
+    static byte[] file(Req r, String name) {
+        String type = r.header("Content-Type");
+        int at = type.indexOf("boundary=");
+        if (!type.toLowerCase().startsWith("multipart/") || at < 0) return null;
+        String delimiter = "--" + type.substring(at + 9).replace("\"", "").trim();
+        String body = new String(r.body, StandardCharsets.ISO_8859_1); // one char a byte
+        for (String part : body.split(Pattern.quote(delimiter))) {
+            int head = part.indexOf("\r\n\r\n");
+            if (head < 0 || !part.substring(0, head).contains("name=\"" + name + "\"")) continue;
+            String data = part.substring(head + 4);
+            if (data.endsWith("\r\n")) data = data.substring(0, data.length() - 2);
+            return data.getBytes(StandardCharsets.ISO_8859_1);
+        }
+        return null;
     }
 
     /** The gate of every request with a logged-in user (Req.requireUser). */

@@ -79,6 +79,7 @@ public final class StandInServer {
         public final String method;
         public final String path;
         public final Map<String, String> params = new LinkedHashMap<>();
+        public byte[] body = new byte[0]; // the raw body (a multipart upload's parts: SettingsApi.file)
         final HttpExchange ex;
         final StandInServer server;
 
@@ -238,7 +239,8 @@ public final class StandInServer {
 
     private static void parseParams(Req r) throws IOException {
         parseForm(r.ex.getRequestURI().getRawQuery(), r.params);
-        String body = new String(r.ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        r.body = r.ex.getRequestBody().readAllBytes();
+        String body = new String(r.body, StandardCharsets.UTF_8);
         String type = r.header("Content-Type").toLowerCase();
         if (body.isEmpty()) return;
         if (type.contains("json")) {

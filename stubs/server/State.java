@@ -278,7 +278,7 @@ public final class State {
     // Settings and account security (SettingsApi): the message-push switch ("1"/"0"), real names {name, id number},
     // accounts that must verify their real name (4005), accounts pending deletion, bans (4006), the devices of the
     // sessions {brand, model, address, login time} by access token, access tokens a refresh replaced (4004), the
-    // verified old-phone code of a phone change, and custom avatars in review.
+    // verified old-phone code of a phone change, custom avatars in review and the uploaded pictures.
     public final Map<Integer, String> notifyStatus = new HashMap<>();
     public final Map<Integer, String[]> certifications = new HashMap<>();
     public final Set<Integer> mustCertify = new LinkedHashSet<>();
@@ -288,6 +288,7 @@ public final class State {
     public final Set<String> expiredTokens = new LinkedHashSet<>();
     public final Map<Integer, String> oldPhoneCodes = new HashMap<>();
     public final Map<Integer, String> avatarsInReview = new HashMap<>();
+    public final Map<String, byte[]> images = new LinkedHashMap<>();   // index/upload-img, by URL
 
     public static final class Ban {
         public int days;
