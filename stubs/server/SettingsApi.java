@@ -6,8 +6,8 @@
 // a banned account answers 4006 with the ban, an account that must verify its real name 4005, and an
 // access token replaced by a refresh 4004.
 //
-// Seed: the second device of 13800138000 ("HUAWEI P40 Pro", another logged-in session), 13700137000
-// (password abc12345) banned for 3 days, 13600136000 (password abc12345) who must verify the real name
+// Seed: the second device of 13800138000 ("HUAWEI P40 Pro", another logged-in session), 13711110000
+// (password abc12345) banned for 3 days, 13722220000 (password abc12345) who must verify the real name
 // before anything else. Default avatars: /static/avatar_1.png .. avatar_8.png.
 package server;
 
@@ -254,7 +254,7 @@ final class SettingsApi {
         State.User me = st.userByPhone("13800138000");
         State.Session other = st.newSession(me);
         st.devices.put(other.accessToken, new String[]{"HUAWEI", "P40 Pro", "广东省深圳市", "2026-01-01 09:30:00"});
-        State.User banned = st.addUser("13700137000");
+        State.User banned = st.addUser("13711110000");
         banned.password = "abc12345";
         banned.isNew = false;
         State.Ban b = new State.Ban();
@@ -262,7 +262,7 @@ final class SettingsApi {
         b.endsAt = System.currentTimeMillis() + State.days(3);
         b.reason = "违规使用外挂";
         st.bans.put(banned.id, b);
-        State.User uncertified = st.addUser("13600136000");
+        State.User uncertified = st.addUser("13722220000");
         uncertified.password = "abc12345";
         uncertified.isNew = false;
         st.mustCertify.add(uncertified.id);

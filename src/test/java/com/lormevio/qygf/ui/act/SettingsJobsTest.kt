@@ -293,7 +293,7 @@ class SettingsJobsTest {
         assertEquals(null, StringUtils.loginInfo)
         st.bans.remove(me)
         // 4005: an account that must verify its real name is sent to the verification screen.
-        StandInRun.signIn("13600136000")
+        StandInRun.signIn("13722220000")
         val list = open(SettingDeviceManageActivity::class.java)
         until { ShadowToast.getTextOfLatestToast() == "根据相关规定，请先完成实名认证" }
         assertEquals(CertificationActivity::class.java.name, shadowOf(list.application).nextStartedActivity.component!!.className)
