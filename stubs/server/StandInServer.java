@@ -3,7 +3,8 @@
 // envelope SerializationConverter reads: {"code":"1","msg":"...","data":...}. Errors carry code "0"
 // and a message (shown as a toast), or 4003 when the request has no valid access token (re-login).
 // Answers are computed from the state and the request; unknown paths answer code "1" with data null
-// and are logged. The paths live in AccountApi (start, login, account) and HomeApi (home tab lists).
+// and are logged. The paths live in AccountApi (start, login, account), HomeApi (home tab lists) and the
+// other *Api files (SettingsApi: settings, account security and profile, and the 4004/4005/4006 gate).
 //
 // Seed data (State):
 //   user   id 10001, phone 13800138000, password "abc12345", nickname "云手机用户8000", no WeChat bound
