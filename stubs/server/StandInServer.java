@@ -3,7 +3,8 @@
 // envelope SerializationConverter reads: {"code":"1","msg":"...","data":...}. Errors carry code "0"
 // and a message (shown as a toast), or 4003 when the request has no valid access token (re-login).
 // Answers are computed from the state and the request; unknown paths answer code "1" with data null
-// and are logged. The paths live in AccountApi (start, login, account) and HomeApi (home tab lists).
+// and are logged. The paths live in AccountApi (start, login, account), HomeApi (home tab lists) and the
+// other *Api files (SettingsApi: settings, account security and profile, and the 4004/4005/4006 gate).
 //
 // Seed data (State):
 //   user   id 10001, phone 13800138000, password "abc12345", nickname "云手机用户8000", no WeChat bound
@@ -61,10 +62,16 @@ public final class StandInServer {
 
     public static final class Fail extends Exception {
         final String code;
+        final Object data; // the envelope's data (the ban of a 4006), else null
 
         public Fail(String code, String msg) {
+            this(code, msg, null);
+        }
+
+        public Fail(String code, String msg, Object data) {
             super(msg);
             this.code = code;
+            this.data = data;
         }
     }
 
@@ -73,6 +80,7 @@ public final class StandInServer {
         public final String method;
         public final String path;
         public final Map<String, String> params = new LinkedHashMap<>();
+        public byte[] body = new byte[0]; // the raw body (a multipart upload's parts: SettingsApi.file)
         final HttpExchange ex;
         final StandInServer server;
 
@@ -110,7 +118,8 @@ public final class StandInServer {
 
         public State.User requireUser() throws Fail {
             State.User u = user();
-            if (u == null) throw new Fail("4003", "登录已失效，请重新登录");
+            if (u == null) throw new Fail(SettingsApi.expired(this) ? "4004" : "4003", "登录已失效，请重新登录");
+            SettingsApi.gate(this, u);
             return u;
         }
 
@@ -132,6 +141,7 @@ public final class StandInServer {
         LinkCheck.register(this);
         AuthApi.register(this);
         FileApi.register(this);
+        SettingsApi.register(this);
     }
 
     void route(String path, Handler h) {
@@ -217,7 +227,7 @@ public final class StandInServer {
                 } catch (Fail f) {
                     env.put("code", f.code);
                     env.put("msg", f.getMessage());
-                    env.put("data", null);
+                    env.put("data", f.data);
                 }
                 log(r.method + " /" + path + " " + r.params + " user=" + who + " -> " + env.get("code")
                         + (h == null ? " (unknown path)" : ""));
@@ -231,7 +241,8 @@ public final class StandInServer {
 
     private static void parseParams(Req r) throws IOException {
         parseForm(r.ex.getRequestURI().getRawQuery(), r.params);
-        String body = new String(r.ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        r.body = r.ex.getRequestBody().readAllBytes();
+        String body = new String(r.body, StandardCharsets.UTF_8);
         String type = r.header("Content-Type").toLowerCase();
         if (body.isEmpty()) return;
         if (type.contains("json")) {
