@@ -130,6 +130,20 @@ public class StartConsole {
                 break;
             }
             case "set": System.setProperty(w[1], w.length > 2 ? w[2] : ""); break;
+            case "install": { // another app on the phone (e.g. com.tencent.mm, WeChat), as the pay screen asks for it
+                android.content.pm.PackageInfo info = new android.content.pm.PackageInfo();
+                info.packageName = w[1];
+                info.applicationInfo = new android.content.pm.ApplicationInfo();
+                info.applicationInfo.packageName = w[1];
+                shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+                break;
+            }
+            case "load": { // the page in the screen's WebView goes to a link (its WebViewClient may take it instead)
+                android.webkit.WebView web = (android.webkit.WebView) findType(top().getWindow().getDecorView(), android.webkit.WebView.class);
+                if (!shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, w[1])) web.loadUrl(w[1]);
+                System.out.println("[web page] " + shadowOf(web).getLastLoadedUrl());
+                break;
+            }
             case "sensor": { // a reading of the host's sensor of that type: sensor <type> <x> <y> <z>
                 SensorManager sensors = RuntimeEnvironment.getApplication().getSystemService(SensorManager.class);
                 Sensor sensor = sensors.getDefaultSensor(Integer.parseInt(w[1]));
@@ -207,7 +221,7 @@ public class StartConsole {
                 try (FileOutputStream out = new FileOutputStream(w[1])) { bitmap.compress(Bitmap.CompressFormat.PNG, 100, out); }
                 System.out.println("saved " + w[1]);
                 return true;
-            default: System.out.println("commands: show, tap <id>[#n-th such view] [n-th link or child], drag <list> <row> <to row>, type <id> <text>, back, wait [seconds], start <class> [k=v k:int=n k:bytes=text...], shot <file>, quit");
+            default: System.out.println("commands: show, tap <id>[#n-th such view] [n-th link or child], drag <list> <row> <to row>, type <id> <text>, back, wait [seconds], start <class> [k=v k:int=n k:bytes=text...], install <package>, load <url>, shot <file>, quit");
                 return true;
         }
         settle(0);
@@ -261,6 +275,15 @@ public class StartConsole {
             quiet = changed ? 0 : quiet + 1;
             Thread.sleep(60);
         }
+    }
+
+    private static View findType(View v, Class<?> type) {
+        if (type.isInstance(v)) return v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = findType(((ViewGroup) v).getChildAt(i), type);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     private Activity top() {

@@ -116,10 +116,17 @@ final class HomeApi {
             return EMPTY;
         });
 
-        // GET or POST; List<PhoneFirstOrder>: no orders are kept yet, so every user is before a first order.
+        // GET or POST; List<PhoneFirstOrder>: the user's orders made with the first-order deal (StoreApi).
         s.route("user/first-order", r -> {
-            r.requireUser();
-            return EMPTY;
+            List<Object> out = new ArrayList<>();
+            for (State.Order o : StoreApi.firstOrders(st, r.requireUser())) {
+                out.add(obj("id", 1, "order_num", o.orderNum, "goods_id", Integer.parseInt(o.goodsId), "num", o.num,
+                        "price", StoreApi.money(o.price), "status", o.status, "first_payment", 1, "customer_id", o.userId,
+                        "create_time", State.format(o.createdAt), "cancel_time", "", "commission_price", "0",
+                        "commission_rate", 0, "cost", "0", "device_type", o.grade, "mark", 0, "package", "",
+                        "pay_merchant_id", 0, "plat_id", 0));
+            }
+            return out;
         });
 
         // PhoneSaleRes {content, id, img}: the first-order offer card.

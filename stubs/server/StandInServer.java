@@ -131,6 +131,7 @@ public final class StandInServer {
         PhoneApi.register(this);
         LinkCheck.register(this);
         AuthApi.register(this);
+        StoreApi.register(this);
     }
 
     void route(String path, Handler h) {

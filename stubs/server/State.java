@@ -167,7 +167,8 @@ public final class State {
         public boolean finished;
     }
 
-    /** An order: an upgrade (order/make-up-instance) of a phone to a higher grade, for the difference. */
+    /** An order: an upgrade (order/make-up-instance) of a phone to a higher grade, for the difference;
+     *  cloud phones bought or renewed, or tools-mall goods (StoreApi). */
     public static final class Order {
         public String orderNum;
         public int userId;
@@ -175,6 +176,18 @@ public final class State {
         public String grade;        // the grade name bought
         public double price;
         public int status;          // 0 unpaid, 1 paid, 2 cancelled
+        public int type = 3;        // 1 cloud phones (bought or renewed), 2 tools-mall goods, 3 upgrade
+        public String goodsId = "";
+        public String specId = "";  // the mall goods' specification
+        public int num = 1;
+        public int method = 1;      // 1 the units merged into one phone, 2 one phone a unit
+        public boolean firstOrder;  // bought with the first-order deal
+        public List<String> renewed = new ArrayList<>(); // instance codes of the phones renewed
+        public long createdAt = System.currentTimeMillis();
+        public long paidAt;
+        public long cancelledAt;
+        public String payType = ""; // wxpay or alipay, chosen at store/pay
+        public final List<String> cdks = new ArrayList<>();
     }
 
     void addPhone(int owner, int group, int id, String code, String name, String gradeId, String grade, long expiresAt) {
@@ -274,4 +287,26 @@ public final class State {
 
     // Authorisation (AuthApi): each user's security password (authorizeapi/set-authorize-password), by user id.
     public final Map<Integer, String> authPasswords = new HashMap<>();
+
+    // Store (StoreApi): CDK codes (seeded in StoreApi), the mall goods' stock by specification id, the
+    // platforms whose mall is hidden (assistant/get-plat-list). markPaid is the only way an order gets paid:
+    // a test's own call, as the bank would answer; the WeChat and Alipay stand-ins leave orders unpaid.
+    public static final class Cdk {
+        public String code;
+        public String grade;
+        public int days;
+        public int usedBy;          // 0 unused
+        public String usedOn = "";  // the phone it made or renewed
+        public String use = "";     // 兑换 (a new phone) or 续费
+        public long usedAt;
+    }
+
+    public final List<Cdk> cdks = new ArrayList<>();
+    public final Map<String, Integer> mallStock = new HashMap<>();
+    public final List<String> mallHiddenOn = new ArrayList<>();
+    public int nextPhoneId = 3001;
+
+    public synchronized void markPaid(String orderNum) {
+        StoreApi.paid(this, orderNum);
+    }
 }
