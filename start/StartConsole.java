@@ -259,7 +259,9 @@ public class StartConsole {
         for (int quiet = 0, round = 0; (quiet < 5 || round * 60 < minMillis) && round < 100 + minMillis / 60; round++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(60));
             boolean changed = false;
-            for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; changed = true) launch(next);
+            List<Intent> started = new ArrayList<>(); // Robolectric hands the newest first: opened in the order started
+            for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; changed = true) started.add(0, next);
+            for (Intent next : started) launch(next);
             while (!stack.isEmpty() && top().isFinishing()) {
                 Activity finished = top();
                 stack.remove(stack.size() - 1).pause().stop().destroy();

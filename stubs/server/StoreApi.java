@@ -236,11 +236,11 @@ final class StoreApi {
         // List<PhoneCdkRecord> {grade, instance_code, time, type}: the user's redeemed codes, newest first.
         s.route("user/get-cdk-log", r -> {
             State.User u = r.requireUser();
+            List<State.Cdk> used = new ArrayList<>();
+            for (State.Cdk c : st.cdks) if (c.usedBy == u.id) used.add(c);
+            used.sort((a, b) -> Long.compare(b.usedAt, a.usedAt));
             List<Object> out = new ArrayList<>();
-            for (int i = st.cdks.size() - 1; i >= 0; i--) {
-                State.Cdk c = st.cdks.get(i);
-                if (c.usedBy == u.id) out.add(obj("grade", c.grade, "instance_code", c.usedOn, "time", State.format(c.usedAt), "type", c.use));
-            }
+            for (State.Cdk c : used) out.add(obj("grade", c.grade, "instance_code", c.usedOn, "time", State.format(c.usedAt), "type", c.use));
             return out;
         });
 
@@ -288,7 +288,7 @@ final class StoreApi {
         });
     }
 
-    /** The seed: unused CDK codes, one used on VM010001, the mall's stock, a paid phone order and a paid mall order. */
+    /** The seed: unused CDK codes, one used on VM010001, the mall's stock, a paid phone order, mall order and upgrade (VM010003 from GVIP). */
     static void seed(State st) {
         long now = System.currentTimeMillis();
         cdk(st, "VIP7D0001", "VIP", 7);
@@ -317,8 +317,17 @@ final class StoreApi {
         mall.createdAt = now - State.days(5);
         mall.paidAt = mall.createdAt + 60_000;
         mall.cdks.addAll(List.of("TOOL7D-8K2M", "TOOL7D-Q4ZX"));
+        State.Order up = order(st, st.users.get(10001), 3, 10.0);
+        up.orderNum = "UP20240503000001";
+        up.instanceCode = "VM010003";
+        up.grade = "KVIP";
+        up.renewed.add("VM010003|GVIP");
+        up.status = 1;
+        up.createdAt = now - State.days(4);
+        up.paidAt = up.createdAt + 60_000;
         st.orders.add(phone);
         st.orders.add(mall);
+        st.orders.add(up);
     }
 
     /** Pays an unpaid order and delivers it (the test's own call, State.markPaid). */

@@ -74,7 +74,7 @@ class GoodsOptionDialog(var optionsRes: ToolsMallGoodsOptionsRes?, val goodsName
             // label instead of a price.
             val stock = option.inventory.toLong()
             tvSoldCount.text = "剩余：${stock}件"
-            numView.maxNum = stock
+            numView.setMaxNum(stock)
             // Zero quantity disables the button; any other change recomputes the total from the
             // current count.
             numView.numChangeListener = { num ->
