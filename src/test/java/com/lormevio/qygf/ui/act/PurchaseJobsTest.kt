@@ -191,6 +191,7 @@ class PurchaseJobsTest {
         st.markPaid(order.orderNum)
         val done = next(PhoneOrderPaySuccessActivity::class.java) // B8
         assertTrue(pay.isFinishing)
+        pay.countDownInterval?.cancel() // as its onDestroy does (the test host does not destroy finished screens)
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
         tap(done.findViewById(R.id.tvOrderDetail))
         val detail = next(com.lormevio.qygf.ui.act.pay.OrderDetailActivity::class.java)
