@@ -142,6 +142,7 @@ public final class StandInServer {
         AuthApi.register(this);
         FileApi.register(this);
         SettingsApi.register(this);
+        StoreApi.register(this);
     }
 
     void route(String path, Handler h) {
