@@ -34,12 +34,12 @@ import java.util.zip.ZipOutputStream;
  * package file (a zip of 300 KB) that the upload screen can read and send, and two pictures in its
  * gallery (the media store, which the picture picker queries: {@link Media}).
  */
-final class HostDevice {
+public final class HostDevice {
 
     private HostDevice() {
     }
 
-    static void setUp(Application app) throws IOException {
+    public static void setUp(Application app) throws IOException {
         install(app, "com.example.game", "小游戏", "1.2.0");
         install(app, "com.example.reader", "阅读器", "3.0.1");
         File dir = app.getExternalFilesDir(Environment.DIRECTORY_PICTURES);

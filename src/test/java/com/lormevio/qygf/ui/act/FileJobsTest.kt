@@ -1,0 +1,140 @@
+package com.lormevio.qygf.ui.act
+
+import android.content.Intent
+import android.view.MotionEvent
+import android.view.View
+import app.checklink.ConfigStore
+import app.helper.FileUploadOssHelper
+import app.ui2.GsonUtil
+import app.ui2.SharedPrefs
+import com.lormevio.qygf.bean.res.CloudSpaceFileRecord
+import com.lormevio.qygf.databinding.ActivityPhoneSettingBinding
+import com.lormevio.qygf.ui.act.StandInRun.freshInstall
+import com.lormevio.qygf.ui.act.StandInRun.open
+import com.lormevio.qygf.ui.act.StandInRun.row
+import com.lormevio.qygf.ui.act.StandInRun.tap
+import com.lormevio.qygf.ui.act.StandInRun.until
+import com.lormevio.qygf.ui.act.setting.PhoneConfigActivity
+import com.lormevio.qygf.ui.act.setting.PhoneSettingActivity
+import com.sjyaz.qygf.R
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/** The files, cloud space and cloud-phone settings jobs P33-P39 through their screens against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class FileJobsTest {
+
+    companion object {
+        private val server get() = StandInRun.server
+
+        @BeforeClass @JvmStatic
+        fun startServer() = StandInRun.startServer()
+
+        @AfterClass @JvmStatic
+        fun stopServer() = StandInRun.stopServer()
+    }
+
+    @Before
+    fun signIn() {
+        freshInstall()
+        StandInRun.signIn()
+        FileUploadOssHelper.ossClient = null // made again at this class's server
+    }
+
+    private fun files() = server.state.cloudFiles.filter { it.userId == 10001 }.map { it.name }
+
+    private fun confirmDialog() {
+        until { ShadowDialog.getLatestDialog()?.let { it.isShowing && it.findViewById<View>(R.id.tvPositive) != null } == true }
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvPositive))
+    }
+
+    @Test
+    fun p33TheCloudSpaceListsTheFilesAndUsageAndDeletesTheChosenOnes() {
+        val screen = open(CloudSpaceActivity::class.java)
+        val list = { screen.fragments[0].binding.rvList }
+        until { StandInRun.clickable(list(), "风景.jpg") != null && StandInRun.hasText(list(), "计算器") }
+        val used = { server.state.cloudFiles.filter { it.userId == 10001 }.sumOf { it.size } / 1024 }
+        assertEquals("${used()}KB/1GB", screen.mViewBind.tvSpace.text.toString())
+        tap(screen.mViewBind.tvManage)
+        assertFalse(screen.mViewBind.tvDelete.isEnabled) // nothing chosen: no delete
+        tap(row(list(), "风景.jpg"))
+        tap(screen.mViewBind.tvDelete)
+        confirmDialog()
+        until { "风景.jpg" !in files() && screen.mViewBind.tvSpace.text.toString() == "${used()}KB/1GB" }
+        assertTrue("计算器" in files())
+    }
+
+    @Test
+    fun p34AnAppOfThisPhoneIsUploadedToTheCloudSpace() {
+        val app = RuntimeEnvironment.getApplication()
+        val apk = java.io.File(app.cacheDir, "game.apk").apply { writeBytes(ByteArray(300 * 1024) { (it * 31).toByte() }) }
+        shadowOf(app.packageManager).installPackage(android.content.pm.PackageInfo().apply {
+            packageName = "com.example.game"
+            versionName = "1.2.0"
+            applicationInfo = android.content.pm.ApplicationInfo().apply {
+                packageName = "com.example.game"; sourceDir = apk.path; nonLocalizedLabel = "小游戏"
+            }
+        })
+        val screen = open(PhoneFileUploadActivity::class.java)
+        screen.mViewBind.viewPager.currentItem = 1 // 应用 (the channel puts 图片 first)
+        val apps = { screen.supportFragmentManager.fragments.filterIsInstance<app.ui.PhoneUploadFragment>().single().binding }
+        until { runCatching { StandInRun.clickable(apps().rvList, "小游戏") != null }.getOrDefault(false) }
+        tap(row(apps().rvList, "小游戏"))
+        tap(apps().tvUpload)
+        confirmDialog() // on mobile data: 使用流量上传
+        open(CLoudSpacePhoneFileUploadActivity::class.java) // the transfer list that the upload opens runs the queue
+        until { "小游戏" in files() }
+        val record = server.state.cloudFiles.first { it.name == "小游戏" }
+        assertEquals("1", record.type)
+        assertEquals("com.example.game", record.pkg)
+        assertEquals(record.size, server.state.objects.getValue("ppysj/" + record.path.substringAfter(".example/")).size.toLong())
+    }
+
+    @Test
+    fun p35ACloudSpaceAppIsInstalledOnTheChosenPhones() {
+        val record = CloudSpaceFileRecord(id = "1", fileName = "计算器", fileType = "1", filePackageName = "com.example.calculator",
+            filePath = server.state.cloudFiles.first { it.name == "计算器" }.path, fileMd5 = "x")
+        val intent = Intent(RuntimeEnvironment.getApplication(), CloudSpacePhoneManagerActivity::class.java).putExtra("record", GsonUtil.toJson(record))
+        val screen = open(CloudSpacePhoneManagerActivity::class.java, intent)
+        until { StandInRun.clickable(screen.mViewBind.rvList, "云手机4") != null }
+        tap(screen.mViewBind.tvInstall)
+        assertEquals("请先选择设备!", ShadowToast.getTextOfLatestToast())
+        tap(row(screen.mViewBind.rvList, "云手机4"))
+        Thread.sleep(550) // the button takes one tap in 500 ms
+        tap(screen.mViewBind.tvInstall)
+        until { "com.example.calculator" in server.state.phones.first { it.id == 2005 }.apps }
+        until { StandInRun.hasText(screen.mViewBind.rvList, "安装成功") }
+        assertFalse("com.example.calculator" in server.state.phones.first { it.id == 2001 }.apps)
+    }
+
+    @Test
+    fun p37p39TheSettingsAreKeptOnThisPhone() {
+        val settings = open(PhoneSettingActivity::class.java)
+        val switch = (settings.mViewBind as ActivityPhoneSettingBinding).sbSwitchConnectModel
+        val t = android.os.SystemClock.uptimeMillis() // a finger's tap: the switch reads touches, not clicks
+        for (action in intArrayOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) switch.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 10f, 10f, 0))
+        until { SharedPrefs.getInstance().getBooleanWithDefault("params_phone_config_switch_protocol_model", false) }
+        val net = open(PhoneConfigActivity::class.java, Intent(RuntimeEnvironment.getApplication(), PhoneConfigActivity::class.java)
+            .putExtra("params_phone_config", "params_phone_config_net"))
+        tap(row(net.mViewBind.rvList, "3天内不显示"))
+        assertTrue(SharedPrefs.getInstance().getString("params_phone_config_net").startsWith("3@"))
+        assertFalse(ConfigStore.isMobileNetworkTipEnabled())
+        val shot = open(PhoneConfigActivity::class.java, Intent(RuntimeEnvironment.getApplication(), PhoneConfigActivity::class.java)
+            .putExtra("params_phone_config", "params_phone_config_screen_shot"))
+        tap(row(shot.mViewBind.rvList, "高清"))
+        val again = open(PhoneSettingActivity::class.java).mViewBind as ActivityPhoneSettingBinding
+        assertEquals("3天内不显示", again.tvPhoneNetStatus.text.toString())
+        assertEquals("高清", again.tvPhoneScreenShotStatus.text.toString())
+    }
+}
