@@ -15,6 +15,7 @@ import com.lormevio.qygf.ui.act.StandInRun.row
 import com.lormevio.qygf.ui.act.StandInRun.tap
 import com.lormevio.qygf.ui.act.StandInRun.until
 import com.lormevio.qygf.ui.act.setting.PhoneConfigActivity
+import com.lormevio.qygf.ui.act.setting.PhonePermissionDetailActivity
 import com.lormevio.qygf.ui.act.setting.PhoneSettingActivity
 import com.sjyaz.qygf.R
 import org.junit.AfterClass
@@ -136,5 +137,23 @@ class FileJobsTest {
         val again = open(PhoneSettingActivity::class.java).mViewBind as ActivityPhoneSettingBinding
         assertEquals("3天内不显示", again.tvPhoneNetStatus.text.toString())
         assertEquals("高清", again.tvPhoneScreenShotStatus.text.toString())
+    }
+
+    @Test
+    fun p38ThePhonesThatMayUseTheCameraAreChosenTheSensorStartsOff() {
+        val open = { type: String ->
+            open(PhonePermissionDetailActivity::class.java, Intent(RuntimeEnvironment.getApplication(), PhonePermissionDetailActivity::class.java)
+                .putExtra("params_phone_permission", type))
+        }
+        val camera = open("params_phone_permission_camera")
+        until { StandInRun.clickable(camera.mViewBind.rvList, "云手机2") != null }
+        assertEquals(5, ConfigStore.getSavedInstanceCodes("params_phone_permission_camera").size) // on for every phone at first
+        tap(row(camera.mViewBind.rvList, "云手机2"))
+        assertFalse("VM010002" in ConfigStore.getSavedInstanceCodes("params_phone_permission_camera"))
+        assertTrue("VM010001" in ConfigStore.getSavedInstanceCodes("params_phone_permission_camera"))
+        val gravity = open("params_phone_permission_sensor_gravity")
+        until { StandInRun.clickable(gravity.mViewBind.rvList, "云手机2") != null }
+        assertFalse(gravity.mViewBind.sbToggle.isChecked)
+        assertTrue(ConfigStore.getSavedInstanceCodes("params_phone_permission_sensor_gravity").isEmpty())
     }
 }
