@@ -13,6 +13,8 @@ import app.ui.PhoneAuthorizeManagerFragment
 import app.ui.PhoneAuthorizeRecordFragment
 import app.ui2.GsonUtil
 import com.lormevio.qygf.bean.res.PhoneInstance
+import com.lormevio.qygf.ui.act.StandInRun.confirmDialog
+import com.lormevio.qygf.ui.act.StandInRun.tap
 import com.lormevio.qygf.ui.act.StandInRun.freshInstall
 import com.lormevio.qygf.ui.act.StandInRun.open
 import com.lormevio.qygf.ui.act.StandInRun.until
@@ -57,13 +59,6 @@ class AuthJobsTest {
     private val day = 86_400_000L
     private fun now() = System.currentTimeMillis()
 
-    private fun tap(view: View) = view.also { it.isPressed = true; it.performClick(); it.isPressed = false; shadowOf(Looper.getMainLooper()).idle() }
-
-    /** Confirms the showing dialog with a positive button, once it shows (a loading dialog may be the latest). */
-    private fun confirmDialog() {
-        until { ShadowDialog.getLatestDialog()?.let { it.isShowing && it.findViewById<View>(R.id.tvPositive) != null } == true }
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvPositive))
-    }
 
     /** A live authorisation of the seed user's phone to the second user, made on the server. */
     private fun grant(code: String) = State.Grant().also {

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.ServerRoomDialog
 import app.ui2.GsonUtil
 import com.lormevio.qygf.bean.res.PhoneInstance
+import com.lormevio.qygf.ui.act.StandInRun.confirmDialog
 import com.lormevio.qygf.ui.act.StandInRun.clickable
 import com.lormevio.qygf.ui.act.StandInRun.freshInstall
 import com.lormevio.qygf.ui.act.StandInRun.hasText
@@ -53,11 +54,6 @@ class ChangeJobsTest {
     /** A phone by its id: a change gives it a new instance code. */
     private fun phone(id: Int) = server.state.phones.first { it.id == id }
 
-    /** Confirms the showing dialog with a positive button, once it shows. */
-    private fun confirmDialog() {
-        until { ShadowDialog.getLatestDialog()?.let { it.isShowing && it.findViewById<View>(R.id.tvPositive) != null } == true }
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvPositive))
-    }
 
     /** The change screen of this phone, once its rows (the grades among them) show. */
     private fun changeScreen(id: Int): PhoneChangeActivity {

@@ -1,7 +1,6 @@
 package com.lormevio.qygf.ui.act
 
 import android.content.Intent
-import android.view.MotionEvent
 import android.view.View
 import app.checklink.ConfigStore
 import app.helper.FileUploadOssHelper
@@ -9,6 +8,7 @@ import app.ui2.GsonUtil
 import app.ui2.SharedPrefs
 import com.lormevio.qygf.bean.res.CloudSpaceFileRecord
 import com.lormevio.qygf.databinding.ActivityPhoneSettingBinding
+import com.lormevio.qygf.ui.act.StandInRun.confirmDialog
 import com.lormevio.qygf.ui.act.StandInRun.freshInstall
 import com.lormevio.qygf.ui.act.StandInRun.open
 import com.lormevio.qygf.ui.act.StandInRun.row
@@ -55,10 +55,6 @@ class FileJobsTest {
 
     private fun files() = server.state.cloudFiles.filter { it.userId == 10001 }.map { it.name }
 
-    private fun confirmDialog() {
-        until { ShadowDialog.getLatestDialog()?.let { it.isShowing && it.findViewById<View>(R.id.tvPositive) != null } == true }
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvPositive))
-    }
 
     @Test
     fun p33TheCloudSpaceListsTheFilesAndUsageAndDeletesTheChosenOnes() {
@@ -123,8 +119,7 @@ class FileJobsTest {
     fun p37p39TheSettingsAreKeptOnThisPhone() {
         val settings = open(PhoneSettingActivity::class.java)
         val switch = (settings.mViewBind as ActivityPhoneSettingBinding).sbSwitchConnectModel
-        val t = android.os.SystemClock.uptimeMillis() // a finger's tap: the switch reads touches, not clicks
-        for (action in intArrayOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) switch.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 10f, 10f, 0))
+        StandInRun.touch(switch)
         until { SharedPrefs.getInstance().getBooleanWithDefault("params_phone_config_switch_protocol_model", false) }
         val net = open(PhoneConfigActivity::class.java, Intent(RuntimeEnvironment.getApplication(), PhoneConfigActivity::class.java)
             .putExtra("params_phone_config", "params_phone_config_net"))

@@ -7,6 +7,7 @@ import app.ui.GoodsOptionDialog
 import app.ui.PhoneOrderListFragment
 import com.lormevio.qygf.ui.act.PurchaseJobsTest.Companion.clipboard
 import com.lormevio.qygf.ui.act.PurchaseJobsTest.Companion.next
+import com.lormevio.qygf.ui.act.StandInRun.confirmDialog
 import com.lormevio.qygf.ui.act.StandInRun.freshInstall
 import com.lormevio.qygf.ui.act.StandInRun.open
 import com.lormevio.qygf.ui.act.StandInRun.row
@@ -53,10 +54,6 @@ class OrderJobsTest {
         while (shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity != null) Unit
     }
 
-    private fun confirmDialog() {
-        until { ShadowDialog.getLatestDialog()?.let { it.isShowing && it.findViewById<View>(R.id.tvPositive) != null } == true }
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvPositive))
-    }
 
     /** B15, B16: the mall's goods, one item's specification and quantity bought; the order waits for payment. */
     private fun buyVipCodes(num: Int): State.Order {

@@ -2,8 +2,6 @@ package com.lormevio.qygf.ui.act
 
 import android.app.Activity
 import android.content.Intent
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import app.avatar.AvatarSelectCallback
@@ -73,12 +71,6 @@ class SettingsJobsTest {
         return ShadowDialog.getLatestDialog().findViewById(id)
     }
 
-    /** A finger's tap on a SwitchButton (it reads touches, not clicks). */
-    private fun touch(view: View) {
-        val t = SystemClock.uptimeMillis()
-        for (action in intArrayOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) view.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 10f, 10f, 0))
-        until { true }
-    }
 
     /** Signs in and saves the account with its session's refresh token, as a login does. */
     private fun signInSaved(phone: String) {
@@ -129,12 +121,12 @@ class SettingsJobsTest {
         try {
             val screen = open(MineSettingActivity::class.java)
             assertEquals(View.VISIBLE, screen.mViewBind.clMshPush.visibility)
-            touch(screen.mViewBind.sbToggle)
+            StandInRun.touch(screen.mViewBind.sbToggle)
             until { st.notifyStatus[me] == "1" }
-            touch(screen.mViewBind.sbToggle)
+            StandInRun.touch(screen.mViewBind.sbToggle)
             until { st.notifyStatus[me] == "0" && ShadowToast.getTextOfLatestToast() == "关闭成功" }
             val was = screen.mViewBind.sbRecommendToggle.isChecked
-            touch(screen.mViewBind.sbRecommendToggle)
+            StandInRun.touch(screen.mViewBind.sbRecommendToggle)
             assertEquals(if (was) "0" else "1", app.ui2.SharedPrefs.getInstance().preferences.getString("params_config_recommend", null))
         } finally {
             System.clearProperty("qygf.channel")

@@ -3,6 +3,10 @@ package com.lormevio.qygf.ui.act
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import com.sjyaz.qygf.R
+import org.robolectric.shadows.ShadowDialog
+import android.view.MotionEvent
+import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -66,6 +70,19 @@ object StandInRun {
 
     /** A finger's tap: pressed while it clicks, then the main looper runs. */
     fun tap(view: View) = view.also { it.isPressed = true; it.performClick(); it.isPressed = false; shadowOf(Looper.getMainLooper()).idle() }
+
+    /** Confirms the showing dialog with a positive button, once it shows (a loading dialog may be the latest). */
+    fun confirmDialog() {
+        until { ShadowDialog.getLatestDialog()?.let { it.isShowing && it.findViewById<View>(R.id.tvPositive) != null } == true }
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvPositive))
+    }
+
+    /** A finger's tap on a SwitchButton (it reads touches, not clicks). */
+    fun touch(view: View) {
+        val t = SystemClock.uptimeMillis()
+        for (action in intArrayOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) view.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 10f, 10f, 0))
+        until { true }
+    }
 
     /** The innermost clickable view that shows this text (a row, or a row of a nested list). */
     fun row(view: View, text: String): View = clickable(view, text) ?: throw AssertionError("no row $text")
