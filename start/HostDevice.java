@@ -51,6 +51,11 @@ public final class HostDevice {
     private static void picture(File file, int color) throws IOException {
         Bitmap bitmap = Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(color);
+        for (int y = 0; y < 240; y += 2) { // a photo's grain: a plain colour alone packs below the picker's 1 KB floor
+            for (int x = (y / 2) % 2; x < 320; x += 3) {
+                bitmap.setPixel(x, y, Color.rgb(255 - y, x % 256, (x * y) % 256));
+            }
+        }
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
