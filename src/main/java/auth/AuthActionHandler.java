@@ -100,8 +100,8 @@ public final class AuthActionHandler implements ActionHandler {
                 }
             // A missing result extra also ends here and is reported as resultCode=-2147483648.
             default:
-                listener.onError(new AuthError(-6, PhoneVoiceSwitchListener.concatWithInt("无法解析回调数据：resultCode=", resultCode),
-                        PhoneVoiceSwitchListener.concatWithInt("无法解析回调数据：resultCode=", resultCode)));
+                listener.onError(new AuthError(-6, PhoneVoiceSwitchListener.concatInt("无法解析回调数据：resultCode=", resultCode),
+                        PhoneVoiceSwitchListener.concatInt("无法解析回调数据：resultCode=", resultCode)));
         }
     }
 }

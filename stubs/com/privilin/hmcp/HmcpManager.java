@@ -1,5 +1,6 @@
 // Plain stand-in for the Haima cloud-play SDK (renamed com.privilin.hmcp), written for this project:
-// the SDK singleton; it offers the stream resolutions.
+// the SDK singleton; it offers the stream resolutions; no SaaS auth URL is configured (the callers use
+// their defaults).
 package com.privilin.hmcp;
 
 import com.privilin.hmcp.beans.ResolutionInfo;
@@ -23,5 +24,17 @@ public final class HmcpManager {
 
     public List<ResolutionInfo> getResolutionDatas() {
         return resolutionDatas;
+    }
+
+    public String getHmcpSaasAuthUrl() {
+        return null;
+    }
+
+    public String getHmcpSaasAuthUrlSuffix() {
+        return null;
+    }
+
+    public String getHmcpSaasAuthUrlSuffixCloudphone() {
+        return null;
     }
 }

@@ -20,6 +20,10 @@ public final class SmartLog {
         Log.i(tag, String.valueOf(msg));
     }
 
+    public static void i(String msg) {
+        Log.i("SmartLog", String.valueOf(msg));
+    }
+
     public static void w(String tag, String msg) {
         Log.w(tag, String.valueOf(msg));
     }

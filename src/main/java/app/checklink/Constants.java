@@ -6,6 +6,9 @@ public final class Constants {
      */
     public static final int SUCCESS = 0;
 
+    /** Read by SdkTokenGenerator when it builds a request id; nothing sets it. */
+    public static int flag;
+
     static {
         "KEY_PLACEHOLDER".getBytes();
     }

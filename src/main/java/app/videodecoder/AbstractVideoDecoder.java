@@ -182,7 +182,7 @@ public abstract class AbstractVideoDecoder {
             for (int i = 0; i < 8; ++i) {
                 // The byte at offset i lands at 7 - i, so the big-endian getLong reads the stored
                 // bytes as little-endian.
-                reversed[8 - i - 1] = data[RecommendSwitchListener.multiplyAndAdd(fieldIndex, 8, length - 32, i)];
+                reversed[8 - i - 1] = data[RecommendSwitchListener.multiplyAdd(fieldIndex, 8, length - 32, i)];
             }
 
             ByteBuffer buffer = ByteBuffer.allocate(8);
@@ -235,7 +235,7 @@ public abstract class AbstractVideoDecoder {
                         List buffers = CVD.config.codecSpecificData;
                         for (int index = 0; index < buffers.size(); ++index) {
                             if (buffers.get(index) != null) {
-                                String key = PhoneVoiceSwitchListener.concatWithInt("csd-", index);
+                                String key = PhoneVoiceSwitchListener.concatInt("csd-", index);
                                 format.setByteBuffer(key, ByteBuffer.wrap((byte[]) buffers.get(index)));
                             }
                         }

@@ -18,6 +18,7 @@ import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.util.ByteBufferUtil;
 import com.google.gson.Gson;
+import com.google.android.material.shape.ShapePath;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -54,6 +55,12 @@ public class CornerTreatment implements ResourceEncoder, AuthListener {
    */
   public void drawEdgePath(float length, float center, float interpolation, ShapePath shapePath) {
     shapePath.lineTo(length, 0.0F);
+  }
+
+  /**
+   * The default corner draws nothing; RoundedCornerTreatment draws an arc.
+   */
+  public void drawCornerPath(ShapePath shapePath, float interpolation, float size) {
   }
 
   public boolean isCutCorner() {

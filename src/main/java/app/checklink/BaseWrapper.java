@@ -1,0 +1,7 @@
+package app.checklink;
+
+/**
+ * The base of WrappedSocketException, which adds nothing to it.
+ */
+public class BaseWrapper extends Exception {
+}

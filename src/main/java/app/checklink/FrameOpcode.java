@@ -1,0 +1,10 @@
+package app.checklink;
+
+/**
+ * The opcode a socket frame carries (BaseHandler and its frames).
+ */
+public enum FrameOpcode {
+    CONTINUOUS,
+    TEXT,
+    PING
+}

@@ -1,0 +1,7 @@
+package app.checklink;
+
+/**
+ * The level of a LogRecord.
+ */
+public enum LogCategory {
+}

@@ -1,0 +1,7 @@
+package app.checklink;
+
+/**
+ * What NoopListener stands for; it declares nothing.
+ */
+public interface NoopContract {
+}
