@@ -5,7 +5,7 @@ import android.view.View
 import app.phone2.highlightKeywords
 import app.phone2.setOnClickAction
 import app.ui2.CommonDialogs
-import app.ui2.DialogDismissListener2
+import app.ui2.DialogDismissClick2
 import app.ui2.TimeModifyConfirmClick
 import util.toast
 import com.lormevio.qygf.databinding.DialogPhoneAuthorizeTimeModifyBinding
@@ -41,7 +41,7 @@ class AuthorizeTimeClick(private val fragment: PhoneAuthorizeManagerFragment) : 
                     R.color.color_ff0000
                 )
             )
-            binding.tvNegative.setOnClickAction(DialogDismissListener2(dialog))
+            binding.tvNegative.setOnClickAction(DialogDismissClick2(dialog))
             binding.tvPositive.setOnClickAction(TimeModifyConfirmClick(dialog, res, binding))
             dialog.show()
         }

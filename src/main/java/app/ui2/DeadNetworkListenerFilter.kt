@@ -3,7 +3,7 @@ package app.ui2
 import java.lang.ref.WeakReference
 
 /**
- * Same test as StaleNetworkListenerFilter, but used by the onLost cleanup.
+ * Drops the collected references; used by the onAvailable and onLost cleanups.
  */
 object DeadNetworkListenerFilter : (WeakReference<NetworkMonitor.NetworkListener>) -> Boolean {
     override fun invoke(listenerRef: WeakReference<NetworkMonitor.NetworkListener>) = listenerRef.get() == null

@@ -31,7 +31,7 @@ class NetworkMonitor private constructor(context: Context) {
                 override fun onAvailable(network: Network) {
                     // Collected references are dropped before notifying, so dead entries don't
                     // pile up.
-                    listeners.removeAll(StaleNetworkListenerFilter)
+                    listeners.removeAll(DeadNetworkListenerFilter)
                     listeners.forEach { it.get()?.onNetworkAvailable() }
                 }
                 override fun onLost(network: Network) {

@@ -24,7 +24,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import app.ui2.JsonElementComparator;
-import app.ui2.JsonElementOrderComparator;
 import app.ui2.JsonElementSortComparator;
 import app.ui2.MapKeyComparator;
 import auth.AuthListener;
@@ -128,7 +127,7 @@ public class CornerTreatment implements ResourceEncoder, AuthListener {
             normalized2.add(normalize(element));
         }
         List sorted2 = new ArrayList<>(normalized2);
-        sorted2.sort(new JsonElementOrderComparator<>());
+        sorted2.sort(new JsonElementComparator<>());
         return Objects.equals(sorted1, sorted2);
     }
 

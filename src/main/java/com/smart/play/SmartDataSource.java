@@ -56,7 +56,7 @@ import app.checklink.SignalingTableOne;
 import app.checklink.SignalingTableThree;
 import app.checklink.StatEventBase;
 import app.checklink.StreamListener;
-import app.checklink.SubFlatTableB;
+import app.checklink.SubFlatTableA;
 import com.google.flatbuffers.FlatBufferBuilder;
 import common.TcpFormat;
 import app.checklink.TransportType;
@@ -357,7 +357,7 @@ public class SmartDataSource extends DataSource {
                 message.obj = textOffset != 0 ? paasMessage.readString(textOffset + paasMessage.bbPos) : null;
                 SmartDataSource.getEventHandler(SmartDataSource.this).sendMessage(message);
             } else if (i == 2013) {
-                FlatTable2 streamStatus = (SubFlatTableB) table;
+                FlatTable2 streamStatus = (SubFlatTableA) table;
                 message.what = 25;
                 int statusOffset = streamStatus.offset(4);
                 message.obj = statusOffset != 0 ? streamStatus.bb.getInt(statusOffset + streamStatus.bbPos) : 0;

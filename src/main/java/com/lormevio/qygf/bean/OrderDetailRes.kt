@@ -1,5 +1,6 @@
 package com.lormevio.qygf.bean
 
+import com.lormevio.qygf.bean.res.GoodsInfo
 import com.lormevio.qygf.bean.res.GoodsOptionsInfo
 import java.math.BigDecimal
 import java.math.RoundingMode

@@ -306,7 +306,7 @@ object DownloadManager {
                     "DownloadManager",
                     "retry fileName = ${downloadTask.fileName} taskId = ${task.id} , cause = $cause"
                 )
-                notifyListeners(downloadTask, RetryAction)
+                notifyListeners(downloadTask, ProgressInvalidateAction)
             }
 
             override fun connected(
