@@ -18,12 +18,12 @@ import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.util.ByteBufferUtil;
 import com.google.gson.Gson;
+import com.google.android.material.shape.ShapePath;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import app.ui2.JsonElementComparator;
-import app.ui2.JsonElementOrderComparator;
 import app.ui2.JsonElementSortComparator;
 import app.ui2.MapKeyComparator;
 import auth.AuthListener;
@@ -54,6 +54,12 @@ public class CornerTreatment implements ResourceEncoder, AuthListener {
    */
   public void drawEdgePath(float length, float center, float interpolation, ShapePath shapePath) {
     shapePath.lineTo(length, 0.0F);
+  }
+
+  /**
+   * The default corner draws nothing; RoundedCornerTreatment draws an arc.
+   */
+  public void drawCornerPath(ShapePath shapePath, float interpolation, float size) {
   }
 
   public boolean isCutCorner() {
@@ -121,7 +127,7 @@ public class CornerTreatment implements ResourceEncoder, AuthListener {
             normalized2.add(normalize(element));
         }
         List sorted2 = new ArrayList<>(normalized2);
-        sorted2.sort(new JsonElementOrderComparator<>());
+        sorted2.sort(new JsonElementComparator<>());
         return Objects.equals(sorted1, sorted2);
     }
 
