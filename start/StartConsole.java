@@ -158,6 +158,29 @@ public class StartConsole {
                 System.out.println("[web page] " + shadowOf(web).getLastLoadedUrl());
                 break;
             }
+            case "js": { // the page's script calls the app's bridge: js <method> [argument], as window.<bridge>.<method>(argument)
+                android.webkit.WebView web = (android.webkit.WebView) findType(top().getWindow().getDecorView(), android.webkit.WebView.class);
+                Object bridge = shadowOf(web).getJavascriptInterface("WebToNativeInterface");
+                if (bridge == null) throw new IllegalArgumentException("the page has no bridge");
+                java.lang.reflect.Method method = null;
+                for (java.lang.reflect.Method m : bridge.getClass().getMethods()) {
+                    if (m.getName().equals(w[1]) && m.isAnnotationPresent(android.webkit.JavascriptInterface.class)
+                            && m.getParameterCount() == (w.length > 2 ? 1 : 0)) method = m;
+                }
+                if (method == null) throw new IllegalArgumentException("the bridge has no " + w[1]);
+                Object[] args = w.length > 2 ? new Object[] {w[2]} : new Object[0];
+                java.lang.reflect.Method call = method;
+                Thread javaBridge = new Thread(() -> { // the engine calls the bridge on its own thread, as a device's JavaBridge
+                    try {
+                        call.invoke(bridge, args);
+                    } catch (ReflectiveOperationException e) {
+                        System.out.println("error: " + e.getCause());
+                    }
+                }, "JavaBridge");
+                javaBridge.start();
+                javaBridge.join();
+                break;
+            }
             case "sensor": { // a reading of the host's sensor of that type: sensor <type> <x> <y> <z>
                 SensorManager sensors = RuntimeEnvironment.getApplication().getSystemService(SensorManager.class);
                 Sensor sensor = sensors.getDefaultSensor(Integer.parseInt(w[1]));
@@ -242,7 +265,7 @@ public class StartConsole {
                 try (FileOutputStream out = new FileOutputStream(w[1])) { bitmap.compress(Bitmap.CompressFormat.PNG, 100, out); }
                 System.out.println("saved " + w[1]);
                 return true;
-            default: System.out.println("commands: show, tap <id>[#n-th such view] [n-th link or child], drag <list> <row> <to row>, type <id> <text>, back, wait [seconds], start <class> [k=v k:int=n k:bytes=text...], install <package>, load <url>, shot <file>, quit");
+            default: System.out.println("commands: show, tap <id>[#n-th such view] [n-th link or child], drag <list> <row> <to row>, type <id> <text>, back, wait [seconds], start <class> [k=v k:int=n k:bytes=text...], install <package>, load <url>, js <method> [argument], shot <file>, quit");
                 return true;
         }
         settle(0);
@@ -275,7 +298,7 @@ public class StartConsole {
      * Runs the main looper, its clock going on with real time, and waits for background work until nothing more
      * happens (and at least minMillis have passed); starts the activities that the app started, as the system would.
      */
-    private void settle(int minMillis) throws InterruptedException {
+    private void settle(int minMillis) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         for (int quiet = 0, round = 0; (quiet < 5 || round * 60 < minMillis) && round < 100 + minMillis / 60; round++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(60));
@@ -283,6 +306,9 @@ public class StartConsole {
             List<Intent> started = new ArrayList<>(); // Robolectric hands the newest first: opened in the order started
             for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; changed = true) started.add(0, next);
             for (Intent next : started) launch(next);
+            for (Intent next; (next = shadowOf(app).getNextStartedService()) != null; changed = true) service(next, true);
+            for (Intent next; (next = shadowOf(app).getNextStoppedService()) != null; changed = true) service(next, false);
+            if (!stack.isEmpty() && pageLoaded()) changed = true;
             while (!stack.isEmpty() && top().isFinishing()) {
                 Activity finished = top();
                 stack.remove(stack.size() - 1).pause().stop().destroy();
@@ -298,6 +324,55 @@ public class StartConsole {
             quiet = changed ? 0 : quiet + 1;
             Thread.sleep(60);
         }
+    }
+
+    private final java.util.Map<String, org.robolectric.android.controller.ServiceController<? extends android.app.Service>> services = new java.util.HashMap<>();
+
+    /** A service the app started (created once, then each start is a command) or stopped (destroyed), as the system would. */
+    private void service(Intent intent, boolean start) throws Exception {
+        String name = intent.getComponent().getClassName();
+        org.robolectric.android.controller.ServiceController<? extends android.app.Service> running = services.get(name);
+        if (start) {
+            if (running == null) {
+                running = Robolectric.buildService(Class.forName(name).asSubclass(android.app.Service.class), intent).create();
+                services.put(name, running);
+            }
+            running.withIntent(intent).startCommand(0, services.size());
+            System.out.println("[service started] " + name);
+        } else if (running != null) {
+            services.remove(name).destroy();
+            System.out.println("[service stopped] " + name);
+        }
+    }
+
+    private final java.util.Map<android.webkit.WebView, String> pages = new java.util.WeakHashMap<>();
+    private final java.util.Map<android.webkit.WebView, String> scripts = new java.util.WeakHashMap<>();
+
+    /**
+     * The web engine's part: each page the screen's WebView is sent to finishes loading (its clients hear
+     * onPageStarted, the progress and onPageFinished), and the script the app then runs in it is printed. True when
+     * something new happened.
+     */
+    private boolean pageLoaded() {
+        android.webkit.WebView web = (android.webkit.WebView) findType(top().getWindow().getDecorView(), android.webkit.WebView.class);
+        if (web == null || shadowOf(web).getLastLoadedUrl() == null) return false;
+        String url = shadowOf(web).getLastLoadedUrl();
+        if (!pages.containsKey(web)) { // the first page (sent before the host looked) finishes here; later ones finish by themselves
+            shadowOf(web).performSuccessfulPageLoadClientCallbacks();
+            android.webkit.WebViewClient client = shadowOf(web).getWebViewClient();
+            if (client != null) {
+                client.onPageStarted(web, url, null);
+                client.onPageFinished(web, url);
+            }
+        }
+        boolean changed = !url.equals(pages.put(web, url));
+        if (changed) System.out.println("[web page loaded] " + url);
+        String script = shadowOf(web).getLastEvaluatedJavascript();
+        if (script != null && !script.equals(scripts.put(web, script))) {
+            System.out.println("[web page script] " + script);
+            changed = true;
+        }
+        return changed;
     }
 
     private static View findType(View v, Class<?> type) {

@@ -89,7 +89,7 @@ final class LinkCheck {
         }
     }
 
-    private static void frame(OutputStream out, int opcode, byte[] payload) throws IOException {
+    static void frame(OutputStream out, int opcode, byte[] payload) throws IOException {
         out.write(0x80 | opcode);
         if (payload.length < 126) {
             out.write(payload.length);
@@ -102,7 +102,7 @@ final class LinkCheck {
         out.flush();
     }
 
-    private static String readLine(InputStream in) throws IOException {
+    static String readLine(InputStream in) throws IOException {
         StringBuilder line = new StringBuilder();
         for (int c; (c = in.read()) >= 0 && c != '\n'; ) if (c != '\r') line.append((char) c);
         return line.toString();

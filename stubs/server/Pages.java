@@ -2,7 +2,10 @@
 // pages for the agreements the app opens (download.app.example/html/*, download.site.example/html/*,
 // download.example/html/service.html, the sj_yun_auth.html hosts, docs.example/html/cloud_space.html)
 // served as /web/<name>.html and /html/<name>.html, and generated PNG images as /static/<name>.png
-// (ad banners, first-order card, phone screenshots).
+// (ad banners, first-order card, phone screenshots). The advert page (web/ad.html) is an activity page that
+// uses the app's JavaScript bridge (window.WebToNativeInterface: savePictureWebToNative, postMessage,
+// closeWebPage) and takes the login the app hands it (receivePnsTokenNativeToWeb). The OAID host's
+// certificate for this app's package (oaid_cert/com.sjyaz.qygf.cert.pem): a fixed self-signed test certificate.
 package server;
 
 import java.awt.Color;
@@ -28,18 +31,43 @@ final class Pages {
             Map.entry("cloud_space", "云空间说明"),
             Map.entry("ad", "活动详情"));
 
+    /** The activity page's part that talks to the app (the poster is static/poster.png of this server). */
+    private static final String BRIDGE = "<p id=\"who\">未登录</p><img src=\"/static/poster.png\" width=\"90\">"
+            + "<script>function receivePnsTokenNativeToWeb(json){var info=json?JSON.parse(json):null;"
+            + "document.getElementById('who').textContent=info&&info.accessToken?'已登录':'未登录';}"
+            + "function poster(){return location.origin+'/static/poster.png';}</script>"
+            + "<button onclick=\"WebToNativeInterface.savePictureWebToNative(poster())\">保存海报</button>"
+            + "<button onclick=\"WebToNativeInterface.postMessage()\">分享</button>"
+            + "<button onclick=\"WebToNativeInterface.closeWebPage()\">关闭</button>";
+
+    private static final String OAID_CERT = String.join("\n",
+            "-----BEGIN CERTIFICATE-----",
+            "MIIBujCCAV+gAwIBAgIUIp+4EnWUrHk7na5gRJ4W8sht1HgwCgYIKoZIzj0EAwIw",
+            "MTEXMBUGA1UEAwwOY29tLnNqeWF6LnF5Z2YxFjAUBgNVBAoMDU1TQSBPQUlEIHRl",
+            "c3QwIBcNMjYxMjE2MTAxMDE0WhgPMjEyNjExMjIxMDEwMTRaMDExFzAVBgNVBAMM",
+            "DmNvbS5zanlhei5xeWdmMRYwFAYDVQQKDA1NU0EgT0FJRCB0ZXN0MFkwEwYHKoZI",
+            "zj0CAQYIKoZIzj0DAQcDQgAEjEnYyrrjlVJmOuDfg/9i/KAusN7Oc9LwD6PFRlUt",
+            "oNmmU/0rCgByKfaraqJ1id4eCVEJQX68Zkkd1kBYEkkW0KNTMFEwHQYDVR0OBBYE",
+            "FJcCWxR6XkrNDoxFdzQKHAxCvjFlMB8GA1UdIwQYMBaAFJcCWxR6XkrNDoxFdzQK",
+            "HAxCvjFlMA8GA1UdEwEB/wQFMAMBAf8wCgYIKoZIzj0EAwIDSQAwRgIhAKDpcie/",
+            "DnZ1bLPYA9R3lYbrwN6eEBwRoUR1HBeRpG53AiEAnGwaMEp7PTaRW+pF1ZMhuuH/",
+            "KDqBYG0k6fJjTHLGi0Q=",
+            "-----END CERTIFICATE-----") + "\n";
+
     private Pages() {
     }
 
     /** The bytes of web/<name>.html, html/<name>.html or static/<name>.png, or null when there is none. */
     static byte[] get(String path) {
         String file = path.substring(path.indexOf('/') + 1);
+        if (path.startsWith("oaid_cert/")) return file.equals("com.sjyaz.qygf.cert.pem") ? OAID_CERT.getBytes(StandardCharsets.US_ASCII) : null;
         if (path.startsWith("static/") && file.endsWith(".png")) return png(file);
         if (!file.endsWith(".html")) return null;
         String title = TITLES.get(file.substring(0, file.length() - 5));
         if (title == null) return null;
         String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head>"
-                + "<body><h1>" + title + "</h1><p>" + title + "（测试服务器的占位页面）。</p></body></html>";
+                + "<body><h1>" + title + "</h1><p>" + title + "（测试服务器的占位页面）。</p>"
+                + (file.equals("ad.html") ? BRIDGE : "") + "</body></html>";
         return html.getBytes(StandardCharsets.UTF_8);
     }
 

@@ -143,6 +143,7 @@ public final class StandInServer {
         FileApi.register(this);
         SettingsApi.register(this);
         StoreApi.register(this);
+        BackgroundApi.register(this);
     }
 
     void route(String path, Handler h) {
@@ -204,9 +205,13 @@ public final class StandInServer {
             // not an authority as URI.getPath() would read it.
             String raw = ex.getRequestURI().toString().replaceFirst("[?#].*$", "");
             String path = URLDecoder.decode(raw, StandardCharsets.UTF_8).replaceAll("/{2,}", "/").replaceFirst("^/+", "");
-            if (path.startsWith("web/") || path.startsWith("html/") || path.startsWith("static/")) {
+            if ("websocket".equalsIgnoreCase(ex.getRequestHeaders().getFirst("Upgrade"))) {
+                BackgroundApi.redirect(this, ex); // the push socket has its own port
+                return;
+            }
+            if (path.startsWith("web/") || path.startsWith("html/") || path.startsWith("static/") || path.startsWith("oaid_cert/")) {
                 byte[] body = Pages.get(path);
-                String type = path.endsWith(".png") ? "image/png" : "text/html; charset=utf-8";
+                String type = path.endsWith(".png") ? "image/png" : path.endsWith(".pem") ? "application/x-pem-file" : "text/html; charset=utf-8";
                 send(ex, body == null ? 404 : 200, type, body == null ? "not found".getBytes(StandardCharsets.UTF_8) : body);
                 return;
             }

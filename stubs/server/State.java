@@ -360,4 +360,19 @@ public final class State {
     public synchronized void markPaid(String orderNum) {
         StoreApi.paid(this, orderNum);
     }
+
+    // Background (BackgroundApi): the android release index/app-renew offers (null: none newer), the platforms
+    // whose games are hidden (game/get-plat-list; the third-party channel's), each user's heartbeats and the phones
+    // they could use at the last one, the push socket's port and the beats it received by user.
+    public static final class Release {
+        public String version, content = "";
+        public boolean force;
+    }
+
+    public Release release;
+    public final List<String> gamesHiddenOn = new ArrayList<>(List.of("OTHERS"));
+    public final Map<Integer, Integer> heartbeats = new HashMap<>();
+    public final Map<Integer, Set<String>> heartbeatPhones = new HashMap<>();
+    public final Map<Integer, Integer> socketBeats = new HashMap<>();
+    public int socketPort;
 }

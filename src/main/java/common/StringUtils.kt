@@ -9,8 +9,10 @@ import app.ui2.CurrentActivity
 import app.ui2.GsonUtil
 import app.ui2.SharedPrefs
 import com.lormevio.qygf.bean.res.LoginInfo
+import com.lormevio.qygf.basic.BasicApp
 import com.lormevio.qygf.bean.res.UserInfo
 import com.lormevio.qygf.ui.act.login.LoginOneKeyActivity
+import com.lormevio.qygf.utils.helper.socket.WebSocketService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.coroutineScope
@@ -137,6 +139,8 @@ object StringUtils {
         user = null
         login = null
         SharedPrefs.getInstance().removeKeys(KEY_USER, KEY_LOGIN, KEY_LOGIN_TIME)
+        // The push socket closes with "User logged out" as its service ends.
+        BasicApp.context.stopService(Intent(BasicApp.context, WebSocketService::class.java))
         // With no activity on screen the next start finds no session and shows the login anyway.
         val activity = CurrentActivity.getCurrentActivity() ?: return
         activity.startActivity(

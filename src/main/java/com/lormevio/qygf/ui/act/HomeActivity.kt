@@ -5,15 +5,24 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import app.adapter.CloudSpacePagerAdapter
+import app.helper.AppUpdateCheck.checkAppVersion
+import app.helper.ChannelGameStateCheck.checkGameState
+import app.helper.DialogTaskQueue
+import app.helper.ErrorHandler
 import app.phone.HomeTabListener
 import app.ui.DiscoverFragment
 import app.ui.GameTabFragment
 import app.ui.MineFragment
 import app.ui.PhoneMainFragment
+import app.ui2.HeartBeatTask
+import app.ui2.MessageHub
+import com.drake.net.utils.scopeNetLife
 import com.flyco.tablayout.listener.CustomTabEntity
 import com.lormevio.qygf.basic.act.BasicVBActivity
+import com.lormevio.qygf.bean.DialogTask
 import com.lormevio.qygf.bean.TabBean
 import com.lormevio.qygf.databinding.ActivityHomeBinding
+import com.lormevio.qygf.utils.helper.socket.WebSocketService
 
 /**
  * 首页: 云手机, 发现, 游戏 and 我的 as the tabs of one pager. The "index" extra picks the tab
@@ -30,15 +39,29 @@ class HomeActivity : BasicVBActivity<ActivityHomeBinding>() {
 
     override fun onContentInit(savedInstanceState: Bundle?) {
         statusBarMode(false)
+        mViewBind.tabLayout.setTabData(tabs)
+        mViewBind.tabLayout.setOnTabSelectListener(HomeTabListener(this))
 
+        // The platforms that game/get-plat-list names hide the games (MineFragment reads the flag as it
+        // is made), so the pages are made once the list has come (or could not be had).
+        scopeNetLife { checkGameState { initPages() } }.catch { initPages() }
+
+        // The update dialog (priority 20) shows before the queued sign-in (10) and advert (0) dialogs.
+        DialogTaskQueue.tasks.add(DialogTask({}, DialogTask.PRIORITY_UPDATE))
+        scopeNetLife { checkAppVersion(this@HomeActivity) }.catch(ErrorHandler)
+        // 心跳: every 60 s while home lives; its answers go to the MessageHub listeners.
+        MessageHub.scope = scopeNetLife { HeartBeatTask(this) }
+        // The push socket (START_STICKY); the logout stops it.
+        startService(Intent(this, WebSocketService::class.java))
+    }
+
+    private fun initPages() {
         val adapter = CloudSpacePagerAdapter(this)
         adapter.setFragments(listOf(PhoneMainFragment(), DiscoverFragment(), GameTabFragment(), MineFragment()))
         mViewBind.viewPager2.adapter = adapter
         // Pages change only through the tabs; every page stays alive once created.
         mViewBind.viewPager2.isUserInputEnabled = false
         mViewBind.viewPager2.offscreenPageLimit = tabs.size - 1
-        mViewBind.tabLayout.setTabData(tabs)
-        mViewBind.tabLayout.setOnTabSelectListener(HomeTabListener(this))
 
         selectTab(intent.getIntExtra("index", 0))
     }
