@@ -164,21 +164,25 @@ public class StartConsole {
                 if (bridge == null) throw new IllegalArgumentException("the page has no bridge");
                 java.lang.reflect.Method method = null;
                 for (java.lang.reflect.Method m : bridge.getClass().getMethods()) {
-                    if (m.getName().equals(w[1]) && m.isAnnotationPresent(android.webkit.JavascriptInterface.class)
-                            && m.getParameterCount() == (w.length > 2 ? 1 : 0)) method = m;
+                    if (m.getName().equals(w[1]) && m.isAnnotationPresent(android.webkit.JavascriptInterface.class)) method = m;
                 }
                 if (method == null) throw new IllegalArgumentException("the bridge has no " + w[1]);
-                Object[] args = w.length > 2 ? new Object[] {w[2]} : new Object[0];
+                // a missing argument arrives as JavaScript's undefined does: null
+                Object[] args = method.getParameterCount() == 0 ? new Object[0] : new Object[] {w.length > 2 ? w[2] : null};
                 java.lang.reflect.Method call = method;
-                Thread javaBridge = new Thread(() -> { // the engine calls the bridge on its own thread, as a device's JavaBridge
+                android.os.HandlerThread javaBridge = new android.os.HandlerThread("JavaBridge"); // the engine's own looper thread, as on a device
+                javaBridge.start();
+                java.util.concurrent.CountDownLatch done = new java.util.concurrent.CountDownLatch(1);
+                new android.os.Handler(javaBridge.getLooper()).post(() -> {
                     try {
                         call.invoke(bridge, args);
                     } catch (ReflectiveOperationException e) {
                         System.out.println("error: " + e.getCause());
                     }
-                }, "JavaBridge");
-                javaBridge.start();
-                javaBridge.join();
+                    done.countDown();
+                });
+                done.await();
+                javaBridge.quitSafely();
                 break;
             }
             case "sensor": { // a reading of the host's sensor of that type: sensor <type> <x> <y> <z>

@@ -124,6 +124,7 @@ final class BackgroundApi {
                 int opcode = b0 & 0x0f;
                 if (opcode == 8) {
                     LinkCheck.frame(out, 8, payload);
+                    StandInServer.log("WS closed: " + (payload.length > 2 ? new String(payload, 2, payload.length - 2, StandardCharsets.UTF_8) : ""));
                     return;
                 }
                 if (opcode == 9) LinkCheck.frame(out, 10, payload);

@@ -206,6 +206,7 @@ class BackgroundJobsTest {
         val mine = home.supportFragmentManager.fragments.first { it is MineFragment } as MineFragment
         assertTrue(a_2.d)
         assertEquals(View.GONE, mine.requireView().findViewById<View>(R.id.llGame).visibility)
+        assertFalse(mine.requireView().findViewById<View>(R.id.rvGame).isShown) // the game menu is in that section
         until { mine.serviceMenus.none { MallMenuFilter.INSTANCE.test(it) } }
         st.mallHiddenOn.clear()
 
