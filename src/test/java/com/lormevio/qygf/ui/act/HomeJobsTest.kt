@@ -57,6 +57,7 @@ class HomeJobsTest {
         StandInRun.signIn(phone)
         SharedPrefs.getInstance().preferences.edit().putInt("params_display_model_id", displayModel).commit()
         home = open(HomeActivity::class.java)
+        until { home.supportFragmentManager.fragments.any { it is PhoneMainFragment } } // made once the games' platform list came
         tab = home.supportFragmentManager.fragments.filterIsInstance<PhoneMainFragment>().single()
         if (rows > 0) until { (tab.binding.rvList.adapter?.itemCount ?: 0) >= rows }
     }
