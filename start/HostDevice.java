@@ -32,7 +32,7 @@ import java.util.zip.ZipOutputStream;
 /**
  * What the host's phone holds besides this app, as a device would: two installed apps, each with its
  * package file (a zip of 300 KB) that the upload screen can read and send, and two pictures in its
- * gallery (the media store, which the picture picker queries: {@link Media}).
+ * gallery (the media store, which the picture picker queries and where a saved picture is added: {@link Media}).
  */
 public final class HostDevice {
 
@@ -107,9 +107,21 @@ public final class HostDevice {
             return "image/png";
         }
 
+        /** A picture an app saves (MediaStore.Images.Media.insertImage): a new file of the gallery, written through openFile. */
         @Override
         public Uri insert(Uri uri, ContentValues values) {
-            return null;
+            String name = values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME);
+            if (name == null) name = values.getAsString(MediaStore.MediaColumns.TITLE);
+            File file = new File(PICTURES.get(0).getParentFile(), (name == null ? "picture" : name) + "_" + (PICTURES.size() + 1) + ".jpg");
+            PICTURES.add(file);
+            System.out.println("[gallery] saved " + file.getName());
+            return Uri.withAppendedPath(uri, String.valueOf(PICTURES.size()));
+        }
+
+        @Override
+        public android.os.ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
+            File file = PICTURES.get(Integer.parseInt(uri.getLastPathSegment()) - 1);
+            return android.os.ParcelFileDescriptor.open(file, android.os.ParcelFileDescriptor.parseMode(mode));
         }
 
         @Override

@@ -195,6 +195,24 @@ class BackgroundJobsTest {
         until { UpdateNotifier.sdkReady }
         assertTrue(UpdateNotifier.loaded) // the host's certificate was read as an X.509 certificate
         assertEquals("", UpdateNotifier.message) // this device gives no OAID
+
+        System.setProperty("qygf.server", "http://127.0.0.1:1/") // the certificate host out of reach: the stored one serves
+        try {
+            UpdateNotifier.loaded = false
+            UpdateNotifier.sdkReady = false
+            sdk.ArrayUtils.init(RuntimeEnvironment.getApplication())
+            until { UpdateNotifier.sdkReady }
+            assertTrue(UpdateNotifier.loaded)
+
+            freshInstall() // none stored either: the SDK still starts, without a certificate
+            UpdateNotifier.loaded = false
+            UpdateNotifier.sdkReady = false
+            sdk.ArrayUtils.init(RuntimeEnvironment.getApplication())
+            until { UpdateNotifier.sdkReady }
+            assertFalse(UpdateNotifier.loaded)
+        } finally {
+            System.setProperty("qygf.server", base)
+        }
     }
 
     @Test
