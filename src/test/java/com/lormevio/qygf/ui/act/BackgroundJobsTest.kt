@@ -233,5 +233,13 @@ class BackgroundJobsTest {
         val official = open(HomeActivity::class.java)
         until { official.supportFragmentManager.fragments.any { it is MineFragment && it.view != null } }
         assertFalse(a_2.d)
+
+        com.drake.net.NetConfig.host = "http://127.0.0.1:1/" // no list to be had: home still makes its pages
+        try {
+            val offline = open(HomeActivity::class.java)
+            until { offline.supportFragmentManager.fragments.any { it is MineFragment && it.view != null } }
+        } finally {
+            com.drake.net.NetConfig.host = base
+        }
     }
 }
