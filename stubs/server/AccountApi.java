@@ -168,7 +168,7 @@ final class AccountApi {
         return obj("id", String.valueOf(u.id), "phone", u.phone, "nick_name", u.nickname, "name", cert == null ? "" : cert[0],
                 "head_img", u.headImg, "sex", u.sex, "birthday", u.birthday, "create_time", u.createTime,
                 "idcard", cert == null ? "" : cert[1], "identityFlag", cert != null, "logoff", st.logoffPending.contains(u.id),
-                "notifyFlag", "notify_false", "notify_status", st.notifyStatus.getOrDefault(u.id, ""), "wx_bind_status", wx ? 1 : 0,
+                "notifyFlag", st.mine.unread(u.id) ? "notify_true" : "notify_false", "notify_status", st.notifyStatus.getOrDefault(u.id, ""), "wx_bind_status", wx ? 1 : 0,
                 "wx_data", obj("nickname", wx ? "微信用户" : "", "headimgurl", ""),
                 "customerCode", "C" + u.id);
     }

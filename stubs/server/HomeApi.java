@@ -1,5 +1,5 @@
 // Stand-in for the cloud-phone backend, written for this project: the start and home-tab paths of
-// StandInServer (activation report, splash and pop-up ads, the user's groups and cloud phones, the
+// StandInServer (activation report, splash ad, the user's groups and cloud phones, the
 // first-order card, screenshots, the weekly sign-in), computed from the in-memory State.
 package server;
 
@@ -36,9 +36,6 @@ final class HomeApi {
         s.route("index/open-ad", r -> st.splashAd
                 ? obj("banner", r.baseUrl() + "static/splash_ad.png", "name", "开屏广告", "url", r.baseUrl() + "web/ad.html")
                 : obj("banner", "", "name", "", "url", ""));
-
-        // {type: home|mine, equipments}: List<HomePopAdRes>; no pop-up ads are configured.
-        s.route("index/popop-ad", r -> EMPTY);
 
         // {is_show_auth | show_authorize}: List<PhoneGroupInfo> {group_id, name, num, sort, instanceList}.
         // Group 0 is the default group; "-99" (phones others authorised to me) only when it has phones.

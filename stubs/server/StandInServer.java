@@ -13,7 +13,8 @@
 //          2002 VM010002 "云手机2" grade GVIP (group 0,   expires 2 days after the start)
 //          2003 VM010003 "挂机号"  grade KVIP (group 101, expires 90 days after the start)
 //          2004 VM010004 "云手机3" and 2005 VM010005 "云手机4" (group 0; State tells suppliers and states)
-//   a splash ad (index/open-ad), a first-order offer (goods/get-yun-detail), no pop-up ads, no orders.
+//   a splash ad (index/open-ad), a first-order offer (goods/get-yun-detail), no orders; MineApi seeds Discover,
+//   messages and invites (its Mine class).
 // Other users are created by a code, one-key or WeChat login with a new phone number (no phones).
 //
 // The request's user is its access token (LoginInfo.accessToken), read from the header Authorization
@@ -143,6 +144,7 @@ public final class StandInServer {
         FileApi.register(this);
         SettingsApi.register(this);
         StoreApi.register(this);
+        MineApi.register(this);
     }
 
     void route(String path, Handler h) {

@@ -360,4 +360,7 @@ public final class State {
     public synchronized void markPaid(String orderNum) {
         StoreApi.paid(this, orderNum);
     }
+
+    // Discover, messages, sign-in, pop-up ads and invites (MineApi).
+    public final MineApi.Mine mine = new MineApi.Mine();
 }
