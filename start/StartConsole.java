@@ -149,6 +149,8 @@ public class StartConsole {
                 info.packageName = w[1];
                 info.applicationInfo = new android.content.pm.ApplicationInfo();
                 info.applicationInfo.packageName = w[1];
+                // Its own signing certificate (not the real app's): SDKs that check the app's signature read one.
+                info.signatures = new android.content.pm.Signature[]{new android.content.pm.Signature("3082")};
                 shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
                 break;
             }

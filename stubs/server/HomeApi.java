@@ -168,13 +168,13 @@ final class HomeApi {
                     "toWeek", week, "today", today.toString());
         });
 
-        // SignInRewardRes {sign_in_reward, accumulate_reward: 7 × {day, time (minutes)}}.
+        // SignInRewardRes {sign_in_reward, accumulate_reward: 7 × {day (1-7, Monday first), time (minutes)}}.
         s.route("signin/reward", r -> {
             List<Object> daily = new ArrayList<>();
             List<Object> total = new ArrayList<>();
             for (int i = 1; i <= 7; i++) {
-                daily.add(obj("day", "第" + i + "天", "time", i == 7 ? 180 : 60));
-                total.add(obj("day", "第" + i + "天", "time", i == 3 ? 120 : i == 7 ? 240 : 0));
+                daily.add(obj("day", String.valueOf(i), "time", i == 7 ? 180 : 60));
+                total.add(obj("day", String.valueOf(i), "time", i == 3 ? 120 : i == 7 ? 240 : 0));
             }
             return obj("sign_in_reward", daily, "accumulate_reward", total);
         });

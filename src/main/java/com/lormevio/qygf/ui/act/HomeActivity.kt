@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import app.adapter.CloudSpacePagerAdapter
+import app.helper.DialogTaskQueue
 import app.phone.HomeTabListener
 import app.ui.DiscoverFragment
 import app.ui.GameTabFragment
@@ -12,6 +13,7 @@ import app.ui.MineFragment
 import app.ui.PhoneMainFragment
 import com.flyco.tablayout.listener.CustomTabEntity
 import com.lormevio.qygf.basic.act.BasicVBActivity
+import com.lormevio.qygf.bean.DialogTask
 import com.lormevio.qygf.bean.TabBean
 import com.lormevio.qygf.databinding.ActivityHomeBinding
 
@@ -30,6 +32,8 @@ class HomeActivity : BasicVBActivity<ActivityHomeBinding>() {
 
     override fun onContentInit(savedInstanceState: Bundle?) {
         statusBarMode(false)
+        // The home's start dialogs take turns, the higher priority first: the daily sign-in, then the advert.
+        DialogTaskQueue.tasks = arrayListOf(DialogTask({}, DialogTask.PRIORITY_SIGN), DialogTask({}, DialogTask.PRIORITY_AD))
 
         val adapter = CloudSpacePagerAdapter(this)
         adapter.setFragments(listOf(PhoneMainFragment(), DiscoverFragment(), GameTabFragment(), MineFragment()))

@@ -12,6 +12,8 @@ import app.ui.InviteBannerFragment
 import app.ui.InviteDialog
 import app.ui.InviteLinkFragment
 import app.ui.MineFragment
+import app.ui.PhoneMainFragment
+import app.ui2.SharedPrefs
 import app.ui.SignInDialog
 import app.ui.SignInResultDialog
 import android.content.ClipboardManager
@@ -224,6 +226,25 @@ class MineJobsTest {
             mine.onPause(); mine.onResume() // within its 24-hour cycle: no second pop-up
             until { true }
             assertTrue(mine.childFragmentManager.fragments.none { it is AdPopDialog })
+        } finally {
+            System.clearProperty("qygf.popad")
+        }
+    }
+
+    @Test
+    fun n5n6HomeShowsTheDailySignInFirstThenItsAdvert() {
+        System.setProperty("qygf.popad", "on")
+        try {
+            freshInstall()
+            SharedPrefs.getInstance().preferences.edit().remove("params_sign_in_showed_date").commit() // not shown today
+            StandInRun.signIn("13900139000")
+            val main = tab<PhoneMainFragment>(0)
+            val shown = { main.childFragmentManager.fragments.filter { it is DialogFragment && it.isResumed } }
+            until { shown().any { it is SignInDialog } }
+            assertTrue(shown().none { it is AdPopDialog }) // the advert waits for its turn
+            tap((shown().single { it is SignInDialog } as SignInDialog).binding.ivSignInClose)
+            until { shown().any { it is AdPopDialog } }
+            assertEquals("首页活动", (shown().single { it is AdPopDialog } as AdPopDialog).adPopRes.name)
         } finally {
             System.clearProperty("qygf.popad")
         }

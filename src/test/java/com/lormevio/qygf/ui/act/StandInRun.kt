@@ -38,9 +38,12 @@ object StandInRun {
         System.setProperty("qygf.server", "http://127.0.0.1:1/") // back to nowhere, as the pom sets it
     }
 
-    /** The stores are singletons that outlive a test: each test starts as a fresh install. */
+    /**
+     * The stores are singletons that outlive a test: each test starts as a fresh install, on which home's daily
+     * sign-in prompt was already shown today (it would cover home; MineJobsTest shows it).
+     */
     fun freshInstall() {
-        SharedPrefs.getInstance().preferences.edit().clear().commit()
+        SharedPrefs.getInstance().preferences.edit().clear().putString("params_sign_in_showed_date", java.time.LocalDate.now().toString()).commit()
         StringUtils.loginInfo = null
         StringUtils.userInfo = null
     }
