@@ -1,5 +1,5 @@
 // Stand-in for the cloud-phone backend, written for this project: the start and home-tab paths of
-// StandInServer (activation report, splash and pop-up ads, the user's groups and cloud phones, the
+// StandInServer (activation report, splash ad, the user's groups and cloud phones, the
 // first-order card, screenshots, the weekly sign-in), computed from the in-memory State.
 package server;
 
@@ -36,9 +36,6 @@ final class HomeApi {
         s.route("index/open-ad", r -> st.splashAd
                 ? obj("banner", r.baseUrl() + "static/splash_ad.png", "name", "开屏广告", "url", r.baseUrl() + "web/ad.html")
                 : obj("banner", "", "name", "", "url", ""));
-
-        // {type: home|mine, equipments}: List<HomePopAdRes>; no pop-up ads are configured.
-        s.route("index/popop-ad", r -> EMPTY);
 
         // {is_show_auth | show_authorize}: List<PhoneGroupInfo> {group_id, name, num, sort, instanceList}.
         // Group 0 is the default group; "-99" (phones others authorised to me) only when it has phones.
@@ -171,13 +168,13 @@ final class HomeApi {
                     "toWeek", week, "today", today.toString());
         });
 
-        // SignInRewardRes {sign_in_reward, accumulate_reward: 7 × {day, time (minutes)}}.
+        // SignInRewardRes {sign_in_reward, accumulate_reward: 7 × {day (1-7, Monday first), time (minutes)}}.
         s.route("signin/reward", r -> {
             List<Object> daily = new ArrayList<>();
             List<Object> total = new ArrayList<>();
             for (int i = 1; i <= 7; i++) {
-                daily.add(obj("day", "第" + i + "天", "time", i == 7 ? 180 : 60));
-                total.add(obj("day", "第" + i + "天", "time", i == 3 ? 120 : i == 7 ? 240 : 0));
+                daily.add(obj("day", String.valueOf(i), "time", i == 7 ? 180 : 60));
+                total.add(obj("day", String.valueOf(i), "time", i == 3 ? 120 : i == 7 ? 240 : 0));
             }
             return obj("sign_in_reward", daily, "accumulate_reward", total);
         });

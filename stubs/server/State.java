@@ -375,4 +375,7 @@ public final class State {
     public final Map<Integer, Set<String>> heartbeatPhones = new HashMap<>();
     public final Map<Integer, Integer> socketBeats = new HashMap<>();
     public int socketPort;
+
+    // Discover, messages, sign-in, pop-up ads and invites (MineApi).
+    public final MineApi.Mine mine = new MineApi.Mine();
 }

@@ -41,13 +41,14 @@ class HomeActivity : BasicVBActivity<ActivityHomeBinding>() {
         statusBarMode(false)
         mViewBind.tabLayout.setTabData(tabs)
         mViewBind.tabLayout.setOnTabSelectListener(HomeTabListener(this))
+        // The home's start dialogs take turns, the higher priority first: the app update, the daily sign-in,
+        // then the advert.
+        DialogTaskQueue.tasks = arrayListOf(DialogTask({}, DialogTask.PRIORITY_UPDATE), DialogTask({}, DialogTask.PRIORITY_SIGN), DialogTask({}, DialogTask.PRIORITY_AD))
 
         // The platforms that game/get-plat-list names hide the games (MineFragment reads the flag as it
         // is made), so the pages are made once the list has come (or could not be had).
         scopeNetLife { checkGameState { initPages() } }.catch { initPages() }
 
-        // The update dialog (priority 20) shows before the queued sign-in (10) and advert (0) dialogs.
-        DialogTaskQueue.tasks.add(DialogTask({}, DialogTask.PRIORITY_UPDATE))
         scopeNetLife { checkAppVersion(this@HomeActivity) }.catch(ErrorHandler)
         // 心跳: every 60 s while home lives; its answers go to the MessageHub listeners.
         MessageHub.scope = scopeNetLife { HeartBeatTask(this) }
