@@ -6,6 +6,7 @@ import android.webkit.WebView
 import android.widget.TextView
 import androidx.media.a_2
 import app.helper.DialogTaskQueue
+import com.lormevio.qygf.bean.DialogTask
 import app.helper.UpdateNotifier
 import app.socket.WebSocketManager
 import app.ui.MallMenuFilter
@@ -146,7 +147,7 @@ class BackgroundJobsTest {
         DialogTaskQueue.tasks.clear()
         val shown = ShadowDialog.getShownDialogs().size
         open(HomeActivity::class.java)
-        until { DialogTaskQueue.tasks.isEmpty() } // the check released its place in the dialog queue
+        until { DialogTaskQueue.tasks.none { it.priority == DialogTask.PRIORITY_UPDATE } } // the check released its place
         assertEquals(shown, ShadowDialog.getShownDialogs().size)
     }
 

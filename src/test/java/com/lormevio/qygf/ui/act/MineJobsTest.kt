@@ -65,6 +65,7 @@ class MineJobsTest {
     /** Home on a tab (1 Discover, 3 Mine) and that tab's fragment. */
     private inline fun <reified T : Fragment> tab(index: Int): T {
         home = open(HomeActivity::class.java, Intent().putExtra("index", index))
+        until { home.supportFragmentManager.fragments.any { it is T } } // the pages come after the platform list
         return home.supportFragmentManager.fragments.filterIsInstance<T>().single()
     }
 
