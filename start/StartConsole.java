@@ -130,6 +130,11 @@ public class StartConsole {
                 }
                 break;
             case "type": ((EditText) view(w[1])).setText(w.length > 2 ? w[2] : ""); break;
+            case "enter": { // the keyboard's action key (search, done, ...) on that field
+                EditText field = (EditText) view(w[1]);
+                field.onEditorAction(field.getImeOptions() & android.view.inputmethod.EditorInfo.IME_MASK_ACTION);
+                break;
+            }
             case "allow": case "deny": { // the user's answer to the latest permission prompt
                 ShadowActivity.PermissionsRequest request = shadowOf(top()).getLastRequestedPermission();
                 int[] results = new int[request.requestedPermissions.length];
@@ -242,7 +247,7 @@ public class StartConsole {
                 try (FileOutputStream out = new FileOutputStream(w[1])) { bitmap.compress(Bitmap.CompressFormat.PNG, 100, out); }
                 System.out.println("saved " + w[1]);
                 return true;
-            default: System.out.println("commands: show, tap <id>[#n-th such view] [n-th link or child], drag <list> <row> <to row>, type <id> <text>, back, wait [seconds], start <class> [k=v k:int=n k:bytes=text...], install <package>, load <url>, shot <file>, quit");
+            default: System.out.println("commands: show, tap <id>[#n-th such view] [n-th link or child], drag <list> <row> <to row>, type <id> <text>, enter <id>, back, wait [seconds], start <class> [k=v k:int=n k:bytes=text...], install <package>, load <url>, shot <file>, quit");
                 return true;
         }
         settle(0);
@@ -440,7 +445,7 @@ public class StartConsole {
     private void print(View view, int depth) {
         if (!view.isShown() || offPage(view)) return;
         String id = idName(view);
-        CharSequence text = view instanceof TextView ? ((TextView) view).getText() : null;
+        CharSequence text = view instanceof TextView ? ((TextView) view).getText() : drawnText(view);
         boolean leaf = !(view instanceof ViewGroup);
         if (id != null || (text != null && text.length() > 0) || leaf && view.isClickable()) {
             StringBuilder line = new StringBuilder("  ".repeat(depth)).append(id == null ? "-" : id)
@@ -454,6 +459,20 @@ public class StartConsole {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) print(group.getChildAt(i), depth + 1);
         }
+    }
+
+    /** The text an app's own leaf view draws itself (a download button's state), read off a canvas it draws on. */
+    private static CharSequence drawnText(View view) {
+        if (view instanceof ViewGroup || view.getClass().getName().startsWith("android") || view.getWidth() == 0 || view.getHeight() == 0) return null;
+        StringBuilder drawn = new StringBuilder();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, android.graphics.Paint paint) {
+                drawn.append(text);
+            }
+        };
+        view.draw(canvas);
+        return drawn;
     }
 
     /** A page of a ViewPager2 other than its current one: off the screen, as on a device. */

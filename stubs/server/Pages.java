@@ -26,7 +26,10 @@ final class Pages {
             Map.entry("service", "会员服务协议"),
             Map.entry("sj_yun_auth", "云手机授权声明"),
             Map.entry("cloud_space", "云空间说明"),
-            Map.entry("ad", "活动详情"));
+            Map.entry("ad", "活动详情"),
+            Map.entry("game_privacy", "游戏隐私政策"),
+            Map.entry("game_role", "游戏权限说明"),
+            Map.entry("mini_game", "小游戏"));
 
     private Pages() {
     }

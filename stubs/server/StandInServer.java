@@ -143,6 +143,7 @@ public final class StandInServer {
         FileApi.register(this);
         SettingsApi.register(this);
         StoreApi.register(this);
+        GameApi.register(this);
     }
 
     void route(String path, Handler h) {
@@ -208,6 +209,10 @@ public final class StandInServer {
                 byte[] body = Pages.get(path);
                 String type = path.endsWith(".png") ? "image/png" : "text/html; charset=utf-8";
                 send(ex, body == null ? 404 : 200, type, body == null ? "not found".getBytes(StandardCharsets.UTF_8) : body);
+                return;
+            }
+            if (path.startsWith("game/apk/")) { // a game's package file (GameApi)
+                GameApi.serveApk(this, ex, path);
                 return;
             }
             Req r = new Req(this, ex, path);

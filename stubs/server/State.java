@@ -360,4 +360,14 @@ public final class State {
     public synchronized void markPaid(String orderNum) {
         StoreApi.paid(this, orderNum);
     }
+
+    // Games (GameApi): each user's game log ("gameId:type", latest first), search history (latest first), claimed gift
+    // codes (gift id -> code) and mini-game log; each gift's codes not yet claimed; when a user's cloud trial of a game
+    // began ("userId/gameId" -> ms).
+    public final Map<Integer, List<String>> gameLogs = new HashMap<>();
+    public final Map<Integer, List<String>> gameSearches = new HashMap<>();
+    public final Map<Integer, Map<String, String>> giftsClaimed = new HashMap<>();
+    public final Map<Integer, List<String>> miniGameLogs = new HashMap<>();
+    public final Map<String, List<String>> giftCodes = new HashMap<>();
+    public final Map<String, Long> trialStarts = new HashMap<>();
 }

@@ -29,7 +29,7 @@ import app.phone2.setOnClickAction
 class GameSearchActivity : BasicVBActivity<ActivityGameSearchBinding>() {
 
     companion object {
-        /** Opens the search with [keyword] already searched for. */
+        /** Opens the search with [keyword] as its default keyword (the field's hint, searched when the field is empty). */
         fun start(context: Context, keyword: String) {
             context.startActivity(Intent(context, GameSearchActivity::class.java).putExtra("keyWord", keyword))
         }
