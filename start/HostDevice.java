@@ -30,7 +30,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 /**
- * What the host's phone holds besides this app, as a device would: two installed apps, each with its
+ * What the host's phone holds besides this app, as a device would (and its free storage): two installed apps, each with its
  * package file (a zip of 300 KB) that the upload screen can read and send, and two pictures in its
  * gallery (the media store, which the picture picker queries: {@link Media}).
  */
@@ -46,6 +46,8 @@ public final class HostDevice {
         picture(new File(dir, "海边.png"), Color.rgb(30, 110, 200));
         picture(new File(dir, "花园.png"), Color.rgb(40, 160, 70));
         Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
+        // Its storage: 16 GB free on the app's external files (where a game download is saved), 4 KB blocks.
+        org.robolectric.shadows.ShadowStatFs.registerStats(app.getExternalFilesDir(null).getParentFile(), 8_388_608, 4_194_304, 4_194_304);
     }
 
     private static void picture(File file, int color) throws IOException {

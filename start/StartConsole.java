@@ -149,12 +149,15 @@ public class StartConsole {
                 break;
             }
             case "set": System.setProperty(w[1], w.length > 2 ? w[2] : ""); break;
-            case "install": { // another app on the phone (e.g. com.tencent.mm, WeChat), as the pay screen asks for it
+            case "install": { // another app on the phone (e.g. com.tencent.mm, WeChat, as the pay screen asks for it, or a downloaded game)
                 android.content.pm.PackageInfo info = new android.content.pm.PackageInfo();
                 info.packageName = w[1];
                 info.applicationInfo = new android.content.pm.ApplicationInfo();
                 info.applicationInfo.packageName = w[1];
                 shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+                // and the system tells the apps, as after the package installer installed it
+                RuntimeEnvironment.getApplication().sendBroadcast(new android.content.Intent(android.content.Intent.ACTION_PACKAGE_ADDED,
+                        android.net.Uri.parse("package:" + w[1])));
                 break;
             }
             case "load": { // the page in the screen's WebView goes to a link (its WebViewClient may take it instead)
@@ -445,7 +448,7 @@ public class StartConsole {
     private void print(View view, int depth) {
         if (!view.isShown() || offPage(view)) return;
         String id = idName(view);
-        CharSequence text = view instanceof TextView ? ((TextView) view).getText() : drawnText(view);
+        CharSequence text = view instanceof TextView ? ((TextView) view).getText() : null;
         boolean leaf = !(view instanceof ViewGroup);
         if (id != null || (text != null && text.length() > 0) || leaf && view.isClickable()) {
             StringBuilder line = new StringBuilder("  ".repeat(depth)).append(id == null ? "-" : id)
@@ -459,20 +462,6 @@ public class StartConsole {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) print(group.getChildAt(i), depth + 1);
         }
-    }
-
-    /** The text an app's own leaf view draws itself (a download button's state), read off a canvas it draws on. */
-    private static CharSequence drawnText(View view) {
-        if (view instanceof ViewGroup || view.getClass().getName().startsWith("android") || view.getWidth() == 0 || view.getHeight() == 0) return null;
-        StringBuilder drawn = new StringBuilder();
-        Canvas canvas = new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888)) {
-            @Override
-            public void drawText(String text, float x, float y, android.graphics.Paint paint) {
-                drawn.append(text);
-            }
-        };
-        view.draw(canvas);
-        return drawn;
     }
 
     /** A page of a ViewPager2 other than its current one: off the screen, as on a device. */

@@ -129,7 +129,7 @@ final class FileApi {
                 p.phone = PhoneApi.usable(st, r, code);
                 p.fileName = r.get("file_name");
                 p.pkg = r.get("file_package");
-                p.autoInstall = r.get("auto_install").equals("1");
+                p.autoInstall = r.get("auto_install").equals("1") || r.get("auto_install").equals("true"); // "true" from a game (CloudPhoneSetup)
                 p.folder = r.get("customizeF_file_path").isEmpty() ? "Download" : r.get("customizeF_file_path");
                 p.doneAt = System.currentTimeMillis() + 3000;
                 st.pushes.put(p.taskId, p);

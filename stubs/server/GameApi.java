@@ -175,7 +175,7 @@ final class GameApi {
             State.User u = r.requireUser();
             String[] g = find(r.get("gameId"));
             if (!g[6].equals("1")) throw new Fail("0", "该游戏暂不支持云试玩");
-            return obj("app_code", "APP" + g[0], "play_time", trialLeft(st, u, g));
+            return obj("app_code", String.valueOf(1000 + Integer.parseInt(g[0])), "play_time", trialLeft(st, u, g));
         });
         s.route("yunplay/yun-game-token", r -> {
             State.User u = r.requireUser();

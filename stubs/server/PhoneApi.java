@@ -71,6 +71,12 @@ final class PhoneApi {
 
         // {instance_code}: List<PhoneInstance> with the one phone, as the user sees it.
         s.route("authorizeapi/authorize-instance-detail", r -> {
+            if (r.get("instance_code").isEmpty()) { // no code: the user's own phones (the game detail takes the first)
+                int me = r.requireUser().id;
+                List<Object> mine = new ArrayList<>();
+                for (State.Phone p : st.phonesOf(me)) mine.add(HomeApi.instance(st, p, me));
+                return mine;
+            }
             State.Phone p = usable(st, r, r.get("instance_code"));
             return List.of(HomeApi.instance(st, p, r.requireUser().id));
         });
