@@ -155,9 +155,13 @@ public class StartConsole {
                 info.applicationInfo = new android.content.pm.ApplicationInfo();
                 info.applicationInfo.packageName = w[1];
                 shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
-                // and the system tells the apps, as after the package installer installed it
-                RuntimeEnvironment.getApplication().sendBroadcast(new android.content.Intent(android.content.Intent.ACTION_PACKAGE_ADDED,
-                        android.net.Uri.parse("package:" + w[1])));
+                // and the system tells the app's receivers of PACKAGE_ADDED, as after the package installer installed it
+                // (Robolectric's own broadcast would not match their "package:" data)
+                android.content.Intent added = new android.content.Intent(android.content.Intent.ACTION_PACKAGE_ADDED, android.net.Uri.parse("package:" + w[1]));
+                for (android.content.pm.ResolveInfo r : RuntimeEnvironment.getApplication().getPackageManager().queryBroadcastReceivers(added, 0)) {
+                    ((android.content.BroadcastReceiver) Class.forName(r.activityInfo.name).getDeclaredConstructor().newInstance())
+                            .onReceive(RuntimeEnvironment.getApplication(), added);
+                }
                 break;
             }
             case "load": { // the page in the screen's WebView goes to a link (its WebViewClient may take it instead)

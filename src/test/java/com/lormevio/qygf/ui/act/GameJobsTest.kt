@@ -5,6 +5,7 @@ import app.helper.FileUploadOssHelper
 import app.ui.GameCategoryFragment
 import app.ui.GameListFragment
 import app.ui.GameRecommendFragment
+import com.drake.brv.utils.models
 import com.lormevio.qygf.databinding.FragmentGameCategoryBinding
 import com.lormevio.qygf.databinding.FragmentGameListBinding
 import com.lormevio.qygf.databinding.FragmentGameRecommendBinding
@@ -63,18 +64,22 @@ class GameJobsTest {
     @Test
     fun g1g2g3TheGameTabShowsBannersHotGamesVersionsAndCategories() {
         val home = open(HomeActivity::class.java, Intent(RuntimeEnvironment.getApplication(), HomeActivity::class.java).putExtra("index", 2))
-        val fragments = { home.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.flatMap { listOf(it) + it.childFragmentManager.fragments } }
-        val recommend = { fragments().filterIsInstance<GameRecommendFragment>().single().binding as FragmentGameRecommendBinding }
-        until { runCatching { hasText(recommend().rvMiddleList, "三国战记") }.getOrDefault(false) }
-        assertTrue(hasText(recommend().bannerView, "星际远征"))
+        fun all(fm: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+        val fragments = { all(home.supportFragmentManager) }
+        val recommend = { fragments().filterIsInstance<GameRecommendFragment>().first().binding as FragmentGameRecommendBinding }
+        val names = { rv: androidx.recyclerview.widget.RecyclerView -> rv.models.orEmpty().map { (it as com.lormevio.qygf.bean.res.game.GameInfo).name } }
+        until { runCatching { names(recommend().rvMiddleList).size == 4 }.getOrDefault(false) } // 为您推荐: no game played yet
+        assertEquals("为您推荐", recommend().tvMiddleTitle.text.toString())
+        assertEquals(listOf("星际远征", "极速赛车"), recommend().bannerView.data.map { (it as com.lormevio.qygf.bean.res.game.GameRecommendBannerInfo).name })
         val version = { fragments().filterIsInstance<GameListFragment>().first { it.arguments?.getString("game_tab_id") == "1" }.binding as FragmentGameListBinding }
-        until { runCatching { hasText(version().rvList, "水果消消乐") }.getOrDefault(false) }
-        assertFalse(hasText(version().rvList, "极速赛车")) // a game of the other version
+        until { runCatching { names(version().rvList) == listOf("星际远征", "水果消消乐") }.getOrDefault(false) } // G2: 精品推荐
         val category = { fragments().filterIsInstance<GameCategoryFragment>().singleOrNull()?.binding as FragmentGameCategoryBinding? }
         (fragments().first { it is app.ui.GameFragment } as app.ui.GameFragment).binding.viewPager.currentItem = 1
-        until { category()?.let { hasText(it.rvCategoryList, "赛车竞速") } == true }
+        until { runCatching { category()!!.rvCategoryList.models.orEmpty().size == 3 && names(category()!!.rvGameList).isNotEmpty() }.getOrDefault(false) }
+        assertEquals(listOf("星际远征", "三国战记"), names(category()!!.rvGameList)) // the first category, 角色扮演
+        until { hasText(category()!!.rvCategoryList, "赛车竞速") }
         tap(row(category()!!.rvCategoryList, "赛车竞速"))
-        until { hasText(category()!!.rvGameList, "极速赛车") && !hasText(category()!!.rvGameList, "星际远征") }
+        until { names(category()!!.rvGameList) == listOf("极速赛车") }
     }
 
     @Test
