@@ -63,12 +63,13 @@ class GameJobsTest {
 
     @Test
     fun g1g2g3TheGameTabShowsBannersHotGamesVersionsAndCategories() {
+        server.state.gameLogs.remove(10001) // no game played yet (server state persists within the class)
         val home = open(HomeActivity::class.java, Intent(RuntimeEnvironment.getApplication(), HomeActivity::class.java).putExtra("index", 2))
         fun all(fm: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
         val fragments = { all(home.supportFragmentManager) }
         val recommend = { fragments().filterIsInstance<GameRecommendFragment>().first().binding as FragmentGameRecommendBinding }
         val names = { rv: androidx.recyclerview.widget.RecyclerView -> rv.models.orEmpty().map { (it as com.lormevio.qygf.bean.res.game.GameInfo).name } }
-        until { runCatching { names(recommend().rvMiddleList).size == 4 }.getOrDefault(false) } // 为您推荐: no game played yet
+        until { runCatching { names(recommend().rvMiddleList).size == 4 }.getOrDefault(false) } // 为您推荐
         assertEquals("为您推荐", recommend().tvMiddleTitle.text.toString())
         assertEquals(listOf("星际远征", "极速赛车"), recommend().bannerView.data.map { (it as com.lormevio.qygf.bean.res.game.GameRecommendBannerInfo).name })
         val version = { fragments().filterIsInstance<GameListFragment>().first { it.arguments?.getString("game_tab_id") == "1" }.binding as FragmentGameListBinding }
