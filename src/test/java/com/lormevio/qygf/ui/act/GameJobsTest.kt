@@ -130,6 +130,32 @@ class GameJobsTest {
     }
 
     @Test
+    fun g11k4TheGameDownloadsPausesResumesAndIsMarkedInstalled() {
+        val app = RuntimeEnvironment.getApplication()
+        org.robolectric.shadows.ShadowStatFs.registerStats(app.getExternalFilesDir(null)!!.parentFile, 8_388_608, 4_194_304, 4_194_304)
+        val screen = detail("3")
+        until { screen.mViewBind.tvName.text.toString() == "极速赛车" }
+        val task = { com.lormevio.qygf.widgets.downloadview.DownloadManager.getDownloadInfo(screen.gameDetailInfo.androidDownloadUrl) }
+        tap(screen.mViewBind.downloadView)
+        StandInRun.confirmDialog() // on mobile data: 流量下载
+        until { task()?.state == 30 }
+        Thread.sleep(550)
+        tap(screen.mViewBind.downloadView) // pause
+        until { task()?.state == 40 }
+        assertTrue(task()!!.downloadedSize in 1 until 1_049_051)
+        Thread.sleep(550)
+        tap(screen.mViewBind.downloadView) // resume, from the breakpoint
+        StandInRun.confirmDialog()
+        until { task()?.state == 80 }
+        val file = java.io.File(com.lormevio.qygf.widgets.downloadview.DownloadManager.getDownloadDir2(), "极速赛车.apk")
+        assertEquals(server.state.objects.getValue("ppysj/game/apk/com.example.racing.apk").size.toLong(), file.length())
+        // the package installer installed it: the system tells the receiver
+        com.lormevio.qygf.receiver.PackageReceiver().onReceive(app, Intent(Intent.ACTION_PACKAGE_ADDED, android.net.Uri.parse("package:com.example.racing")))
+        until { task()?.state == 90 }
+        assertTrue(server.state.gameLogs[10001]!!.contains("3:2"))
+    }
+
+    @Test
     fun g12TheCloudTrialIsLimitedInTime() {
         val first = post("yunplay/get-game-data", "gameId" to "1").getJSONObject("data")
         assertEquals(600, first.getInt("play_time"))
