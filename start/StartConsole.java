@@ -130,6 +130,11 @@ public class StartConsole {
                 }
                 break;
             case "type": ((EditText) view(w[1])).setText(w.length > 2 ? w[2] : ""); break;
+            case "enter": { // the keyboard's action key (search, done, ...) on that field
+                EditText field = (EditText) view(w[1]);
+                field.onEditorAction(field.getImeOptions() & android.view.inputmethod.EditorInfo.IME_MASK_ACTION);
+                break;
+            }
             case "allow": case "deny": { // the user's answer to the latest permission prompt
                 ShadowActivity.PermissionsRequest request = shadowOf(top()).getLastRequestedPermission();
                 int[] results = new int[request.requestedPermissions.length];
@@ -144,7 +149,7 @@ public class StartConsole {
                 break;
             }
             case "set": System.setProperty(w[1], w.length > 2 ? w[2] : ""); break;
-            case "install": { // another app on the phone (e.g. com.tencent.mm, WeChat), as the pay screen asks for it
+            case "install": { // another app on the phone (e.g. com.tencent.mm, WeChat, as the pay screen asks for it, or a downloaded game)
                 android.content.pm.PackageInfo info = new android.content.pm.PackageInfo();
                 info.packageName = w[1];
                 info.applicationInfo = new android.content.pm.ApplicationInfo();
@@ -152,6 +157,13 @@ public class StartConsole {
                 // Its own signing certificate (not the real app's): SDKs that check the app's signature read one.
                 info.signatures = new android.content.pm.Signature[]{new android.content.pm.Signature("3082")};
                 shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+                // and the system tells the app's receivers of PACKAGE_ADDED, as after the package installer installed it
+                // (Robolectric's own broadcast would not match their "package:" data)
+                android.content.Intent added = new android.content.Intent(android.content.Intent.ACTION_PACKAGE_ADDED, android.net.Uri.parse("package:" + w[1]));
+                for (android.content.pm.ResolveInfo r : RuntimeEnvironment.getApplication().getPackageManager().queryBroadcastReceivers(added, 0)) {
+                    ((android.content.BroadcastReceiver) Class.forName(r.activityInfo.name).getDeclaredConstructor().newInstance())
+                            .onReceive(RuntimeEnvironment.getApplication(), added);
+                }
                 break;
             }
             case "load": { // the page in the screen's WebView goes to a link (its WebViewClient may take it instead)
@@ -271,7 +283,7 @@ public class StartConsole {
                 try (FileOutputStream out = new FileOutputStream(w[1])) { bitmap.compress(Bitmap.CompressFormat.PNG, 100, out); }
                 System.out.println("saved " + w[1]);
                 return true;
-            default: System.out.println("commands: show, tap <id>[#n-th such view] [n-th link or child], drag <list> <row> <to row>, type <id> <text>, back, wait [seconds], start <class> [k=v k:int=n k:bytes=text...], install <package>, load <url>, js <method> [argument], shot <file>, quit");
+            default: System.out.println("commands: show, tap <id>[#n-th such view] [n-th link or child], drag <list> <row> <to row>, type <id> <text>, enter <id>, back, wait [seconds], start <class> [k=v k:int=n k:bytes=text...], install <package>, load <url>, js <method> [argument], shot <file>, quit");
                 return true;
         }
         settle(0);

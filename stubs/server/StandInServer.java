@@ -146,6 +146,7 @@ public final class StandInServer {
         StoreApi.register(this);
         BackgroundApi.register(this);
         MineApi.register(this);
+        GameApi.register(this);
     }
 
     void route(String path, Handler h) {
@@ -215,6 +216,10 @@ public final class StandInServer {
                 byte[] body = Pages.get(path);
                 String type = path.endsWith(".png") ? "image/png" : path.endsWith(".pem") ? "application/x-pem-file" : "text/html; charset=utf-8";
                 send(ex, body == null ? 404 : 200, type, body == null ? "not found".getBytes(StandardCharsets.UTF_8) : body);
+                return;
+            }
+            if (path.startsWith("game/apk/")) { // a game's package file (GameApi)
+                GameApi.serveApk(this, ex, path);
                 return;
             }
             Req r = new Req(this, ex, path);
