@@ -124,6 +124,7 @@ class GameJobsTest {
         until { runCatching { hasText(sheet().binding!!.rvList, "云手机1") }.getOrDefault(false) }
         tap(row(sheet().binding!!.rvList, "云手机1"))
         val status = open(PhoneFileUploadStatusActivity::class.java) // P36: the transfer list runs the task
+        Thread.sleep(3000) // the server finishes a push 3 s later (its clock, not the looper's)
         until { "com.example.racing" in server.state.phones.first { it.id == 2001 }.apps }
         until { hasText(status.mViewBind.rvCompleteList, "极速赛车") || FileUploadOssHelper.uploadTasks.none { it.isTaskSyncNotComplete() } }
         assertTrue(server.state.gameLogs[10001]!!.contains("3:4"))
