@@ -158,6 +158,7 @@ final class GameApi {
             List<String> pool = st.giftCodes.get(gift[0]);
             if (pool.isEmpty()) throw new Fail("0", "礼包已领完");
             mine.put(gift[0], pool.remove(0));
+            st.giftClaimTimes.put(u.id + "/" + gift[0], new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
             return obj("name", gift[2], "code", mine.get(gift[0]));
         });
         s.route("game/my-gift", r -> {
@@ -311,7 +312,8 @@ final class GameApi {
         int left = st.giftCodes.get(gift[0]).size();
         return obj("id", gift[0], "game_gift_name", gift[2], "remake", gift[3], "game_warehouse_id", gift[1], "name", g[1],
                 "remaining_proportion", String.valueOf(left * 100 / 3), "start_time", "2026-12-01", "end_time", "2027-12-31",
-                "code", code == null ? "" : code, "type", code == null ? 1 : 2, "status", "1");
+                "code", code == null ? "" : code, "type", code == null ? 1 : 2, "status", "1",
+                "use_time", u == null ? "" : st.giftClaimTimes.getOrDefault(u.id + "/" + gift[0], ""));
     }
 
     private static List<Object> servers(String[] g) {

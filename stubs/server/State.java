@@ -388,4 +388,5 @@ public final class State {
     public final Map<Integer, List<String>> miniGameLogs = new HashMap<>();
     public final Map<String, List<String>> giftCodes = new HashMap<>();
     public final Map<String, Long> trialStarts = new HashMap<>();
+    public final Map<String, String> giftClaimTimes = new HashMap<>(); // "userId/giftId" -> when claimed
 }
