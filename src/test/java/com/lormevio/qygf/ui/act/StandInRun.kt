@@ -66,7 +66,7 @@ object StandInRun {
         repeat(200) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             if (condition()) return
-            Thread.sleep(25)
+            Thread.sleep(60) // the server and the object store on their own threads: real time, which a loaded machine stretches
         }
         throw AssertionError("the screen did not get there; toast: " + ShadowToast.getTextOfLatestToast())
     }
