@@ -18,9 +18,7 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
@@ -104,31 +102,16 @@ final class BackgroundApi {
     /** One push connection: the handshake, then each text frame a beat answered, pings ponged, a close returned. */
     private static void socket(StandInServer s, Socket socket) {
         try (socket; InputStream in = socket.getInputStream(); OutputStream out = socket.getOutputStream()) {
-            String key = null;
-            for (String line; !(line = LinkCheck.readLine(in)).isEmpty(); ) {
-                if (line.toLowerCase().startsWith("sec-websocket-key:")) key = line.substring(18).trim();
-            }
-            byte[] sha1 = MessageDigest.getInstance("SHA-1").digest((key + "258EAFA5-E914-47DA-95CA-C5AB0DC85B11").getBytes(StandardCharsets.US_ASCII));
-            out.write(("HTTP/1.1 101 Switching Protocols\r\nUpgrade: websocket\r\nConnection: Upgrade\r\nSec-WebSocket-Accept: "
-                    + Base64.getEncoder().encodeToString(sha1) + "\r\n\r\n").getBytes(StandardCharsets.US_ASCII));
-            out.flush();
-            while (true) {
-                int b0 = in.read(), b1 = in.read();
-                if (b0 < 0 || b1 < 0) return;
-                long length = b1 & 0x7f;
-                if (length == 126) length = (in.read() << 8) | in.read();
-                else if (length == 127) length = java.nio.ByteBuffer.wrap(in.readNBytes(8)).getLong();
-                byte[] mask = (b1 & 0x80) != 0 ? in.readNBytes(4) : null;
-                byte[] payload = in.readNBytes((int) length);
-                for (int i = 0; mask != null && i < payload.length; i++) payload[i] ^= mask[i % 4];
-                int opcode = b0 & 0x0f;
-                if (opcode == 8) {
+            LinkCheck.handshake(in, out);
+            int[] opcode = new int[1];
+            for (byte[] payload; (payload = LinkCheck.readFrame(in, opcode)) != null; ) {
+                if (opcode[0] == 8) {
                     LinkCheck.frame(out, 8, payload);
                     StandInServer.log("WS closed: " + (payload.length > 2 ? new String(payload, 2, payload.length - 2, StandardCharsets.UTF_8) : ""));
                     return;
                 }
-                if (opcode == 9) LinkCheck.frame(out, 10, payload);
-                if (opcode == 1) LinkCheck.frame(out, 1, beat(s, new String(payload, StandardCharsets.UTF_8)).getBytes(StandardCharsets.UTF_8));
+                if (opcode[0] == 9) LinkCheck.frame(out, 10, payload);
+                if (opcode[0] == 1) LinkCheck.frame(out, 1, beat(s, new String(payload, StandardCharsets.UTF_8)).getBytes(StandardCharsets.UTF_8));
             }
         } catch (Exception ended) {
         }

@@ -61,32 +61,43 @@ final class LinkCheck {
     /** One WebSocket connection: the handshake, then every binary frame sent back as it came. */
     private static void echo(Socket socket) {
         try (socket; InputStream in = socket.getInputStream(); OutputStream out = socket.getOutputStream()) {
-            String key = null;
-            for (String line; !(line = readLine(in)).isEmpty(); ) {
-                if (line.toLowerCase().startsWith("sec-websocket-key:")) key = line.substring(18).trim();
-            }
-            byte[] sha1 = MessageDigest.getInstance("SHA-1").digest((key + "258EAFA5-E914-47DA-95CA-C5AB0DC85B11").getBytes(StandardCharsets.US_ASCII));
-            out.write(("HTTP/1.1 101 Switching Protocols\r\nUpgrade: websocket\r\nConnection: Upgrade\r\nSec-WebSocket-Accept: "
-                    + Base64.getEncoder().encodeToString(sha1) + "\r\n\r\n").getBytes(StandardCharsets.US_ASCII));
-            out.flush();
-            while (true) {
-                int b0 = in.read(), b1 = in.read();
-                if (b0 < 0 || b1 < 0) return;
-                long length = b1 & 0x7f;
-                if (length == 126) length = (in.read() << 8) | in.read();
-                else if (length == 127) length = java.nio.ByteBuffer.wrap(in.readNBytes(8)).getLong();
-                byte[] mask = (b1 & 0x80) != 0 ? in.readNBytes(4) : null;
-                byte[] payload = in.readNBytes((int) length);
-                for (int i = 0; mask != null && i < payload.length; i++) payload[i] ^= mask[i % 4];
-                int opcode = b0 & 0x0f;
-                if (opcode == 8) { // close: answer it and end
+            handshake(in, out);
+            int[] opcode = new int[1];
+            for (byte[] payload; (payload = readFrame(in, opcode)) != null; ) {
+                if (opcode[0] == 8) { // close: answer it and end
                     frame(out, 8, payload);
                     return;
                 }
-                frame(out, opcode == 9 ? 10 : opcode, payload); // a ping gets its pong, data comes back
+                frame(out, opcode[0] == 9 ? 10 : opcode[0], payload); // a ping gets its pong, data comes back
             }
         } catch (Exception ended) {
         }
+    }
+
+    /** The server's side of the WebSocket opening handshake: the request's headers read, 101 with the accept key. */
+    static void handshake(InputStream in, OutputStream out) throws Exception {
+        String key = null;
+        for (String line; !(line = readLine(in)).isEmpty(); ) {
+            if (line.toLowerCase().startsWith("sec-websocket-key:")) key = line.substring(18).trim();
+        }
+        byte[] sha1 = MessageDigest.getInstance("SHA-1").digest((key + "258EAFA5-E914-47DA-95CA-C5AB0DC85B11").getBytes(StandardCharsets.US_ASCII));
+        out.write(("HTTP/1.1 101 Switching Protocols\r\nUpgrade: websocket\r\nConnection: Upgrade\r\nSec-WebSocket-Accept: "
+                + Base64.getEncoder().encodeToString(sha1) + "\r\n\r\n").getBytes(StandardCharsets.US_ASCII));
+        out.flush();
+    }
+
+    /** The next frame's payload, unmasked, its opcode in opcode[0]; null when the connection has ended. */
+    static byte[] readFrame(InputStream in, int[] opcode) throws IOException {
+        int b0 = in.read(), b1 = in.read();
+        if (b0 < 0 || b1 < 0) return null;
+        long length = b1 & 0x7f;
+        if (length == 126) length = (in.read() << 8) | in.read();
+        else if (length == 127) length = java.nio.ByteBuffer.wrap(in.readNBytes(8)).getLong();
+        byte[] mask = (b1 & 0x80) != 0 ? in.readNBytes(4) : null;
+        byte[] payload = in.readNBytes((int) length);
+        for (int i = 0; mask != null && i < payload.length; i++) payload[i] ^= mask[i % 4];
+        opcode[0] = b0 & 0x0f;
+        return payload;
     }
 
     static void frame(OutputStream out, int opcode, byte[] payload) throws IOException {
