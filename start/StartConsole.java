@@ -85,6 +85,8 @@ public class StartConsole {
         shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
         shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_GYROSCOPE));
         HostDevice.setUp(app);
+        android.content.ClipboardManager clipboard = app.getSystemService(android.content.ClipboardManager.class);
+        clipboard.addPrimaryClipChangedListener(() -> System.out.println("[clipboard] " + clipboard.getPrimaryClip().getItemAt(0).getText()));
         launch(main.setClassName(app, launcher.activityInfo.name));
         settle(0);
         show();
@@ -111,7 +113,9 @@ public class StartConsole {
             case "tap":
                 View target = view(w[1]);
                 if (w.length > 2 && target instanceof ViewGroup) { // tap <id> <n> on a group: its n-th child (a tab)
-                    press(((ViewGroup) target).getChildAt(Integer.parseInt(w[2].trim()) - 1));
+                    ViewGroup tabs = (ViewGroup) target; // a tab strip holds its tabs in its one inner row
+                    while (tabs.getChildCount() == 1 && tabs.getChildAt(0) instanceof ViewGroup) tabs = (ViewGroup) tabs.getChildAt(0);
+                    press(tabs.getChildAt(Integer.parseInt(w[2].trim()) - 1));
                 } else if (w.length > 2) { // a link in the text: tap <id> <n> clicks its n-th link
                     Spanned text = (Spanned) ((TextView) target).getText();
                     ClickableSpan[] links = text.getSpans(0, text.length(), ClickableSpan.class);
@@ -157,6 +161,11 @@ public class StartConsole {
                 // Its own signing certificate (not the real app's): SDKs that check the app's signature read one.
                 info.signatures = new android.content.pm.Signature[]{new android.content.pm.Signature("3082")};
                 shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+                ComponentName home = new ComponentName(w[1], w[1] + ".MainActivity"); // its launcher screen
+                android.content.IntentFilter launcherFilter = new android.content.IntentFilter(Intent.ACTION_MAIN);
+                launcherFilter.addCategory(Intent.CATEGORY_LAUNCHER);
+                shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(home);
+                shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(home, launcherFilter);
                 // and the system tells the app's receivers of PACKAGE_ADDED, as after the package installer installed it
                 // (Robolectric's own broadcast would not match their "package:" data)
                 android.content.Intent added = new android.content.Intent(android.content.Intent.ACTION_PACKAGE_ADDED, android.net.Uri.parse("package:" + w[1]));
@@ -276,13 +285,25 @@ public class StartConsole {
                 }
                 launch(intent);
                 break;
-            case "shot":
-                View root = topDialog() != null ? topDialog().getWindow().getDecorView() : top().getWindow().getDecorView();
-                Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
-                root.draw(new Canvas(bitmap));
+            case "shot": { // the screen as the display shows it: each of its windows (dialogs, popups) at its place, in order
+                View screen = top().getWindow().getDecorView();
+                Bitmap bitmap = Bitmap.createBitmap(Math.max(1, screen.getWidth()), Math.max(1, screen.getHeight()), Bitmap.Config.ARGB_8888);
+                Canvas canvas = new Canvas(bitmap);
+                android.graphics.Rect display = new android.graphics.Rect(0, 0, bitmap.getWidth(), bitmap.getHeight()), at = new android.graphics.Rect();
+                for (View root : roots()) {
+                    if (root != screen && (!root.isShown() || owner(root.getContext()) != top())) continue;
+                    android.view.WindowManager.LayoutParams lp = (android.view.WindowManager.LayoutParams) root.getLayoutParams();
+                    if ((lp.flags & android.view.WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) canvas.drawColor((int) (lp.dimAmount * 255) << 24);
+                    android.view.Gravity.apply(lp.gravity, root.getWidth(), root.getHeight(), display, lp.x, lp.y, at);
+                    int saved = canvas.save();
+                    canvas.translate(at.left, at.top);
+                    root.draw(canvas);
+                    canvas.restoreToCount(saved); // also what a view left saved
+                }
                 try (FileOutputStream out = new FileOutputStream(w[1])) { bitmap.compress(Bitmap.CompressFormat.PNG, 100, out); }
                 System.out.println("saved " + w[1]);
                 return true;
+            }
             default: System.out.println("commands: show, tap <id>[#n-th such view] [n-th link or child], drag <list> <row> <to row>, type <id> <text>, enter <id>, back, wait [seconds], start <class> [k=v k:int=n k:bytes=text...], install <package>, load <url>, js <method> [argument], shot <file>, quit");
                 return true;
         }
@@ -300,6 +321,18 @@ public class StartConsole {
         if (intent.getComponent() == null) { // meant for another app (settings, a browser, a dialler): not on this host
             System.out.println("[intent for another app] " + intent);
             return;
+        }
+        if (!intent.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
+            System.out.println("[app started] " + intent.getComponent().getPackageName()); // an installed app's own screen
+            return;
+        }
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) { // the task's screens are finished first
+            while (!stack.isEmpty()) {
+                ActivityController<? extends Activity> old = stack.remove(stack.size() - 1);
+                old.get().finish();
+                if (stack.isEmpty()) old.pause().stop(); // only the top one is still running
+                old.destroy();
+            }
         }
         ActivityController<? extends Activity> controller;
         try {
@@ -411,9 +444,7 @@ public class StartConsole {
     private Dialog topDialog() {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0; i--) {
-            Context owner = shown.get(i).getContext();
-            while (owner instanceof ContextWrapper && !(owner instanceof Activity)) owner = ((ContextWrapper) owner).getBaseContext();
-            if (shown.get(i).isShowing() && !stack.isEmpty() && owner == top()) return shown.get(i);
+            if (shown.get(i).isShowing() && !stack.isEmpty() && owner(shown.get(i).getContext()) == top()) return shown.get(i);
         }
         return null;
     }
@@ -465,23 +496,32 @@ public class StartConsole {
     private List<View> windows() {
         List<View> out = new ArrayList<>();
         if (stack.isEmpty()) return out;
+        Dialog dialog = topDialog();
+        for (View root : roots()) {
+            if (root == top().getWindow().getDecorView() || dialog != null && root == dialog.getWindow().getDecorView()
+                    || topPopup() != null && root == topPopup().getContentView().getRootView()) continue;
+            if (owner(root.getContext()) == top() && root.isShown()) out.add(root);
+        }
+        return out;
+    }
+
+    /** The root views of all windows, in the order they were added (the system's list). */
+    private static List<View> roots() {
         try {
             Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
             java.lang.reflect.Field field = global.getClass().getDeclaredField("mViews");
             field.setAccessible(true);
-            Dialog dialog = topDialog();
-            for (Object o : new ArrayList<>((List<?>) field.get(global))) {
-                View root = (View) o;
-                if (root == top().getWindow().getDecorView() || dialog != null && root == dialog.getWindow().getDecorView()
-                        || topPopup() != null && root == topPopup().getContentView().getRootView()) continue;
-                Context context = root.getContext();
-                while (context instanceof ContextWrapper && !(context instanceof Activity)) context = ((ContextWrapper) context).getBaseContext();
-                if (context == top() && root.isShown()) out.add(root);
-            }
+            return new ArrayList<>((List<View>) field.get(global));
         } catch (ReflectiveOperationException e) {
             System.out.println("(windows not readable: " + e + ")");
+            return new ArrayList<>();
         }
-        return out;
+    }
+
+    /** The activity a window's context belongs to. */
+    private static Context owner(Context context) {
+        while (context instanceof ContextWrapper && !(context instanceof Activity)) context = ((ContextWrapper) context).getBaseContext();
+        return context;
     }
 
     /** A visible view of that id below the group (not the group itself), or null. */
