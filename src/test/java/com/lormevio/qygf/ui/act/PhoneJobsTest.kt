@@ -92,6 +92,8 @@ class PhoneJobsTest {
         screen.sortOrder = "DESC"
         screen.requestPhoneList()
         until { (list.models?.first() as PhoneInstance).instanceCode == "VM010003" } // 90 days left
+        list.scrollToPosition(4) // ID:2002 (2 days left) is the last row, below the screen's three
+        until { clickable(list, "ID:2002") != null && clickable(list, "ID:2004") != null }
         tap(row(list, "ID:2002"))
         tap(row(list, "ID:2004"))
         tap(screen.mViewBind.tvModifyName)
