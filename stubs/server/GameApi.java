@@ -302,7 +302,7 @@ final class GameApi {
                 "android_download_url", url, "yun_download_url", url, "file_md5", md5(file),
                 "game_size", String.format(java.util.Locale.ROOT, "%.2f", file.length / 1048576.0),
                 "game_publisher", "示例游戏公司", "game_privacy_url", r.baseUrl() + "web/game_privacy.html",
-                "game_role_url", r.baseUrl() + "web/game_role.html", "game_update_time", "2026-12-01", "status", "1",
+                "game_role_url", r.baseUrl() + "web/game_role.html", "update_time", "2026-12-01", "status", "1",
                 "type_data", List.of(obj("id", t[0], "name", t[1], "color", t[2])));
     }
 

@@ -4,7 +4,8 @@
 // There is no device or native player behind it: startControl "connects" the master and the phones
 // whose server tokens are in "targets" at once (onInit, onConnectSuccess, onBindResult with errorCode 0
 // for each), or reports onError(400105) when the user token is empty or the system property qygf.stream
-// is "fail". Keys and clipboard text are recorded in [received] and printed as "[cloud phone] ...".
+// is "fail". Keys, clipboard text and the controlled phones' config (setInstanceConfig) are recorded in
+// [received] and printed as "[cloud phone] ...".
 package com.nortetec.commonplaysdk;
 
 import android.app.Activity;
@@ -79,6 +80,10 @@ public class MultiSdk {
 
     public void sendKeyEvent(int action, int keyCode) {
         receive("key " + action + " " + keyCode);
+    }
+
+    public void setInstanceConfig(List<String> codes, HashMap<String, Object> config) {
+        receive("config " + codes + " " + config);
     }
 
     private static void receive(String what) {

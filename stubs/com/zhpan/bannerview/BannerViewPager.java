@@ -103,7 +103,7 @@ public class BannerViewPager<T> extends FrameLayout implements DefaultLifecycleO
                 return;
             }
             int next = viewPager.getCurrentItem() + 1;
-            if (next >= adapter.getItemCount()) {
+            if (next >= adapter.loopedCount()) {
                 viewPager.setCurrentItem(0, false);
             } else {
                 viewPager.setCurrentItem(next, true);
@@ -198,7 +198,7 @@ public class BannerViewPager<T> extends FrameLayout implements DefaultLifecycleO
         adapter.pager = this;
         adapter.loop = canLoop;
         adapter.setItems(list);
-        viewPager.setAdapter(adapter);
+        viewPager.setAdapter(adapter.looped);
         resetPosition();
         startLoop();
     }
@@ -207,14 +207,14 @@ public class BannerViewPager<T> extends FrameLayout implements DefaultLifecycleO
     public void g(List<? extends T> list) {
         a_2<T> adapter = n;
         if (adapter == null) return;
-        if (!created || viewPager.getAdapter() != adapter) {
+        if (!created || viewPager.getAdapter() != adapter.looped) {
             d(list);
             return;
         }
         stopLoop();
         adapter.loop = canLoop;
         adapter.setItems(list);
-        adapter.notifyDataSetChanged();
+        adapter.looped.notifyDataSetChanged();
         resetPosition();
         startLoop();
     }
@@ -229,7 +229,7 @@ public class BannerViewPager<T> extends FrameLayout implements DefaultLifecycleO
         int size = adapter.getListSize();
         int start = 0;
         if (adapter.isLooping()) {
-            int middle = adapter.getItemCount() / 2;
+            int middle = adapter.loopedCount() / 2;
             start = middle - middle % size;
         }
         viewPager.setCurrentItem(start, false);

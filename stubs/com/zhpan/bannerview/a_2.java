@@ -1,7 +1,7 @@
 // Stand-in for BannerViewPager's page adapter, written for this project (the library is not served).
 // a_2 is the name the project's code extends: c() gives the page layout, b(holder, item) binds a page.
-// A RecyclerView adapter for the ViewPager2 inside BannerViewPager; with looping on it reports many
-// copies of the list and maps each adapter position back to the item.
+// A RecyclerView adapter whose count is the number of pages; the ViewPager2 inside BannerViewPager holds
+// its [looped] view, which with looping on reports many copies of the list, each position mapped back to the item.
 package com.zhpan.bannerview;
 
 import android.view.LayoutInflater;
@@ -46,10 +46,33 @@ public abstract class a_2<T> extends RecyclerView.Adapter<BaseViewHolder> {
         return size == 0 ? 0 : adapterPosition % size;
     }
 
+    /** The number of pages, as the callers read it (the ViewPager2 scrolls the loop copies of [looped]). */
     @Override
     public int getItemCount() {
+        return items.size();
+    }
+
+    int loopedCount() {
         return isLooping() ? items.size() * LOOP_COPIES : items.size();
     }
+
+    /** The adapter the ViewPager2 holds: the pages, as many copies of them as looping needs. */
+    final RecyclerView.Adapter<BaseViewHolder> looped = new RecyclerView.Adapter<BaseViewHolder>() {
+        @Override
+        public int getItemCount() {
+            return loopedCount();
+        }
+
+        @Override
+        public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            return a_2.this.onCreateViewHolder(parent, viewType);
+        }
+
+        @Override
+        public void onBindViewHolder(BaseViewHolder holder, int position) {
+            a_2.this.onBindViewHolder(holder, position);
+        }
+    };
 
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {

@@ -86,9 +86,9 @@ class ToolsMallListSetup(
                         }
                     }
                     // This timer is stored in the tag so the next bind of this holder can cancel
-                    // it.
+                    // it. Only a pre-sale row has a countdown to run.
                     binding.tvSaleTime.tag = countTimer
-                    countTimer.start()
+                    if (model.isPreSale()) countTimer.start()
 
                     binding.ivPreSale.setVisible(model.isPreSale())
                     binding.tvSaleTime.setVisible(model.isPreSale())

@@ -23,10 +23,10 @@ class AvatarPickClick(
             .setMaxSelectNum(1)
             .forResult(object : OnResultCallbackListener<LocalMedia> {
                 override fun onResult(result: ArrayList<LocalMedia>) {
-                    val path = result.firstOrNull()?.availablePath ?: return
+                    val path = result.firstOrNull()?.realPath ?: return // a file (availablePath is the content:// uri)
 
                     dialog.listener.onAvatarUploaded(path)
-                    dialog.dismiss()
+                    dialog.dismissDialog() // the profile screen is stopped behind the picker: its state is saved
                 }
 
                 override fun onCancel() {}

@@ -13,7 +13,7 @@ final class AutoQualityController {
    */
   public static final class QualityLevel {
     public final int width, height, bitrate, fps;
-    public QualityLevel(int w, int h, int br, int fps){ this.width=w; this.height=h; this.bitrate=br; this.fps=fps; }
+    public QualityLevel(int w, int h, int fps, int br){ this.width=w; this.height=h; this.bitrate=br; this.fps=fps; }
     public boolean exceeds(QualityLevel o){
       if (o == null) return false;
       return (long)width*height > (long)o.width*o.height || bitrate > o.bitrate || fps > o.fps;

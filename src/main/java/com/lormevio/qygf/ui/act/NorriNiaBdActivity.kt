@@ -124,6 +124,23 @@ class NorriNiaBdActivity : BasicNorriNiaActivity<ActivityNorriNiaBinding>() {
         multiSdk.startControl(params)
     }
 
+    override fun onSyncEnabled(isSyncEnabled: Boolean) = syncDevices(isSyncEnabled, false)
+
+    override fun onSyncDisabled(isFocused: Boolean) = syncDevices(isFocused, false)
+
+    override fun onSyncEnabledNotify(isFromWhiteFocus: Boolean) = syncDevices(isFromWhiteFocus, true)
+
+    /** As on the Ys screen: the controlled phones take the group's commands (commandEnabled) or stop taking them. */
+    fun syncDevices(shouldOpen: Boolean, showToast: Boolean) {
+        val codes = PhoneGroupControlHelper.getControlledCodes()
+        if (codes.isEmpty()) {
+            ToastUtils.show("暂无被控设备")
+            return
+        }
+        currentSdk?.setInstanceConfig(codes, hashMapOf<String, Any>("commandEnabled" to shouldOpen))
+        if (showToast) ToastUtils.show(if (shouldOpen) "已继续同步" else "已暂停同步")
+    }
+
     fun showGroupControlError(message: String) {
         ToastUtils.show(message)
         finish()

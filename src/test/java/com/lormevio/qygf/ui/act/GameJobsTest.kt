@@ -102,6 +102,7 @@ class GameJobsTest {
         val screen = detail("1")
         until { screen.mViewBind.tvName.text.toString() == "星际远征" && hasText(screen.mViewBind.rvWelfare, "新手礼包") }
         assertEquals("12岁+", screen.mViewBind.tvMatchAge.text.toString())
+        assertEquals("2026-12-01", screen.mViewBind.tvUpdateTime.text.toString())
         assertEquals("S3服", screen.mViewBind.tvServerName.text.toString())
         tap(screen.mViewBind.clServerRoot) // G7: the schedule
         until { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.let { d -> d.findViewById<android.view.View>(com.sjyaz.qygf.R.id.rvAllServer)?.let { hasText(it, "S1服") } } == true }

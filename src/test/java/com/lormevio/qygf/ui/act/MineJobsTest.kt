@@ -2,6 +2,7 @@ package com.lormevio.qygf.ui.act
 
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -260,6 +261,10 @@ class MineJobsTest {
         val invite = latestDialog() as InviteDialog
         val poster = { invite.childFragmentManager.fragments.filterIsInstance<InviteBannerFragment>().single() }
         until { poster().binding.tvSave.isEnabled } // once the posters came
+        val tab = { (invite.binding.tabLayout.getChildAt(0) as TextView).text.toString() }
+        assertEquals("邀请海报(1/2)", tab()) // two posters: the tab counts the pages, not the banner's loop copies
+        (poster().binding.bannerView.getChildAt(0) as androidx.viewpager2.widget.ViewPager2).currentItem += 1
+        assertEquals("邀请海报(2/2)", tab())
         tap(poster().binding.tvSave)
         until { ShadowToast.getTextOfLatestToast() == "图片已保存至您的相册" }
         invite.binding.viewPager.currentItem = 1

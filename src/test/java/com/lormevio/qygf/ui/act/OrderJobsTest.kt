@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.GoodsOptionDialog
 import app.ui.PhoneOrderListFragment
+import com.drake.brv.utils.bindingAdapter
 import com.lormevio.qygf.ui.act.PurchaseJobsTest.Companion.clipboard
 import com.lormevio.qygf.ui.act.PurchaseJobsTest.Companion.next
 import com.lormevio.qygf.ui.act.StandInRun.confirmDialog
@@ -88,6 +89,15 @@ class OrderJobsTest {
         confirmDialog()
         until { clipboard() == code }
         assertEquals(HomeActivity::class.java.name, shadowOf(done).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun b15TheMallListsItsGoodsOnceAndStays() {
+        val mall = open(ToolsMallActivity::class.java)
+        until { mall.mViewBind.rvList.childCount == 2 }
+        val listed = mall.mViewBind.rvList.bindingAdapter.models
+        repeat(20) { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); Thread.sleep(50) }
+        assertTrue(listed === mall.mViewBind.rvList.bindingAdapter.models) // no row on sale reloads the page
     }
 
     @Test

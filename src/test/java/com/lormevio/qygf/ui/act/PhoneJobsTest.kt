@@ -95,6 +95,10 @@ class PhoneJobsTest {
         tap(row(list, "ID:2002"))
         tap(row(list, "ID:2004"))
         tap(screen.mViewBind.tvModifyName)
+        val remark = ShadowDialog.getLatestDialog()
+        remark.findViewById<EditText>(R.id.etContent).setText("一二三四五六七八九十")
+        assertEquals("一二三四五六七八", remark.findViewById<EditText>(R.id.etContent).text.toString()) // the field takes 8,
+        assertEquals("备注名称最多8个字", remark.findViewById<TextView>(R.id.tvModifyTip).text.toString()) // as its hint says
         answerDialog("备用机")
         until { phone("VM010002").name == "备用机" && phone("VM010004").name == "备用机" }
         assertEquals(false, phone("VM010005").name == "备用机")

@@ -257,11 +257,19 @@ class SettingsJobsTest {
         assertEquals(listOf("小云", "1", java.time.LocalDate.now().toString(), server.baseUrl() + "static/avatar_3.png"), listOf(u.nickname, u.sex, u.birthday, u.headImg))
         // A picture picked from the gallery is uploaded and waits for review; a non-picture is refused.
         val picture = File.createTempFile("avatar", ".png").apply { writeBytes(byteArrayOf(0x89.toByte(), 'P'.code.toByte(), 'N'.code.toByte(), 'G'.code.toByte(), 13, 10)) }
-        val profile = open(MineModifyMsgActivity::class.java)
+        System.setProperty("qygf.channel", "OTHERS") // the channel that offers a custom avatar
+        val opened = org.robolectric.Robolectric.buildActivity(MineModifyMsgActivity::class.java).setup()
+        val profile = opened.get()
         AvatarSelectCallback(profile).onAvatarUploaded(File.createTempFile("notes", ".txt").apply { writeText("x") }.path)
-        until { ShadowToast.getTextOfLatestToast() == "仅支持PNG或JPG图片" }
-        AvatarSelectCallback(profile).onAvatarUploaded(picture.path)
-        until { st.avatarsInReview[me] != null && ShadowToast.getTextOfLatestToast() == "头像已提交审核" }
+        until { ShadowToast.getTextOfLatestToast() == "仅支持PNG或JPG图片" && profile.avatarList != null }
+        tap(profile.mViewBind.ivAvatar)
+        val sheet = { profile.supportFragmentManager.findFragmentByTag("avatar") as AvatarPickerDialog? }
+        tap(sheet()!!.binding.ivAvatarSelect) // the gallery opens over the profile screen, which stops
+        opened.pause().stop()
+        com.luck.picture.lib.config.SelectorProviders.getInstance().selectorConfig.onResultCallListener
+            .onResult(arrayListOf(com.luck.picture.lib.entity.LocalMedia().apply { realPath = picture.path }))
+        System.clearProperty("qygf.channel")
+        until { st.avatarsInReview[me] != null && ShadowToast.getTextOfLatestToast() == "头像已提交审核" && sheet() == null }
         assertTrue(st.images[st.avatarsInReview[me]]!!.contentEquals(picture.readBytes()))
         st.avatarsInReview.remove(me)
     }

@@ -117,6 +117,8 @@ class StreamJobsTest {
         screen.controller.onSwitchNetLine("CHINA_UNICOM") // C8: the unicom route the platform answered
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("stream 127.0.0.1:9002", PlayManager.received.last())
+        screen.controller.onSwitchResolution("3") // C7: 高清, at the GY screen's frame rate
+        assertEquals("profile 720x1280 30fps 4096", PlayManager.received.last())
         shadowOf(sensors).sendSensorEventToListeners(
             org.robolectric.shadows.SensorEventBuilder.newBuilder(accelerometer, floatArrayOf(0.1f, 9.8f, 0.2f)).build(), accelerometer)
         until { "sensor 1" in PlayManager.received }
@@ -171,6 +173,9 @@ class StreamJobsTest {
         assertEquals("group connect VM010005 [$token, st-VM010002]", MultiSdk.received.single())
         screen.findViewById<View>(R.id.ivNavBack).performClick()
         assertEquals(listOf("key 0 4", "key 1 4"), MultiSdk.received.drop(1))
+        screen.dispatch(MenuAction.SetGroupControlSyncAction(false)) // the menu pauses the sync, then resumes it
+        screen.dispatch(MenuAction.SetGroupControlSyncAction(true))
+        assertEquals(listOf("config [VM010002] {commandEnabled=false}", "config [VM010002] {commandEnabled=true}"), MultiSdk.received.drop(3))
     }
 
     @Test
