@@ -255,6 +255,7 @@ public class StartConsole {
             case "swipe": { // the innermost pager of that id (one may hold another of the same id on its page)
                 View pager = view(w[1]);
                 for (View inner = pager; inner != null; inner = inner instanceof ViewGroup ? findIn((ViewGroup) inner, w[1]) : null) pager = inner;
+                if (!(pager instanceof ViewPager2)) pager = findType(pager, ViewPager2.class); // a banner holds its pager inside
                 ((ViewPager2) pager).setCurrentItem(Integer.parseInt(w[2].trim()) - 1);
                 break;
             }
