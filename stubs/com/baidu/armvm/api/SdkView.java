@@ -13,5 +13,6 @@ public class SdkView extends FrameLayout {
 
     public SdkView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setBackgroundColor(0xFF37474F); // a plain placeholder where the remote screen is drawn
     }
 }

@@ -35,6 +35,7 @@ public class HmcpVideoView extends FrameLayout {
 
     public HmcpVideoView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setBackgroundColor(0xFF37474F); // a plain placeholder where the remote screen is drawn
     }
 
     private static void receive(String what) {

@@ -24,6 +24,7 @@ public class SdkView extends FrameLayout {
 
     public SdkView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setBackgroundColor(0xFF37474F); // a plain placeholder where the remote screen is drawn
         inputView = new EditText(context);
         inputView.setVisibility(View.GONE);
         addView(inputView, new LayoutParams(1, 1));
