@@ -13,6 +13,7 @@ import app.phone.CloudSpaceRefreshHandler
 import app.phone.CloudUploadCallback
 import app.phone.FileUploadSetupLambda
 import app.helper.FileUploadOssHelper
+import com.sjyaz.qygf.R
 
 class CLoudSpacePhoneFileUploadActivity: BasicTitleVBActivity<ActivityFileUploadForCloudSpaceBinding>() {
 
@@ -28,6 +29,8 @@ class CLoudSpacePhoneFileUploadActivity: BasicTitleVBActivity<ActivityFileUpload
             FileUploadSetupLambda(mViewBind).invoke(this, it)
         }
 
+        // Once the queue is done the page says so (StateConfig's empty layout is blank).
+        mViewBind.state.setEmptyLayout(R.layout.layout_upload_file_empty)
         // showLoading(true) also runs the refresh handler, so the list loads once when the screen
         // opens.
         mViewBind.state.onRefresh(CloudSpaceRefreshHandler(this, mViewBind)).showLoading(true)
