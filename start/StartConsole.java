@@ -286,12 +286,15 @@ public class StartConsole {
                 }
                 launch(intent);
                 break;
-            case "shot": { // the screen as the display shows it: each of its windows (dialogs, popups) at its place, in order
+            case "shot": { // the screen as the display shows it, then each of its windows (dialogs, popups) at its place, in order
                 View screen = top().getWindow().getDecorView();
                 Bitmap bitmap = Bitmap.createBitmap(Math.max(1, screen.getWidth()), Math.max(1, screen.getHeight()), Bitmap.Config.ARGB_8888);
                 Canvas canvas = new Canvas(bitmap);
                 android.graphics.Rect display = new android.graphics.Rect(0, 0, bitmap.getWidth(), bitmap.getHeight()), at = new android.graphics.Rect();
-                for (View root : roots()) {
+                List<View> windows = roots();
+                windows.remove(screen);
+                windows.add(0, screen); // a dialog shown while the screen was made was added first, and stays over it
+                for (View root : windows) {
                     if (root != screen && (!root.isShown() || owner(root.getContext()) != top())) continue;
                     android.view.WindowManager.LayoutParams lp = (android.view.WindowManager.LayoutParams) root.getLayoutParams();
                     if ((lp.flags & android.view.WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) canvas.drawColor((int) (lp.dimAmount * 255) << 24);
