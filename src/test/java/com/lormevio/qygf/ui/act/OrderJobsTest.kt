@@ -126,8 +126,10 @@ class OrderJobsTest {
         until { order.status == 2 }
         assertEquals(stock, st.mallStock["3"]) // its units went back
         val done = listPage(orders, 3)
-        until { done.childCount >= 3 }
-        // the paid mall order's detail: its two codes, each copied
+        until { (done.adapter?.itemCount ?: 0) >= 3 } // the page holds a screenful of rows: the orders are counted in its adapter
+        // the paid mall order's detail: its two codes, each copied (its row scrolled into view first)
+        var at = 0
+        while (StandInRun.clickable(done, "挂机助手") == null && at < done.adapter!!.itemCount) { done.scrollToPosition(at++); until { true } }
         tap(row(done, "挂机助手"))
         val detail = next(OrderDetailActivity::class.java)
         until { detail.mViewBind.rvCdk.childCount == 2 }
