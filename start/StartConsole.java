@@ -255,6 +255,7 @@ public class StartConsole {
             case "swipe": { // the innermost pager of that id (one may hold another of the same id on its page)
                 View pager = view(w[1]);
                 for (View inner = pager; inner != null; inner = inner instanceof ViewGroup ? findIn((ViewGroup) inner, w[1]) : null) pager = inner;
+                if (!(pager instanceof ViewPager2)) pager = findType(pager, ViewPager2.class); // a banner holds its pager inside
                 ((ViewPager2) pager).setCurrentItem(Integer.parseInt(w[2].trim()) - 1);
                 break;
             }
@@ -285,12 +286,15 @@ public class StartConsole {
                 }
                 launch(intent);
                 break;
-            case "shot": { // the screen as the display shows it: each of its windows (dialogs, popups) at its place, in order
+            case "shot": { // the screen as the display shows it, then each of its windows (dialogs, popups) at its place, in order
                 View screen = top().getWindow().getDecorView();
                 Bitmap bitmap = Bitmap.createBitmap(Math.max(1, screen.getWidth()), Math.max(1, screen.getHeight()), Bitmap.Config.ARGB_8888);
                 Canvas canvas = new Canvas(bitmap);
                 android.graphics.Rect display = new android.graphics.Rect(0, 0, bitmap.getWidth(), bitmap.getHeight()), at = new android.graphics.Rect();
-                for (View root : roots()) {
+                List<View> windows = roots();
+                windows.remove(screen);
+                windows.add(0, screen); // a dialog shown while the screen was made was added first, and stays over it
+                for (View root : windows) {
                     if (root != screen && (!root.isShown() || owner(root.getContext()) != top())) continue;
                     android.view.WindowManager.LayoutParams lp = (android.view.WindowManager.LayoutParams) root.getLayoutParams();
                     if ((lp.flags & android.view.WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) canvas.drawColor((int) (lp.dimAmount * 255) << 24);

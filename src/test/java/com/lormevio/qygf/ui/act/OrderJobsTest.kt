@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.GoodsOptionDialog
 import app.ui.PhoneOrderListFragment
+import com.drake.brv.utils.bindingAdapter
 import com.lormevio.qygf.ui.act.PurchaseJobsTest.Companion.clipboard
 import com.lormevio.qygf.ui.act.PurchaseJobsTest.Companion.next
 import com.lormevio.qygf.ui.act.StandInRun.confirmDialog
@@ -91,6 +92,15 @@ class OrderJobsTest {
     }
 
     @Test
+    fun b15TheMallListsItsGoodsOnceAndStays() {
+        val mall = open(ToolsMallActivity::class.java)
+        until { mall.mViewBind.rvList.childCount == 2 }
+        val listed = mall.mViewBind.rvList.bindingAdapter.models
+        repeat(20) { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); Thread.sleep(50) }
+        assertTrue(listed === mall.mViewBind.rvList.bindingAdapter.models) // no row on sale reloads the page
+    }
+
+    @Test
     fun b16MoreThanTheStockLeftIsRefused() {
         st.mallStock["3"] = 1
         val detail = open(ToolsMallGoodsDetailActivity::class.java,
@@ -126,8 +136,10 @@ class OrderJobsTest {
         until { order.status == 2 }
         assertEquals(stock, st.mallStock["3"]) // its units went back
         val done = listPage(orders, 3)
-        until { done.childCount >= 3 }
-        // the paid mall order's detail: its two codes, each copied
+        until { (done.adapter?.itemCount ?: 0) >= 3 } // the page holds a screenful of rows: the orders are counted in its adapter
+        // the paid mall order's detail: its two codes, each copied (its row scrolled into view first)
+        var at = 0
+        while (StandInRun.clickable(done, "挂机助手") == null && at < done.adapter!!.itemCount) { done.scrollToPosition(at++); until { true } }
         tap(row(done, "挂机助手"))
         val detail = next(OrderDetailActivity::class.java)
         until { detail.mViewBind.rvCdk.childCount == 2 }
