@@ -25,7 +25,7 @@ class UploadClickListener(
                 icon = R.drawable.ic_action_tip,
                 title = "温馨提示",
                 content = "正在使用非wifi网络，是否继续上传？",
-                negativeTxt = "使用流量上传",
+                positiveTxt = "使用流量上传",
                 positiveCallBack = { fragment.uploadSelectedImages(context) }
             )
         } else {

@@ -99,6 +99,24 @@ class FileJobsTest {
     }
 
     @Test
+    fun p34PicturesAreUploadedOnMobileDataBy使用流量上传() {
+        val picture = java.io.File(RuntimeEnvironment.getApplication().cacheDir, "photo.jpg").apply { writeBytes(ByteArray(2048)) }
+        val screen = open(PhoneFileUploadActivity::class.java) // 图片, the first tab
+        val pictures = { screen.supportFragmentManager.fragments.filterIsInstance<app.ui.PhoneUploadImageFragment>().single() }
+        until { runCatching { pictures().binding.llUpload.hasOnClickListeners() }.getOrDefault(false) }
+        val pick = com.luck.picture.lib.entity.LocalMedia().apply { realPath = picture.path; fileName = "photo.jpg"; size = picture.length() }
+        val config = com.luck.picture.lib.config.SelectorProviders.getInstance().selectorConfig
+        if (!config.onSelectFilterListener.onSelectFilter(pick)) config.selectedResult.add(pick) // the picker's pick
+        tap(pictures().binding.llUpload)
+        until { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val use = ShadowDialog.getLatestDialog().findViewById<android.widget.TextView>(R.id.tvPositive)
+        assertEquals("使用流量上传", use.text.toString()) // on mobile data
+        tap(use)
+        assertTrue(FileUploadOssHelper.uploadTasks.any { it.getFilePath() == picture.path })
+        assertEquals(CLoudSpacePhoneFileUploadActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
+    }
+
+    @Test
     fun p35ACloudSpaceAppIsInstalledOnTheChosenPhones() {
         val record = CloudSpaceFileRecord(id = "1", fileName = "计算器", fileType = "1", filePackageName = "com.example.calculator",
             filePath = server.state.cloudFiles.first { it.name == "计算器" }.path, fileMd5 = "x")
