@@ -164,11 +164,12 @@ class PhoneNetCheckActivity : BasicTitleVBActivity<ActivityPhoneNetCheckBinding>
     }
 
     /**
-     * This sets tvCheckContent to content instead of appending, so only the latest message stays
-     * visible. Posting to the UI thread lets the check callbacks call it from any thread.
+     * Adds content to logBuilder and shows the whole log in tvCheckContent, so the check's lines
+     * stay together (onEndAll clears logBuilder, and the next check starts its own log). Posting to
+     * the UI thread lets the check callbacks call it from any thread.
      */
     fun appendLog(content: String) {
-        runOnUiThread { mViewBind.tvCheckContent.text = content }
+        runOnUiThread { mViewBind.tvCheckContent.text = logBuilder.append(content).toString() }
     }
 
     companion object

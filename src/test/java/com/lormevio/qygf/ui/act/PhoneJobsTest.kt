@@ -20,6 +20,7 @@ import com.lormevio.qygf.ui.act.StandInRun.until
 import com.sjyaz.qygf.R
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -170,6 +171,10 @@ class PhoneJobsTest {
         screen.phoneInstance = PhoneInstance(instanceCode = "VM010001") // as the picker (P30) returns it
         tap(screen.mViewBind.tvStart)
         until { screen.mViewBind.tvCheckTitle.text.toString() == "检测完成" }
-        assertEquals("结束测试线路：移动 \n", screen.mViewBind.tvCheckContent.text.toString())
+        val log = { screen.mViewBind.tvCheckContent.text.toString() }
+        assertTrue(log(), log().matches(Regex("开始测试线路：移动 \n(延迟：[0-9.]+ms \n)+结束测试线路：移动 \n"))) // the check's lines together
+        tap(screen.mViewBind.tvStart) // 重新检测: its own log
+        until { screen.mViewBind.tvCheckTitle.text.toString() == "检测完成" }
+        assertTrue(log(), log().matches(Regex("开始测试线路：移动 \n(延迟：[0-9.]+ms \n)+结束测试线路：移动 \n")))
     }
 }
