@@ -153,6 +153,21 @@ class PurchaseJobsTest {
         assertEquals(ends.map { it + days(14) }, st.phones.filter { it.instanceCode in order.renewed }.map { it.expiresAt })
     }
 
+    @Test
+    fun h10b4b13TheRenewalAndThePhonePickerConfirmOnlyOnceAPhoneIsChosen() {
+        val renew = open(PhoneRenewActivity::class.java)
+        until { StandInRun.clickable(renew.window.decorView, "云手机1") != null }
+        assertFalse(renew.mViewBind.tvConfirm.isEnabled) // 立即续费 with no phone
+        tap(row(renew.window.decorView, "云手机1"))
+        assertTrue(renew.mViewBind.tvConfirm.isEnabled)
+        val picker = open(PhoneGradeMultiSelectActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), PhoneGradeMultiSelectActivity::class.java).putExtra("launchForResult", true))
+        until { StandInRun.clickable(picker.window.decorView, "云手机1") != null }
+        assertFalse(picker.mViewBind.tvConfirm.isEnabled) // 确定 with no phone
+        tap(row(picker.window.decorView, "云手机1"))
+        assertTrue(picker.mViewBind.tvConfirm.isEnabled)
+    }
+
     /** An unpaid order for one VIP day card, as the confirm screen makes it, and its pay screen. */
     private fun payScreen(createTime: Long = -1): Pair<State.Order, OrderPayActivity> {
         val goods = open(PhoneGoodsActivity::class.java)
