@@ -29,9 +29,9 @@ import app.phone2.setOnClickAction
 class GameSearchActivity : BasicVBActivity<ActivityGameSearchBinding>() {
 
     companion object {
-        /** Opens the search with [keyword] as its default keyword (the field's hint, searched when the field is empty). */
+        /** Opens the search with the results for [keyword]: it fills the field, so the first load searches it. */
         fun start(context: Context, keyword: String) {
-            context.startActivity(Intent(context, GameSearchActivity::class.java).putExtra("keyWord", keyword))
+            context.startActivity(Intent(context, GameSearchActivity::class.java).putExtra("searchWord", keyword))
         }
     }
 
@@ -64,6 +64,7 @@ class GameSearchActivity : BasicVBActivity<ActivityGameSearchBinding>() {
         mViewBind.etSearch.setOnEditorActionListener(GameSearchEditorListener(this))
         mViewBind.etSearch.setSelection(0)
         mViewBind.etSearch.addTextChangedListener(SearchTextWatcher(mViewBind, this))
+        intent.getStringExtra("searchWord")?.let { mViewBind.etSearch.setText(it) }
 
         // 清除按钮
         mViewBind.ivSearchClear.setOnClickAction(GameSearchClearClick(mViewBind))

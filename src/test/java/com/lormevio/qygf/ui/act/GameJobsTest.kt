@@ -98,6 +98,21 @@ class GameJobsTest {
     }
 
     @Test
+    fun g4TheGameTabsSearchShowsTheResultsForTheKeyword() {
+        val home = open(HomeActivity::class.java, Intent(RuntimeEnvironment.getApplication(), HomeActivity::class.java).putExtra("index", 2))
+        fun all(fm: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+        until { all(home.supportFragmentManager).any { it is app.ui.GameFragment && it.view != null } }
+        tap((all(home.supportFragmentManager).first { it is app.ui.GameFragment } as app.ui.GameFragment).binding.vlSearch)
+        val field = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<android.widget.EditText>(com.sjyaz.qygf.R.id.etSearch)
+        field.setText("赛车")
+        field.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH) // the keyboard's search
+        val intent = org.robolectric.Shadows.shadowOf(home).nextStartedActivity
+        val screen = open(GameSearchActivity::class.java, intent)
+        until { hasText(screen.mViewBind.rvSearchList, "极速赛车") }
+        assertEquals("赛车", server.state.gameSearches[10001]!!.first()) // search-game went out with the name
+    }
+
+    @Test
     fun g6g7g8TheDetailShowsTheGameItsServersAndAGiftIsClaimedOnce() {
         val screen = detail("1")
         until { screen.mViewBind.tvName.text.toString() == "星际远征" && hasText(screen.mViewBind.rvWelfare, "新手礼包") }
