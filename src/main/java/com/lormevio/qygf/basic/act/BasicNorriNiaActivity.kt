@@ -152,11 +152,9 @@ abstract class BasicNorriNiaActivity<VB : ViewBinding> : BasicActivity(), Sensor
         instanceCode = intent.getStringExtra("code").orEmpty()
         playRecord.reset()
         playRecord.instanceCode = instanceCode
-        // The bottom navigation, and the one an SDK screen's own layout carries (the GY screen's).
-        val ownNav = mViewBind.root
-        for (back in listOf(playBind.ivNavBack, ownNav.findViewById<View>(R.id.ivNavBack))) back?.setOnClickAction(BackKeyClickListener(self))
-        for (home in listOf(playBind.ivNavHome, ownNav.findViewById<View>(R.id.ivNavHome))) home?.setOnClickAction(HomeKeyClickListener(self))
-        for (menu in listOf(playBind.ivNavMenu, ownNav.findViewById<View>(R.id.ivNavMenu))) menu?.setOnClickAction(MenuKeyClickListener(self))
+        playBind.ivNavBack?.setOnClickAction(BackKeyClickListener(self))
+        playBind.ivNavHome?.setOnClickAction(HomeKeyClickListener(self))
+        playBind.ivNavMenu?.setOnClickAction(MenuKeyClickListener(self))
         showLoading(playRecord.connectStepMsg)
         handler.postDelayed(delayedTask, delayMillis)
         requestPermissions()

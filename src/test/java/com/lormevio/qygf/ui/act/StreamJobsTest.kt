@@ -112,7 +112,8 @@ class StreamJobsTest {
         val screen = screen(Robolectric.buildActivity(NorriNiaYsActivity::class.java, intent))
         until { screen.floatWindow != null && !screen.playBind.clLoading.isShown }
         assertTrue(PlayManager.received.contains("connect 127.0.0.1"))
-        screen.findViewById<View>(R.id.ivNavBack).performClick() // C5 on the GY screen's own navigation
+        assertTrue(screen.playBind.clNav!!.isShown && !screen.mViewBind.clNav.isShown) // one row of keys: the base screen's
+        screen.playBind.ivNavBack!!.performClick() // C5 on the GY screen
         assertEquals("key -1 158", PlayManager.received.last())
         screen.controller.onSwitchNetLine("CHINA_UNICOM") // C8: the unicom route the platform answered
         shadowOf(Looper.getMainLooper()).idle()
