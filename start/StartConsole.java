@@ -303,6 +303,7 @@ public class StartConsole {
                     android.view.Gravity.apply(lp.gravity, root.getWidth(), root.getHeight(), display, lp.x, lp.y, at);
                     int saved = canvas.save();
                     canvas.translate(at.left, at.top);
+                    root.jumpDrawablesToCurrentState(); // each view in its current state (a CheckBox's tick is not half-way in its animation)
                     root.draw(canvas);
                     canvas.restoreToCount(saved); // also what a view left saved
                 }
