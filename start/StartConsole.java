@@ -493,9 +493,9 @@ public class StartConsole {
         Dialog dialog = topDialog();
         View found = topPopup() != null ? find(topPopup().getContentView(), id) : null;
         if (found == null && dialog != null) found = find(dialog.getWindow().getDecorView(), id);
-        if (found == null && !stack.isEmpty()) found = find(top().getWindow().getDecorView(), id);
-        for (View window : windows()) if (found == null) found = find(window, id);
-        if (found == null) throw new IllegalArgumentException("no visible view with id " + id);
+        if (found == null && dialog == null && !stack.isEmpty()) found = find(top().getWindow().getDecorView(), id); // a showing dialog covers the screen
+        for (View window : windows()) if (found == null && dialog == null) found = find(window, id);
+        if (found == null) throw new IllegalArgumentException("no visible view with id " + id + (dialog != null ? " in the dialog" : ""));
         return found;
     }
 
