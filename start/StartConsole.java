@@ -219,6 +219,11 @@ public class StartConsole {
                 break;
             }
             case "scroll": { // the first list of that id with an n-th item (a tab strip may share the list's id)
+                if (w.length < 3) { // scroll <id>: the scroll views (and a collapsing app bar) that hold the view bring it into sight, as a swipe would
+                    View shown = view(w[1]);
+                    shown.requestRectangleOnScreen(new android.graphics.Rect(0, 0, shown.getWidth(), shown.getHeight()), true);
+                    break;
+                }
                 int n = Integer.parseInt(w[2].trim());
                 accept = v -> v instanceof RecyclerView && ((RecyclerView) v).getAdapter() != null && ((RecyclerView) v).getAdapter().getItemCount() >= n;
                 try {
