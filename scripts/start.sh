@@ -5,5 +5,6 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 bash scripts/install-build-deps.sh >/dev/null
 mvn -B -q -DskipTests test-compile dependency:build-classpath -Dmdep.outputFile=target/classpath.txt -Dmdep.includeScope=test
-exec java -Drobolectric.usePreinstrumentedJars=false -Xmx3g \
+# java.io is open to the app, as a phone's runtime is (OkDownload's file thread reaches into it at a download's pause)
+exec java --add-opens java.base/java.io=ALL-UNNAMED -Drobolectric.usePreinstrumentedJars=false -Xmx3g \
   -cp "target/test-classes:target/classes:$(cat target/classpath.txt)" start.StartConsole
