@@ -113,26 +113,29 @@ public class StartConsole {
             case "show": break;
             case "wait": settle(w.length > 1 ? Integer.parseInt(w[1]) * 1000 : 1000); break;
             case "tap":
+                if (w.length > 2) { // the last word is n when it is a number; else the rest is one text (tap 默认分组 (0/4))
+                    String rest = w[1] + " " + w[2].trim();
+                    w = rest.matches(".* [0-9]+") ? new String[] {w[0], rest.substring(0, rest.lastIndexOf(' ')), rest.substring(rest.lastIndexOf(' ') + 1)} : new String[] {w[0], rest};
+                }
                 View target = view(w[1]);
                 if (w.length > 2 && target instanceof ViewGroup) { // tap <id> <n> on a group: its n-th child (a tab)
                     ViewGroup tabs = (ViewGroup) target; // a tab strip holds its tabs in its one inner row
                     while (tabs.getChildCount() == 1 && tabs.getChildAt(0) instanceof ViewGroup) tabs = (ViewGroup) tabs.getChildAt(0);
-                    press(tabs.getChildAt(Integer.parseInt(w[2].trim()) - 1));
+                    View tab = tabs.getChildAt(Integer.parseInt(w[2]) - 1);
+                    if (tab == null) throw new IllegalArgumentException(w[1] + " has " + tabs.getChildCount() + " children");
+                    press(tab);
                 } else if (w.length > 2) { // a link in the text: tap <id> <n> clicks its n-th link
                     Spanned text = (Spanned) ((TextView) target).getText();
                     ClickableSpan[] links = text.getSpans(0, text.length(), ClickableSpan.class);
                     links[Integer.parseInt(w[2].trim()) - 1].onClick(target);
                 } else if (target instanceof Checkable && !(target instanceof android.widget.CompoundButton) && !target.hasOnClickListeners()) { // a switch that reads the finger itself (SwitchButton)
-                    long t = android.os.SystemClock.uptimeMillis();
-                    float x = target.getWidth() / 2f, y = target.getHeight() / 2f;
-                    for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
-                        android.view.MotionEvent e = android.view.MotionEvent.obtain(t, t, action, x, y, 0);
-                        target.dispatchTouchEvent(e);
-                        e.recycle();
-                    }
-                } else { // as a finger would: a view that takes no clicks passes the tap to the nearest one that does
-                    while (!target.isClickable() && target.getParent() instanceof View) target = (View) target.getParent();
+                    finger(target, target.getWidth() / 2f, target.getHeight() / 2f, android.view.MotionEvent.ACTION_UP);
+                } else if (target.isClickable()) {
                     press(target);
+                } else { // as a finger would: a touch on a view that takes no clicks reaches the one under it that does (a holder, or a view drawn below)
+                    int[] at = new int[2];
+                    target.getLocationInWindow(at);
+                    if (!finger(target.getRootView(), at[0] + target.getWidth() / 2f, at[1] + target.getHeight() / 2f, android.view.MotionEvent.ACTION_UP)) System.out.println("(nothing there takes a touch: off the screen?)");
                 }
                 break;
             case "type": ((EditText) view(w[1])).setText(w.length > 2 ? w[2] : ""); break;
@@ -261,6 +264,7 @@ public class StartConsole {
             }
             case "swipe": { // the innermost pager of that id (one may hold another of the same id on its page)
                 View pager = view(w[1]);
+                finger(pager, pager.getWidth() / 2f, pager.getHeight() / 2f, android.view.MotionEvent.ACTION_CANCEL); // a finger's hold first (a banner's auto play waits again from its lift)
                 for (View inner = pager; inner != null; inner = inner instanceof ViewGroup ? findIn((ViewGroup) inner, w[1]) : null) pager = inner;
                 if (!(pager instanceof ViewPager2)) pager = findType(pager, ViewPager2.class); // a banner holds its pager inside
                 ((ViewPager2) pager).setCurrentItem(Integer.parseInt(w[2].trim()) - 1);
@@ -480,6 +484,18 @@ public class StartConsole {
         v.setPressed(true);
         v.performClick();
         v.setPressed(false);
+    }
+
+    /** A finger put down at (x, y) of the view and then lifted (ACTION_UP) or slid off as a swipe does (ACTION_CANCEL); true when a view took it. */
+    private static boolean finger(View v, float x, float y, int end) {
+        long t = android.os.SystemClock.uptimeMillis();
+        boolean taken = false;
+        for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, end}) {
+            android.view.MotionEvent e = android.view.MotionEvent.obtain(t, t, action, x, y, 0);
+            taken |= v.dispatchTouchEvent(e);
+            e.recycle();
+        }
+        return taken; // a view under the finger took it
     }
 
     /** Which of the views with the id a command takes (scroll: a list long enough). */
