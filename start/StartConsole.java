@@ -125,9 +125,11 @@ public class StartConsole {
                     if (tab == null) throw new IllegalArgumentException(w[1] + " has " + tabs.getChildCount() + " children");
                     press(tab);
                 } else if (w.length > 2) { // a link in the text: tap <id> <n> clicks its n-th link
-                    Spanned text = (Spanned) ((TextView) target).getText();
-                    ClickableSpan[] links = text.getSpans(0, text.length(), ClickableSpan.class);
-                    links[Integer.parseInt(w[2].trim()) - 1].onClick(target);
+                    CharSequence text = ((TextView) target).getText();
+                    ClickableSpan[] links = text instanceof Spanned ? ((Spanned) text).getSpans(0, text.length(), ClickableSpan.class) : new ClickableSpan[0];
+                    int n = Integer.parseInt(w[2].trim());
+                    if (n < 1 || n > links.length) throw new IllegalArgumentException(w[1] + " has " + links.length + " links");
+                    links[n - 1].onClick(target);
                 } else if (target instanceof Checkable && !(target instanceof android.widget.CompoundButton) && !target.hasOnClickListeners()) { // a switch that reads the finger itself (SwitchButton)
                     finger(target, target.getWidth() / 2f, target.getHeight() / 2f, android.view.MotionEvent.ACTION_UP);
                 } else if (target.isClickable()) {
