@@ -104,7 +104,7 @@ final class GameApi {
             String[] g = find(r.get("game_id"));
             Map<String, Object> d = game(r, g);
             List<Object> gifts = new ArrayList<>();
-            for (String[] gift : GIFTS) if (gift[1].equals(g[0])) gifts.add(gift(st, r.user(), gift));
+            for (String[] gift : GIFTS) if (gift[1].equals(g[0])) gifts.add(gift(st, r, r.user(), gift));
             d.put("gift_data", gifts);
             d.put("open_server_data", servers(g));
             d.put("game_image_type", "1");
@@ -165,7 +165,7 @@ final class GameApi {
             State.User u = r.requireUser();
             List<Object> out = new ArrayList<>();
             for (String giftId : st.giftsClaimed.getOrDefault(u.id, Map.of()).keySet()) {
-                for (String[] gift : GIFTS) if (gift[0].equals(giftId)) out.add(0, gift(st, u, gift));
+                for (String[] gift : GIFTS) if (gift[0].equals(giftId)) out.add(0, gift(st, r, u, gift));
             }
             return page(r, out);
         });
@@ -306,11 +306,12 @@ final class GameApi {
                 "type_data", List.of(obj("id", t[0], "name", t[1], "color", t[2])));
     }
 
-    private static Map<String, Object> gift(State st, State.User u, String[] gift) {
+    private static Map<String, Object> gift(State st, Req r, State.User u, String[] gift) {
         String code = u == null ? null : st.giftsClaimed.getOrDefault(u.id, Map.of()).get(gift[0]);
         String[] g = GAMES[Integer.parseInt(gift[1]) - 1];
         int left = st.giftCodes.get(gift[0]).size();
         return obj("id", gift[0], "game_gift_name", gift[2], "remake", gift[3], "game_warehouse_id", gift[1], "name", g[1],
+                "game_icon", r.baseUrl() + "static/game_icon_" + g[0] + ".png",
                 "remaining_proportion", String.valueOf(left * 100 / 3), "start_time", "2026-12-01", "end_time", "2027-12-31",
                 "code", code == null ? "" : code, "type", code == null ? 1 : 2, "status", "1",
                 "use_time", u == null ? "" : st.giftClaimTimes.getOrDefault(u.id + "/" + gift[0], ""));
