@@ -280,6 +280,8 @@ public class StartConsole {
                 break;
             }
             case "back": { // the back key, down and up, to the showing dialog or else the screen (its onKeyDown sees it)
+                PopupWindow popup = topPopup(); // a popup that takes the focus (a menu) takes the key first: it closes
+                if (popup != null && popup.isFocusable()) { popup.dismiss(); break; }
                 Dialog dialog = topDialog();
                 for (int action : new int[] {KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
                     KeyEvent key = new KeyEvent(action, KeyEvent.KEYCODE_BACK);
