@@ -169,12 +169,18 @@ class PhoneJobsTest {
         until { ShadowToast.getTextOfLatestToast() == "检测请求异常:60504001" } // no phone picked
         val screen = open(PhoneNetCheckActivity::class.java)
         screen.phoneInstance = PhoneInstance(instanceCode = "VM010001") // as the picker (P30) returns it
-        tap(screen.mViewBind.tvStart)
-        until { screen.mViewBind.tvCheckTitle.text.toString() == "检测完成" }
         val log = { screen.mViewBind.tvCheckContent.text.toString() }
-        assertTrue(log(), log().matches(Regex("开始测试线路：移动 \n(延迟：[0-9.]+ms \n)+结束测试线路：移动 \n"))) // the check's lines together
-        tap(screen.mViewBind.tvStart) // 重新检测: its own log
+        val halfway = { log().contains("结束测试线路：移动") && !log().contains("结束测试线路：电信") } // each line takes some 6 s
+        tap(screen.mViewBind.tvStart)
+        until(halfway)
         until { screen.mViewBind.tvCheckTitle.text.toString() == "检测完成" }
-        assertTrue(log(), log().matches(Regex("开始测试线路：移动 \n(延迟：[0-9.]+ms \n)+结束测试线路：移动 \n")))
+        // the check's lines together: 移动 over UDP (its node rows and link state), then 电信 over WebSocket
+        val lines = Regex("开始测试线路：移动 \n时间：[0-9.]+\nIP：127.0.0.1\n华东一区\n运营商：移动\n\n链接状态：成功 \n(延迟：[-0-9.]+ms \n)+结束测试线路：移动 \n" +
+                "开始测试线路：电信 \n(延迟：[0-9.]+ms \n)+结束测试线路：电信 \n")
+        assertTrue(log(), log().matches(lines))
+        tap(screen.mViewBind.tvStart) // 重新检测: its own log
+        until(halfway)
+        until { screen.mViewBind.tvCheckTitle.text.toString() == "检测完成" }
+        assertTrue(log(), log().matches(lines))
     }
 }
