@@ -25,7 +25,7 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Sends one auth packet from the constructor and waits on the same socket for one reply. With
- * polling enabled, it then runs TIME_COUNT rounds of 10 probes each and reports average delay and
+ * polling enabled, it then runs TIME_COUNT rounds of 100 probes each and reports average delay and
  * loss per round to the listener.
  */
 public final class UdpCheckLinkClient implements Destroyable {
@@ -202,16 +202,17 @@ public final class UdpCheckLinkClient implements Destroyable {
                 // Integer.BYTES * 256 = 1024, the whole buffer.
                 DetectionResponseReceiver runnable = new DetectionResponseReceiver(UdpCheckLinkClient.this, new DatagramPacket(new byte[1024], Integer.BYTES * 256));
                 new Thread(runnable).start();
-                // Ten probes go out at 0, 100, …, 900 ms after the tick.
-                for (int t = 0; t < 10; t++) {
-                    final int intervalMs = t * 100;
+                // A hundred probes go out at 0, 10, …, 990 ms after the tick: the round's hundred places in
+                // delayMap and the loss rate's denominator below.
+                for (int t = 0; t < 100; t++) {
+                    final int intervalMs = t * 10;
                     scheduledExecutorService.schedule((Runnable) () -> {
                         sendDetectionPacket();
                     }, intervalMs, TimeUnit.MILLISECONDS);
                 }
                 // already scheduled probes still run after shutdown
                 scheduledExecutorService.shutdown();
-                // The round's result is computed 1500 ms after the tick, which is 600 ms after the
+                // The round's result is computed 1500 ms after the tick, which is 510 ms after the
                 // last probe is sent.
                 handler.postDelayed((Runnable) () -> {
                     resultRound++;

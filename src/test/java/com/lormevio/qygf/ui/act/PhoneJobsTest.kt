@@ -175,7 +175,7 @@ class PhoneJobsTest {
         until(halfway)
         until { screen.mViewBind.tvCheckTitle.text.toString() == "检测完成" }
         // the check's lines together: 移动 over UDP (its node rows and link state), then 电信 over WebSocket
-        val lines = Regex("开始测试线路：移动 \n时间：[0-9.]+\nIP：127.0.0.1\n华东一区\n运营商：移动\n\n链接状态：成功 \n(延迟：[-0-9.]+ms \n)+结束测试线路：移动 \n" +
+        val lines = Regex("开始测试线路：移动 \n时间：[0-9.]+\nIP：127.0.0.1\n华东一区\n运营商：移动\n\n链接状态：成功 \n(延迟：[0-9.]+ms \n){5}结束测试线路：移动 \n" +
                 "开始测试线路：电信 \n(延迟：[0-9.]+ms \n)+结束测试线路：电信 \n")
         assertTrue(log(), log().matches(lines))
         tap(screen.mViewBind.tvStart) // 重新检测: its own log
