@@ -18,9 +18,10 @@ import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
+import com.lormevio.qygf.ui.act.StandInRun
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -35,6 +36,10 @@ class SharedRulesTest {
         return Response.Builder().request(request).protocol(Protocol.HTTP_1_1).code(200).message("OK")
             .body(body.toResponseBody()).build()
     }
+
+    /** Nothing this test opened reaches the next one. */
+    @After
+    fun end() = StandInRun.endAll()
 
     @Test
     fun converterDecodesDataOnSuccessAndThrowsTheBusinessCodeOtherwise() {
@@ -55,7 +60,7 @@ class SharedRulesTest {
 
     @Test
     fun reLoginCodesEndTheSessionAndCertificationCodeOpensVerification() {
-        val screen = Robolectric.buildActivity(LoginOneKeyActivity::class.java).setup().get()
+        val screen = StandInRun.build(LoginOneKeyActivity::class.java).setup().get()
         StringUtils.updateAccount(LoginInfo(accessToken = "t2", userId = 8), UserInfo())
         val handler = BasicNetErrorHandler()
         handler.onError(ResponseException(response("{}"), "登录已失效", null, "4003"))

@@ -23,6 +23,7 @@ import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -48,6 +49,10 @@ class AuthJobsTest {
         @AfterClass @JvmStatic
         fun stopServer() = StandInRun.stopServer()
     }
+
+    /** Nothing this test opened or asked reaches the next one. */
+    @After
+    fun end() = StandInRun.endAll()
 
     @Before
     fun signIn() {
@@ -118,7 +123,8 @@ class AuthJobsTest {
         st.authPasswords.remove(10001)
         val b = open(PhoneAuthorizePwdActivity::class.java).mViewBind
         tap(b.tvGetCode)
-        until { st.codes["13800138000"]?.action == "authorize_password" }
+        // the app's answer, not only the server's: its toast comes before the one the mismatch gives
+        until { st.codes["13800138000"]?.action == "authorize_password" && ShadowToast.getTextOfLatestToast() == RuntimeEnvironment.getApplication().getString(R.string.success_msg_send) }
         b.etCode.setText(st.codes["13800138000"]!!.code)
         b.etPwd.setText("a12345")
         b.etPwd2.setText("a12346")
@@ -141,8 +147,9 @@ class AuthJobsTest {
         setDays(ShadowDialog.getLatestDialog().findViewById(R.id.numModifyInputView), "2")
         confirmDialog()
         until { g.expiresAt == end + 2 * day }
-        val extended = now()
-        until { now() - extended > 1000 } // the list reloads after the extension, its selection cleared
+        until { ShadowToast.getTextOfLatestToast() == "操作成功" }
+        StandInRun.answered() // the list reloads after the extension, its selection cleared
+        Thread.sleep(550) // a row takes one tap in 500 ms
         tap(item())
         tap(b.tvCancel)
         confirmDialog()

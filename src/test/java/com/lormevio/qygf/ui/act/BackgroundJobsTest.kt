@@ -64,6 +64,7 @@ class BackgroundJobsTest {
 
     @After
     fun channelBack() {
+        StandInRun.endAll()
         System.clearProperty("qygf.channel")
         a_2.d = false // the flag is only ever set; other test classes start with the games shown
         st.release = null

@@ -20,6 +20,7 @@ import com.lormevio.qygf.ui.act.pay.OrderPayActivity
 import com.sjyaz.qygf.R
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -43,6 +44,10 @@ class ChangeJobsTest {
         @AfterClass @JvmStatic
         fun stopServer() = StandInRun.stopServer()
     }
+
+    /** Nothing this test opened or asked reaches the next one. */
+    @After
+    fun end() = StandInRun.endAll()
 
     @Before
     fun signIn() {

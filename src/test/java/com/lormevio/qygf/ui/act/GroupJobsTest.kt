@@ -22,6 +22,8 @@ import com.sjyaz.qygf.R
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import kotlinx.coroutines.cancel
+import org.junit.After
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -46,6 +48,10 @@ class GroupJobsTest {
         @AfterClass @JvmStatic
         fun stopServer() = StandInRun.stopServer()
     }
+
+    /** Nothing this test opened or asked reaches the next one. */
+    @After
+    fun end() = StandInRun.endAll()
 
     @Before
     fun signIn() {
@@ -182,6 +188,7 @@ class GroupJobsTest {
     @Test
     fun p19TheMasterAndTheControlledPhonesAreStoredAndPlayStarts() {
         val screen = open(PhoneGroupControlActivity::class.java)
+        app.task.RefreshTask.scope?.cancel() // its 15 s reload in real time would undo a tap made while it is in flight
         val list = screen.mViewBind.rvList
         until { screen.phoneList.size >= 3 && list.childCount >= 3 }
         tap(row(list, "云手机4"))
@@ -210,6 +217,7 @@ class GroupJobsTest {
         server.state.phones.addAll(extra)
         try {
             val screen = open(PhoneGroupControlActivity::class.java)
+            app.task.RefreshTask.scope?.cancel() // as above
             until { screen.phoneList.size > 200 }
             tap(row(screen.mViewBind.rvList, "云手机4"))
             tap(screen.mViewBind.tvNext)

@@ -22,6 +22,7 @@ import com.lormevio.qygf.ui.act.StandInRun.until
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -48,6 +49,10 @@ class HomeJobsTest {
 
     private lateinit var home: HomeActivity
     private lateinit var tab: PhoneMainFragment
+
+    /** Nothing this test opened or asked reaches the next one. */
+    @After
+    fun end() = StandInRun.endAll()
 
     @Before
     fun firstStart() = freshInstall()

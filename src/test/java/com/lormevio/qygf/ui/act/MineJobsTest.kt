@@ -34,6 +34,7 @@ import com.lormevio.qygf.ui.act.StandInRun.until
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -56,6 +57,10 @@ class MineJobsTest {
     }
 
     private lateinit var home: HomeActivity
+
+    /** Nothing this test opened or asked reaches the next one. */
+    @After
+    fun end() = StandInRun.endAll()
 
     @Before
     fun signIn() {
@@ -226,7 +231,7 @@ class MineJobsTest {
             home.supportFragmentManager.fragments.size // the same home
             tap(ad.binding.ivClose)
             mine.onPause(); mine.onResume() // within its 24-hour cycle: no second pop-up
-            until { true }
+            StandInRun.answered()
             assertTrue(mine.childFragmentManager.fragments.none { it is AdPopDialog })
         } finally {
             System.clearProperty("qygf.popad")

@@ -21,6 +21,7 @@ import com.sjyaz.qygf.R
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -44,6 +45,10 @@ class PhoneJobsTest {
         @AfterClass @JvmStatic
         fun stopServer() = StandInRun.stopServer()
     }
+
+    /** Nothing this test opened or asked reaches the next one. */
+    @After
+    fun end() = StandInRun.endAll()
 
     @Before
     fun signIn() {

@@ -29,6 +29,7 @@ import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -68,6 +69,10 @@ class PurchaseJobsTest {
         fun clipboard() = (RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager)
             .primaryClip?.getItemAt(0)?.text.toString()
     }
+
+    /** Nothing this test opened or asked reaches the next one. */
+    @After
+    fun end() = StandInRun.endAll()
 
     @Before
     fun signIn() {
@@ -200,7 +205,7 @@ class PurchaseJobsTest {
         assertEquals("weixin://wap/pay?prepayid=1", shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.dataString)
         assertTrue(cashier.isFinishing)
         // B7: the stand-in WeChat pays nothing; the checks go on until the order is paid
-        repeat(3) { Thread.sleep(500); shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3)) }
+        repeat(3) { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3)); StandInRun.answered() }
         assertFalse(pay.isFinishing)
         assertEquals(0, order.status)
         st.markPaid(order.orderNum)
@@ -224,6 +229,7 @@ class PurchaseJobsTest {
         val fresh = open(OrderPayActivity::class.java, pay.intent)
         tap(fresh.mViewBind.tvPay) // store/pay answers 订单已关闭: no cashier opens
         until { order.status == 2 }
+        StandInRun.answered() // the app's answer too, not only the server's
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
     }
 

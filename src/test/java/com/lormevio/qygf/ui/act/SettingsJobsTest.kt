@@ -22,6 +22,7 @@ import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -49,6 +50,10 @@ class SettingsJobsTest {
 
     private val st get() = server.state
     private var me = 0
+
+    /** Nothing this test opened or asked reaches the next one. */
+    @After
+    fun end() = StandInRun.endAll()
 
     @Before
     fun signIn() {
@@ -122,7 +127,7 @@ class SettingsJobsTest {
             val screen = open(MineSettingActivity::class.java)
             assertEquals(View.VISIBLE, screen.mViewBind.clMshPush.visibility)
             StandInRun.touch(screen.mViewBind.sbToggle)
-            until { st.notifyStatus[me] == "1" }
+            until { st.notifyStatus[me] == "1" && ShadowToast.getTextOfLatestToast() == "开启成功" }
             StandInRun.touch(screen.mViewBind.sbToggle)
             until { st.notifyStatus[me] == "0" && ShadowToast.getTextOfLatestToast() == "关闭成功" }
             val was = screen.mViewBind.sbRecommendToggle.isChecked
@@ -258,7 +263,7 @@ class SettingsJobsTest {
         // A picture picked from the gallery is uploaded and waits for review; a non-picture is refused.
         val picture = File.createTempFile("avatar", ".png").apply { writeBytes(byteArrayOf(0x89.toByte(), 'P'.code.toByte(), 'N'.code.toByte(), 'G'.code.toByte(), 13, 10)) }
         System.setProperty("qygf.channel", "OTHERS") // the channel that offers a custom avatar
-        val opened = org.robolectric.Robolectric.buildActivity(MineModifyMsgActivity::class.java).setup()
+        val opened = StandInRun.build(MineModifyMsgActivity::class.java).setup()
         val profile = opened.get()
         AvatarSelectCallback(profile).onAvatarUploaded(File.createTempFile("notes", ".txt").apply { writeText("x") }.path)
         until { ShadowToast.getTextOfLatestToast() == "仅支持PNG或JPG图片" && profile.avatarList != null }
@@ -284,6 +289,7 @@ class SettingsJobsTest {
         until { StringUtils.loginInfo == null }
         assertEquals(LoginOneKeyActivity::class.java.name, shadowOf(mine).nextStartedActivity.component!!.className)
         // 4006: the ban dialog counts down; 我知道了 clears the account.
+        StandInRun.endAll() // the screens of the part before and their requests, sent without a token, end first
         me = StandInRun.signIn()
         st.bans[me] = State.Ban().apply { days = 3; endsAt = System.currentTimeMillis() + 3 * 86_400_000L; reason = "违规使用外挂" }
         open(SettingDeviceManageActivity::class.java)
@@ -293,6 +299,7 @@ class SettingsJobsTest {
         assertEquals(null, StringUtils.loginInfo)
         st.bans.remove(me)
         // 4005: an account that must verify its real name is sent to the verification screen.
+        StandInRun.endAll()
         StandInRun.signIn("13722220000")
         val list = open(SettingDeviceManageActivity::class.java)
         until { ShadowToast.getTextOfLatestToast() == "根据相关规定，请先完成实名认证" }

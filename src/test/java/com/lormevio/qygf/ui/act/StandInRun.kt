@@ -23,6 +23,10 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import server.StandInServer
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import com.drake.net.NetConfig
+import org.robolectric.android.controller.ActivityController
 
 /** What the job tests share: the stand-in server, a fresh install, opening screens, waiting for requests. */
 object StandInRun {
@@ -40,9 +44,11 @@ object StandInRun {
 
     /**
      * The stores are singletons that outlive a test: each test starts as a fresh install, on which home's daily
-     * sign-in prompt was already shown today (it would cover home; MineJobsTest shows it).
+     * sign-in prompt was already shown today (it would cover home; MineJobsTest shows it). What ran before is
+     * ended first ([endAll]), so none of its answers reaches the new session.
      */
     fun freshInstall() {
+        endAll()
         SharedPrefs.getInstance().preferences.edit().clear().putString("params_sign_in_showed_date", java.time.LocalDate.now().toString()).commit()
         StringUtils.loginInfo = null
         StringUtils.userInfo = null
@@ -58,8 +64,49 @@ object StandInRun {
         return id
     }
 
-    fun <T : Activity> open(type: Class<T>, intent: Intent? = null): T =
-        Robolectric.buildActivity(type, intent).setup().get()
+    private val opened = ArrayList<ActivityController<*>>()
+
+    /** A screen's controller, kept so that [endAll] closes the screen. */
+    fun <T : Activity> build(type: Class<T>, intent: Intent? = null): ActivityController<T> =
+        Robolectric.buildActivity(type, intent).also { opened.add(it) }
+
+    fun <T : Activity> open(type: Class<T>, intent: Intent? = null): T = build(type, intent).setup().get()
+
+    /**
+     * Ends what a test, or a part of one, opened, so that nothing of it reaches into what comes next: its screens
+     * close as the system closes them (paused, stopped, destroyed, their windows removed), which cancels their
+     * requests, and the requests still in flight are answered and handled now.
+     */
+    fun endAll() {
+        opened.reversed().filter { !it.get().isDestroyed }.forEach { screen ->
+            val state = (screen.get() as? LifecycleOwner)?.lifecycle?.currentState
+            if (state?.isAtLeast(Lifecycle.State.RESUMED) != false) screen.pause()
+            if (state?.isAtLeast(Lifecycle.State.STARTED) != false) screen.stop()
+            screen.destroy()
+            screen.get().window.peekDecorView()?.takeIf { it.isAttachedToWindow }?.let { screen.get().windowManager.removeViewImmediate(it) }
+        }
+        opened.clear()
+        answered()
+    }
+
+    /**
+     * Waits until the requests in flight are answered and the answers handled on the main looper. A request goes
+     * from a coroutine on Dispatchers.IO or Default to OkHttp's dispatcher and back to one, which hands its answer to
+     * the main looper; each hand-over is counted where it goes before it leaves, so the checks run in that order.
+     */
+    fun answered() = until {
+        val calls = NetConfig.okHttpClient.dispatcher
+        coroutinesQuiet() && calls.runningCallsCount() + calls.queuedCallsCount() == 0 && coroutinesQuiet() && shadowOf(Looper.getMainLooper()).isIdle
+    }
+
+    /** Whether no task runs or waits on Dispatchers.IO or Default: kotlinx's scheduler shows its workers and queues only in its text. */
+    private fun coroutinesQuiet(): Boolean {
+        val io = Class.forName("kotlinx.coroutines.scheduling.DefaultScheduler").getField("INSTANCE").get(null)
+        val state = io.javaClass.superclass.getDeclaredField("coroutineScheduler").apply { isAccessible = true }.get(io).toString()
+        val queues = Regex("running workers queues = \\[(.*?)]").find(state)!!.groupValues[1]
+        return "CPU = 0, blocking = 0," in state && "global CPU queue size = 0, global blocking queue size = 0" in state &&
+            "blocking tasks = 0" in state && queues.split(", ").all { it.isEmpty() || it.startsWith("0") }
+    }
 
     /** Runs the main looper (its clock going on) until the condition holds, giving the requests time. */
     fun until(condition: () -> Boolean) {

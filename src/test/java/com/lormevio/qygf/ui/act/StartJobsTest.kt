@@ -20,6 +20,7 @@ import java.time.Duration
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -43,6 +44,10 @@ class StartJobsTest {
         @AfterClass @JvmStatic
         fun stopServer() = StandInRun.stopServer()
     }
+
+    /** Nothing this test opened or asked reaches the next one. */
+    @After
+    fun end() = StandInRun.endAll()
 
     @Before
     fun firstStart() { // the stores are singletons that outlive a test: each test starts as a fresh install

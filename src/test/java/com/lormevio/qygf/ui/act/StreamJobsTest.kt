@@ -24,7 +24,6 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -45,15 +44,13 @@ class StreamJobsTest {
         fun stopServer() = StandInRun.stopServer()
     }
 
-    private val opened = ArrayList<org.robolectric.android.controller.ActivityController<*>>()
-
-    /** Set up, and closed after the test as the user leaving would (a stream stops when its screen goes). */
+    /** Set up, and closed after the test (StandInRun.endAll) as the user leaving would (a stream stops when its screen goes). */
     private fun <A : android.app.Activity> screen(controller: org.robolectric.android.controller.ActivityController<A>): A =
-        controller.setup().also { opened.add(it) }.get()
+        controller.setup().get()
 
     @org.junit.After
     fun leave() {
-        opened.reversed().forEach { it.pause().stop().destroy() }
+        StandInRun.endAll()
         System.clearProperty("qygf.stream")
         System.clearProperty("qygf.stream.sensor")
     }
@@ -72,11 +69,11 @@ class StreamJobsTest {
 
     /** C1: the dispatcher's intent for this phone, opened as the system would. */
     private fun stream(): NorriNiaHmActivity {
-        val from = screen(Robolectric.buildActivity(android.app.Activity::class.java))
+        val from = screen(StandInRun.build(android.app.Activity::class.java))
         assertTrue(CloudPhoneHelper.startNorriNia(from, PhoneInstance(instanceCode = "VM010001", supplierId = 2)))
         val intent = shadowOf(from).nextStartedActivity
         assertEquals(NorriNiaHmActivity::class.java.name, intent.component?.className)
-        return screen(Robolectric.buildActivity(NorriNiaHmActivity::class.java, intent))
+        return screen(StandInRun.build(NorriNiaHmActivity::class.java, intent))
     }
 
     private fun playing(screen: NorriNiaHmActivity) = until { screen.floatWindow != null && !screen.playBind.clLoading.isShown }
@@ -100,7 +97,7 @@ class StreamJobsTest {
         val accelerometer = org.robolectric.shadows.ShadowSensor.newInstance(android.hardware.Sensor.TYPE_ACCELEROMETER)
         shadowOf(sensors).addSensor(accelerometer)
         System.setProperty("qygf.stream.sensor", "1") // an app on the phone asks for the accelerometer
-        val from = screen(Robolectric.buildActivity(android.app.Activity::class.java))
+        val from = screen(StandInRun.build(android.app.Activity::class.java))
         val phone = PhoneInstance(instanceCode = "VM010003", supplierId = 3)
         if (!CloudPhoneHelper.startNorriNia(from, phone)) { // the first call loads the SDK and asks to try again
             assertEquals("正在初始化，请稍后再试", ShadowToast.getTextOfLatestToast())
@@ -109,7 +106,7 @@ class StreamJobsTest {
         }
         val intent = shadowOf(from).nextStartedActivity
         assertEquals(NorriNiaYsActivity::class.java.name, intent.component?.className)
-        val screen = screen(Robolectric.buildActivity(NorriNiaYsActivity::class.java, intent))
+        val screen = screen(StandInRun.build(NorriNiaYsActivity::class.java, intent))
         until { screen.floatWindow != null && !screen.playBind.clLoading.isShown }
         assertTrue(PlayManager.received.contains("connect 127.0.0.1"))
         assertTrue(screen.playBind.clNav!!.isShown && !screen.mViewBind.clNav.isShown) // one row of keys: the base screen's
@@ -127,13 +124,13 @@ class StreamJobsTest {
 
     @Test
     fun c3ABdPhoneIsRefusedAsleepAndStreamsAwake() {
-        val from = screen(Robolectric.buildActivity(android.app.Activity::class.java))
+        val from = screen(StandInRun.build(android.app.Activity::class.java))
         val phone = PhoneInstance(instanceCode = "VM010002", supplierId = 1)
         fun open(): NorriNiaBdActivity {
             if (!CloudPhoneHelper.startNorriNia(from, phone)) assertTrue(CloudPhoneHelper.startNorriNia(from, phone)) // the first call initialises
             val intent = shadowOf(from).nextStartedActivity
             assertEquals(NorriNiaBdActivity::class.java.name, intent.component?.className)
-            return screen(Robolectric.buildActivity(NorriNiaBdActivity::class.java, intent))
+            return screen(StandInRun.build(NorriNiaBdActivity::class.java, intent))
         }
         val asleep = server.state.phones.first { it.instanceCode == "VM010002" }
         asleep.status = -5
@@ -153,9 +150,9 @@ class StreamJobsTest {
         prefs.putString(PhoneGroupControlHelper.getSpKey("phone_group_control_master_code"), master.instanceCode)
         prefs.putString(PhoneGroupControlHelper.getSpKey("phone_group_control_controlled_codes"), "[\"$controlled\"]")
         prefs.putBoolean(PhoneGroupControlHelper.getSpKey("phone_group_control_enabled"), true)
-        val from = screen(Robolectric.buildActivity(android.app.Activity::class.java))
+        val from = screen(StandInRun.build(android.app.Activity::class.java))
         if (!CloudPhoneHelper.startNorriNia(from, master)) assertTrue(CloudPhoneHelper.startNorriNia(from, master))
-        return screen(Robolectric.buildActivity(type, shadowOf(from).nextStartedActivity))
+        return screen(StandInRun.build(type, shadowOf(from).nextStartedActivity))
     }
 
     @Test

@@ -29,6 +29,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -56,6 +57,10 @@ class LoginJobsATest {
         @AfterClass @JvmStatic
         fun stopServer() = StandInRun.stopServer()
     }
+
+    /** Nothing this test opened or asked reaches the next one. */
+    @After
+    fun end() = StandInRun.endAll()
 
     @Before
     fun freshInstall() { // the stores are singletons that outlive a test: each test starts as a fresh install
