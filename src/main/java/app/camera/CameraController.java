@@ -148,7 +148,7 @@ public final class CameraController {
                             }
                         }
                         // The payload goes after the 7 header bytes.
-                        System.arraycopy(data, offset, aacData, 7, length);
+                        System.arraycopy(data, 0, aacData, 7, length);
                         CameraCallback callback = CameraController.callback;
                         if (callback != null) {
                             // A 2-byte payload is sent as frameType 0 and any other size as 1.
@@ -222,15 +222,15 @@ public final class CameraController {
                                     // CameraRestarter checks.
                                     restartCount = 0;
                                     spsData = new byte[ppsStart];
-                                    System.arraycopy(data, offset, spsData, 0, ppsStart);
+                                    System.arraycopy(data, 0, spsData, 0, ppsStart);
                                     ppsData = new byte[ppsLen];
-                                    System.arraycopy(data, spsEnd + offset + 1, ppsData, 0, ppsLen);
+                                    System.arraycopy(data, spsEnd + 1, ppsData, 0, ppsLen);
                                     // SPS, PPS and IDR go out as frameTypes 0, 1 and 2 only when
                                     // all three are in this buffer. Otherwise SPS and PPS are only
                                     // cached for the next IDR frame.
                                     if (iFrameLen > 0) {  // 不用每次都去创建，只有需要的时候才初始化
                                         byte[] iFrameData = new byte[iFrameLen];
-                                        System.arraycopy(data, offset + iFrameStart, iFrameData, 0, iFrameLen);
+                                        System.arraycopy(data, iFrameStart, iFrameData, 0, iFrameLen);
                                         // 组装帧数据
                                         CameraController.callback.sendAVData(212, 0, spsData);
                                         CameraController.callback.sendAVData(212, 1, ppsData);
@@ -265,8 +265,9 @@ public final class CameraController {
         if (callback != null) {
             if (e == null) {
                 callback.log(why);
+            } else {
+                callback.log(e, why);
             }
-            callback.log(e, why);
         }
         logMessage("handlerLog restartCamera");
         synchronized (CameraController.class) {
@@ -356,6 +357,7 @@ public final class CameraController {
                 // The camera2Handler check stops a second handler from being built.
                 if (cfg != null && camera2Handler == null) {
                     setVideoState(2);
+                    previewView = textureView;
                     camera2Handler = new Camera2Handler(changeEncodeType, textureView);
                     // The listener is attached before open and start so early frames reach it.
                     camera2Handler.encodeListener = frameListener;
@@ -514,6 +516,7 @@ public final class CameraController {
                             }
                         }
                         if (stopping) {
+                            TextureView preview = previewView;
                             releaseCamera();
                             setOutVideoState(5);
                             stopping = false;
@@ -524,7 +527,7 @@ public final class CameraController {
                                 if (ctx != null) {
                                     CameraParamsBean cfg = cameraConfig;
                                     if (cfg != null && callback != null) {
-                                        openCamera(ctx, cfg, false, previewView);
+                                        openCamera(ctx, cfg, false, preview);
                                     }
                                 }
                             }
