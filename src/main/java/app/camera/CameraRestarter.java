@@ -66,7 +66,7 @@ public final class CameraRestarter implements Runnable {
                         if (reason != null && reason.contains("need change encode type")) {
                             changeEncodeType = true;
                         }
-                        openCamera(context, cameraConfig, changeEncodeType, previewView);
+                        openCamera(ctx, cfg, changeEncodeType, previewView);
                     }
                 }
             }
