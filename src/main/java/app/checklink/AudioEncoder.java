@@ -4,6 +4,7 @@ import android.media.AudioRecord;
 import android.media.MediaCodec;
 import android.media.MediaFormat;
 
+import java.util.Arrays;
 import java.util.Objects;
 
 /**
@@ -118,11 +119,11 @@ public final class AudioEncoder extends Thread {
                         if (len == -2 || len == -3) {
                             SdkCamera.logMessage("AudioEncodeThread " + "Read error");
                         }
-                        // The full 4096-byte array is passed even when fewer bytes were read.
+                        // Only the bytes actually read are passed on.
                         if (audioRecord != null && len > 0) {
                             // the raw PCM data goes straight to the stream listener
                             Objects.requireNonNull(dataCallback);
-                            SdkCamera.callback.onBinary(audioData);
+                            SdkCamera.callback.onBinary(len < audioData.length ? Arrays.copyOf(audioData, len) : audioData);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
