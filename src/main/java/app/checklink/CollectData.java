@@ -354,8 +354,9 @@ public final class CollectData implements Serializable {
                 // 1804800 becomes 1.8048. An offline core has no readable file, and its
                 // IOException just skips that core.
                 File file = new File(String.format("/sys/devices/system/cpu/cpu%d/cpufreq/scaling_cur_freq", i));
-                BufferedReader bufferedReader = new BufferedReader(new FileReader(file));
-                hashMap.put(i, ((float) Long.parseLong(bufferedReader.readLine().trim())) / 1000000.0f);
+                try (BufferedReader bufferedReader = new BufferedReader(new FileReader(file))) {
+                    hashMap.put(i, ((float) Long.parseLong(bufferedReader.readLine().trim())) / 1000000.0f);
+                }
             } catch (IOException e) {
                 e.printStackTrace();
             }
