@@ -89,9 +89,15 @@ public final class CollectRequest implements Serializable {
 
     @Override
     public CollectRequest clone() {
-        CollectRequest req = CollectRequest.getInstance();
-        req.setCollectType(CollectRequest.getInstance().getCollectType());
-        req.setMetricType(CollectRequest.getInstance().getMetricType());
+        CollectRequest req = new CollectRequest();
+        req.setCollectType(getCollectType());
+        req.setMetricType(getMetricType());
+        req.setTenantId(getTenantId());
+        req.setUserId(getUserId());
+        req.setCollectTime(getCollectTime());
+        req.setCollectSource(getCollectSource());
+        req.setBusinessType(getBusinessType());
+        req.setLogReportConfigId(getLogReportConfigId());
         return req;
     }
 
