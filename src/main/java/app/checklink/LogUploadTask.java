@@ -18,11 +18,11 @@ public final class LogUploadTask implements Runnable {
 
     @Override
     public void run() {
-        // Any exception ends the task quietly. Only a fixed message is logged, not the exception.
+        // Any exception ends the task. The exception is logged with its cause.
         try {
             LogUploadHelper2.uploadLogFile(uploadConfig, logFile);
         } catch (Exception e) {
-            Log.i("LogUploadHelper", "e");
+            Log.e("LogUploadHelper", "log file upload failed: " + logFile, e);
         }
     }
 }
