@@ -27,14 +27,14 @@ public final class QosReporter implements Runnable {
                  jsonObject.put("instanceNo", LogUploadHelper2.currentInstanceNo);
                  jsonObject.put("reportTime", timeStamp);
                  jsonObject.put("clientIp", LogUploadHelper2.defaultText);
-                  LogQueue current = LogUploadHelper2.sink;
+                  LogQueue current = sink;
                   // reportCycle is in seconds. With a cycle of 30, a post happens only after more
                   // than 30000 ms since lastReportTime. A cycle of 0 allows a post whenever the
                   // clock has advanced. lastReportTime moves forward whatever the post returns.
                   if (timeStamp - current.lastReportTime > current.reportCycle * 1000L) {
                        SmartLog.d("LogUploadHelper", "reportQos json=" + jsonObject.toString());
-                        HttpClient.post(LogUploadHelper2.sink.reportUrl, null, jsonObject.toString());
-                       LogUploadHelper2.sink.lastReportTime = timeStamp;
+                        HttpClient.post(current.reportUrl, null, jsonObject.toString());
+                       current.lastReportTime = timeStamp;
                     }
                } catch (JSONException e) {
                    SmartLog.e("LogUploadHelper", "reportQos err : " + e);
