@@ -89,9 +89,9 @@ public final class SdkCamera {
                                     needSendHead = true;
                                 }
                                 SdkCamera.spsData = new byte[spsLen];
-                                System.arraycopy(bytes, offset, SdkCamera.spsData, 0, spsLen);
+                                System.arraycopy(bytes, 0, SdkCamera.spsData, 0, spsLen);
                                 SdkCamera.ppsData = new byte[ppsLen];
-                                System.arraycopy(bytes, ppsStartPos + offset + 1, SdkCamera.ppsData, 0, ppsLen);
+                                System.arraycopy(bytes, ppsStartPos + 1, SdkCamera.ppsData, 0, ppsLen);
                                 SdkCamera.logMessage("handVideoData " + "needSendHead=" + needSendHead);
                                 if (needSendHead) {
                                     SdkCamera.callback.onFrame(264, SdkCamera.cameraConfig.width, SdkCamera.cameraConfig.height, SdkCamera.spsData, SdkCamera.ppsData);
@@ -99,7 +99,7 @@ public final class SdkCamera {
                                 SdkCamera.logMessage("handVideoData iFrameLen: " + iframeLen);
                                 if (iframeLen > 0) {
                                     byte[] iframeData = new byte[iframeLen];
-                                    System.arraycopy(bytes, iframeStartPos + offset + 1, iframeData, 0, iframeLen);
+                                    System.arraycopy(bytes, iframeStartPos + 1, iframeData, 0, iframeLen);
                                     SdkCamera.callback.onPacket(212, 2, iframeData);
                                 }
                             }
