@@ -62,6 +62,10 @@ public final class DetectionResponseReceiver implements Runnable
                 this.client.delayMap.put(seq, delay);
             }
             catch (IOException e) {
+                // A closed socket (check ended or destroyed) ends this receiver.
+                if (this.client.socket.isClosed()) {
+                    break;
+                }
                 Log.i("UDPSocket", "receiveDetectionResponse IOException " + e.getMessage());
                 e.printStackTrace();
             }

@@ -102,6 +102,9 @@ public final class UdpCheckLinkClient implements Destroyable {
 
     // ==================== 回调处理逻辑 ====================
     public final void reportError(Integer code, String errorMessage) {
+        if (socket != null) {
+            socket.close();
+        }
         if (listener != null) {
             int errorCode = (code != null) ? code : -1;
             String error = (errorMessage == null) ? "认证失败" : errorMessage;
@@ -175,6 +178,7 @@ public final class UdpCheckLinkClient implements Destroyable {
 
             // Without polling, the check ends right after the auth result.
             if (!pollingEnabled) {
+                socket.close();
                 if(listener != null) {
                     listener.onEnd(checkId, sessionId, linkType);
                 }
@@ -262,6 +266,7 @@ public final class UdpCheckLinkClient implements Destroyable {
                     // message finish before the finish callback.
                     if (resultRound == TIME_COUNT) {
                         handlerThread.quitSafely();
+                        socket.close();
                         if (listener != null) {
                             listener.onEnd(checkId, sessionId, linkType);
                         }
@@ -332,6 +337,9 @@ public final class UdpCheckLinkClient implements Destroyable {
             }
 
             // 4. 清理资源
+            if (socket != null) {
+                socket.close();
+            }
             handlerThread = null;
             handler = null;
             scheduler = null;
