@@ -43,8 +43,11 @@ public final class WebRtcClient {
     public boolean trackEnabled = true;
     public boolean subscribed = true;
 
+    private final WeakReference<SignalingListener> ownRef;
+
     public WebRtcClient(SignalingListener l) {
-        clientRef = new WeakReference<>(l);
+        ownRef = new WeakReference<>(l);
+        clientRef = ownRef;
     }
 
     public SurfaceViewRenderer renderer;
@@ -70,7 +73,6 @@ public final class WebRtcClient {
                 .createAudioDeviceModule();
 
         PeerConnectionFactory.Options options = new PeerConnectionFactory.Options();
-        options.disableEncryption = true;
         options.disableNetworkMonitor = true;
         options.networkIgnoreMask = 1;
 
@@ -81,7 +83,7 @@ public final class WebRtcClient {
                 .setAudioEncoderFactoryFactory(new BuiltinAudioEncoderFactoryFactory())
                 .setAudioDecoderFactoryFactory(new BuiltinAudioDecoderFactoryFactory())
                 .setVideoDecoderFactory(decoderFactory);
-        builder.setOptions(null);
+        builder.setOptions(options);
         factory = builder.createPeerConnectionFactory();
 
         // The list is empty, so no STUN or TURN servers are configured and only local candidates
@@ -147,8 +149,8 @@ public final class WebRtcClient {
             renderer = null;
         }
 
-        // Clears the shared static listener, which silences signalling for every client instance.
-        if (clientRef != null) {
+        // Clears the shared static listener only while it still belongs to this client instance.
+        if (clientRef != null && clientRef == ownRef) {
             clientRef.clear();
         }
 
