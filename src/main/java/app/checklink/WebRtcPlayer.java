@@ -165,7 +165,7 @@ public final class WebRtcPlayer extends SmartDataSource implements SignalingList
             case TYPE_ICE_CONNECT_STATE:
                 SmartLog.i(TAG, "TYPE_ICE_CONNECT_STATE, msg: " + msg);
                 if ("iceConnectFailed".equals(msg)) {
-                    if (iceReconnectNum < 0 && !isErrCodeReport) {
+                    if (iceReconnectNum < 1 && !isErrCodeReport) {
                         iceReconnectNum++;
                         SmartLog.i(TAG, "TYPE_ICE_CONNECT_FAILED, iceReconnectNum: " + iceReconnectNum);
                         requestReconnect();
@@ -462,7 +462,7 @@ public final class WebRtcPlayer extends SmartDataSource implements SignalingList
     }
 
     @Override
-    public final void stopByChange() {
+    public final synchronized void stopByChange() {
         // Takes the class lock that the client create and stop paths also take, and lets the base
         // class stop first.
         synchronized (WebRtcPlayer.class) {
