@@ -11,6 +11,7 @@ import com.smart.sdk.checklink.bean.LinkType;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
+import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -94,6 +95,7 @@ public final class WsCheckSocket implements Destroyable {
             return;
         }
         delayMap.clear();
+        final int firstSeq = sendCount;
         for (int i = 0; i < 10; i++) {
             send(ArrayUtils.buildMessage(sendCount++, clientId, sessionId, System.currentTimeMillis()));
         }
@@ -102,10 +104,13 @@ public final class WsCheckSocket implements Destroyable {
                 return;
             }
             float total = 0f;
-            for (Float delay : delayMap.values()) {
-                total += delay;
+            int received = 0;
+            for (Map.Entry<Integer, Float> entry : delayMap.entrySet()) {
+                if (entry.getKey() >= firstSeq) {
+                    total += entry.getValue();
+                    received++;
+                }
             }
-            int received = delayMap.size();
             float average = received == 0 ? 0f : total / received;
             float lossRate = (10 - Math.min(received, 10)) / 10f;
             if (listener != null) {
