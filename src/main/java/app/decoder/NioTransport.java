@@ -246,6 +246,13 @@ public final class NioTransport implements Runnable {
             synchronized (lock) {
                 running = false;
                 thread = null;
+                if (selector != null) {
+                    try {
+                        selector.close();
+                    } catch (IOException ignored) {
+                    }
+                    selector = null;
+                }
             }
             FileLogger.i("PureNioTransport", "run runtime thread stopped");
         }
