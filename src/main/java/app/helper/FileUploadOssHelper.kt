@@ -33,6 +33,7 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import java.util.UUID
+import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -137,7 +138,8 @@ object FileUploadOssHelper {
                 )
                 //setDeleteUploadOnCancelling：false为取消时不删除断点记录
                 resumableUploadRequest.setDeleteUploadOnCancelling(false)
-                // Suspends until UploadIconCallback resumes the continuation.
+                // Suspends until UploadIconCallback resumes the continuation, or resumes at once
+                // when there is no client.
                 suspendCoroutine<Unit> { continuation ->
                     ossClient?.asyncResumableUpload(
                         resumableUploadRequest,
@@ -147,7 +149,7 @@ object FileUploadOssHelper {
                             appIconFile,
                             continuation
                         )
-                    )
+                    ) ?: continuation.resume(Unit)
                 }
 
             }
@@ -258,7 +260,7 @@ object FileUploadOssHelper {
         }
         // Only one polling loop runs. A call while it is active returns without starting another.
         if (syncScope?.isActive != true) {
-            syncScope = owner.scopeNetLife(dispatcher = Dispatchers.IO) {
+            syncScope = owner.scopeNetLife(dispatcher = Dispatchers.Main) {
                 while (!isSyncQueueEmpty) {
                     val taskResults: MutableList<UploadTaskResult> =
                         Post<MutableList<UploadTaskResult>>("order/get-instance-task-status") {
