@@ -146,7 +146,7 @@ class ActionRunnable(
                 // The lock is set before the request is launched.
                 c.dragLocked = true
                 c.scopeNetLife { GroupSortSaveJob(c, sortList) }
-                    .catch { GroupErrorHandler(c) }
+                    .catch(GroupErrorHandler(c))
 
             }
             7 -> {
