@@ -18,6 +18,7 @@ class OrderPayIntervalCallback(private val activity: OrderPayActivity) : Functio
             Post<MutableList<EmptyBean>?>("store/check-order-pay") {
                 addQuery("orderNum", OrderPayActivity.getOrderNum(activity.intent))
             }.await()
+            subscribe.cancel()
             // Order type 4 only shows a loading dialog and keeps this page open instead of
             // navigating.
             if (activity.orderType == 4) {
