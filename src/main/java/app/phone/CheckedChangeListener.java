@@ -64,7 +64,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                                 Iterable instanceList = info.getInstanceList();
                                 ArrayList<PhoneInstance> enabledList = new ArrayList<>();
                                 for (Object element : instanceList) {
-                                    if (!((PhoneInstance) element).isDisableForClear()) {
+                                    if (!((PhoneInstance) element).isDisableForClear() && !selectedList.contains(element)) {
                                         enabledList.add((PhoneInstance) element);
                                     }
                                 }
