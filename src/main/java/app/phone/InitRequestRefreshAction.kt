@@ -150,8 +150,8 @@ internal class InitRequestRefreshAction(
                 tvCpInstall.setOnClickAction(GamePhoneListClick(activity))
                 downloadView.bindDownloadView(activity, activity.gameDetailInfo)
                 val color = activity.getColor(R.color.theme_txt_color_main)
-                val gameContent = activity.gameDetailInfo.gameContent
-                tvGameDesc.text = HtmlUtils.fromHtml(gameContent)
+                val gameContent = HtmlUtils.fromHtml(activity.gameDetailInfo.gameContent)
+                tvGameDesc.text = gameContent
                 val paint = tvGameDesc.paint
                 // Layout width is the screen width minus the dp10 dimension.
                 val width =
@@ -162,8 +162,8 @@ internal class InitRequestRefreshAction(
                     ForegroundColorSpan(
                         color
                     )
-                // The line count comes from the raw gameContent string, not the HTML-rendered
-                // text, wrapped to the width computed above.
+                // The line count comes from the HTML-rendered text, wrapped to the width computed
+                // above.
                 val staticLayout =
                     StaticLayout(
                         gameContent,
@@ -177,7 +177,7 @@ internal class InitRequestRefreshAction(
                 // Descriptions longer than five lines start collapsed. The click listener swaps
                 // between the truncated and the full text.
                 if (staticLayout.lineCount > 5) {
-                    val s2Expend = gameContent + "\t\t" + "收起"
+                    val s2Expend = "$gameContent" + "\t\t" + "收起"
                     val spannableStringExpend = SpannableString(s2Expend)
                     // The colour span covers only the last two characters, the "收起" label.
                     spannableStringExpend.setSpan(
@@ -190,8 +190,8 @@ internal class InitRequestRefreshAction(
                     // Cuts the text six characters before the end of the fifth line, which leaves
                     // room for the "...   更多" suffix. For example, if the sixth line starts at
                     // offset 120, characters 0 to 112 are kept. If the sixth line starts before
-                    // offset 7, the end index is negative and substring throws.
-                    val s = gameContent.substring(0, staticLayout.getLineStart(5) - 1 - 6)
+                    // offset 7, the end index is clamped to zero.
+                    val s = gameContent.substring(0, (staticLayout.getLineStart(5) - 1 - 6).coerceAtLeast(0))
                     val s2 = "$s...   更多"
                     val spannableString = SpannableString(s2)
                     // The colour span covers only the trailing "更多" label.
