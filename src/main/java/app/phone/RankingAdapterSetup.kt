@@ -40,6 +40,7 @@ internal class RankingAdapterSetup(
             } else {
                 // Ranks are shown 1-based, so position 3 displays "4".
                 rankingItemBinding.tvRanking.text = (layoutPosition + 1).toString()
+                rankingItemBinding.ivRanking.setImageResource(0)
                 rankingItemBinding.ivHot.visibility = View.GONE
             }
             rankingItemBinding.ivIcon.loadImage(rankingItem.gameIcon)
