@@ -21,8 +21,8 @@ class SaveImageCoroutine(
         try {
             // This is a blocking network read on the caller's dispatcher. On the main thread it
             // throws and ends in the failure toast.
-            val bitmap = BitmapFactory.decodeStream(URL(url).openConnection().getInputStream())
-            MediaStore.Images.Media.insertImage(
+            val bitmap = URL(url).openConnection().getInputStream().use { BitmapFactory.decodeStream(it) }
+            val saved = MediaStore.Images.Media.insertImage(
                 activity.contentResolver,
                 bitmap,
                 "IMG_${System.currentTimeMillis()}",
@@ -30,7 +30,7 @@ class SaveImageCoroutine(
             )
             // Toasts are posted on Dispatchers.Main.
             withContext(Dispatchers.Main) {
-                ToastUtils.toast("图片已保存至您的相册")
+                ToastUtils.toast(if (saved != null) "图片已保存至您的相册" else "保存失败")
             }
         } catch (e: Exception) {
             withContext(Dispatchers.Main) {
