@@ -17,7 +17,7 @@ suspend fun saveImage(imageUrl: String, context: Context, mineService: MineServi
     try {
         val url = URL(imageUrl)
         val inputStream = url.openConnection().getInputStream()
-        val bitmap = BitmapFactory.decodeStream(inputStream)
+        val bitmap = inputStream.use { BitmapFactory.decodeStream(it) }
 
         val imageTitle = mineService.getString(com.drake.brv.R.string.app_name) + "客服二维码图片"
         val description = mineService.getString(com.drake.brv.R.string.app_name) + "客服二维码"
