@@ -110,7 +110,7 @@ class ToolsMallListSetup(
                     binding.tvPrice.text = model.price.formatPrice()
 
                     binding.tvOriginPrice.text = model.originPrice.formatOriginPrice()
-                    binding.tvOriginPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                    binding.tvOriginPrice.paint.flags = binding.tvOriginPrice.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
                     binding.tvOriginPrice.setVisible(!model.isPreSale())
 
                     binding.tvSoldCount.setVisible(!model.isPreSale())
