@@ -19,7 +19,7 @@ class InstanceNameComparator(
 
 
     // Compares character by character (shorter text padded with '0'): first by character type,
-    // then by pinyin, letter order or the first number found in each text.
+    // then by pinyin, letter order or the number starting at the current position.
     private fun compareText(s1: String, s2: String): Int {
         val len1 = s1.length
         val len2 = s2.length
@@ -52,10 +52,10 @@ class InstanceNameComparator(
                     continue
                 }
             } else if(c1.isDigit()){
-                // Uses the first number in the whole text, not the one at i: "a2" vs "a10"
-                // compares 2 with 10, giving "a2" first.
-                val num1 = "\\d+".toRegex().find(s1)?.value?.toIntOrNull()
-                val num2 = "\\d+".toRegex().find(s2)?.value?.toIntOrNull()
+                // Uses the number starting at i: "a2" vs "a10" compares 2 with 10, giving "a2"
+                // first.
+                val num1 = "\\d+".toRegex().find(s1, i)?.value?.toIntOrNull()
+                val num2 = "\\d+".toRegex().find(s2, i)?.value?.toIntOrNull()
                 if(num1 != null && num2 != null) {
                     result = num1.compareTo(num2)
                     if(result == 0) {
