@@ -46,11 +46,12 @@ object PhoneChangeSync {
         val rotateDrawable = binding.ivIcon.background as RotateDrawable
         // Level 0 to 10000 is the full drawable level range, so one linear sweep every 2 s spins
         // the icon without pause.
-        ObjectAnimator.ofInt(rotateDrawable, "level", 0, 10_000).apply {
+        val rotateAnimator = ObjectAnimator.ofInt(rotateDrawable, "level", 0, 10_000).apply {
             duration = 2000L
             repeatCount = ValueAnimator.INFINITE
             interpolator = LinearInterpolator()
-        }.start()
+        }
+        rotateAnimator.start()
 
         checkDialog.show()
         // Check run; on failure the user may skip syncing and change directly
@@ -84,6 +85,7 @@ object PhoneChangeSync {
             return
         } finally {
             // Closes the check dialog on every exit, including cancellation.
+            rotateAnimator.cancel()
             checkDialog.dismiss()
         }
 
