@@ -152,7 +152,7 @@ fun FlexboxLayout.renderGameTypeTags(
         tv.layoutParams = lp
         // Tags stay on one line and are not wrapped.
         flexWrap = FlexWrap.NOWRAP
-        setPadding(paddingLeft, ToastUtils.dp(4), paddingTop, paddingBottom)
+        setPadding(paddingLeft, ToastUtils.dp(4), paddingRight, paddingBottom)
         addView(tv)
     }
 }
