@@ -292,6 +292,7 @@ public final class VideoViewHolder extends BaseMediaViewHolder {
                 playerView.getMediaPlayer().prepareAsync();
             } catch (IOException e) {
                 e.printStackTrace();
+                resetPlayback();
             }
         }
     }
