@@ -109,7 +109,7 @@ object WebSocketManager : NetworkMonitor.NetworkListener{
                 return output.toString()
             }
 
-            Log.d(TAG, "onMessage message : ${URLDecoder.decode(decodeUnicodeString(text))}}")
+            Log.d(TAG, "onMessage message : ${runCatching { URLDecoder.decode(decodeUnicodeString(text)) }.getOrDefault(text)}}")
 
             listeners.removeAll { it.get() == null }
             listeners.forEach { it.get()?.onMessageReceived() }
