@@ -12,6 +12,7 @@ import com.lormevio.qygf.databinding.ItemClipboardBinding
 import com.sjyaz.qygf.R
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Modifier
+import java.util.WeakHashMap
 import kotlin.reflect.typeOf
 
 // 剪贴板列表项：文本框 + 复制按钮，编辑内容回写到列表，点击复制回传结果
@@ -40,6 +41,8 @@ internal class ClipboardSetupAction(
         private val adapter: BindingAdapter,
         private val dialog: NorriNiaClipBoardDialog
     ) : Function1<BindingViewHolder, Unit> {
+        private val watchers = WeakHashMap<View, TextWatcher>()
+
         override fun invoke(it: BindingViewHolder) {
             // The binding is made once by reflection on the static bind(View) and cached on the
             // holder. If bind throws, the row is left unbound.
@@ -59,6 +62,9 @@ internal class ClipboardSetupAction(
             }
             if (itemClipboardBinding == null) return
             val clipboard = it.getModel<String>()
+            watchers.remove(itemClipboardBinding.etContent)?.let { old ->
+                itemClipboardBinding.etContent.removeTextChangedListener(old)
+            }
             itemClipboardBinding.etContent.setText(clipboard)
             // 最后一项为空时聚焦并弹出键盘
             if (clipboard.isEmpty() && it.layoutPosition == adapter.mutable.lastIndex) {
@@ -70,7 +76,7 @@ internal class ClipboardSetupAction(
             itemClipboardBinding.etContent.setOnFocusChangeListener { _, hasFocus ->
                 itemClipboardBinding.clRoot.isSelected = hasFocus
             }
-            itemClipboardBinding.etContent.addTextChangedListener(object : TextWatcher {
+            val watcher = object : TextWatcher {
 
                 override fun onTextChanged(
                     c: CharSequence?,
@@ -92,7 +98,9 @@ internal class ClipboardSetupAction(
                 }
 
                 override fun afterTextChanged(c: Editable) {}
-            })
+            }
+            itemClipboardBinding.etContent.addTextChangedListener(watcher)
+            watchers[itemClipboardBinding.etContent] = watcher
 
             itemClipboardBinding.ivCopy.setOnClickAction {
                 val string = itemClipboardBinding.etContent.text.toString()
