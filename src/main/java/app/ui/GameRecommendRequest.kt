@@ -134,7 +134,7 @@ class GameRecommendRequest(private val binding: FragmentGameRecommendBinding?, p
             fragment.tabTitles.clear()
             fragment.tabTitles.addAll(gameTabListInfo)
             val adapter = CloudSpacePagerAdapter(fragment)
-            fragment.tabTitles.forEach {
+            gameTabListInfo.sortedByDescending { it.sort }.forEach {
                 fragment.recommendList.add(GameListFragment().apply {
                     val args = bundleOf("game_tab_id" to it.id)
                     arguments = args
