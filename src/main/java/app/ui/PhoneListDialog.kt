@@ -52,6 +52,7 @@ class PhoneListDialog constructor(
         }
         updateTitle(vBinding)
         vBinding.rvGroup.itemAnimator = null
+        dividerBg = if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) R.drawable.shape_divider_phone_play_land_title else R.drawable.shape_divider_phone_play_port_title
         vBinding.rvGroup.linear().divider {
             setDrawable(dividerBg)
         }.setup(GroupAdapterSetupLambda(vBinding, this)).models = groupMenuList
