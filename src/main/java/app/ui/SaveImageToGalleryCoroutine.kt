@@ -14,12 +14,13 @@ suspend fun InviteBannerFragment.saveImageToGallery(imageUrl: String, context: C
         val imageUrl = URL(imageUrl)
         // This is a blocking network read, so call it off the main thread; both toasts switch to
         // Main themselves.
-        val bitmap = BitmapFactory.decodeStream(imageUrl.openConnection().getInputStream())
+        val bitmap = imageUrl.openConnection().getInputStream().use { BitmapFactory.decodeStream(it) }
+            ?: throw IllegalStateException("Image could not be decoded")
         val contentResolver = context.contentResolver
         MediaStore.Images.Media.insertImage(
             contentResolver, bitmap, getString(R.string.app_name) + "邀请活动",
             getString(R.string.app_name) + "邀请活动"
-        )
+        ) ?: throw IllegalStateException("Image could not be inserted")
         //保存成功
         withContext(Dispatchers.Main) {
             ToastUtils.toast("图片已保存至您的相册")
