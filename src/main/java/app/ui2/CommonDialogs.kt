@@ -544,7 +544,7 @@ object CommonDialogs {
         val popupWindow = PopupWindow(
             binding.root,
             ViewGroup.LayoutParams.MATCH_PARENT,
-            getScreenHeight(context) - anchorView.height,
+            getScreenHeight(context) - (if (anchorView.height == 0) anchorView.measuredHeight else anchorView.height),
             true
         )
 
