@@ -6,13 +6,15 @@ import android.net.Network
 import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 import java.lang.ref.WeakReference
+import java.util.Collections
 
 /**
  * Process-wide singleton that watches networks with internet capability and holds listeners
  * weakly.
  */
 class NetworkMonitor private constructor(context: Context) {
-    val listeners = mutableListOf<WeakReference<NetworkListener>>()
+    val listeners: MutableList<WeakReference<NetworkListener>> =
+        Collections.synchronizedList(mutableListOf<WeakReference<NetworkListener>>())
 
     interface NetworkListener {
         fun onNetworkAvailable()
@@ -31,12 +33,18 @@ class NetworkMonitor private constructor(context: Context) {
                 override fun onAvailable(network: Network) {
                     // Collected references are dropped before notifying, so dead entries don't
                     // pile up.
-                    listeners.removeAll(DeadNetworkListenerFilter)
-                    listeners.forEach { it.get()?.onNetworkAvailable() }
+                    val snapshot = synchronized(listeners) {
+                        listeners.removeAll(DeadNetworkListenerFilter)
+                        listeners.toList()
+                    }
+                    snapshot.forEach { it.get()?.onNetworkAvailable() }
                 }
                 override fun onLost(network: Network) {
-                    listeners.removeAll(DeadNetworkListenerFilter)
-                    listeners.forEach { it.get()?.onNetworkLost() }
+                    val snapshot = synchronized(listeners) {
+                        listeners.removeAll(DeadNetworkListenerFilter)
+                        listeners.toList()
+                    }
+                    snapshot.forEach { it.get()?.onNetworkLost() }
                 }
             }
         )
