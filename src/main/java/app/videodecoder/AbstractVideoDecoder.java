@@ -262,8 +262,14 @@ public abstract class AbstractVideoDecoder {
                 format.setInteger("priority", 0);
 
                 // 配置解码器
-                this.codec.configure(format, outputSurface, null, 0);
-                this.codec.start();
+                try {
+                    this.codec.configure(format, outputSurface, null, 0);
+                    this.codec.start();
+                } catch (RuntimeException e) {
+                    this.codec.release();
+                    this.codec = null;
+                    throw e;
+                }
                 // Flags are set only after start, and the thread is started last, so the loop
                 // never sees active with an unstarted codec.
                 this.active = true;
