@@ -55,7 +55,9 @@ public final class OutputThread extends Thread {
                         if (!videoDecoder.firstFrameReported) {
                             DecoderListener listener = videoDecoder.listener;
                             if (listener != null) {
-                                listener.onFirstFrame(720, 1280);
+                                MediaFormat format = videoDecoder.codec.getOutputFormat();
+                                listener.onFirstFrame(format.getInteger(MediaFormat.KEY_WIDTH),
+                                        format.getInteger(MediaFormat.KEY_HEIGHT));
                                 videoDecoder.firstFrameReported = true;
                             }
                         }
