@@ -259,8 +259,9 @@ open class BasicWebActivity : BasicTitleVBActivity<ActivityBasicWebBinding>() {
                 Log.d(TAG, "shouldOverrideUrlLoading url : $url")
 
                 if (url != null && !URLUtil.isNetworkUrl(url) && isAppLaunchUrl(url) && view != null) {
-                    launchApp(view, url)
-                    finish()
+                    if (launchApp(view, url)) {
+                        finish()
+                    }
                     return true
                 } else if (isPayUrl(url ?: "")) {
                     PayWebActivity.launch(this@BasicWebActivity, "", url)
@@ -350,7 +351,7 @@ open class BasicWebActivity : BasicTitleVBActivity<ActivityBasicWebBinding>() {
             runOnUiThread {
                 this@BasicWebActivity.scopeDialog(dispatcher = Dispatchers.IO) {
                     try {
-                        val bitmap = BitmapFactory.decodeStream(URL(url).openConnection().getInputStream())
+                        val bitmap = URL(url).openConnection().getInputStream().use { BitmapFactory.decodeStream(it) }
                         MediaStore.Images.Media.insertImage(
                             contentResolver,
                             bitmap,
