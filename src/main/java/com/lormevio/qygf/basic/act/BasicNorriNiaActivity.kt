@@ -124,6 +124,9 @@ abstract class BasicNorriNiaActivity<VB : ViewBinding> : BasicActivity(), Sensor
 
     private var refreshEnabled = true
 
+    /** Group-control sync as last set from the menu. */
+    private var groupControlSyncing = true
+
     var isPlaying = false
 
     private var menuDialog: NorriNiaMenuDialogFragment? = null
@@ -442,8 +445,10 @@ abstract class BasicNorriNiaActivity<VB : ViewBinding> : BasicActivity(), Sensor
             is NorriNiaMenuDialogFragment.MenuAction.SwitchPhoneAction -> selectPhone(action.phone)
             is NorriNiaMenuDialogFragment.MenuAction.SwitchResolutionAction ->
                 controller.onSwitchResolution(action.resolution.id)
-            is NorriNiaMenuDialogFragment.MenuAction.SetGroupControlSyncAction ->
+            is NorriNiaMenuDialogFragment.MenuAction.SetGroupControlSyncAction -> {
+                groupControlSyncing = action.isSyncing
                 if (action.isSyncing) onSyncEnabledNotify(true) else onSyncDisabled(false)
+            }
             is NorriNiaMenuDialogFragment.MenuAction.ShowNetLinesAction -> showNetLineDialog()
             is NorriNiaMenuDialogFragment.MenuAction.QuitAction -> finish()
             is NorriNiaMenuDialogFragment.MenuAction.MenuItemAction -> onMenuItem(action.menuId)
@@ -471,7 +476,7 @@ abstract class BasicNorriNiaActivity<VB : ViewBinding> : BasicActivity(), Sensor
         currentPhoneCode = instanceCode,
         phone = currentPhoneInstance,
         isGroupControl = isGroupControlled(),
-        isGroupControlSyncing = isGroupControlled(),
+        isGroupControlSyncing = isGroupControlled() && groupControlSyncing,
         resolutionList = resolutionItems,
         netDelayText = "",
         groups = groupMenus,
