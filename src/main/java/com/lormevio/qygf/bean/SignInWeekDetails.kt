@@ -26,7 +26,7 @@ data class SignInWeekDetails(
     val todaySignInfo: SignInDayInfo
         get() {
             // Out-of-range index returns an empty day instead of throwing.
-            if (signInWeekList.isNotEmpty() && toDayIndex < signInWeekList.size) {
+            if (toDayIndex in signInWeekList.indices) {
                 return signInWeekList[toDayIndex]
             }
             return SignInDayInfo()
