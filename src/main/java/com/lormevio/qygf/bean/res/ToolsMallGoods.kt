@@ -72,7 +72,7 @@ data class ToolsMallGoods(
                 "1000+"
             } else if (sellingCount < 10000) {
                 "${sellingCount / 1000}000+"
-            } else if (sellingCount > 10000) {
+            } else if (sellingCount >= 10000) {
                 "${sellingCount / 10000}w+"
             } else {
                 ""
