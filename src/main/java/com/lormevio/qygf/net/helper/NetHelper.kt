@@ -1,6 +1,7 @@
 package com.lormevio.qygf.net.helper
 
 import android.content.Context
+import android.content.pm.ApplicationInfo
 import com.drake.net.NetConfig
 import com.drake.net.cookie.PersistentCookieJar
 import com.drake.net.okhttp.setConverter
@@ -35,8 +36,8 @@ object NetHelper {
 
             setDebug(false)//log日志
 
-            // This logs headers and full bodies of every call, whatever setDebug is set to.
-            addInterceptor(HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY))
+            // In debuggable builds this logs headers and full bodies of every call; otherwise it logs nothing.
+            addInterceptor(HttpLoggingInterceptor().setLevel(if ((context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE))
 
             //配置Cookie保存
             cookieJar(PersistentCookieJar(context))
