@@ -14,6 +14,8 @@ import app.checklink.loadImage
 
 class AdActivity : BasicVBActivity<ActivityAdBinding>() {
 
+    private var countDownTimer: AdCountDownTimer? = null
+
     /**
      * The ad screen's only ways forward are tapping the banner, tapping the countdown, or letting
      * the timer run out.
@@ -27,6 +29,7 @@ class AdActivity : BasicVBActivity<ActivityAdBinding>() {
         mViewBind.ivBanner.loadImage(banner)
 
         val newCountDownTimer = AdCountDownTimer(this)
+        countDownTimer = newCountDownTimer
 
         newCountDownTimer.start()
 
@@ -40,6 +43,12 @@ class AdActivity : BasicVBActivity<ActivityAdBinding>() {
             newCountDownTimer.cancel()
             openLoginOrHome()
         }
+    }
+
+    override fun onDestroy() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        super.onDestroy()
     }
 
     /**
