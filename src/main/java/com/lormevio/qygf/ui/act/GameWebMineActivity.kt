@@ -62,6 +62,7 @@ class GameWebMineActivity:BasicTitleVBActivity<ActivityGameWebMineBinding>() {
                             tvName.text = item.name
                             flexboxLayout.run {
                                item.gameTypeData.run {
+                                   flexboxLayout.removeAllViews()
                                    if(this.isNotEmpty()){
                                        // Item views are recycled, so tags left from an earlier
                                        // bind are removed before new ones are added.
