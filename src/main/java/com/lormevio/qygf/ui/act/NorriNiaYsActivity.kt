@@ -147,7 +147,7 @@ class NorriNiaYsActivity : BasicNorriNiaActivity<ActivityNorriNiaYsBinding>() {
     override fun onSensorChanged2(event: SensorEvent) {
         try {
             val sensorType = event.sensor.type
-            val values = event.values
+            val values = event.values.copyOf()
             if (sensorTypes.contains(sensorType)) {
                 if (values.size >= 3) {
                     // Readings are sent from TaskExecutor rather than the sensor callback. Only
