@@ -51,8 +51,8 @@ open class OnlineServiceWebActivity: BasicTitleVBActivity<ActivityBasicWebBindin
         mViewBind.webView.settings.javaScriptEnabled = true
         // 允许 JS 自动打开窗口
         mViewBind.webView.settings.javaScriptCanOpenWindowsAutomatically = true
-        // 支持混合内容
-        mViewBind.webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        // 混合内容：https 页里的 http 图片照常显示，http 脚本等主动内容不加载
+        mViewBind.webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
 
         //支持缩放
         mViewBind.webView.settings.setSupportZoom(true)
