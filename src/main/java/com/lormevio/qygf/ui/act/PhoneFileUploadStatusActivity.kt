@@ -25,6 +25,8 @@ import app.helper.ThenByUploadSyncComparator
 
 class PhoneFileUploadStatusActivity : BasicTitleVBActivity<ActivityFileUploadStatusBinding>() {
 
+    private var uploadStatusCallback: UploadStatusCallback? = null
+
     override fun onContentInit(savedInstanceState: Bundle?) {
         statusBarMode(false)
         title("传输列表")
@@ -77,7 +79,7 @@ class PhoneFileUploadStatusActivity : BasicTitleVBActivity<ActivityFileUploadSta
                 this@PhoneFileUploadStatusActivity,
                 uploadInfos,
                 completeList
-            )
+            ).also { uploadStatusCallback = it }
 
             // 初始化完成后立即检查是否需要同步
             FileUploadOssHelper.uploadTasks
@@ -112,6 +114,14 @@ class PhoneFileUploadStatusActivity : BasicTitleVBActivity<ActivityFileUploadSta
             .rotationBy(rotationDegree)
             .setDuration(200)
             .start()
+    }
+
+    override fun onDestroy() {
+        if (FileUploadOssHelper.syncCallback === uploadStatusCallback) {
+            FileUploadOssHelper.syncCallback = null
+        }
+        uploadStatusCallback = null
+        super.onDestroy()
     }
 
     companion object
