@@ -129,6 +129,7 @@ class PhoneGroupAddPhoneActivity :
                 // An empty response shows the empty state instead of the list.
                 if (phones.isEmpty()) mViewBind.state.showEmpty() else mViewBind.state.showContent()
                 mViewBind.rvList.setModels(phones)
+                updateCheckState()
             }
         }.showLoading()
     }
