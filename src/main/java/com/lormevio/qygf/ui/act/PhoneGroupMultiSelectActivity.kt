@@ -83,6 +83,9 @@ class PhoneGroupMultiSelectActivity :
                     if (group.isCustomerExpand) {
                         groupBinding.rvChild.visibility = View.VISIBLE
                         groupBinding.ivArrow.rotation = 90f // 箭头展开向下
+                    } else {
+                        groupBinding.rvChild.hide()
+                        groupBinding.ivArrow.rotation = 0f
                     }
                     // For example, a group named A with num 5 shows "A(5)".
                     groupBinding.tvName.text = "${group.name}(${group.num})"
