@@ -146,6 +146,7 @@ class PhoneManagerActivity : BasicTitleVBActivity<ActivityPhoneManagerBinding>()
                     mViewBind.state.showEmpty()
                 }else mViewBind.state.showContent()
                 mViewBind.rvList.setModels(instances)
+                refreshSelectState()
             }.catch {
                 mViewBind.state.showError()
                 handleError(it)
