@@ -52,6 +52,8 @@ class PhoneMultiSelectActivity :
 
     private var groups: List<PhoneGroupExpandInfo> = ArrayList()
 
+    private var isSyncingSelectAll = false
+
     override fun onContentInit(savedInstanceState: Bundle?) {
 
         statusBarMode(false)
@@ -61,6 +63,7 @@ class PhoneMultiSelectActivity :
         val binding = mViewBind
 
         binding.cbAll.setOnCheckedChangeListener { compoundButton, checked ->
+            if (isSyncingSelectAll) return@setOnCheckedChangeListener
             groups.forEach { expandInfo ->
                 expandInfo.instanceList.forEach { phoneInstance ->
                     if (phoneInstance.isStatusAuthDisable()) {
@@ -103,6 +106,9 @@ class PhoneMultiSelectActivity :
                             // rebound expanded group shows the same arrow angle as an animated
                             // one.
                             viewBinding.ivArrow.rotation = 90f
+                        } else {
+                            viewBinding.rvChild.hide()
+                            viewBinding.ivArrow.rotation = 0f
                         }
                         // Shown as name(num), for example "A(3)".
                         viewBinding.tvName.text = "$name($num)"
@@ -270,7 +276,9 @@ class PhoneMultiSelectActivity :
         val binding = mViewBind
 
         // 更新 cbAll 状态
+        isSyncingSelectAll = true
         binding.cbAll.isChecked = isAllChecked
+        isSyncingSelectAll = false
         binding.tvConfirm.isEnabled = selectedInstances.isNotEmpty()
     }
 }
