@@ -72,6 +72,7 @@ class PhoneNetCheckActivity : BasicTitleVBActivity<ActivityPhoneNetCheckBinding>
                 tvStart.setText("重新检测")
                 tvCheckTitle.text = "设备检测中..."
                 // Built from application, so the helper keeps no reference to this activity.
+                checkLinkHelper?.destroy()
                 checkLinkHelper = CheckLinkHelper.create(application)
                 checkLinkHelper?.setDelay(true)
                 // View updates from these callbacks go through runOnUiThread, directly or via
