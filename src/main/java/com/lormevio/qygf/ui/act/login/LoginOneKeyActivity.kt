@@ -216,7 +216,7 @@ open class LoginOneKeyActivity : BasicVBActivity<ActivityLoginPhoneBinding>() {
                         RelativeLayout.LayoutParams.WRAP_CONTENT,
                         20.dp
                     )
-                    layoutParams.setMargins(0, switch_acc_top.dp, 0, 0)
+                    layoutParams.setMargins(0, switch_acc_top, 0, 0)
                     layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE)
                     it.setText(R.string.switch_msg)
                     it.setTextColor(
@@ -267,6 +267,7 @@ open class LoginOneKeyActivity : BasicVBActivity<ActivityLoginPhoneBinding>() {
     fun sendWechatAuth() {
         if (!PackageUtils.isInstalled("com.tencent.mm")) {
             ToastUtils.show(getString(R.string.tip_install_wechat))
+            return
         }
         val req = SendAuth.Req()
         req.scope = "snsapi_userinfo"
