@@ -36,6 +36,9 @@ class MineMsgCenterDetailActivity : BasicTitleVBActivity<ActivityMineMsgCenterDe
                     // nothing to resolve against.
                     webView.loadDataWithBaseURL(null, msgBean.content, null, null, null)
                 }
+            }.catch {
+                mViewBind.page.showError()
+                handleError(it)
             }
         }.showLoading()
 
