@@ -95,7 +95,7 @@ class PhoneGoodsActivity : BasicVipLevelActivity<ActivityPhoneGoodsBinding>() {
             var content = getString(R.string.phone_pay_content, price.format2Decimal())
             var unitContent = getString(R.string.rmb)
             // only the integer part of the price gets the larger text size
-            priceValue = price.toInt().toString()
+            priceValue = price.format2Decimal().substringBefore('.')
             val startUnit = content.indexOf(unitContent)
             val startPrice = content.indexOf(priceValue)
 
