@@ -124,13 +124,15 @@ class PhoneOrderFirstActivity : BasicTitleVBActivity<ActivityPhoneOrderFirstBind
                 // Loading marks the first item as checked, and this branch registers it as the
                 // current selection when its row is bound. That is what fills in the pay text
                 // before any tap.
+                root.isSelected = model.isChecked
                 if (model.isChecked) {
-                    root.isSelected = model.isChecked
                     activity.selectedGoods = model
                     activity.selectedView = root
                     activity.refreshPayText()
                 }
                 fun onSelected() {
+                    selectedGoods?.isChecked = false
+                    model.isChecked = true
                     if (selectedView == null) {
                         selectedGoods = model
                         selectedGoods!!.price = model.realPrice.toString()
