@@ -26,6 +26,8 @@ import util.ToastUtils
  */
 class PhoneOrderUpgradeActivity : BasicTitleVBActivity<ActivityPhoneOrderUpgradeBinding>() {
 
+    private val timers = mutableSetOf<CountDownTimer>()
+
     override fun onContentInit(savedInstanceState: Bundle?) {
         statusBarMode(false)
         setTopGradientBg()
@@ -81,12 +83,13 @@ class PhoneOrderUpgradeActivity : BasicTitleVBActivity<ActivityPhoneOrderUpgrade
                     // tvPay's tag and cancelled here. Otherwise it would keep writing its
                     // countdown into the new item's status text.
                     val cur = tvPay.tag as CountDownTimer?
-                    cur?.cancel()
+                    cur?.let { it.cancel(); timers.remove(it) }
 
                     when (item.status) {
                         "0" -> {
                             clBottomContent.isVisible = false
                             tvStatus.text = "已取消"
+                            tvStatus.setTextColor(getColor(R.color.color_aaaaaa))
                         }
 
                         "1" -> {
@@ -114,18 +117,25 @@ class PhoneOrderUpgradeActivity : BasicTitleVBActivity<ActivityPhoneOrderUpgrade
                                     // When the countdown ends, the list reloads so the status
                                     // comes from the server again.
                                     override fun onFinish() {
+                                        timers.remove(this)
                                         mViewBind.page.refreshing()
                                     }
                                 }
                                 tvPay.tag = timer
+                                timers.add(timer)
                                 timer.start()
 
+                            } else {
+                                clBottomContent.isVisible = false
+                                tvStatus.text = ToastUtils.formatCountdown(item.cancelNum)
+                                tvStatus.setTextColor(getColor(R.color.color_ff0000))
                             }
                         }
 
                         "2" -> {
                             clBottomContent.isVisible = false
                             tvStatus.text = "待发货"
+                            tvStatus.setTextColor(getColor(R.color.color_ff0000))
                         }
 
                         "3" -> {
@@ -157,6 +167,12 @@ class PhoneOrderUpgradeActivity : BasicTitleVBActivity<ActivityPhoneOrderUpgrade
         // The list reloads on every resume, so returning from the pay screen shows updated
         // statuses.
         mViewBind.page.refreshing()
+    }
+
+    override fun onDestroy() {
+        timers.forEach { it.cancel() }
+        timers.clear()
+        super.onDestroy()
     }
 
     companion object {
