@@ -120,7 +120,7 @@ class PhonePermissionDetailActivity :
                     }
                     // On first use of mic or camera, every fetched instance is saved as enabled.
                     // The gravity sensor therefore starts with nothing saved.
-                    if (!permissionSet && isDefaultEnabled) {
+                    if (!permissionSet && isDefaultEnabled && !prefs.isPermissionUnset(permissionType)) {
                         prefs.setInstanceCodes(
                             permissionType,
                             phoneInstances.map { it.instanceCode })
