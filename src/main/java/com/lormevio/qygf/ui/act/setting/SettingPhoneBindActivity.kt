@@ -36,6 +36,6 @@ class SettingPhoneBindActivity : BasicSettingVBActivity<ActivitySettingPhoneBind
 
         // This runs in onResume, so a number changed on another screen shows on return.
         val userInfo = StringUtils.userInfo
-        mViewBind.tvPhone.text = "+86 " + userInfo?.phone?.let { StringUtils.maskPhone(it) }
+        mViewBind.tvPhone.text = "+86 " + (userInfo?.phone?.let { StringUtils.maskPhone(it) } ?: "")
     }
 }
