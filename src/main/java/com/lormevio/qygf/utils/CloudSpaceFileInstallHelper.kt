@@ -24,7 +24,7 @@ object CloudSpaceFileInstallHelper {
 
     // Polls the pending tasks every 5 seconds until all of them have finished.
     fun checkSyncTaskStatus(lifecycleOwner: LifecycleOwner) {
-        if (taskList.isEmpty()) return
+        if (synchronized(taskList) { taskList.isEmpty() }) return
         // Only one poll loop runs at a time. A loop that is already running rereads taskList on
         // every pass, so tasks added later are picked up without starting a second loop.
         if (pollScope?.isActive != true) {
@@ -33,13 +33,13 @@ object CloudSpaceFileInstallHelper {
                     while (true) {
                         // The loop ends only when taskList is empty. An empty reply leaves every
                         // task queued.
-                        if (taskList.isEmpty()) {
+                        if (synchronized(taskList) { taskList.isEmpty() }) {
                             pollScope?.cancel()
                             pollScope = null
                             break
                         } else {
                             val taskBeanList = Post<MutableList<UploadTaskResult>>("order/get-instance-task-status") {
-                                addQuery("task_code", taskList.joinToString(",", transform = { it.taskId }))
+                                addQuery("task_code", synchronized(taskList) { taskList.joinToString(",", transform = { it.taskId }) })
                             }.await()
                             if (taskBeanList.isNotEmpty()) {
                                 for (result in taskBeanList) {
@@ -47,14 +47,14 @@ object CloudSpaceFileInstallHelper {
                                     // and reported. Any other status keeps the task queued for the
                                     // next poll.
                                     if (result.status == 1) {
-                                        taskList.removeIf { it.taskId == result.taskId }
+                                        synchronized(taskList) { taskList.removeIf { it.taskId == result.taskId } }
                                         // The loop runs on IO, so the callback is switched to the
                                         // main thread.
                                         withMain {
                                             resultCallback?.invoke(result)
                                         }
                                     } else if (result.status == 2) {
-                                        taskList.removeIf { it.taskId == result.taskId }
+                                        synchronized(taskList) { taskList.removeIf { it.taskId == result.taskId } }
                                         withMain {
                                             resultCallback?.invoke(result)
                                         }
@@ -106,7 +106,7 @@ object CloudSpaceFileInstallHelper {
                 }.await()
             // The callback gets the returned tasks before they are queued and polled.
             callBack?.invoke(record, taskBeanList)
-            taskList.addAll(taskBeanList)
+            synchronized(taskList) { taskList.addAll(taskBeanList) }
             checkSyncTaskStatus(lifecycleOwner)
         }.catch { catchResError(it) }
 
