@@ -60,9 +60,11 @@ class PhoneListRefreshCoordinator(
             refreshJob?.cancel()
         }
         val job = scope.launch {
+            var succeeded = false
             try {
                 onStart(reason)
                 loader(reason)
+                succeeded = true
                 if (requestVersion == version) {
                     hasRefreshedOnResume = true
                 }
@@ -77,7 +79,9 @@ class PhoneListRefreshCoordinator(
                 // Also runs after a failure, once the request is still the latest and the owner is
                 // resumed; polling restarts from here.
                 if (requestVersion == version && isResumed) {
-                    onSuccess(reason)
+                    if (succeeded) {
+                        onSuccess(reason)
+                    }
                     launchLoad()
                 }
             }
