@@ -80,6 +80,7 @@ class MarqueeView : ViewFlipper {
         stopFlipping()
         removeCallbacks(resume)
         displayedChild = index % messages.size
+        shownAt -= offset
         resumeIndex = (index + 1) % messages.size
         postDelayed(resume, (flipInterval - offset).coerceAtLeast(0))
     }
