@@ -18,6 +18,8 @@ class BubbleDialog constructor(context: Context) : Dialog(context, R.style.Dialo
      */
     var loadingText:String = "加载中...."
 
+    private var loadingAnim: ObjectAnimator? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val binding = DialogBubbleDialogBinding.inflate(layoutInflater)
@@ -38,6 +40,17 @@ class BubbleDialog constructor(context: Context) : Dialog(context, R.style.Dialo
         anim.repeatCount = ValueAnimator.INFINITE
         anim.interpolator = LinearInterpolator()
         anim.start()
+        loadingAnim = anim
+    }
+
+    override fun onStart() {
+        super.onStart()
+        loadingAnim?.let { if (!it.isStarted) it.start() }
+    }
+
+    override fun onStop() {
+        loadingAnim?.cancel()
+        super.onStop()
     }
 
     override fun show() {
