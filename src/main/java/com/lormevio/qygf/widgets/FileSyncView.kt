@@ -65,6 +65,10 @@ class FileSyncView : FrameLayout {
     }
 
     fun setData(uploadInfo: UploadInfo) {
+        if (isAttachedToWindow) {
+            this.uploadInfo?.setSyncListener(null)
+            uploadInfo.setSyncListener(syncListener)
+        }
         this.uploadInfo = uploadInfo
         binding?.run {
             // Other UploadInfo types leave the icon and name as they were.
