@@ -80,8 +80,7 @@ class FileUploadView : FrameLayout {
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        // The listener is attached only here, so an entry passed to setData after the view is
-        // already attached gets no listener until the next attach.
+        // The listener is attached here, and by setData when an entry is passed while attached.
         uploadInfo?.also {
             it.uploadListener = uploadListener
         }
@@ -124,7 +123,15 @@ class FileUploadView : FrameLayout {
             }
         }
         // Stored after the fields are filled, before the posted refreshStatus reads it.
+        this.uploadInfo?.also {
+            if (it !== uploadInfo) {
+                it.uploadListener = null
+            }
+        }
         this.uploadInfo = uploadInfo
+        if (isAttachedToWindow) {
+            uploadInfo.uploadListener = uploadListener
+        }
 
         binding?.also {
             it.ivUploadStatus.setOnClickListener { FileUploadOssHelper.cancelUpload(uploadInfo) }
