@@ -34,6 +34,19 @@ class GradientView : View {
      */
     private val paint = Paint()
 
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        super.onSizeChanged(w, h, oldw, oldh)
+        paint.shader = LinearGradient(
+            0F,
+            h.toFloat(),
+            w.toFloat(),
+            0F,
+            intArrayOf(0xff000000.toInt(), 0xffffffff.toInt()),
+            null,
+            Shader.TileMode.CLAMP
+        )
+    }
+
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
