@@ -83,6 +83,9 @@ class NumModifyInputView : FrameLayout {
             binding.ivReduce.isEnabled = (input.isNotEmpty() && input != "0" && input != "1")
             // Empty text counts as 0.
             view.num = if (input.isEmpty()) { 0 }else { input.toLong() }
+            if (view.maxNum >= 0) {
+                binding.ivAdd.isEnabled = view.num < view.maxNum
+            }
             // num here is the outer property, the value just stored.
             view.numChangeCallback?.invoke(num)
         }
