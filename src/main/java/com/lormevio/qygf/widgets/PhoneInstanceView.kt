@@ -71,14 +71,17 @@ class PhoneInstanceView : FrameLayout {
                 context.getString(R.string.phone_count_down_time, ToastUtils.formatCountDown(info.surplusTime))
             vGonnaExpire.setVisible(isCountDownTimeLessThanTwoDay)
 
-            // These two labels are only ever set visible in this method; a false flag leaves them
-            // as they were.
+            // These two labels follow their flags on every bind; a false flag hides them.
             if (info.isStatusAuth()) {
                 tvAuth.text = info.statusAuthTxt
                 tvAuth.visibility = View.VISIBLE
+            } else {
+                tvAuth.visibility = View.GONE
             }
             if (info.isStatusGonnaMaintenance()) {
                 tvGonnaMaintenance.visibility = View.VISIBLE
+            } else {
+                tvGonnaMaintenance.visibility = View.GONE
             }
             // Clears the previous status overlay and stops its spinner first, so rebinding the
             // view never stacks overlays or leaves an animator running on a detached view.
