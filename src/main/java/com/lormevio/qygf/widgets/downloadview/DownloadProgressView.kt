@@ -86,7 +86,7 @@ class DownloadProgressView : AppCompatTextView {
         // 初始化自定义属性
         cornerRadius = typedArray.getDimension(1, dp(20f))
         strokeWidth = typedArray.getDimension(3, dp(0.5f))
-        typedArray.getColor(0, progressColor)
+        progressColor = typedArray.getColor(0, progressColor)
         textSize = typedArray.getDimension(14, dp(13f))
         pausedColor = typedArray.getColor(4, progressColor)
         statusColor = typedArray.getColor(12, context.getColor(R.color.theme_download_status_color))
@@ -290,7 +290,9 @@ class DownloadProgressView : AppCompatTextView {
                 val _downloadedSize = _downloadInfo?.downloadedSize ?: 0L
                 val _totalSize = _downloadInfo?.totalSize ?: 0L
                 // 1.0f forces float division, e.g. 30 / 120 = 0.25.
-                drawProgressBar(canvas, _downloadedSize * 1.0f / _totalSize)
+                if (_totalSize > 0L) {
+                    drawProgressBar(canvas, _downloadedSize * 1.0f / _totalSize)
+                }
 
                 //绘制文字
                 drawCenteredText(canvas, downloadStateText, if (downloadInfo?.state == 40) statusColor else progressTextColor)
@@ -397,6 +399,7 @@ class DownloadProgressView : AppCompatTextView {
      * builds a task from the install check and the downloader's state, then notifies listeners.
      */
     fun setData(_downloadParams: DownloadParams) {
+        DownloadManager.instance.removeListener(downloadKey, listener)
         this.downloadParams = _downloadParams
 
         val _downloadInfo = downloadInfo
@@ -479,8 +482,10 @@ class DownloadProgressView : AppCompatTextView {
             }
         }
 
-        // Registers even when the view is not attached to a window.
-        DownloadManager.instance.addListener(downloadKey, listener)
+        // Registers only while the view is attached to a window.
+        if (isAttachedToWindow) {
+            DownloadManager.instance.addListener(downloadKey, listener)
+        }
     }
 
     fun setNormalText(normalText: String) {
