@@ -376,7 +376,7 @@ public class HandlerAV {
                         cameraParamsBean.height = avInfo.getHeight();
                     }
                     if (avType == SENSOR_TYPE_FRONT_VIDEO) {
-                        cameraParamsBean.isFacingFront = false;
+                        cameraParamsBean.isFacingFront = true;
                     }
                     if (sSaveEAV) {
                         cameraParamsBean.isSaveVideoData = true;
