@@ -634,7 +634,7 @@ public class BgsPreview implements NioTransport.TransportListener {
                                         .append(", size=").append(packet.data.length)
                                         .append(", frameType=").append(packet.data[0] & 0xff).toString());
                             }
-                            VideoDecoder2 target = videoDecoder;
+                            VideoDecoder2 target = decoder;
                             byte[] frame = packet.data;
                             int frameLength = frame.length - 1;
                             int frameType = frame[0] & 0xff;
@@ -1372,6 +1372,7 @@ public class BgsPreview implements NioTransport.TransportListener {
             generation = nextGeneration;
             connectedAtMillis = System.currentTimeMillis();
             StringBuilder builder = StringUtils.newBuilder("id:");
+            startNoVideoDataTimer(nextGeneration);
             LogFormat.append(builder, previewId, ", generation=", nextGeneration, " doReconnect request connect info, try=");
             Log2.logInfo(TAG, builder.append(retryCount).append(", errCode=").append(lastErrorCode)
                     .append(", errMsg=").append(lastErrorMessage).toString());
@@ -1747,7 +1748,7 @@ public class BgsPreview implements NioTransport.TransportListener {
                 allowSoftwareDecode = true;
                 allowHardwareDecode = true;
                 selectDecoderSteps();
-                applyDecoderStep(0);
+                applyDecoderStep(decoderStepIndex);
                 packageName = getParam(params, "packageName", packageName);
                 openApiHost = getParam(params, "openApiHost", openApiHost);
                 connectPath = getParam(params, "connectUrl", connectPath);
