@@ -152,7 +152,7 @@ public class BgsPreviewView extends FrameLayout {
      * The texture path scales by matrix, while the SurfaceView path resizes the child itself.
      */
     private void updateSurfaceLayout() {
-        if (textureView != null) {
+        if (renderMode == RENDER_MODE_TEXTURE_VIEW && textureView != null) {
             updateTextureLayout();
             return;
         }
