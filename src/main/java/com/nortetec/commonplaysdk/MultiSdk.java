@@ -27,6 +27,7 @@ import com.nortetec.play.coresdk.SWVideoLevel;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -67,7 +68,7 @@ public class MultiSdk {
     private Integer appId;
 
     // --- 从实例状态 ---
-    private final Map wssManagers = new HashMap<>();
+    private final Map wssManagers = Collections.synchronizedMap(new HashMap<>());
     /**
      * Keyed by group key. Devices wait here until their group appears in connectedInstances, and
      * are then added by flushPendingDevices. wssManagers uses the same keys.
@@ -86,21 +87,21 @@ public class MultiSdk {
      * Instance code to group key. Instances with no entry are treated as "__default__" by
      * reduceInstance and are deferred by the config setters.
      */
-    private final Map groupByInstance = new HashMap<>();
+    private final Map groupByInstance = Collections.synchronizedMap(new HashMap<>());
     /**
      * In MCI, both token maps map each code to itself. In other modes they are filled from
      * successful bind rows.
      */
-    private final Map tokenByInstance = new HashMap<>();
-    private final Map instanceByToken = new HashMap<>();
+    private final Map tokenByInstance = Collections.synchronizedMap(new HashMap<>());
+    private final Map instanceByToken = Collections.synchronizedMap(new HashMap<>());
     // connData（按 instanceCode 存储，供主实例切换与从实例解析 sessionId）
-    private final Map connDataByInstance = new HashMap<>();
+    private final Map connDataByInstance = Collections.synchronizedMap(new HashMap<>());
     /**
      * Checked before removeDevices when groups are removed, and cleared in doStopControl.
      * reduceInstance removes entries from it.
      */
     private final Map multiControlJsonByInstance = new HashMap<>();
-    private final Map instanceConfigs = new HashMap<>();
+    private final Map instanceConfigs = Collections.synchronizedMap(new HashMap<>());
     private final Set failedInstances = new HashSet<>();
     private final Set deviceKeys = new HashSet<>();
 
@@ -776,6 +777,7 @@ public class MultiSdk {
 
         // onInit is sent only after validation passes.
         if (callback != null) callback.onInit();
+        started = true;
 
         if ("MCI".equals(mode)) {
             // MCI needs no HTTP. It maps instances, starts the master, then queues slaves. Other
@@ -1376,6 +1378,10 @@ public class MultiSdk {
     private void initAndConnectMaster() {
         SWLog.info("MultiSdk", "initAndConnectMaster begin, instance=" + mainInstanceCode
                 + ", mode=" + mode);
+        if (mainCtrller != null) {
+            mainCtrller.internalStop();
+            mainCtrller.release();
+        }
         mainCtrller = new MainCtrller(activity);
         mainCtrller.setMultiInstanceMode(true);
         // Snapshot taken here for other modes. In MCI it is taken again after the controller's
@@ -3200,15 +3206,20 @@ public class MultiSdk {
         } else if (action == MotionEvent.ACTION_POINTER_UP) {
             int actIndex = event.getActionIndex();
             int actId = event.getPointerId(actIndex);
-            if (0 <= actId && actId < count) {
-                pointsX[actId] = -1;
-                pointsY[actId] = -1;
-                pressure[actId] = -1.0f;
+            if (0 <= actIndex && actIndex < count) {
+                pointsX[actIndex] = -1;
+                pointsY[actIndex] = -1;
+                pressure[actIndex] = -1.0f;
             }
         }
         int width = view.getWidth();
         int height = view.getHeight();
-        for (Iterator it = wssManagers.values().iterator(); it.hasNext(); ) {
+        // A snapshot taken under the map's lock, since the worker thread adds and clears managers.
+        List managers;
+        synchronized (wssManagers) {
+            managers = new ArrayList(wssManagers.values());
+        }
+        for (Iterator it = managers.iterator(); it.hasNext(); ) {
             SWCoreSDKManage mgr = (SWCoreSDKManage) it.next();
             mgr.sendTouchEventByPhysical(swAction, count, pointsX, pointsY, pressure, width, height, 0);
         }
