@@ -171,6 +171,8 @@ class MultiSdkListener implements SWManageListener {
 
     /** WSS 重连结束且未连上的处理。经该 wss 连接的从实例从本地移除并上报断开。 */
     private void handleReconnectExhausted(int connType, String wssCode, int err) {
+        wssCode = MultiSdk.resolveWssCode(multiSdk, wssCode);
+
         String connTypeStr = MultiSdk.connTypeName(connType);
 
         SWLog.g(TAG, "WSS disconnected after reconnect exhausted: " + wssCode + " connType=" + connTypeStr + " err=" + err);
@@ -180,8 +182,8 @@ class MultiSdkListener implements SWManageListener {
         // Matches are collected first and removed after, because removing from connectedSlavesOf
         // while iterating it would break the loop.
         for (String instanceId : MultiSdk.connectedSlavesOf(multiSdk)) {
-            // wssCode must be non-null here; unlike the other handlers, it is not passed through
-            // resolveWssCode. An instance with no recorded wss code never matches.
+            // wssCode has been passed through resolveWssCode, as in the other handlers. An instance
+            // with no recorded wss code never matches.
             if (wssCode.equals(MultiSdk.slaveWssCodesOf(multiSdk).get(instanceId))) {
                 disconnected.add(instanceId);
             }
