@@ -73,7 +73,10 @@ public class FullLinkVideoQualityUtil {
             return;
         }
         if (!instantReport) {
-            String timestampedMessage = dateFormat.format(new Date()) + " " + content;
+            String timestampedMessage;
+            synchronized (dateFormat) {
+                timestampedMessage = dateFormat.format(new Date()) + " " + content;
+            }
             if (!LOG_QUEUE.offer(timestampedMessage)) {
                 Log.w(TAG, "Log queue is full, dropping log: " + timestampedMessage);
             }
@@ -193,6 +196,9 @@ public class FullLinkVideoQualityUtil {
         // fresh list, and the HTTP request runs outside the lock.
         List<JSONObject> tempEvaData;
         synchronized (DATA_LOCK) {
+            if (evaData == null) {
+                return;
+            }
             tempEvaData = new ArrayList<>(evaData);
             evaData = null;
         }
@@ -233,6 +239,7 @@ public class FullLinkVideoQualityUtil {
                 writer = new BufferedWriter(new FileWriter(evaDataLog, false));
             } catch (Exception e) {
                 SWLog.c(TAG, "create evaData log file failed");
+                return;
             }
 
             logThread = new Thread(FullLinkVideoQualityUtil::drainLogQueueLoop, "EvaLoggerThread");
