@@ -35,13 +35,19 @@ class PlaySdkEventForwarder(@JvmField val target: Any) : SWPlayer.OnHardDecodeEr
         val status = if (isChecked) "status_true" else "status_false"
         val message = if (isChecked) "开启成功" else "关闭成功"
         (target as MineSettingActivity).scopeDialog {
-            // Any failure of this update is dropped by the empty catch below.
+            // A failure of this update puts the switch back and tells the user.
             ResultDialog.updateStatus(
                 true,
                 status,
                 message
             )
-        }.catch { }
+        }.catch {
+            // With the effect off, setChecked neither animates nor calls this listener again.
+            view?.setEnableEffect(false)
+            view?.isChecked = !isChecked
+            view?.setEnableEffect(true)
+            Toast.makeText(target as MineSettingActivity, "操作失败", Toast.LENGTH_SHORT).show()
+        }
     }
 
     override fun onHardDecodeError(errorCode: Int, message: String?) {
