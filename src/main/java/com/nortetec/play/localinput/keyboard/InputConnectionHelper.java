@@ -18,6 +18,7 @@ public class InputConnectionHelper extends BaseInputConnection {
 
     private ConnectionListener mConnectionListener;
     private String composingText = null;
+    private String committedText = "";
 
     public InputConnectionHelper(DeviceInputEditText targetView, boolean fullEditor) {
         super(targetView, fullEditor);
@@ -28,9 +29,11 @@ public class InputConnectionHelper extends BaseInputConnection {
      * so text committed while no listener is set is sent on the next flush.
      */
     private void sendText() {
-        if (!TextUtils.isEmpty(composingText)) {
+        String text = committedText + (composingText == null ? "" : composingText);
+        if (!TextUtils.isEmpty(text)) {
             if (mConnectionListener != null) {
-                mConnectionListener.commitText(composingText, 1);
+                mConnectionListener.commitText(text, 1);
+                committedText = "";
                 composingText = null;
             }
         }
@@ -40,8 +43,9 @@ public class InputConnectionHelper extends BaseInputConnection {
     public boolean commitText(CharSequence text, int newCursorPosition) {
         super.commitText(text, newCursorPosition);
         // The latest commit replaces any pending composing text before it is sent.
-        composingText = text.toString();
-        ToastUtils.e(TAG, "newCursorPosition: text:" + composingText + " newCursorPosition" + newCursorPosition);
+        committedText += text.toString();
+        composingText = null;
+        ToastUtils.e(TAG, "newCursorPosition: text:" + text + " newCursorPosition" + newCursorPosition);
         sendText();
         return true;
     }
