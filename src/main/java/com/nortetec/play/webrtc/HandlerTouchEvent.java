@@ -113,13 +113,13 @@ public class HandlerTouchEvent {
                 ret = ACTION_UP;
                 break;
             case MotionEvent.ACTION_POINTER_UP:
-                // The slot is chosen by pointer id, not by pointer index. An id outside
-                // 0..pointerCount-1 clears nothing, but the event is still reported as ACTION_UP.
-                int pointerId = event.getPointerId(event.getActionIndex());
-                if (pointerId >= 0 && pointerId < pointerCount) {
-                    X_POS[pointerId] = -1;
-                    Y_POS[pointerId] = -1;
-                    FORCE[pointerId] = -1;
+                // The slot is chosen by pointer index, matching how positions are stored. An index
+                // outside 0..pointerCount-1 clears nothing, but the event is still reported as ACTION_UP.
+                int actionIndex = event.getActionIndex();
+                if (actionIndex >= 0 && actionIndex < pointerCount) {
+                    X_POS[actionIndex] = -1;
+                    Y_POS[actionIndex] = -1;
+                    FORCE[actionIndex] = -1;
                 }
                 ret = ACTION_UP;
                 break;
