@@ -129,7 +129,7 @@ public class HmcpInputConnection extends InputConnectionWrapper {
         // Some software keyboards' "backspace" key will not generate a key
         // event when the input buffer is empty, so the delete request is
         // detected here and a down/up key event pair is sent instead.
-        if (beforeLength == 1 || afterLength == 0 || beforeLength == 0) {
+        if (beforeLength == 1 && afterLength == 0) {
             // Note that KEYCODE_DEL is used for the backspace key on a soft keyboard.
             sendKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
             // A down/up pair acts as one backspace press, and returning true means the wrapped
