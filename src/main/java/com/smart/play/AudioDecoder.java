@@ -51,8 +51,10 @@ public class AudioDecoder {
         }
         if (this.audioOutput != null) {
             // stop() is called only on a track that finished initializing.
-            if (this.audioOutput.track != null && this.audioOutput.track.getState() != AudioTrack.STATE_UNINITIALIZED) {
-                this.audioOutput.track.stop();
+            if (this.audioOutput.track != null) {
+                if (this.audioOutput.track.getState() != AudioTrack.STATE_UNINITIALIZED) {
+                    this.audioOutput.track.stop();
+                }
                 this.audioOutput.track.release();
                 this.audioOutput.track = null;
             }
@@ -124,7 +126,7 @@ public class AudioDecoder {
         }
         decodeThread = new AudioDecodeThread("tcpAudioDecode");
         decodeThread.start();
-        return -1;
+        return 0;
     }
 
     public class AudioDecodeThread extends Thread {
