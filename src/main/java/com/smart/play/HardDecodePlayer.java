@@ -195,20 +195,10 @@ public class HardDecodePlayer extends BasePlayer {
             if (mDataSource != null)
                 mDataSource.stop();
 
-            if (hardDecoder != null) {
-                hardDecoder.release();
-                hardDecoder = null;
-            }
-
             try {
                 Thread.sleep(5);
             } catch (InterruptedException e) {
                 e.printStackTrace();
-            }
-
-            if (audioPlayer != null) {
-                audioPlayer.release();
-                audioPlayer = null;
             }
 
             if (mSurfaceView != null) {
@@ -217,7 +207,9 @@ public class HardDecodePlayer extends BasePlayer {
 
             // ask the handler thread to leave the started state, then wait at most 3 seconds for it
             androidx.appcompat.widget.j_2.m(messageHandler, 1);
-            if (messageHandler != null) {
+            if (messageHandler != null && Looper.myLooper() == messageHandler.getLooper()) {
+                started = false;
+            } else if (messageHandler != null) {
                 long minTime = System.currentTimeMillis();
                 long maxTime = minTime + 3 * 1000;
 
@@ -236,6 +228,16 @@ public class HardDecodePlayer extends BasePlayer {
                         break;
                     }
                 }
+            }
+
+            if (hardDecoder != null) {
+                hardDecoder.release();
+                hardDecoder = null;
+            }
+
+            if (audioPlayer != null) {
+                audioPlayer.release();
+                audioPlayer = null;
             }
 
             if (decodeThread != null) {
