@@ -7,6 +7,7 @@ import com.smart.log.SmartLog;
 public class SdkEnv {
     private static SdkEnv instance = new SdkEnv();
     private byte[] idLock;
+    private long lastIdTime;
     private int initState;
     private volatile boolean initThreadStarted;
     public static String sdkVersion;
@@ -34,13 +35,18 @@ public class SdkEnv {
     }
 
     /**
-     * The id is the current time in milliseconds cast to int, so only the low 32 bits are kept and
+     * The id is the current time in milliseconds, moved past the last id's time, cast to int, so only the low 32 bits are kept and
      * the value can be negative.
      */
     public int nextId() {
         int valueOf;
         synchronized (this.idLock) {
-            valueOf = (int) System.currentTimeMillis();
+            long now = System.currentTimeMillis();
+            if (now <= this.lastIdTime) {
+                now = this.lastIdTime + 1;
+            }
+            this.lastIdTime = now;
+            valueOf = (int) now;
         }
         return valueOf;
     }
