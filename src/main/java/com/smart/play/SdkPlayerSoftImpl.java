@@ -234,6 +234,9 @@ public class SdkPlayerSoftImpl extends BasePlayer implements SdkViewDisplay.OnSc
             if (mSurfaceView != null) {
                 mSurfaceView.setKeyEventHandler(null);
             }
+            if (mDataSource != null) {
+                mDataSource.stop();
+            }
             SmartLog.ex("soft decode stop stack: ", new Exception("stop track"));
             if (audioHandler != null) {
                 audioHandler.release();
