@@ -35,10 +35,9 @@ public class SdkViewDisplay implements SurfaceDisplay {
      */
     private static long mLastDecodeVideoTime = 0;
     /**
-     * Static and cleared by release() on any instance, so releasing one display silences the error
-     * and size callbacks of the others.
+     * Held per display and cleared by that display's release().
      */
-    private static PlayerEventListener mDataSourceListener = null;
+    private PlayerEventListener mDataSourceListener = null;
     private SmartDataSource dataSource;
     private TouchEventHandler mHandlerEvent;
     private OnScreenRotationListener mOnScreenRotationChangedListener = null;
@@ -66,6 +65,7 @@ public class SdkViewDisplay implements SurfaceDisplay {
     }
 
     private void nativePostRender() {
+        mLastDecodeVideoTime = System.currentTimeMillis();
         if (PlayerConfig.isPaused()){
             PlayerConfig.setPaused(true);
         }
