@@ -584,18 +584,19 @@ public class SmartDataSource extends DataSource {
                         // Creating it is what announces the audio format, with the fixed values 2,
                         // 48000 and 2. After onCode or stop has nulled the queue, the next packet
                         // announces the format again.
-                        if (SmartDataSource.getAudioQueue() == null) {
-                            SmartDataSource.setAudioQueue(new ConcurrentLinkedQueue<>());
+                        Queue<DecoderInputBuffer> audio = SmartDataSource.getAudioQueue();
+                        if (audio == null) {
+                            audio = SmartDataSource.setAudioQueue(new ConcurrentLinkedQueue<>());
                             SmartDataSource.forwardAudioStreamChanged(SmartDataSource.this, 2, 48000, 2);
                         }
                         // Audio packets of 20 bytes or fewer are dropped, but the size cap below
                         // still applies.
                         if (bArr.length > 20) {
                             DecoderInputBuffer buffer = new DecoderInputBuffer(bArr);
-                            SmartDataSource.getAudioQueue().offer(buffer);
+                            audio.offer(buffer);
                         }
-                        if (SmartDataSource.getAudioQueue().size() > 100) {
-                            SmartDataSource.getAudioQueue().poll();
+                        if (audio.size() > 100) {
+                            audio.poll();
                         }
                     }
                 }
@@ -606,8 +607,9 @@ public class SmartDataSource extends DataSource {
                 // Creating the video queue is the trigger for the video stream change
                 // notification. Nulling the queue on disconnect or stop makes the next packet
                 // notify again.
-                if (SmartDataSource.getVideoQueue() == null) {
-                    SmartDataSource.setVideoQueue(new ConcurrentLinkedQueue<>());
+                Queue<DecoderInputBuffer> video = SmartDataSource.getVideoQueue();
+                if (video == null) {
+                    video = SmartDataSource.setVideoQueue(new ConcurrentLinkedQueue<>());
                     SmartDataSource.notifyVideoStreamChanged(SmartDataSource.this);
                 }
                 // A video packet must be longer than 24 bytes to be queued. The first 16 bytes are
@@ -626,13 +628,13 @@ public class SmartDataSource extends DataSource {
                     wrap.get(header2);
                     wrap.get(payload);
                     DecoderInputBuffer buffer = new DecoderInputBuffer(payload);
-                    SmartDataSource.getVideoQueue().offer(buffer);
+                    video.offer(buffer);
                 }
                 // Each queue is capped near 100 entries. One oldest frame is dropped per incoming
                 // packet once the size passes 100, so a slow consumer sees the newest frames
                 // rather than growing memory.
-                if (SmartDataSource.getVideoQueue().size() > 100) {
-                    SmartDataSource.getVideoQueue().poll();
+                if (video.size() > 100) {
+                    video.poll();
                 }
             }
         }
@@ -870,13 +872,13 @@ public class SmartDataSource extends DataSource {
                 if (mode != 0 && mode != 2) {
                     break;
                 }
-                // The lifted pointer's id is used as the array slot. Ids outside 0..pointerCount-1
-                // leave the arrays untouched, but the up is still sent with them.
-                int pointerId = event.getPointerId(event.getActionIndex());
-                if (pointerId >= 0 && pointerId < pointerCount) {
-                    xCoords[pointerId] = -1;
-                    yCoords[pointerId] = -1;
-                    pressures[pointerId] = -1.0F;
+                // The lifted pointer's index is used as the array slot. Indices outside
+                // 0..pointerCount-1 leave the arrays untouched, but the up is still sent with them.
+                int slot = event.getActionIndex();
+                if (slot >= 0 && slot < pointerCount) {
+                    xCoords[slot] = -1;
+                    yCoords[slot] = -1;
+                    pressures[slot] = -1.0F;
                 }
                 sendTouchEvent(1, pointerCount, xCoords, yCoords, pressures, pointerIds, event);
                 break;
@@ -1002,6 +1004,8 @@ public class SmartDataSource extends DataSource {
             // and nothing is torn down.
             if (started) {
                 stop();
+                (handlerThread = new HandlerThread("SmartDataSourceHandlerThread")).start();
+                eventHandler = new EventHandler(this, handlerThread.getLooper());
                 resetSessionStats();
                 reconnectCount = 0;
                 resetTime(true);
@@ -1440,6 +1444,11 @@ public class SmartDataSource extends DataSource {
         TimeRecorder.markPlayStart(currentTimeMillis);
         SmartLog.d("TimeConsuming", "websocket play\ttime\t" + currentTimeMillis);
         synchronized (lock) {
+            // stop and stopByChange quit the handler thread, so a start after them needs a new one.
+            if (handlerThread == null || eventHandler == null) {
+                (handlerThread = new HandlerThread("SmartDataSourceHandlerThread")).start();
+                eventHandler = new EventHandler(this, handlerThread.getLooper());
+            }
             resetSessionStats();
             reconnectCount = 0;
             resetTime(true);
@@ -2058,6 +2067,8 @@ public class SmartDataSource extends DataSource {
             // lives.
             // Concentus needs the rate and channel count that the old wrapper kept inside: a
             // 1280-byte chunk is taken as 640 16-bit mono samples, one 40 ms frame at 16 kHz.
+            int numChunks = inputData.length / 1280;
+            int remainingLength = inputData.length % 1280;
             try {
             if (opusEncoder == null) {
                 opusEncoder = new OpusEncoder(16000, 1, OpusApplication.OPUS_APPLICATION_VOIP);
@@ -2065,17 +2076,15 @@ public class SmartDataSource extends DataSource {
             // Input is cut into 1280-byte chunks and each chunk is encoded on its own. For
             // example, 3000 bytes gives 2 chunks and 440 leftover bytes, and the leftover waits in
             // pendingPcm for the next call.
-            int numChunks = inputData.length / 1280;
             byte[] chunkData = new byte[1280];
             // The output buffer is 320 bytes per chunk. It is allocated once per call and reused
             // for every chunk in the loop below.
             int outputLength = numChunks * 320;
             byte[] outputBuffer = new byte[outputLength];
-            int remainingLength = inputData.length % 1280;
             for (int i = 0; i < numChunks; i++) {
                 System.arraycopy(inputData, i * 1280, chunkData, 0, 1280);
-                opusEncoder.encode(chunkData, 0, 640, outputBuffer, 0, outputLength);
-                writeApi.sendAudio(outputBuffer);
+                int encodedLength = opusEncoder.encode(chunkData, 0, 640, outputBuffer, 0, outputLength);
+                writeApi.sendAudio(Arrays.copyOf(outputBuffer, encodedLength));
             }
             } catch (OpusException e) {
                 e.printStackTrace();
