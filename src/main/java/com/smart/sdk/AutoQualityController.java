@@ -210,6 +210,7 @@ final class AutoQualityController {
   /** 从当前档位进入上探。 */
   public synchronized void startProbing(long now) {
     this.state = QualityState.PROBING_UP;
+    this.probeLevel = this.currentLevel;
     this.probeStart = now;
     this.degradeStart = now;
     this.recoverStart = -1L;
