@@ -21,6 +21,7 @@ public class HttpKit {
         long start = System.currentTimeMillis();
         HttpURLConnection conn = null;
         OutputStream os = null;
+        URL lastUrl = null;
         if (request == null)
             return null;
 
