@@ -21,9 +21,9 @@ import java.util.concurrent.TimeUnit;
 public class WSClient {
     private static final String TAG = "SocketClient";
     /**
-     * isConnected and manualStop are static, so every WSClient instance shares them.
+     * manualStop is static, so every WSClient instance shares it; isConnected belongs to each instance.
      */
-    private static Boolean isConnected = false;
+    private Boolean isConnected = false;
     private final URI serverUri;
 
     /**
@@ -63,7 +63,10 @@ public class WSClient {
                     android.util.Log.e(TAG, "主动关闭连接");
                 } else {
                     android.util.Log.e(TAG, String.format("ws client onClose code=%d,reason=%s，stop = %s", socketErr.getSdkCode(), socketErr.getErrMsg(), true));
-                    WSClient.this.callBack.onClosed(socketErr.getSdkCode(), socketErr.getErrMsg(), remote);
+                    SocketCallback cb = WSClient.this.callBack;
+                    if (cb != null) {
+                        cb.onClosed(socketErr.getSdkCode(), socketErr.getErrMsg(), remote);
+                    }
                 }
             }
 
@@ -167,8 +170,8 @@ public class WSClient {
     }
 
     /**
-     * A null or empty message sends a ping instead of a frame. Nothing is sent while the shared
-     * flag says disconnected, and errors are logged, not thrown.
+     * A null or empty message sends a ping instead of a frame. Nothing is sent while this
+     * client's own flag says disconnected, and errors are logged, not thrown.
      */
     public void Send(byte[] message) {
         try {
@@ -204,7 +207,7 @@ public class WSClient {
 
 
     /**
-     * Reads the live socket state, not the shared static flag.
+     * Reads the live socket state, not the isConnected flag.
      */
     public boolean isConnected() {
         return (null != this.webSocketClient && this.webSocketClient.isOpen());
