@@ -38,7 +38,7 @@ public class HmRtcAdapterImpl implements
         PeerConnectionClient.PeerConnectionEvents,
         WebSocketSignalClient.IWebSocketSignalClientEvent {
 
-    private static final String TAG;
+    private static final String TAG = HmRtcAdapterImpl.class.getSimpleName();
 
     /**
      * A weak reference, so the adapter does not keep the context alive. Code that reads it must
@@ -59,7 +59,7 @@ public class HmRtcAdapterImpl implements
     private SurfaceViewRenderer mSurfaceRenderer;
 
     private static HmRtcAdapterImpl mInstance;
-    private static Object mInstanceLock;
+    private static Object mInstanceLock = new Object();
     /**
      * mMainHandler posts to a background HandlerThread. sMainHandler posts to the Android main
      * looper.
@@ -409,8 +409,8 @@ public class HmRtcAdapterImpl implements
 
     public static void nativeCallbackDirectly(String callFuncName, String jsonParam) {
         try {
-            // A null mInstance or mInstanceLock throws inside this block. The catch below then
-            // drops the callback with only a warning.
+            // A null mInstance throws inside this block. The catch below then drops the callback
+            // with only a warning.
             synchronized (mInstanceLock) {
                 Handler mainHandler = mInstance.mMainHandler;
 
