@@ -32,7 +32,7 @@ import org.webrtc.haima.util.ExceptionUtils;
 public class HmRtcAdapterImpl implements AppRTCClient.SignalingEvents, PeerConnectionClient.PeerConnectionEvents,
         WebSocketSignalClient.IWebSocketSignalClientEvent {
 
-    private static final String TAG;
+    private static final String TAG = HmRtcAdapterImpl.class.getSimpleName();
 
     /**
      * Cleared at the start of every call in startCall.
@@ -134,6 +134,7 @@ public class HmRtcAdapterImpl implements AppRTCClient.SignalingEvents, PeerConne
                         }
                     }
                 }catch (Exception e){
+                    Logging.w(TAG, "parseStreamerInfo exception:" + e.toString());
                 }
             }
         }
