@@ -26,7 +26,7 @@ import org.webrtc.haima.util.ExceptionUtils;
  * client that raised them; callbacks from a replaced client are dropped.
  */
 public class HmRtcAdapterImpl implements AppRTCClient.SignalingEvents, PeerConnectionClient.PeerConnectionEvents, WebSocketSignalClient.IWebSocketSignalClientEvent {
-    private static final String TAG;
+    private static final String TAG = "HmRtcAdapterImpl";
 
     public class SignalV2ReleaseRunnable implements Runnable {
         private WebSocketSignalClient wsSocket;
