@@ -31,10 +31,10 @@ public class HmRtcAdapterImpl implements AppRTCClient.SignalingEvents, PeerConne
                                          WebSocketSignalClient.IWebSocketSignalClientEvent {
 
     public HmRtcAdapterImpl myself = this;
-    private static Object mInstanceLock;
+    private static Object mInstanceLock = new Object();
     private static HmRtcAdapterImpl mInstance = null;
 
-    private static final String TAG;
+    private static final String TAG = "HmRtcAdapterImpl";
 
     private TextureViewRenderer mTextureRenderer;
     private TextureViewDsRenderer mTextureDsRenderer;
