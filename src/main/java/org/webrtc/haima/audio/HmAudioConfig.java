@@ -75,6 +75,8 @@ public class HmAudioConfig {
          * serves as the writer used by writePcm. For RECORD_EXCLUSIVE the factory is null.
          */
         private void createFactory() {
+            mAudioFactory = null;
+            mInputAudioWriter = null;
             switch (mConfig.mRecordType) {
                 case AudioConroller.RECORD_DISABLE:
                     break;
@@ -125,7 +127,9 @@ public class HmAudioConfig {
             Logging.i("AudioConrollerImpl", "setAdm, mAdm: " + mAdm + ", adm: " + adm + ", mMuted: " + mMuted);
             mAdm = adm;
             // 对新的adm重新应用当前静音状态
+            boolean preMuteSetted = mPreMuteSetted;
             mute(mMuted);
+            mPreMuteSetted = preMuteSetted;
         }
 
         @Override
