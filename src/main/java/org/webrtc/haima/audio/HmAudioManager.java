@@ -55,7 +55,7 @@ public class HmAudioManager {
         }
 
         mAudioConroller.setParameters(config);
-        if (config.mAudioInputSampleRate != null) {
+        if (mAudioConroller.mConfig.mAudioInputSampleRate != null) {
             admBuilder.setInputSampleRate(mAudioConroller.mConfig.mAudioInputSampleRate);
         }
         if (mAudioConroller.mConfig.mAudioInputStereo != null) {
