@@ -72,7 +72,7 @@ public class StreamerIPInfo {
                     ipOject = new JSONObject();
                     ipOject.put("ip", iplist[1]);
                     ipOject.put("ipFormat", Utils.isIpv4AddressWithPort(iplist[1]) ? IP_FORMAT_IPV4 : IP_FORMAT_IPV6);
-                    ipOject.put("ipPriority", IP_PRIORITY_PRIMARY);
+                    ipOject.put("ipPriority", IP_PRIORITY_BACKUP);
                     ipList.put(ipOject);
                 }
                 root.put("ipList", ipList);
