@@ -36,10 +36,10 @@ import org.webrtc.privilin.camera.HmCameraManager;
  * PeerConnectionClient. It keeps one published instance in mInstance, guarded by mInstanceLock.
  */
 public class HmRtcAdapterImpl implements AppRTCClient.SignalingEvents, PeerConnectionClient.PeerConnectionEvents, WebSocketSignalClient.IWebSocketSignalClientEvent {
-    private static final String TAG;
+    private static final String TAG = "HmRtcAdapterImpl";
 
     // The instance of current HmRtcAdapterImpl.
-    private static Object mInstanceLock;
+    private static Object mInstanceLock = new Object();
     private static HmRtcAdapterImpl mInstance;
 
     private Object mMainHandlerLock = new Object();
@@ -103,11 +103,14 @@ public class HmRtcAdapterImpl implements AppRTCClient.SignalingEvents, PeerConne
                 // The quit is posted rather than done here, so stats tasks already queued still
                 // run before the looper stops. The field is cleared later, on the stats thread
                 // itself.
+                final Handler handler = statsThreadHandler;
                 statsThreadHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        statsThreadHandler.getLooper().quit();
-                        statsThreadHandler = null;
+                        handler.getLooper().quit();
+                        synchronized (statsHandlerLock) {
+                            if (statsThreadHandler == handler) statsThreadHandler = null;
+                        }
                     }
                 });
             }
