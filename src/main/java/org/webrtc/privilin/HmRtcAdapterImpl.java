@@ -15,7 +15,7 @@ import org.zallenor.TextureViewRenderer;
  */
 public class HmRtcAdapterImpl
         implements AppRTCClient.SignalingEvents, PeerConnectionClient.PeerConnectionEvents, WebSocketSignalClient.IWebSocketSignalClientEvent {
-    private static final String TAG;
+    private static final String TAG = "HmRtcAdapterImpl";
 
 
     /**
