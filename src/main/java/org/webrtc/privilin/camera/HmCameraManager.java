@@ -190,6 +190,12 @@ public class HmCameraManager {
         if (rootEglBase == null) {
             throw new IllegalStateException("rootEglBase is null, create video track failed.");
         }
+        if (mSurfaceTextureHelper != null) {
+            mSurfaceTextureHelper.dispose();
+        }
+        if (mVideoSource != null) {
+            mVideoSource.dispose();
+        }
         mSurfaceTextureHelper = SurfaceTextureHelper.create("CaptureThread", rootEglBase.getEglBaseContext());
         mVideoSource = mFactory.createVideoSource(videoCapturer.isScreencast());
         videoCapturer.initialize(mSurfaceTextureHelper, mContextRef.get().getApplicationContext(), mVideoSource.getCapturerObserver());
@@ -342,6 +348,9 @@ public class HmCameraManager {
                         // one.
                         requestLocalEncoderSendKeyFrame();
                         synchronized(mVideoCapturerStartingLock) {
+                            if (mVideoCapturerStarting) {
+                                mVideoCapturerStopped = false;
+                            }
                             mVideoCapturerStarting = false;
                             mVideoCapturerStartingLock.notifyAll();
                         }
@@ -350,10 +359,9 @@ public class HmCameraManager {
                     @Override
                     public void onCameraSwitchError(String errorDescription) {
                         Logging.d(TAG, "onCameraSwitchError: errorDescription = " + errorDescription);
-                        // An error also ends the wait, but the flag stays cleared, so the loop
-                        // below counts it as a successful start.
+                        // An error wakes the wait but leaves the flag set, so the loop below
+                        // treats it as a failed start.
                         synchronized(mVideoCapturerStartingLock) {
-                            mVideoCapturerStarting = false;
                             mVideoCapturerStartingLock.notifyAll();
                         }
                     }
@@ -517,6 +525,14 @@ public class HmCameraManager {
             }
         }
         stopVideoSourceInternal();
+        if (mVideoSource != null) {
+            mVideoSource.dispose();
+            mVideoSource = null;
+        }
+        if (mSurfaceTextureHelper != null) {
+            mSurfaceTextureHelper.dispose();
+            mSurfaceTextureHelper = null;
+        }
         if (mLocalSurfaceRenderer != null) {
             mLocalSurfaceRenderer.release();
             mLocalSurfaceRenderer = null;
