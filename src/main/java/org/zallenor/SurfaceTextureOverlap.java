@@ -23,6 +23,7 @@ public class SurfaceTextureOverlap implements SurfaceTexture.OnFrameAvailableLis
     private final SurfaceTexture mSurfaceTexture;
     private EglBase mInputEglBase; // 采集egl
     private EglBase mOutputEglBase; // 推流egl
+    private final Surface mOutputSurface;
     private GlWatermarkDrawer mCaptureIdDrawer;
     public RendererCommon.GlDrawer mDrawer;
 
@@ -63,7 +64,8 @@ public class SurfaceTextureOverlap implements SurfaceTexture.OnFrameAvailableLis
         setOnFrameAvailableListener(mSurfaceTexture, this, null);
 
         mOutputEglBase = EglBase.create(sharedContext, EglBase.CONFIG_RECORDABLE);
-        mOutputEglBase.createSurface(new Surface(surface));
+        mOutputSurface = new Surface(surface);
+        mOutputEglBase.createSurface(mOutputSurface);
 
         mDrawer = new GlRectDrawer();
         mCaptureIdDrawer = new GlWatermarkDrawer();
@@ -182,15 +184,22 @@ public class SurfaceTextureOverlap implements SurfaceTexture.OnFrameAvailableLis
     }
 
     public void release() {
+        if (mOutputEglBase != null) {
+            mOutputEglBase.makeCurrent();
+            mDrawer.release();
+            mOutputEglBase.release();
+            mOutputEglBase = null;
+            mOutputSurface.release();
+            mSurfaceTexture.release();
+        }
         if (mInputEglBase == null) {
             return;
         }
+        mInputEglBase.makeCurrent();
         GLES20.glDeleteTextures(1, new int[] {mOesTextureId}, 0);
 
         mInputEglBase.release();
         mInputEglBase = null;
-        mOutputEglBase.release();
-        mOutputEglBase = null;
     }
 
     public void setFreezeModeDuration(long freezeModeDuration) {
