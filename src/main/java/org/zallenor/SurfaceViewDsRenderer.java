@@ -213,8 +213,8 @@ public class SurfaceViewDsRenderer extends SurfaceView implements SurfaceHolder.
 	public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 		ThreadUtils.checkIsOnMainThread();
 		mMeasureHelper.doMeasure(widthMeasureSpec,heightMeasureSpec);
-		// Only 90 swaps the measured width and height; 180 and 270 keep them as they are.
-		if(mRotateDegree == 90){
+		// 90 and 270 swap the measured width and height; 0 and 180 keep them as they are.
+		if(mRotateDegree == 90 || mRotateDegree == 270){
 			setMeasuredDimension(mMeasureHelper.getMeasuredHeight(), mMeasureHelper.getMeasuredWidth());
 		}else{
 			setMeasuredDimension(mMeasureHelper.getMeasuredWidth(), mMeasureHelper.getMeasuredHeight());
