@@ -184,6 +184,15 @@ public class TextureViewDsRenderer
     if (rendererEvents != null) {
       rendererEvents.onFrameResolutionChanged(videoWidth, videoHeight, rotation);
     }
+    final int rotatedWidth = rotation == 0 || rotation == 180 ? videoWidth : videoHeight;
+    final int rotatedHeight = rotation == 0 || rotation == 180 ? videoHeight : videoWidth;
+    postOrRun(new Runnable() {
+      @Override
+      public void run()
+      {
+        updateRotatedFrameSize(rotatedWidth, rotatedHeight);
+      }
+    });
   }
 
   public void release()
