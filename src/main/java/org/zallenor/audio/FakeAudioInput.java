@@ -48,7 +48,10 @@ public class FakeAudioInput {
         mOpenLog = opensLog;
     }
 
-    private void fillPcm() {
+    private synchronized void fillPcm() {
+        if (Thread.currentThread() != mAudiohandlerThread) {
+            return;
+        }
         SimplePcmFile.Reader reader = null;
         boolean read = false;
         // Repeats until a read returns a non-negative size. A negative size rewinds, so the file
@@ -57,7 +60,7 @@ public class FakeAudioInput {
             reader = mAudioFile.getReader();
             if (reader == null) {
                 Logging.d(TAG, "FakeAudioInput read error!  reader==null");
-                continue;
+                return;
             }
             int size = reader.read(mAudioBuffer, 0, mAudioBufferCapacity);
             if (size < 0) {
@@ -98,7 +101,7 @@ public class FakeAudioInput {
         mAudiohandler.postDelayed(mFillData, delayedMs);
     }
 
-    public void start() {
+    public synchronized void start() {
         if (mAudiohandlerThread == null) {
             mAudiohandlerThread = new HandlerThread("audio-input-fake");
             mAudiohandlerThread.start();
@@ -109,7 +112,7 @@ public class FakeAudioInput {
         mAudiohandler.postDelayed(mFillData, 0);
     }
 
-    public void stop() {
+    public synchronized void stop() {
         if (mAudiohandlerThread != null) {
             // Pending fills are removed before the file is closed and the thread quits. A later
             // start() builds a new thread.
