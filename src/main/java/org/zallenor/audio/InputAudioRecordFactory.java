@@ -125,12 +125,14 @@ public class InputAudioRecordFactory implements AudioRecordFactory, InputAudioWr
 
         @Override
         public int getChannelCount() {
-            return mChannelConfig;
+            return IAudioRecord.getChannelCount(mChannelConfig);
         }
 
         @Override
         public int getBufferSizeInFrames() {
-            return mBufferSizeInBytes;
+            final long bytesPerSecond = IAudioRecord.getBytesPerSecond(
+                    mSampleRate, mAudioFormat, getChannelCount());
+            return (int) ((long) mBufferSizeInBytes * mSampleRate / bytesPerSecond);
         }
 
         @Override
