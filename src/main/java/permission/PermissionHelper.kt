@@ -26,12 +26,15 @@ object PermissionHelper {
             callback.onResult(permissions.toList(), emptyList())
             return
         }
-        pending[activity] = callback
+        pending.keys.removeAll { it.isDestroyed }
+        val held = permissions.filter { it !in missing }
+        pending[activity] = Callback { granted, denied -> callback.onResult(held + granted, denied) }
         ActivityCompat.requestPermissions(activity, missing.toTypedArray(), REQUEST_CODE)
     }
 
     fun onRequestPermissionsResult(activity: Activity, requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         if (requestCode != REQUEST_CODE) return
+        pending.keys.removeAll { it.isDestroyed }
         val callback = pending.remove(activity) ?: return
         val granted = ArrayList<String>()
         val denied = ArrayList<String>()
