@@ -163,17 +163,20 @@ public final class VideoEncoder {
             }
             try {
                 ByteBuffer outputBuffer = codec.getOutputBuffer(i);
-                // When there is no listener or the encoder is paused, frames are still drained and
-                // released, just not passed on.
-                if (!(outputListener == null || paused)) {
-                    // Narrows the buffer to this frame's bytes, from offset to offset + size.
-                    outputBuffer.position(bufferInfo.offset);
-                    outputBuffer.limit(bufferInfo.offset + bufferInfo.size);
-                    ((EncodeSink) outputListener).onEncodedData(1, outputBuffer, bufferInfo.offset, bufferInfo.size);
+                try {
+                    // When there is no listener or the encoder is paused, frames are still drained and
+                    // released, just not passed on.
+                    if (!(outputListener == null || paused)) {
+                        // Narrows the buffer to this frame's bytes, from offset to offset + size.
+                        outputBuffer.position(bufferInfo.offset);
+                        outputBuffer.limit(bufferInfo.offset + bufferInfo.size);
+                        ((EncodeSink) outputListener).onEncodedData(1, outputBuffer, bufferInfo.offset, bufferInfo.size);
+                    }
+                } finally {
+                    // Returns the buffer without rendering. If buffers were never returned, the codec
+                    // would run out of output buffers.
+                    codec.releaseOutputBuffer(i, false);
                 }
-                // Returns the buffer without rendering. If buffers were never returned, the codec
-                // would run out of output buffers.
-                codec.releaseOutputBuffer(i, false);
                 errorCount = 0;
             } catch (Exception exception) {
                 // Only the sixth and later consecutive failures reach handleError. Any successful
