@@ -125,9 +125,9 @@ fun FlexboxLayout.renderGameTypeTags(
     maxCount: Int = 2,
     alpha: Float = 0.6f,
 ) {
-    // An empty list returns before removeAllViews, so tags already shown stay.
-    if (gameTypeDataList.isEmpty()) return
+    // Rows are recycled, so the previous game's tags go first; an empty list shows none.
     removeAllViews()
+    if (gameTypeDataList.isEmpty()) return
     // At most maxCount tags; e.g. five types with the default 2 show only the first two.
     val gameTypeList = if (gameTypeDataList.size > maxCount) {
         gameTypeDataList.subList(0, maxCount)
