@@ -19,6 +19,8 @@ class CLoudSpacePhoneFileUploadActivity: BasicTitleVBActivity<ActivityFileUpload
 
     var uploadList: MutableList<UploadInfo> = mutableListOf()
 
+    private val uploadCallback = CloudUploadCallback(this)
+
     override fun onContentInit(savedInstanceState: Bundle?) {
         statusBarMode(false)
         title("传送")
@@ -38,10 +40,18 @@ class CLoudSpacePhoneFileUploadActivity: BasicTitleVBActivity<ActivityFileUpload
 
         // Register this screen as the callback before starting the next upload, so that upload
         // reports here.
-        FileUploadOssHelper.syncCallback = CloudUploadCallback(this)
+        FileUploadOssHelper.syncCallback = uploadCallback
         FileUploadOssHelper.processNextUpload(owner = this)
 
 
+    }
+
+    override fun onDestroy() {
+        // A newer screen may have set its own callback; only this screen's is cleared.
+        if (FileUploadOssHelper.syncCallback === uploadCallback) {
+            FileUploadOssHelper.syncCallback = null
+        }
+        super.onDestroy()
     }
 
     companion object {
