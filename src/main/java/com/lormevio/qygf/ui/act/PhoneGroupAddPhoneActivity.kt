@@ -130,6 +130,9 @@ class PhoneGroupAddPhoneActivity :
                 if (phones.isEmpty()) mViewBind.state.showEmpty() else mViewBind.state.showContent()
                 mViewBind.rvList.setModels(phones)
                 updateCheckState()
+            }.catch {
+                mViewBind.state.showError()
+                handleError(it)
             }
         }.showLoading()
     }

@@ -141,6 +141,9 @@ class PhoneRenewGoodsActivity : BasicTitleVBActivity<ActivityPhoneRenewGoodsBind
                     // Models are assigned after isChecked is set, so the first bind already shows
                     // the selection.
                     mViewBind.rvGoods.models = data
+                }.catch {
+                    mViewBind.state.showError()
+                    handleError(it)
                 }
             }.showLoading()
             tvPay.setOnClickAction {

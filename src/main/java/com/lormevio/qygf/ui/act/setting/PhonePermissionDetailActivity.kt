@@ -148,6 +148,9 @@ class PhonePermissionDetailActivity :
                     }
                     state.showContent()
                     mViewBind.rvList.setModels(phoneInstances)
+                }.catch {
+                    state.showError()
+                    handleError(it)
                 }
             }.showLoading()
             tvTitle.text = permissionContent?.title
