@@ -170,7 +170,7 @@ class PhoneOrderFirstActivity : BasicTitleVBActivity<ActivityPhoneOrderFirstBind
         total.toString()
         val payText = getString(R.string.phone_pay_content, total.format2Decimal())
         val rmbStr = getString(R.string.rmb)
-        val priceStr = total.toInt().toString()
+        val priceStr = total.format2Decimal().substringBefore('.')
         val rmbIndex = payText.indexOf(rmbStr)
         // priceStr is only the integer part of the total, so the 22dp span covers the leading
         // digits of the formatted price and leaves the decimals at the default size. For example,

@@ -178,7 +178,7 @@ class PhoneRenewGoodsActivity : BasicTitleVBActivity<ActivityPhoneRenewGoodsBind
             totalPrice = goodsTotalPrice.toString()
             val priceStr = getString(R.string.phone_pay_content, goodsTotalPrice.format2Decimal())
             val signStr = getString(R.string.rmb)
-            val priceNumStr = goodsTotalPrice.toInt().toString()
+            val priceNumStr = goodsTotalPrice.format2Decimal().substringBefore('.')
             val signSize = priceStr.indexOf(signStr)
             // indexOf finds the first occurrence of the integer digits, so for a total of 37.5 the
             // 22dp span covers "37" in the formatted price text.
