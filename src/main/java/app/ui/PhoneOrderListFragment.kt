@@ -10,6 +10,7 @@ import ui.base.fragment.BindingFragment
 
 class PhoneOrderListFragment : BindingFragment<FragmentPhoneOrderListBinding>() {
     var orderType: String = ""
+    val timers = mutableSetOf<android.os.CountDownTimer>()
 
     override fun initViews() {
         // With no "phone_order_type" argument, orderType becomes an empty string.
@@ -32,6 +33,12 @@ class PhoneOrderListFragment : BindingFragment<FragmentPhoneOrderListBinding>() 
         super.onResume()
         // Reloads the list every time the screen resumes, not only on first show.
         binding.page.refreshing()
+    }
+
+    override fun onDestroyView() {
+        timers.forEach { it.cancel() }
+        timers.clear()
+        super.onDestroyView()
     }
 
     companion object {

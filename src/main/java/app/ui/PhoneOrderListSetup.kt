@@ -73,7 +73,7 @@ class PhoneOrderListSetup(
                 item.tvGoodsDetail.text = model.goodsInfo.goodsDetail
                 item.tvGoodsNum.text = "x" + model.num
 
-                (item.tvPay.tag as CountDownTimer?)?.cancel()
+                (item.tvPay.tag as CountDownTimer?)?.let { it.cancel(); fragment.timers.remove(it) }
 
                 // Red is the default; only refunded, cancelled and completed orders switch to
                 // grey.
@@ -99,6 +99,7 @@ class PhoneOrderListSetup(
                         // of about 90999 ms shows 90.
                         val timer = object : CountDownTimer((model.cancelCountDownTime + 1) * 1000, 1000) {
                             override fun onFinish() {
+                                fragment.timers.remove(this)
                                 item.tvPay.text = "付款"
                                 // When the countdown ends the list reloads so the order shows its
                                 // new status.
@@ -116,6 +117,7 @@ class PhoneOrderListSetup(
                         }
                         // Kept in the tag so the next bind of this view can cancel it.
                         item.tvPay.tag = timer
+                        fragment.timers.add(timer)
                         timer.start()
                         item.tvOrderStatusTxt.text = "未支付"
                         // This replaces the per-type tvPay action set earlier, so unpaid orders of
