@@ -26,7 +26,7 @@ suspend fun saveImage(imageUrl: String, context: Context, mineService: MineServi
             bitmap,
             imageTitle,
             description
-        )
+        ) ?: throw IllegalStateException("Image could not be inserted")
 
         // Any exception from the URL, the connection or the insert ends in the failure toast
         // instead.

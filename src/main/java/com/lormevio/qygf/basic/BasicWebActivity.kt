@@ -357,7 +357,7 @@ open class BasicWebActivity : BasicTitleVBActivity<ActivityBasicWebBinding>() {
                             bitmap,
                             "${getString(com.drake.brv.R.string.app_name)}保存图片",
                             "${getString(com.drake.brv.R.string.app_name)}保存图片"
-                        )
+                        ) ?: throw IllegalStateException("Image could not be inserted")
                         withContext(Dispatchers.Main) {
                             ToastUtils.toast("图片已保存至您的相册")
                         }
