@@ -17,7 +17,7 @@ class WebSocketService : Service() {
         NetworkMonitor.getInstance(BasicApp.context).listeners.run {
             // The list holds weak references, so referents are compared to keep a single
             // registration across service restarts.
-            if (none { it.get() == WebSocketManager }) {
+            if (synchronized(this) { none { it.get() == WebSocketManager } }) {
                 add(WeakReference(WebSocketManager))
             }
         }
