@@ -76,11 +76,10 @@ class PayWebActivity : BasicWebActivity() {
                             Log.e("支付链路", "第二步判断是否为微信或者阿里 启动schele")
                             try {
                                 view.context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                                // The page closes only once an app took the intent.
+                                finish()
                             } catch (e: Exception) {
                             }
-                            // The page closes even if no app could take the intent, because the
-                            // exception is swallowed.
-                            finish()
                             return true
                         }
                     }
