@@ -12,6 +12,7 @@ import static app.camera.CameraState.outVideoState;
 import static app.camera.CameraState.setVideoState;
 
 import android.content.Context;
+import android.view.TextureView;
 
 import video.encode.CameraParamsBean;
 
@@ -47,6 +48,7 @@ public final class CameraRestarter implements Runnable {
             if (ctx != null) {
                 CameraParamsBean cfg = cameraConfig;
                 if (cfg != null && callback != null) {
+                    TextureView preview = previewView;
                     releaseCamera();
                     try {
                         // Gives the release 50 ms before checking whether a stop was requested.
@@ -66,7 +68,7 @@ public final class CameraRestarter implements Runnable {
                         if (reason != null && reason.contains("need change encode type")) {
                             changeEncodeType = true;
                         }
-                        openCamera(ctx, cfg, changeEncodeType, previewView);
+                        openCamera(ctx, cfg, changeEncodeType, preview);
                     }
                 }
             }
