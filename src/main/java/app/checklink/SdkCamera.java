@@ -242,6 +242,7 @@ public final class SdkCamera {
                     CameraState.setVideoState(2);
                     appContext = context;
                     cameraConfig = cameraconfig;
+                    previewView = textureView;
                     camera2Handler = new Camera2Handler(playbackFlag, textureView);
                     camera2Handler.dataCallback = videoDataCallback;
                     callback = listener;
@@ -322,17 +323,18 @@ public final class SdkCamera {
                             }
 
                             // Clearing stopRequested during the wait cancels the close. A pending
-                            // start reopens with the saved config, but previewView is null after
-                            // closeCamera.
+                            // start reopens with the saved config and the preview taken before
+                            // closeCamera nulls previewView.
                             if (SdkCamera.stopRequested) {
                                 Log.d("SdkCamera", "stopCamera run stopCamera");
+                                TextureView preview = previewView;
                                 SdkCamera.closeCamera();
                                 CameraState.setOutVideoState(5);
                                 SdkCamera.stopRequested = false;
                                 if (2 == CameraState.sdkState && !CameraState.initialized) {
                                     SdkCamera.logMessage("need startCamera");
                                     if (appContext != null && cameraConfig != null && callback != null) {
-                                        SdkCamera.openCamera(appContext, cameraConfig, false, previewView, callback);
+                                        SdkCamera.openCamera(appContext, cameraConfig, false, preview, callback);
                                     }
                                 }
 
