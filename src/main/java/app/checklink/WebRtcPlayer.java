@@ -866,10 +866,10 @@ public final class WebRtcPlayer extends SmartDataSource implements SignalingList
                 Arrays.fill(b1.AppDirs.pointerPressure, 0, size, -1);
                 break;
             case (MotionEvent.ACTION_POINTER_UP):
-                pid = event.getPointerId(event.getActionIndex());
+                pid = event.getActionIndex();
                 tmpaction = 1;
-                // The freed slot is indexed by pointer id and cleared only when that id is below
-                // the pointer count.
+                // The freed slot is indexed by pointer index, as the slots are filled, and cleared
+                // only when that index is below the pointer count.
                 if (pid >= 0 && pid < size) {
                     b1.AppDirs.pointerX[pid] = -1;
                     b1.AppDirs.pointerY[pid] = -1;
