@@ -1473,11 +1473,10 @@ public class YSDataSource extends DataSource {
                     break;
                 }
                 int index = event.getActionIndex(); // 从0开始
-                int pointerId = event.getPointerId(index); // 与手指数量无关
-                if (pointerId >= 0 && pointerId < count) {
-                    pointerIds[pointerId] = -1;
-                    xs[pointerId] = -1;
-                    ys[pointerId] = (float) -1f;
+                if (index >= 0 && index < count) {
+                    pointerIds[index] = -1;
+                    xs[index] = -1;
+                    ys[index] = (float) -1f;
                 }
 
                 sendTouchEvent(YS_ACTION_UP, count, pointerIds, xs, ys, sizes, event);
