@@ -29,7 +29,7 @@ import org.webrtc.haima.util.ExceptionUtils;
 public class HmRtcAdapterImpl implements AppRTCClient.SignalingEvents,
         PeerConnectionClient.PeerConnectionEvents,
         WebSocketSignalClient.IWebSocketSignalClientEvent {
-    private static final String TAG;
+    private static final String TAG = "HmRtcAdapterImpl";
     private List<VideoSink> remoteSinks;
     private Object mMainHandlerLock = new Object();
     private Object mStreamerCallbackLock = new Object();
