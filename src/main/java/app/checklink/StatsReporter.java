@@ -38,7 +38,6 @@ public final class StatsReporter implements Runnable {
         .setOperator(
             new String(str.getBytes(),
                 StandardCharsets.UTF_8));
-    // Sends the singleton itself, not a copy.
-    LogUploadHelper2.reportMetric(CollectRequest.getInstance());
+    LogUploadHelper2.reportMetric(CollectRequest.getInstance().clone());
   }
 }
