@@ -48,7 +48,7 @@ public final class PhoneGroupCheckListener implements CompoundButton.OnCheckedCh
             if (isChecked) {
                 ArrayList<PhoneInstance> enabledInstances = new ArrayList<>();
                 for (PhoneInstance phoneInstance : model.getInstanceList()) {
-                    if (!phoneInstance.isDisableForClear()) {
+                    if (!phoneInstance.isDisableForClear() && !this_run.getSelectedInstances().contains(phoneInstance)) {
                         enabledInstances.add(phoneInstance);
                     }
                 }
