@@ -36,6 +36,7 @@ internal class RankingAdapterSetup(
                 // Positions 0 to 2 are looked up in the map. A missing key gives 0, which clears
                 // the image.
                 rankingItemBinding.ivRanking.setImageResource(rankingIconMap[layoutPosition] ?: 0)
+                rankingItemBinding.tvRanking.text = ""
                 rankingItemBinding.ivHot.visibility = View.VISIBLE
             } else {
                 // Ranks are shown 1-based, so position 3 displays "4".
