@@ -69,7 +69,7 @@ class GoodsOptionDialog(var optionsRes: ToolsMallGoodsOptionsRes?, val goodsName
             ivGoodsOptionImg.loadImage(option.imagesUrl)
             tvPrice.text = option.price.toMoneyStringGoBroadBlack(24.dp())
             tvOriginPrice.text = option.originPrice.toOriginMoneyString()
-            tvOriginPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+            tvOriginPrice.paint.flags = tvOriginPrice.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
             // Stock caps the quantity selector; zero stock disables buying and shows the restock
             // label instead of a price.
             val stock = option.inventory.toLong()

@@ -72,7 +72,7 @@ class ToolsMallGoodsDetailActivity : BasicTitleVBActivity<ActivityToolsMallGoods
                         tvPrice.text = StringUtils.formatPrice(it.price, 24.dp, 2)
                         //原价
                         tvOriginPrice.text = StringUtils.formatOriginPrice(it.originPrice)
-                        tvOriginPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                        tvOriginPrice.paint.flags = tvOriginPrice.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
                         // The original price is hidden for pre-sale goods.
                         tvOriginPrice.isVisible = !it.isPreSale()
                         //商品名称
