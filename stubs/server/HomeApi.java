@@ -152,11 +152,12 @@ final class HomeApi {
             return out;
         });
 
-        // SignInWeekStatusRes {info {content [{date, sign_in}], week}, toWeek, today}: this week, Monday first.
+        // SignInWeekStatusRes {info {content [{date, sign_in}], week}, toWeek, today}: this week, Monday first
+        // (the dates of an earlier week while mine.signInWeeksBehind > 0: a record not yet rolled over to this week).
         s.route("signin/get-index", r -> {
             State.User u = r.requireUser();
             LocalDate today = LocalDate.now();
-            LocalDate monday = today.with(DayOfWeek.MONDAY);
+            LocalDate monday = today.with(DayOfWeek.MONDAY).minusWeeks(st.mine.signInWeeksBehind);
             List<String> signed = st.signIns.getOrDefault(u.id, List.of());
             List<Object> content = new ArrayList<>();
             for (int i = 0; i < 7; i++) {

@@ -52,6 +52,7 @@ public final class MineApi {
         public boolean signInOpen = true;   // signin/get-status: the sign-in activity runs
         public boolean inviteOpen = true;   // invite/activity-status
         public boolean devicesLeft = true;  // a sign-in reward phone can be given (else code -2)
+        public int signInWeeksBehind = 0;   // signin/get-index answers the week record this many weeks old
         int nextMsgId = 1;
 
         Mine() {

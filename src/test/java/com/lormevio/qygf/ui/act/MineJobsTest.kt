@@ -149,6 +149,24 @@ class MineJobsTest {
     }
 
     @Test
+    fun n1AMessageGoneFromTheServerShowsTheErrorView() {
+        val centre = open(MineMsgCenterActivity::class.java)
+        until { rows(centre.mViewBind.rvList) == 3 && centre.mViewBind.rvList.childCount == 3 }
+        val messages = server.state.mine.messages[10001]!!
+        val kept = messages.toList()
+        messages.removeIf { it.title == "到期提醒" } // withdrawn while the list shows it
+        try {
+            tap(row(centre.mViewBind.rvList, "到期提醒"))
+            val detail = open(MineMsgCenterDetailActivity::class.java, shadowOf(centre).nextStartedActivity)
+            until { detail.mViewBind.page.findViewById<View>(R.id.msgTip)?.isShown == true }
+            assertFalse(detail.mViewBind.page.findViewById<View>(R.id.progressBar).isShown)
+        } finally {
+            messages.clear()
+            messages.addAll(kept)
+        }
+    }
+
+    @Test
     fun n2n3n8ServiceContactAndInviteRulesOpenTheirPages() {
         val mine = tab<MineFragment>(3)
         tap(mine.binding.ivService)
@@ -215,6 +233,23 @@ class MineJobsTest {
             assertTrue(server.state.signIns[10002].isNullOrEmpty())
         } finally {
             server.state.mine.devicesLeft = true
+        }
+    }
+
+    @Test
+    fun n5ASignInWhoseWeekFromTheServerLacksTodayStillSucceeds() {
+        server.state.mine.signInWeeksBehind = 1 // the server still answers last week's record
+        try {
+            val mine = tab<MineFragment>(3)
+            until { clickable(mine.binding.rvService, "每日签到") != null }
+            tap(row(mine.binding.rvService, "每日签到"))
+            until { latestDialog() is SignInDialog && (latestDialog() as SignInDialog).isResumed }
+            tap((latestDialog() as SignInDialog).binding.tvSignIn)
+            until { (latestDialog() as? SignInResultDialog)?.isResumed == true }
+            assertEquals("签到成功", (latestDialog() as SignInResultDialog).binding.tvTitle.text.toString())
+        } finally {
+            server.state.mine.signInWeeksBehind = 0
+            server.state.signIns[10001]?.remove(LocalDate.now().toString()) // n5 signs in today
         }
     }
 

@@ -19,6 +19,7 @@ import common.StringUtils
 import java.time.Duration
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
@@ -86,13 +87,26 @@ class StartJobsTest {
         assertTrue(SharedPrefs.getInstance().getBoolean("params_requested_permission"))
     }
 
+    private fun advert() = Intent().putExtra("banner", server.baseUrl() + "static/splash_ad.png")
+        .putExtra("link", server.baseUrl() + "web/ad.html")
+
     @Test
     fun s4TheAdvertCountsDownThenOpensLogin() {
-        val ad = open(AdActivity::class.java, Intent().putExtra("banner", server.baseUrl() + "static/splash_ad.png")
-            .putExtra("link", server.baseUrl() + "web/ad.html"))
+        val ad = open(AdActivity::class.java, advert())
         assertEquals("跳过 3", ad.findViewById<TextView>(R.id.tvCountDown).text.toString())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
         assertEquals(LoginOneKeyActivity::class.java.name, shadowOf(ad).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun s4BackLeavesTheAdvertAndItsCountdownOpensNothing() {
+        val screen = StandInRun.build(AdActivity::class.java, advert()).setup()
+        val ad = screen.get()
+        ad.onBackPressedDispatcher.onBackPressed()
+        assertTrue(ad.isFinishing)
+        screen.pause().stop().destroy() // the system ends the finished screen
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4)) // past its 3 s countdown
+        assertNull(shadowOf(ad).nextStartedActivity)
     }
 
     @Test
