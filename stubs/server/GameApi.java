@@ -50,6 +50,8 @@ final class GameApi {
             {"12", "1", "VIP礼包", "钻石x100"},
             {"31", "3", "赛车礼包", "氮气x10"},
     };
+    /** 三国战记's description as the back office's rich-text editor keeps it: six short lines. */
+    private static final String RICH_CONTENT = "三国战记<br>角色扮演<br>招募名将<br>攻城略地<br>称霸天下<br>一统三国";
     /** mini-game id, name. */
     private static final String[][] MINI_GAMES = {{"101", "跳一跳"}, {"102", "数独"}, {"103", "贪吃蛇"}};
 
@@ -111,7 +113,7 @@ final class GameApi {
             d.put("game_image_url", List.of(r.baseUrl() + "static/game_shot_" + g[0] + "_1.png", r.baseUrl() + "static/game_shot_" + g[0] + "_2.png"));
             d.put("cover_url", r.baseUrl() + "static/game_cover_" + g[0] + ".png");
             d.put("cover_type", "1");
-            d.put("game_content", g[1] + "：一款" + type(g)[1] + "游戏。");
+            d.put("game_content", g[0].equals("4") ? RICH_CONTENT : g[1] + "：一款" + type(g)[1] + "游戏。");
             return d;
         });
         // {game_id, page?, limit?}: ListPageGameServerResponse, newData the next server to open.

@@ -137,6 +137,16 @@ class GameJobsTest {
     }
 
     @Test
+    fun g6ARichTextDescriptionShowsItsLinesFoldedAndUnfolds() {
+        val screen = detail("4") // six short lines in HTML
+        until { screen.mViewBind.tvName.text.toString() == "三国战记" }
+        val desc = screen.mViewBind.tvGameDesc
+        assertEquals("三国战记\n角色扮演\n招募名将\n攻城略...   更多", desc.text.toString()) // more than five lines: folded
+        tap(desc)
+        assertEquals("三国战记\n角色扮演\n招募名将\n攻城略地\n称霸天下\n一统三国\t\t收起", desc.text.toString())
+    }
+
+    @Test
     fun g10TheGameIsInstalledOnACloudPhoneOfMine() {
         val screen = detail("3")
         until { screen.mViewBind.tvName.text.toString() == "极速赛车" && screen.phoneInstances?.isNotEmpty() == true }

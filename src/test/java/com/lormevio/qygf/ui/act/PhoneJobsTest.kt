@@ -10,6 +10,7 @@ import app.ui.PhoneGoodsFragment2
 import app.ui2.GsonUtil
 import com.drake.brv.utils.models
 import com.lormevio.qygf.bean.res.PhoneInstance
+import com.lormevio.qygf.databinding.ItemPhoneCacheClearGroupBinding
 import com.lormevio.qygf.ui.act.StandInRun.clickable
 import com.lormevio.qygf.ui.act.StandInRun.freshInstall
 import com.lormevio.qygf.ui.act.StandInRun.hasText
@@ -91,7 +92,7 @@ class PhoneJobsTest {
     }
 
     @Test
-    fun p7p8DeviceManagementSortsAndRenamesTheSelectedPhones() {
+    fun p7p8DeviceManagementSortsAndRenamesTheSelectedPhonesWhichThenShowUnselected() {
         val screen = open(PhoneManagerActivity::class.java)
         val list = screen.mViewBind.rvList
         until { (list.models?.size ?: 0) == 5 }
@@ -110,6 +111,9 @@ class PhoneJobsTest {
         answerDialog("备用机")
         until { phone("VM010002").name == "备用机" && phone("VM010004").name == "备用机" }
         assertEquals(false, phone("VM010005").name == "备用机")
+        until { (list.models as List<*>).count { (it as PhoneInstance).userInstanceName == "备用机" } == 2 } // reloaded, the rows unchecked
+        tap(screen.mViewBind.tvCopyId) // so nothing is selected to copy
+        assertEquals("请选择设备", ShadowToast.getTextOfLatestToast())
     }
 
     @Test
@@ -140,16 +144,20 @@ class PhoneJobsTest {
     }
 
     @Test
-    fun p29TheCacheIsClearedOnTheChosenPhoneOnceItsTaskFinishes() {
+    fun p29TheCacheIsClearedOnceOnEachChosenPhoneOnceItsTaskFinishes() {
         val screen = open(PhoneCacheClearActivity::class.java)
         tap(screen.mViewBind.tvConfirm)
         assertEquals("请选择设备", ShadowToast.getTextOfLatestToast())
         until { screen.groupList.isNotEmpty() && screen.mViewBind.rvGroups.childCount > 0 }
         tap(row(screen.mViewBind.rvGroups, "2001"))
+        tap(ItemPhoneCacheClearGroupBinding.bind(screen.mViewBind.rvGroups.getChildAt(0)).cbSelect) // then its group, 默认分组
+        assertEquals("已选2台", screen.mViewBind.tvTip.text.toString()) // 2001 and 2005; 2002 sleeps, 2004 is broken
+        tap(screen.mViewBind.cbAll) // then all: 2003 of 游戏分组 too
+        assertEquals("已选3台", screen.mViewBind.tvTip.text.toString())
         Thread.sleep(550) // the button takes one tap in 500 ms
         tap(screen.mViewBind.tvConfirm)
         until { ShadowToast.getTextOfLatestToast() == "清理完成" }
-        assertEquals(1, phone("VM010001").cacheClears)
+        assertEquals(listOf(1, 1, 1), listOf("VM010001", "VM010003", "VM010005").map { phone(it).cacheClears })
     }
 
     @Test
