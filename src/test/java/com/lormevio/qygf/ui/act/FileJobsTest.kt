@@ -6,6 +6,7 @@ import app.checklink.ConfigStore
 import app.helper.FileUploadOssHelper
 import app.ui2.GsonUtil
 import app.ui2.SharedPrefs
+import com.drake.brv.utils.models
 import com.lormevio.qygf.bean.res.CloudSpaceFileRecord
 import com.lormevio.qygf.databinding.ActivityPhoneSettingBinding
 import com.lormevio.qygf.ui.act.StandInRun.confirmDialog
@@ -139,6 +140,27 @@ class FileJobsTest {
     }
 
     @Test
+    fun p35PhonesSortedByNameGoByTheirNumbers() {
+        val (tenth, ninth) = server.state.phones.filter { it.id == 2001 || it.id == 2002 } // the server lists 2001 first
+        tenth.name = "组1-手机10"
+        ninth.name = "组1-手机9"
+        try {
+            val screen = open(CloudSpacePhoneManagerActivity::class.java)
+            val names = { screen.mViewBind.rvList.models.orEmpty().map { (it as com.lormevio.qygf.bean.res.PhoneInstance).userInstanceName } }
+            until { names().size == 5 }
+            tap(screen.mTitleBind.llRightRoot.getChildAt(1)) // the sort menu
+            val menu = { screen.supportFragmentManager.findFragmentByTag("PopupMenu_1") as app.ui.PopupMenuDialog? }
+            until { menu()?.let { StandInRun.clickable(it.binding.rvList, "设备名称升序") } != null }
+            tap(row(menu()!!.binding.rvList, "设备名称升序"))
+            until { names().firstOrNull() == "挂机号" }
+            assertEquals(listOf("挂机号", "云手机3", "云手机4", "组1-手机9", "组1-手机10"), names())
+        } finally {
+            tenth.name = "云手机1"
+            ninth.name = "云手机2"
+        }
+    }
+
+    @Test
     fun p37p39TheSettingsAreKeptOnThisPhone() {
         val settings = open(PhoneSettingActivity::class.java)
         val switch = (settings.mViewBind as ActivityPhoneSettingBinding).sbSwitchConnectModel
@@ -169,6 +191,16 @@ class FileJobsTest {
         tap(row(camera.mViewBind.rvList, "云手机2"))
         assertFalse("VM010002" in ConfigStore.getSavedInstanceCodes("params_phone_permission_camera"))
         assertTrue("VM010001" in ConfigStore.getSavedInstanceCodes("params_phone_permission_camera"))
+        // Switched off for every phone, it stays off however often the screen is opened again.
+        StandInRun.touch(camera.mViewBind.sbToggle)
+        tap(camera.mViewBind.ivBack)
+        repeat(2) {
+            val again = open("params_phone_permission_camera")
+            until { StandInRun.clickable(again.mViewBind.rvList, "云手机2") != null }
+            assertFalse(again.mViewBind.sbToggle.isChecked)
+            tap(again.mViewBind.ivBack)
+        }
+        assertTrue(ConfigStore.getSavedInstanceCodes("params_phone_permission_camera").isEmpty())
         val gravity = open("params_phone_permission_sensor_gravity")
         until { StandInRun.clickable(gravity.mViewBind.rvList, "云手机2") != null }
         assertFalse(gravity.mViewBind.sbToggle.isChecked)

@@ -130,6 +130,17 @@ class SettingsJobsTest {
             until { st.notifyStatus[me] == "1" && ShadowToast.getTextOfLatestToast() == "开启成功" }
             StandInRun.touch(screen.mViewBind.sbToggle)
             until { st.notifyStatus[me] == "0" && ShadowToast.getTextOfLatestToast() == "关闭成功" }
+            // The server out of reach for this update: the switch goes back to off and says so.
+            val host = com.drake.net.NetConfig.host
+            com.drake.net.NetConfig.host = "http://127.0.0.1:1/" // nowhere, as the pom's default server
+            try {
+                StandInRun.touch(screen.mViewBind.sbToggle)
+                until { ShadowToast.getTextOfLatestToast() == "操作失败" && !screen.mViewBind.sbToggle.isChecked }
+            } finally {
+                com.drake.net.NetConfig.host = host
+            }
+            StandInRun.answered() // and no second update follows the switch going back
+            assertEquals(listOf(false, "0", "操作失败"), listOf(screen.mViewBind.sbToggle.isChecked, st.notifyStatus[me], ShadowToast.getTextOfLatestToast()))
             val was = screen.mViewBind.sbRecommendToggle.isChecked
             StandInRun.touch(screen.mViewBind.sbRecommendToggle)
             assertEquals(if (was) "0" else "1", app.ui2.SharedPrefs.getInstance().preferences.getString("params_config_recommend", null))

@@ -29,6 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import permission.PermissionHelper
 
 /** The streaming jobs on the HM (supplier 2) stand-in, from the dispatcher to the menu's actions. */
 @RunWith(RobolectricTestRunner::class)
@@ -89,6 +90,19 @@ class StreamJobsTest {
         val failed = stream()
         until { failed.isFinishing }
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("连接失败"))
+    }
+
+    @Test
+    fun c4TheCameraHeldBeforeOpensWithTheMicrophoneGrantedAtThePrompt() {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        app.grantPermissions(android.Manifest.permission.CAMERA)
+        val screen = stream()
+        assertEquals(listOf(android.Manifest.permission.RECORD_AUDIO), shadowOf(screen).lastRequestedPermission.requestedPermissions.toList())
+        app.grantPermissions(android.Manifest.permission.RECORD_AUDIO) // 允许 at the prompt
+        screen.onRequestPermissionsResult(PermissionHelper.REQUEST_CODE, arrayOf(android.Manifest.permission.RECORD_AUDIO),
+            intArrayOf(android.content.pm.PackageManager.PERMISSION_GRANTED))
+        playing(screen)
+        assertTrue(HmcpVideoView.received.containsAll(listOf("permission android.permission.CAMERA true", "microphone on")))
     }
 
     @Test
@@ -171,8 +185,19 @@ class StreamJobsTest {
         assertEquals("group connect VM010005 [$token, st-VM010002]", MultiSdk.received.single())
         screen.findViewById<View>(R.id.ivNavBack).performClick()
         assertEquals(listOf("key 0 4", "key 1 4"), MultiSdk.received.drop(1))
-        screen.dispatch(MenuAction.SetGroupControlSyncAction(false)) // the menu pauses the sync, then resumes it
-        screen.dispatch(MenuAction.SetGroupControlSyncAction(true))
+        // The menu pauses the sync; opened again it shows the sync paused, and resumes it.
+        val menu = { screen.supportFragmentManager.findFragmentByTag("phone-menu") as app.ui.NorriNiaMenuDialogFragment? }
+        val sync = { until { menu()?.view != null }; menu()!!.binding }
+        StandInRun.tap(screen.floatWindow!!.contentView)
+        assertEquals("同步中", sync().tvGroupControlSync.text.toString())
+        StandInRun.tap(sync().llGroupControlSync)
+        StandInRun.tap(sync().clClose)
+        until { menu() == null }
+        Thread.sleep(550) // the menu button takes one tap in 500 ms
+        StandInRun.tap(screen.floatWindow!!.contentView)
+        assertEquals("已暂停同步", sync().tvGroupControlSync.text.toString())
+        StandInRun.tap(sync().llGroupControlSync)
+        assertEquals("同步中", sync().tvGroupControlSync.text.toString())
         assertEquals(listOf("config [VM010002] {commandEnabled=false}", "config [VM010002] {commandEnabled=true}"), MultiSdk.received.drop(3))
     }
 
