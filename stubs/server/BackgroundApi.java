@@ -1,4 +1,4 @@
-// Stand-in for the backend's background paths (issue 17, K1-K3, K6), written for this project: the app-update
+// Stand-in for the backend's background paths (K1-K3, K6), written for this project: the app-update
 // offer (index/app-renew), the heartbeat (index/heartbeat), the games' platform blacklist (game/get-plat-list),
 // and the push socket (ws://203.0.113.10:32321 in WebSocketManager): the host setting sends it to this
 // server, whose HTTP port answers the WebSocket upgrade with a 307 to a plain WebSocket server on its own

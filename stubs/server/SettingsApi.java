@@ -1,5 +1,5 @@
 // Stand-in for the cloud-phone backend, written for this project: the settings, account security and
-// profile paths of StandInServer (issue 15), on the in-memory State: switching to a saved account by its
+// profile paths of StandInServer, on the in-memory State: switching to a saved account by its
 // refresh token, the message-push switch, real-name verification, changing the bound phone, the
 // logged-in devices, applying for and cancelling the account's deletion, and the profile with its
 // avatars (a picked picture: index/upload-img, then user/customer-avatar). Also the account gate of every request that needs a login (StandInServer.Req.requireUser):

@@ -239,7 +239,7 @@ class PurchaseJobsTest {
         MineMenuAction(mine).invoke(5)
         assertEquals("您的账号未实名认证，无法进行兑换，请前往完成实名信息认证", ShadowToast.getTextOfLatestToast())
         assertEquals(CertificationActivity::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component?.className)
-        common.StringUtils.userInfo!!.identityFlag = true // as the real-name check (issue 15) leaves it
+        common.StringUtils.userInfo!!.identityFlag = true // as the real-name check leaves it
         MineMenuAction(mine).invoke(5)
         val cdk = next(PhoneCdkActivity::class.java)
         until { cdk.phonePoolList.size == 3 }
