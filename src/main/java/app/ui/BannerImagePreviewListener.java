@@ -2,7 +2,6 @@ package app.ui;
 
 import android.app.Activity;
 import android.content.Context;
-import android.view.View;
 
 import app.ui2.GlideImageLoader;
 import kotlin.collections.CollectionsKt;
@@ -22,23 +21,20 @@ public final class BannerImagePreviewListener implements BannerViewPager.b_2 {
     public final BannerViewPager pager;
     public final BannerViewPager view;
 
-    public BannerImagePreviewListener(BannerViewPager bannerViewPager, BannerViewPager view) {
-        this.pager = bannerViewPager;
+    public BannerImagePreviewListener(BannerViewPager pager, BannerViewPager view) {
+        this.pager = pager;
         this.view = view;
     }
 
     @Override
     public final void c(int position) {
-        BannerViewPager bannerViewPager = this.pager;
-        View this_apply = this.view;
-        int i = InviteBannerFragment.DEFAULT_INDEX;
-        Intrinsics.checkNotNullParameter(bannerViewPager, "$bannerViewPager");
-        Intrinsics.checkNotNullParameter(this_apply, "$this_apply");
+        Intrinsics.checkNotNullParameter(this.pager, "$bannerViewPager");
+        Intrinsics.checkNotNullParameter(this.view, "$this_apply");
         // Only the clicked banner goes into the preview list, so the preview starts at index 0 of
         // a one-item list.
         LocalMedia localMedia = new LocalMedia();
-        localMedia.setPath(((InviteBanner) bannerViewPager.getData().get(position)).getImage());
-        Context context = this_apply.getContext();
+        localMedia.setPath(((InviteBanner) pager.getData().get(position)).getImage());
+        Context context = view.getContext();
         // The view's context must be an Activity, or this cast throws.
         PictureSelector selector = PictureSelector.create((Activity) context);
         PictureSelectionPreviewModel preview = selector.openPreview();

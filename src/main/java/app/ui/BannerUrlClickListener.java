@@ -1,7 +1,6 @@
 package app.ui;
 
 import android.content.Context;
-import android.view.View;
 
 import com.lormevio.qygf.bean.res.BannerInfo;
 import com.zhpan.bannerview.BannerViewPager;
@@ -17,25 +16,22 @@ public final class BannerUrlClickListener implements BannerViewPager.b_2 {
     public final BannerViewPager pager;
     public final BannerViewPager view;
 
-    public BannerUrlClickListener(BannerViewPager bannerViewPager, BannerViewPager view) {
-        this.pager = bannerViewPager;
+    public BannerUrlClickListener(BannerViewPager pager, BannerViewPager view) {
+        this.pager = pager;
         this.view = view;
     }
 
     @Override
     public final void c(int position) {
-        BannerViewPager bannerViewPager = this.pager;
-        View this_apply = this.view;
-        int i = DiscoverFragment.DEFAULT_TAB_INDEX;
-        Intrinsics.checkNotNullParameter(bannerViewPager, "$bannerViewPager");
-        Intrinsics.checkNotNullParameter(this_apply, "$this_apply");
-        Collection data = bannerViewPager.getData();
+        Intrinsics.checkNotNullParameter(this.pager, "$bannerViewPager");
+        Intrinsics.checkNotNullParameter(this.view, "$this_apply");
+        Collection data = pager.getData();
         Intrinsics.checkNotNullExpressionValue(data, "bannerViewPager.data");
         // An empty list or an out-of-range position ignores the click instead of throwing on get.
-        if (!data.isEmpty() && position < bannerViewPager.getData().size()) {
-            BannerInfo bannerInfo = (BannerInfo) bannerViewPager.getData().get(position);
+        if (!data.isEmpty() && position < pager.getData().size()) {
+            BannerInfo bannerInfo = (BannerInfo) pager.getData().get(position);
             androidx.appcompat.widget.j_2 linkHandler = androidx.appcompat.widget.j_2.i;
-            Context context = this_apply.getContext();
+            Context context = view.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "context");
             linkHandler.N(context, bannerInfo.getUrl(), bannerInfo.getName());
         }

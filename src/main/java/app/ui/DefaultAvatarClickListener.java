@@ -21,26 +21,23 @@ public final class DefaultAvatarClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AvatarPickerDialog this$0 = this.viewModel;
-        DefaultAvatar model = this.model;
-        FragmentBottomAvatarBinding this_apply = this.binding;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Intrinsics.checkNotNullParameter(model, "$model");
-        Intrinsics.checkNotNullParameter(this_apply, "$this_apply");
+        Intrinsics.checkNotNullParameter(this.viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(this.model, "$model");
+        Intrinsics.checkNotNullParameter(this.binding, "$this_apply");
         // A null URL makes the not-null check throw before avatarUrl is assigned, so the stored
         // URL never becomes null.
-        String str = model.getDefaultUrl();
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this$0.avatarUrl = str;
-        ImageView ivCurrentAvatar = this_apply.ivCurrentAvatar;
+        String defaultUrl = model.getDefaultUrl();
+        Intrinsics.checkNotNullParameter(defaultUrl, "<set-?>");
+        viewModel.avatarUrl = defaultUrl;
+        ImageView ivCurrentAvatar = binding.ivCurrentAvatar;
         Intrinsics.checkNotNullExpressionValue(ivCurrentAvatar, "ivCurrentAvatar");
         // The preview loads the same URL that was stored.
         ImageLoader.loadImage(ivCurrentAvatar, model.getDefaultUrl());
     }
 
-    public DefaultAvatarClickListener(AvatarPickerDialog avatarPickerDialog, DefaultAvatar defaultAvatar, FragmentBottomAvatarBinding fragmentBottomAvatarBinding) {
-        this.viewModel = avatarPickerDialog;
-        this.model = defaultAvatar;
-        this.binding = fragmentBottomAvatarBinding;
+    public DefaultAvatarClickListener(AvatarPickerDialog viewModel, DefaultAvatar model, FragmentBottomAvatarBinding binding) {
+        this.viewModel = viewModel;
+        this.model = model;
+        this.binding = binding;
     }
 }

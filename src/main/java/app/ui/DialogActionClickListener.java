@@ -25,15 +25,14 @@ public final class DialogActionClickListener implements View.OnClickListener {
         // Kind 0: target is the login binding and extra is the fragment. Visibility is toggled
         // first so the icon update sees the new state.
         case 0:
-            FragmentLoginPwdBinding this_run = (FragmentLoginPwdBinding) this.target;
-            LoginPwdFragment this$0 = (LoginPwdFragment) this.extra;
-            int i = LoginPwdFragment.DEFAULT_MODE;
-            Intrinsics.checkNotNullParameter(this_run, "$this_run");
-            Intrinsics.checkNotNullParameter(this$0, "this$0");
-            EditText etPwd = this_run.etPwd;
+            FragmentLoginPwdBinding binding = (FragmentLoginPwdBinding) this.target;
+            LoginPwdFragment fragment = (LoginPwdFragment) this.extra;
+            Intrinsics.checkNotNullParameter(binding, "$this_run");
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
+            EditText etPwd = binding.etPwd;
             Intrinsics.checkNotNullExpressionValue(etPwd, "etPwd");
             ViewExtKt.togglePasswordVisibility(etPwd);
-            this$0.updatePasswordIcon();
+            fragment.updatePasswordIcon();
             return;
         // Any other kind: target is a Dialog and extra is a callback. The dialog is dismissed
         // before the callback runs.
@@ -48,9 +47,9 @@ public final class DialogActionClickListener implements View.OnClickListener {
         }
     }
 
-    public DialogActionClickListener(Object obj, Object obj2, int i) {
-        this.kind = i;
-        this.target = obj;
-        this.extra = obj2;
+    public DialogActionClickListener(Object target, Object extra, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.extra = extra;
     }
 }

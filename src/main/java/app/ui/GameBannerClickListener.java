@@ -1,7 +1,6 @@
 package app.ui;
 
 import android.content.Context;
-import android.view.View;
 
 import com.lormevio.qygf.bean.res.game.GameRecommendBannerInfo;
 import com.lormevio.qygf.ui.act.GameDetailActivity;
@@ -19,23 +18,20 @@ public final class GameBannerClickListener implements BannerViewPager.b_2 {
     public final BannerViewPager pager;
     public final BannerViewPager view;
 
-    public GameBannerClickListener(BannerViewPager bannerViewPager, BannerViewPager view) {
-        this.pager = bannerViewPager;
+    public GameBannerClickListener(BannerViewPager pager, BannerViewPager view) {
+        this.pager = pager;
         this.view = view;
     }
 
     @Override
     public final void c(int position) {
-        BannerViewPager bannerViewPager = this.pager;
-        View this_apply = this.view;
-        int i = GameRecommendFragment.ZERO;
-        Intrinsics.checkNotNullParameter(bannerViewPager, "$bannerViewPager");
-        Intrinsics.checkNotNullParameter(this_apply, "$this_apply");
-        Collection data = bannerViewPager.getData();
+        Intrinsics.checkNotNullParameter(this.pager, "$bannerViewPager");
+        Intrinsics.checkNotNullParameter(this.view, "$this_apply");
+        Collection data = pager.getData();
         Intrinsics.checkNotNullExpressionValue(data, "bannerViewPager.data");
         // An empty list or an out-of-range position ignores the click instead of throwing on get.
-        if (!data.isEmpty() && position < bannerViewPager.getData().size()) {
-            GameRecommendBannerInfo bannerInfo = (GameRecommendBannerInfo) bannerViewPager.getData().get(position);
+        if (!data.isEmpty() && position < pager.getData().size()) {
+            GameRecommendBannerInfo bannerInfo = (GameRecommendBannerInfo) pager.getData().get(position);
             boolean hasGameId;
             // Only an empty id counts as having no game. Any non-empty id opens the detail screen,
             // even if it is not valid.
@@ -46,14 +42,14 @@ public final class GameBannerClickListener implements BannerViewPager.b_2 {
             }
             if (hasGameId) {
                 GameDetailActivity.Companion companion = GameDetailActivity.Companion;
-                Context context = this_apply.getContext();
+                Context context = view.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "context");
                 companion.start(context, bannerInfo.getGameData().getId());
                 return;
             }
             // The link fallback uses the banner's URL and name, not the game data.
             androidx.appcompat.widget.j_2 linkHandler = androidx.appcompat.widget.j_2.i;
-            Context context2 = this_apply.getContext();
+            Context context2 = view.getContext();
             Intrinsics.checkNotNullExpressionValue(context2, "context");
             linkHandler.N(context2, bannerInfo.getUrl(), bannerInfo.getName());
         }

@@ -22,39 +22,35 @@ public final class GoodsOptionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        GoodsOptionDialog viewModel = this.viewModel;
-        ToolsMallGoodsOption model = this.option;
-        ItemMallGoodsOptionsBinding item = this.binding;
-        BindingAdapter onBind = this.adapter;
-        Intrinsics.checkNotNullParameter(viewModel, "this$0");
-        Intrinsics.checkNotNullParameter(model, "$model");
-        Intrinsics.checkNotNullParameter(item, "$this_apply");
-        Intrinsics.checkNotNullParameter(onBind, "$this_setup");
+        Intrinsics.checkNotNullParameter(this.viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(this.option, "$model");
+        Intrinsics.checkNotNullParameter(this.binding, "$this_apply");
+        Intrinsics.checkNotNullParameter(this.adapter, "$this_setup");
         // Every option is unchecked first, so only one stays checked. If optionsRes or its data is
         // null, no other option is cleared and only the clicked one is marked.
-        ToolsMallGoodsOptionsRes toolsMallGoodsOptionsRes = viewModel.getOptionsRes();
-        if (toolsMallGoodsOptionsRes != null) {
-            List<ToolsMallGoodsOption> data = toolsMallGoodsOptionsRes.getData();
+        ToolsMallGoodsOptionsRes optionsRes = viewModel.getOptionsRes();
+        if (optionsRes != null) {
+            List<ToolsMallGoodsOption> data = optionsRes.getData();
             if (data != null) {
-                for (ToolsMallGoodsOption toolsMallGoodsOption : data) {
-                    toolsMallGoodsOption.setChecked(false);
-                    item.getRoot().setSelected(false);
+                for (ToolsMallGoodsOption goodsOption : data) {
+                    goodsOption.setChecked(false);
+                    binding.getRoot().setSelected(false);
                 }
             }
         }
         // The dialog records the choice before the model is marked checked.
-        viewModel.selectOption(model);
-        model.setChecked(true);
-        item.getRoot().setSelected(true);
+        viewModel.selectOption(option);
+        option.setChecked(true);
+        binding.getRoot().setSelected(true);
         // Rebinds every row, not only the clicked one, so rows that were unchecked in the loop
         // redraw too.
-        onBind.notifyDataSetChanged();
+        adapter.notifyDataSetChanged();
     }
 
-    public GoodsOptionClickListener(GoodsOptionDialog goodsOptionDialog, ToolsMallGoodsOption toolsMallGoodsOption, ItemMallGoodsOptionsBinding itemMallGoodsOptionsBinding, BindingAdapter bindingAdapter) {
-        this.viewModel = goodsOptionDialog;
-        this.option = toolsMallGoodsOption;
-        this.binding = itemMallGoodsOptionsBinding;
-        this.adapter = bindingAdapter;
+    public GoodsOptionClickListener(GoodsOptionDialog viewModel, ToolsMallGoodsOption option, ItemMallGoodsOptionsBinding binding, BindingAdapter adapter) {
+        this.viewModel = viewModel;
+        this.option = option;
+        this.binding = binding;
+        this.adapter = adapter;
     }
 }

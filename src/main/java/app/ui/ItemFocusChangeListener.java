@@ -13,14 +13,13 @@ public final class ItemFocusChangeListener implements View.OnFocusChangeListener
     public final ItemClipboardBinding binding;
 
     @Override
-    public final void onFocusChange(View view, boolean z) {
-        ItemClipboardBinding this_run = this.binding;
-        Intrinsics.checkNotNullParameter(this_run, "$this_run");
+    public final void onFocusChange(View view, boolean hasFocus) {
+        Intrinsics.checkNotNullParameter(this.binding, "$this_run");
         // Focus gained selects the root and focus lost clears it.
-        this_run.clRoot.setSelected(z);
+        binding.clRoot.setSelected(hasFocus);
     }
 
-    public ItemFocusChangeListener(ItemClipboardBinding itemClipboardBinding) {
-        this.binding = itemClipboardBinding;
+    public ItemFocusChangeListener(ItemClipboardBinding binding) {
+        this.binding = binding;
     }
 }

@@ -23,15 +23,12 @@ public final class PhoneGoodsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        BindingAdapter this_setup = this.adapter;
-        PhoneGoodsInfo model = this.model;
-        PhoneGoodsFragment this$0 = this.owner;
-        Intrinsics.checkNotNullParameter(this_setup, "$this_setup");
-        Intrinsics.checkNotNullParameter(model, "$model");
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this.adapter, "$this_setup");
+        Intrinsics.checkNotNullParameter(this.model, "$model");
+        Intrinsics.checkNotNullParameter(this.owner, "this$0");
         // Models of other types in the same list are skipped and keep their state. A null model
         // list skips the clearing step.
-        Iterable<Object> models = this_setup.getModels();
+        Iterable<Object> models = adapter.getModels();
         if (models != null) {
             for (Object next : models) {
                 if (next instanceof PhoneGoodsInfo) {
@@ -41,8 +38,8 @@ public final class PhoneGoodsClickListener implements View.OnClickListener {
         }
         model.setChecked(true);
         // goodsInfo is set before the push, so the push sends the newly clicked goods.
-        this$0.setGoodsInfo(model);
-        this$0.pushGoodsToActivity();
-        this_setup.notifyDataSetChanged();
+        owner.setGoodsInfo(model);
+        owner.pushGoodsToActivity();
+        adapter.notifyDataSetChanged();
     }
 }

@@ -18,10 +18,10 @@ public final class SearchClearOrDismissListener implements View.OnClickListener 
         switch (kind) {
         // Kind 0: target is the upload binding, and the search text is cleared.
         case 0:
-            FragmentPhoneUploadBinding this_run = (FragmentPhoneUploadBinding) this.target;
+            FragmentPhoneUploadBinding binding = (FragmentPhoneUploadBinding) this.target;
             PhoneUploadFragment.Companion companion = PhoneUploadFragment.Companion;
-            Intrinsics.checkNotNullParameter(this_run, "$this_run");
-            this_run.etSearch.setText("");
+            Intrinsics.checkNotNullParameter(binding, "$this_run");
+            binding.etSearch.setText("");
             return;
         // Any other kind: target is a Dialog and is dismissed.
         default:
@@ -32,8 +32,8 @@ public final class SearchClearOrDismissListener implements View.OnClickListener 
         }
     }
 
-    public SearchClearOrDismissListener(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public SearchClearOrDismissListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 }
