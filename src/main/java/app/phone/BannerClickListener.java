@@ -2,7 +2,6 @@ package app.phone;
 
 import android.app.Activity;
 import android.content.Context;
-import android.view.View;
 
 import com.luck.picture.lib.basic.PictureSelectionPreviewModel;
 import com.luck.picture.lib.basic.PictureSelector;
@@ -20,22 +19,20 @@ public final class BannerClickListener implements BannerViewPager.OnPageClickLis
     public final BannerViewPager bannerView;
     public final ArrayList banners;
 
-    public BannerClickListener(BannerViewPager bannerViewPager, ArrayList arrayList) {
-        this.bannerView = bannerViewPager;
-        this.banners = arrayList;
+    public BannerClickListener(BannerViewPager bannerView, ArrayList banners) {
+        this.bannerView = bannerView;
+        this.banners = banners;
     }
 
     @Override
     public final void onPageClick(int position) {
-        View bannerViewPager = this.bannerView;
-        ArrayList arrayList = this.banners;
-        Intrinsics.checkNotNullParameter(bannerViewPager, "$this_apply");
-        Context context = bannerViewPager.getContext();
+        Intrinsics.checkNotNullParameter(bannerView, "$this_apply");
+        Context context = bannerView.getContext();
         // open the clicked banner image in the full-screen preview
         PictureSelectionPreviewModel previewModel = PictureSelector.create((Activity) context).openPreview();
         GlideImageLoader glideImageLoader = GlideImageLoader.InstanceHolder.instance;
         previewModel.setImageEngine(glideImageLoader);
         // position indexes banners directly, so the list must match the banner pages in order.
-        previewModel.startActivityPreview(position, false, arrayList);
+        previewModel.startActivityPreview(position, false, banners);
     }
 }

@@ -23,19 +23,18 @@ public final class BatchCheckListener implements CompoundButton.OnCheckedChangeL
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        PhoneBatchAppOperationActivity this_run = this.activity;
-        Intrinsics.checkNotNullParameter(this_run, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Only presses count, so a setChecked from code does not check or uncheck every phone.
         if (compoundButton.isPressed()) {
-            for (PhoneInstance phoneInstance : this_run.getInstances()) {
+            for (PhoneInstance phoneInstance : activity.getInstances()) {
                 // Applies to every phone; unlike the group listener, nothing is filtered out.
                 phoneInstance.setChecked(isChecked);
             }
-            RecyclerView rvList = ((ActivityPhoneBatchAppOperationBinding) this_run.getMViewBind()).rvList;
+            RecyclerView rvList = ((ActivityPhoneBatchAppOperationBinding) activity.getMViewBind()).rvList;
             Intrinsics.checkNotNullExpressionValue(rvList, "mViewBind.rvList");
             RecyclerUtilsKt.getBindingAdapter(rvList).notifyDataSetChanged();
             // Runs after the rows are redrawn so the activity sees the new checks.
-            this_run.refreshCheckState();
+            activity.refreshCheckState();
         }
     }
 }

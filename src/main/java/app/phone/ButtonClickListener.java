@@ -23,9 +23,9 @@ public final class ButtonClickListener implements View.OnClickListener {
     public final Object target;
     public final int type;
 
-    public ButtonClickListener(Object obj, int i) {
-        this.type = i;
-        this.target = obj;
+    public ButtonClickListener(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override // android.view.View.OnClickListener

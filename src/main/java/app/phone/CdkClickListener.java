@@ -18,10 +18,10 @@ public final class CdkClickListener implements View.OnClickListener {
     public final Object target;
     public final int type;
 
-    public CdkClickListener(Object obj, Object obj2, int i) {
-        this.type = i;
-        this.target = obj;
-        this.extra = obj2;
+    public CdkClickListener(Object target, Object extra, int type) {
+        this.type = type;
+        this.target = target;
+        this.extra = extra;
     }
 
     @Override // android.view.View.OnClickListener

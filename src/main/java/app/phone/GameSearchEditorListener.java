@@ -16,14 +16,13 @@ public final class GameSearchEditorListener implements TextView.OnEditorActionLi
 
     @Override // android.widget.TextView.OnEditorActionListener
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
-        GameSearchActivity this_run = this.activity;
-        Intrinsics.checkNotNullParameter(this_run, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // 3 is EditorInfo.IME_ACTION_SEARCH. Any other action returns false and falls through to
         // default handling; search is consumed.
         if (actionId != 3) {
             return false;
         }
-        this_run.startSearch();
+        activity.startSearch();
         return true;
     }
 }

@@ -28,36 +28,34 @@ public final class GroupControlAllCheckListener implements CompoundButton.OnChec
     public final PhoneGroupControlActivity activity;
     public final ActivityPhoneGroupControlBinding binding;
 
-    public GroupControlAllCheckListener(PhoneGroupControlActivity phoneGroupControlActivity, ActivityPhoneGroupControlBinding activityPhoneGroupControlBinding) {
-        this.activity = phoneGroupControlActivity;
-        this.binding = activityPhoneGroupControlBinding;
+    public GroupControlAllCheckListener(PhoneGroupControlActivity activity, ActivityPhoneGroupControlBinding binding) {
+        this.activity = activity;
+        this.binding = binding;
     }
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        PhoneGroupControlActivity phoneGroupControlActivity = this.activity;
-        ActivityPhoneGroupControlBinding activityPhoneGroupControlBinding = this.binding;
-        Intrinsics.checkNotNullParameter(phoneGroupControlActivity, "this$0");
-        Intrinsics.checkNotNullParameter(activityPhoneGroupControlBinding, "$this_run");
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(binding, "$this_run");
         // isPressed is true only during a user touch. Programmatic setChecked calls, such as
         // selection-state syncing, are therefore ignored. Master mode is ignored too.
-        if (!compoundButton.isPressed() || phoneGroupControlActivity.getMode() != PhoneGroupControlActivity.SelectMode.CONTROLLED) {
+        if (!compoundButton.isPressed() || activity.getMode() != PhoneGroupControlActivity.SelectMode.CONTROLLED) {
             return;
         }
-        List<PhoneInstance> list = phoneGroupControlActivity.getPhoneList();
-        ArrayList arrayList = new ArrayList();
+        List<PhoneInstance> list = activity.getPhoneList();
+        ArrayList controllable = new ArrayList();
         Iterator<PhoneInstance> it = list.iterator();
         while (it.hasNext()) {
             PhoneInstance next = it.next();
-            if (phoneGroupControlActivity.canControl(next)) {
-                arrayList.add(next);
+            if (activity.canControl(next)) {
+                controllable.add(next);
             }
         }
         Set codes;
-        if (z) {
+        if (isChecked) {
             // For example, with 250 controllable phones, only the first 199 are checked and the
             // toast below is shown.
-            Iterable firstControlled = CollectionsKt.take(arrayList, 199);
+            Iterable firstControlled = CollectionsKt.take(controllable, 199);
             // The size is only a capacity hint for the list.
             ArrayList codeList = new ArrayList(firstControlled instanceof Collection ? ((Collection) firstControlled).size() : 10);
             for (PhoneInstance instance : (Iterable<PhoneInstance>) firstControlled) {
@@ -67,18 +65,18 @@ public final class GroupControlAllCheckListener implements CompoundButton.OnChec
         } else {
             codes = SetsKt.emptySet();
         }
-        for (PhoneInstance phoneInstance : phoneGroupControlActivity.getPhoneList()) {
+        for (PhoneInstance phoneInstance : activity.getPhoneList()) {
             // Phones that cannot be controlled are never in codes, so this pass always unchecks
             // them, even on select-all.
             phoneInstance.setChecked(codes.contains(phoneInstance.getInstanceCode()));
         }
         // The toast appears only when the 199 cap actually dropped some controllable phones.
-        if (z && arrayList.size() > codes.size()) {
+        if (isChecked && controllable.size() > codes.size()) {
             ToastUtils.show("群控设备总数最多200台，已按列表顺序选择前199台被控设备");
         }
-        RecyclerView rvList = activityPhoneGroupControlBinding.rvList;
+        RecyclerView rvList = binding.rvList;
         Intrinsics.checkNotNullExpressionValue(rvList, "rvList");
         RecyclerUtilsKt.getBindingAdapter(rvList).notifyDataSetChanged();
-        phoneGroupControlActivity.updateSelectState();
+        activity.updateSelectState();
     }
 }

@@ -17,22 +17,20 @@ public final class OperationCheckListener implements CompoundButton.OnCheckedCha
     public final PhoneOperationActivity activity;
     public final ActivityOperationBinding binding;
 
-    public OperationCheckListener(PhoneOperationActivity phoneOperationActivity, ActivityOperationBinding activityOperationBinding) {
-        this.activity = phoneOperationActivity;
-        this.binding = activityOperationBinding;
+    public OperationCheckListener(PhoneOperationActivity activity, ActivityOperationBinding binding) {
+        this.activity = activity;
+        this.binding = binding;
     }
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
-        PhoneOperationActivity phoneOperationActivity = this.activity;
-        ActivityOperationBinding activityOperationBinding = this.binding;
-        Intrinsics.checkNotNullParameter(phoneOperationActivity, "this$0");
-        Intrinsics.checkNotNullParameter(activityOperationBinding, "$this_run");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(binding, "$this_run");
         // only react to changes made by the user
-        if (compoundButton.isPressed() && !phoneOperationActivity.getTabItems().isEmpty()) {
+        if (compoundButton.isPressed() && !activity.getTabItems().isEmpty()) {
             // The current pager index is used directly on tabItems, so both must keep the same
             // order. Tabs that are not PhoneGoodsFragment2 ignore the change.
-            Fragment fragment = (Fragment) phoneOperationActivity.getTabItems().get(activityOperationBinding.viewPager.getCurrentItem());
+            Fragment fragment = (Fragment) activity.getTabItems().get(binding.viewPager.getCurrentItem());
             if (fragment instanceof PhoneGoodsFragment2) {
                 ((PhoneGoodsFragment2) fragment).selectAll(checked);
             }

@@ -74,9 +74,9 @@ public final class PermissionBannerListener implements BannerViewPager.OnPageCli
     @Override
     public final void onCheckedChanged(SwitchButton view, boolean checked) {
         PhonePermissionDetailActivity phonePermissionDetailActivity = (PhonePermissionDetailActivity) this.owner;
-        String str = (String) this.extra;
+        String permissionType = (String) this.extra;
         Intrinsics.checkNotNullParameter(phonePermissionDetailActivity, "this$0");
-        Intrinsics.checkNotNullParameter(str, "$permissionType");
+        Intrinsics.checkNotNullParameter(permissionType, "$permissionType");
         // Switching off unchecks every instance, then stores null codes and an empty disabled
         // record for this permission type.
         if (!checked) {
@@ -87,16 +87,16 @@ public final class PermissionBannerListener implements BannerViewPager.OnPageCli
             RecyclerView recyclerView = ((ActivityPhonePermissionDetailBinding) phonePermissionDetailActivity.getMViewBind()).rvList;
             Intrinsics.checkNotNullExpressionValue(recyclerView, "mViewBind.rvList");
             RecyclerUtilsKt.setModels(recyclerView, phonePermissionDetailActivity.getPhoneInstances());
-            ConfigStore.setInstanceCodes(str, null);
-            ConfigStore.setDisabledRecord(str, CollectionsKt.emptyList());
+            ConfigStore.setInstanceCodes(permissionType, null);
+            ConfigStore.setDisabledRecord(permissionType, CollectionsKt.emptyList());
         } else {
             // Switching on rebuilds the selection only when wasDisabledByUser is true; otherwise
             // the list and stored codes stay as they are.
-            boolean wasDisabledByUser = ConfigStore.wasDisabledByUser(str);
+            boolean wasDisabledByUser = ConfigStore.wasDisabledByUser(permissionType);
             Log.e("PhonePermissionDetailActivity", Intrinsics.stringPlus("wasDisabledByUser = ", Boolean.valueOf(wasDisabledByUser)));
             if (wasDisabledByUser) {
                 for (PhoneInstance phoneInstance : phonePermissionDetailActivity.getPhoneInstances()) {
-                    int hashCode = str.hashCode();
+                    int hashCode = permissionType.hashCode();
                     boolean enable;
                     // Each hashCode match is confirmed with equals, so a colliding string is not
                     // taken as a match. Only the mic and camera types check the instances; every
@@ -105,15 +105,15 @@ public final class PermissionBannerListener implements BannerViewPager.OnPageCli
                         if (hashCode != -647309493) {
                             // the gravity sensor type is matched but stays unchecked
                             if (hashCode == 1438884079) {
-                                str.equals("params_phone_permission_sensor_gravity");
+                                permissionType.equals("params_phone_permission_sensor_gravity");
                             }
                             enable = false;
-                        } else if (str.equals("params_phone_permission_camera")) {
+                        } else if (permissionType.equals("params_phone_permission_camera")) {
                             enable = true;
                         } else {
                             enable = false;
                         }
-                    } else if (str.equals("params_phone_permission_mic")) {
+                    } else if (permissionType.equals("params_phone_permission_mic")) {
                         enable = true;
                     } else {
                         enable = false;
@@ -134,8 +134,8 @@ public final class PermissionBannerListener implements BannerViewPager.OnPageCli
                 for (PhoneInstance phoneInstance : checkedInstances) {
                     instanceCodes.add(phoneInstance.getInstanceCode());
                 }
-                ConfigStore.setInstanceCodes(str, instanceCodes);
-                ConfigStore.setDisabledRecord(str, CollectionsKt.emptyList());
+                ConfigStore.setInstanceCodes(permissionType, instanceCodes);
+                ConfigStore.setDisabledRecord(permissionType, CollectionsKt.emptyList());
                 RecyclerView recyclerView = ((ActivityPhonePermissionDetailBinding) phonePermissionDetailActivity.getMViewBind()).rvList;
                 Intrinsics.checkNotNullExpressionValue(recyclerView, "mViewBind.rvList");
                 RecyclerUtilsKt.setModels(recyclerView, phonePermissionDetailActivity.getPhoneInstances());
@@ -147,9 +147,9 @@ public final class PermissionBannerListener implements BannerViewPager.OnPageCli
      * mode 0 selects the discover-test banner branch; any other value selects the tools-mall
      * branch.
      */
-    public PermissionBannerListener(Object obj, Object obj2, int mode) {
+    public PermissionBannerListener(Object owner, Object extra, int mode) {
         this.mode = mode;
-        this.owner = obj;
-        this.extra = obj2;
+        this.owner = owner;
+        this.extra = extra;
     }
 }

@@ -22,35 +22,29 @@ public final class PhoneChildClickListener implements View.OnClickListener {
     public final PhoneInstance phone;
     public final String phoneId;
 
-    public PhoneChildClickListener(PhoneInstance phoneInstance, ItemPhoneSelectChildBinding itemPhoneSelectChildBinding, PhoneGroupManagerActivity phoneGroupManagerActivity, ItemPhoneGroupManagerBinding itemPhoneGroupManagerBinding, PhoneGroupExpandInfo phoneGroupExpandInfo, String phoneId) {
-        this.phone = phoneInstance;
-        this.childBinding = itemPhoneSelectChildBinding;
-        this.activity = phoneGroupManagerActivity;
-        this.groupBinding = itemPhoneGroupManagerBinding;
-        this.group = phoneGroupExpandInfo;
+    public PhoneChildClickListener(PhoneInstance phone, ItemPhoneSelectChildBinding childBinding, PhoneGroupManagerActivity activity, ItemPhoneGroupManagerBinding groupBinding, PhoneGroupExpandInfo group, String phoneId) {
+        this.phone = phone;
+        this.childBinding = childBinding;
+        this.activity = activity;
+        this.groupBinding = groupBinding;
+        this.group = group;
         this.phoneId = phoneId;
     }
 
     @Override
     public final void onClick(View view) {
-        PhoneInstance phoneInstance = this.phone;
-        ItemPhoneSelectChildBinding itemPhoneSelectChildBinding = this.childBinding;
-        PhoneGroupManagerActivity phoneGroupManagerActivity = this.activity;
-        ItemPhoneGroupManagerBinding itemPhoneGroupManagerBinding = this.groupBinding;
-        PhoneGroupExpandInfo phoneGroupExpandInfo = this.group;
-        String phoneId = this.phoneId;
-        Intrinsics.checkNotNullParameter(phoneInstance, "$phone");
-        Intrinsics.checkNotNullParameter(itemPhoneSelectChildBinding, "$this_run");
-        Intrinsics.checkNotNullParameter(phoneGroupManagerActivity, "this$0");
-        Intrinsics.checkNotNullParameter(itemPhoneGroupManagerBinding, "$this_bindGroup");
-        Intrinsics.checkNotNullParameter(phoneGroupExpandInfo, "$group");
+        Intrinsics.checkNotNullParameter(phone, "$phone");
+        Intrinsics.checkNotNullParameter(childBinding, "$this_run");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(groupBinding, "$this_bindGroup");
+        Intrinsics.checkNotNullParameter(group, "$group");
         Intrinsics.checkNotNullParameter(phoneId, "$phoneId");
         // The model flips first; the row's selected state is then read from it, so the highlight
         // always matches the model.
-        phoneInstance.setChecked(!phoneInstance.isChecked());
-        itemPhoneSelectChildBinding.clChildRoot.setSelected(phoneInstance.isChecked());
+        phone.setChecked(!phone.isChecked());
+        childBinding.clChildRoot.setSelected(phone.isChecked());
         // Refreshing before rebinding means the group row is drawn from the updated checked set.
-        phoneGroupManagerActivity.refreshCheckedInstances();
-        phoneGroupManagerActivity.bindGroup(itemPhoneGroupManagerBinding, phoneGroupExpandInfo, phoneId);
+        activity.refreshCheckedInstances();
+        activity.bindGroup(groupBinding, group, phoneId);
     }
 }

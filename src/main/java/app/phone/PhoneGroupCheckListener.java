@@ -31,35 +31,32 @@ public final class PhoneGroupCheckListener implements CompoundButton.OnCheckedCh
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        PhoneGroupExpandInfo model = this.group;
-        PhoneCacheClearActivity this_run = this.activity;
-        ItemPhoneCacheClearGroupBinding binding = this.binding;
-        Intrinsics.checkNotNullParameter(model, "$model");
-        Intrinsics.checkNotNullParameter(this_run, "this$0");
+        Intrinsics.checkNotNullParameter(group, "$model");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(binding, "$this_run");
         // isPressed limits this to user touches, so a setChecked from code while binding rows does
         // not cascade. An empty group does nothing.
-        if (buttonView.isPressed() && (!model.getInstanceList().isEmpty())) {
-            for (PhoneInstance phoneInstance : model.getInstanceList()) {
+        if (buttonView.isPressed() && (!group.getInstanceList().isEmpty())) {
+            for (PhoneInstance phoneInstance : group.getInstanceList()) {
                 if (!phoneInstance.isDisableForClear()) {
                     phoneInstance.setChecked(isChecked);
                 }
             }
             if (isChecked) {
                 ArrayList<PhoneInstance> enabledInstances = new ArrayList<>();
-                for (PhoneInstance phoneInstance : model.getInstanceList()) {
-                    if (!phoneInstance.isDisableForClear() && !this_run.getSelectedInstances().contains(phoneInstance)) {
+                for (PhoneInstance phoneInstance : group.getInstanceList()) {
+                    if (!phoneInstance.isDisableForClear() && !activity.getSelectedInstances().contains(phoneInstance)) {
                         enabledInstances.add(phoneInstance);
                     }
                 }
                 // Only enabled phones are added to the selection.
-                this_run.getSelectedInstances().addAll(enabledInstances);
+                activity.getSelectedInstances().addAll(enabledInstances);
             } else {
                 // Unchecking removes every phone in the group from the selection, disabled ones
                 // included.
-                this_run.getSelectedInstances().removeAll(model.getInstanceList());
+                activity.getSelectedInstances().removeAll(group.getInstanceList());
             }
-            this_run.refreshSelectState();
+            activity.refreshSelectState();
             RecyclerView recyclerView = binding.rvChild;
             Intrinsics.checkNotNullExpressionValue(recyclerView, "rvChild");
             // Full refresh so every child row redraws its checked state.

@@ -22,39 +22,37 @@ public final class SaveImageLongClickListener implements View.OnLongClickListene
     public final WeChatNoticeActivity activity;
     public final ActivityWechatNoticeBinding binding;
 
-    public SaveImageLongClickListener(ActivityWechatNoticeBinding activityWechatNoticeBinding, WeChatNoticeActivity weChatNoticeActivity) {
-        this.binding = activityWechatNoticeBinding;
-        this.activity = weChatNoticeActivity;
+    public SaveImageLongClickListener(ActivityWechatNoticeBinding binding, WeChatNoticeActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
     }
 
     @Override
     public final boolean onLongClick(View view) {
-        ActivityWechatNoticeBinding activityWechatNoticeBinding = this.binding;
-        WeChatNoticeActivity weChatNoticeActivity = this.activity;
-        Intrinsics.checkNotNullParameter(activityWechatNoticeBinding, "$this_run");
-        Intrinsics.checkNotNullParameter(weChatNoticeActivity, "this$0");
-        Drawable drawable = activityWechatNoticeBinding.ivWechatOfficial.getDrawable();
+        Intrinsics.checkNotNullParameter(binding, "$this_run");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Drawable drawable = binding.ivWechatOfficial.getDrawable();
         // Only bitmap-backed drawables can be saved. Anything else, including no drawable, shows a
         // toast and still consumes the press.
         BitmapDrawable bitmapDrawable = drawable instanceof BitmapDrawable ? (BitmapDrawable) drawable : null;
         if (bitmapDrawable == null) {
-            Toast.makeText(weChatNoticeActivity, "图片为空，无法保存", 0).show();
+            Toast.makeText(activity, "图片为空，无法保存", 0).show();
             return true;
         }
         // The bitmap is stored on the activity before the permission check; the save below reads
         // it back from there.
-        weChatNoticeActivity.setPendingBitmap(bitmapDrawable.getBitmap());
+        activity.setPendingBitmap(bitmapDrawable.getBitmap());
         // storage permission is only needed below Android 10
-        if (!(Build.VERSION.SDK_INT >= 29 || ContextCompat.checkSelfPermission(weChatNoticeActivity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0)) {
+        if (!(Build.VERSION.SDK_INT >= 29 || ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0)) {
             // Below Android 10 without the permission, the press ends here with the request
             // pending and nothing saved.
-            ActivityCompat.requestPermissions(weChatNoticeActivity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, weChatNoticeActivity.getPermissionRequestCode());
+            ActivityCompat.requestPermissions(activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, activity.getPermissionRequestCode());
             return true;
         }
         androidx.media.a_2 imageSaver = androidx.media.a_2.c;
-        ContentResolver contentResolver = weChatNoticeActivity.getContentResolver();
+        ContentResolver contentResolver = activity.getContentResolver();
         Intrinsics.checkNotNullExpressionValue(contentResolver, "contentResolver");
-        Bitmap bitmap = weChatNoticeActivity.getPendingBitmap();
+        Bitmap bitmap = activity.getPendingBitmap();
         Intrinsics.checkNotNull(bitmap);
         imageSaver.g(contentResolver, bitmap);
         // Every path returns true, so the long press is always consumed.

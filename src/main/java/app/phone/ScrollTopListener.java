@@ -12,17 +12,16 @@ import app.phone2.ViewExtKt;
 public final class ScrollTopListener implements View.OnScrollChangeListener {
     public final ActivityDicvoerArticleDetailBinding binding;
 
-    public ScrollTopListener(ActivityDicvoerArticleDetailBinding activityDicvoerArticleDetailBinding) {
-        this.binding = activityDicvoerArticleDetailBinding;
+    public ScrollTopListener(ActivityDicvoerArticleDetailBinding binding) {
+        this.binding = binding;
     }
 
     @Override // android.view.View.OnScrollChangeListener
-    public final void onScrollChange(View view, int i, int i2, int i3, int i4) {
-        ActivityDicvoerArticleDetailBinding this_apply = this.binding;
-        Intrinsics.checkNotNullParameter(this_apply, "$this_apply");
-        ImageView ivTopBtn = this_apply.ivTopBtn;
+    public final void onScrollChange(View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+        Intrinsics.checkNotNullParameter(binding, "$this_apply");
+        ImageView ivTopBtn = binding.ivTopBtn;
         Intrinsics.checkNotNullExpressionValue(ivTopBtn, "ivTopBtn");
         // The back-to-top button shows only past 200 px of scroll. At exactly 200 it stays hidden.
-        ViewExtKt.setVisible(ivTopBtn, i2 > 200);
+        ViewExtKt.setVisible(ivTopBtn, scrollY > 200);
     }
 }
