@@ -12,22 +12,20 @@ public final class PlayerRetryListener implements DialogInterface.OnClickListene
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        JzvdStd this_apply = this.player;
         int i = JzvdStd.LAST_GET_BATTERYLEVEL_PERCENT;
         // A null player throws here, before the dialog is dismissed.
-        Objects.requireNonNull(this_apply);
+        Objects.requireNonNull(player);
         // The dialog is closed on both branches below.
         dialog.dismiss();
         Jzvd.WIFI_TIP_DIALOG_SHOWED = true;
-        int i2 = this_apply.state;
-        if (i2 == 6) {
-            this_apply.startButton.performClick();
+        if (player.state == 6) {
+            player.startButton.performClick();
         } else {
-            this_apply.startVideo();
+            player.startVideo();
         }
     }
 
-    public PlayerRetryListener(JzvdStd jzvdStd) {
-        this.player = jzvdStd;
+    public PlayerRetryListener(JzvdStd player) {
+        this.player = player;
     }
 }

@@ -12,16 +12,15 @@ public final class PlayerStopListener implements DialogInterface.OnClickListener
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        JzvdStd this_apply = this.player;
         int i = JzvdStd.LAST_GET_BATTERYLEVEL_PERCENT;
         // A null player throws here, before the dialog is dismissed or playback stops.
-        Objects.requireNonNull(this_apply);
+        Objects.requireNonNull(player);
         dialog.dismiss();
         Jzvd.releaseAllVideos();
-        this_apply.clearFloatScreen();
+        player.clearFloatScreen();
     }
 
-    public PlayerStopListener(JzvdStd jzvdStd) {
-        this.player = jzvdStd;
+    public PlayerStopListener(JzvdStd player) {
+        this.player = player;
     }
 }
