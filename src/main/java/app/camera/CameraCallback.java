@@ -1,13 +1,13 @@
 package app.camera;
 
 public interface CameraCallback {
-    void log(String str);
+    void log(String message);
 
-    void log(Exception e, String str);
+    void log(Exception e, String message);
 
-    void onErr(String str);
+    void onErr(String message);
 
-    void onRequestPermission(String str);
+    void onRequestPermission(String permission);
 
     /**
      * type is 211 for audio and 212 for video; frameType is set by CameraController.

@@ -19,28 +19,27 @@ import app.ui.CloudSpaceListFragment;
 public final class CloudSpaceAllCheckListener implements CompoundButton.OnCheckedChangeListener {
     public final CloudSpaceActivity activity;
 
-    public CloudSpaceAllCheckListener(CloudSpaceActivity cloudSpaceActivity) {
-        this.activity = cloudSpaceActivity;
+    public CloudSpaceAllCheckListener(CloudSpaceActivity activity) {
+        this.activity = activity;
     }
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        CloudSpaceActivity cloudSpaceActivity = this.activity;
-        Intrinsics.checkNotNullParameter(cloudSpaceActivity, "this$0");
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Ignores changes that do not come from a touch, so programmatic syncing of the box does
         // not re-toggle every item.
         if (compoundButton.isPressed()) {
-            CloudSpaceListFragment cloudSpaceListFragment = cloudSpaceActivity.getFragments().get(cloudSpaceActivity.getSelectedTab());
+            CloudSpaceListFragment cloudSpaceListFragment = activity.getFragments().get(activity.getSelectedTab());
             FragmentCloudSpaceListBinding mViewBind = cloudSpaceListFragment.getBinding();
             // Throws if the fragment's view binding is not created yet.
             Intrinsics.checkNotNull(mViewBind);
             RecyclerView rvList = mViewBind.rvList;
             Intrinsics.checkNotNullExpressionValue(rvList, "mViewBind.rvList");
-            for (Object obj : RecyclerUtilsKt.getMutable(rvList)) {
+            for (Object item : RecyclerUtilsKt.getMutable(rvList)) {
                 // The list can hold other item types. Only file records carry a checked state, so
                 // only they are toggled.
-                if (obj instanceof CloudSpaceFileRecord) {
-                    ((CloudSpaceFileRecord) obj).setChecked(z);
+                if (item instanceof CloudSpaceFileRecord) {
+                    ((CloudSpaceFileRecord) item).setChecked(isChecked);
                 }
             }
             FragmentCloudSpaceListBinding mViewBind2 = cloudSpaceListFragment.getBinding();

@@ -17,27 +17,26 @@ import kotlin.jvm.internal.Intrinsics;
 public final class CloudSpacePhoneCheckListener implements CompoundButton.OnCheckedChangeListener {
     public final CloudSpacePhoneManagerActivity activity;
 
-    public CloudSpacePhoneCheckListener(CloudSpacePhoneManagerActivity cloudSpacePhoneManagerActivity) {
-        this.activity = cloudSpacePhoneManagerActivity;
+    public CloudSpacePhoneCheckListener(CloudSpacePhoneManagerActivity activity) {
+        this.activity = activity;
     }
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        CloudSpacePhoneManagerActivity cloudSpacePhoneManagerActivity = this.activity;
-        Intrinsics.checkNotNullParameter(cloudSpacePhoneManagerActivity, "this$0");
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Non-touch changes and an empty list are ignored, so programmatic setChecked calls do not
         // toggle phones.
-        if (!compoundButton.isPressed() || cloudSpacePhoneManagerActivity.getPhoneList().isEmpty()) {
+        if (!compoundButton.isPressed() || activity.getPhoneList().isEmpty()) {
             return;
         }
-        for (PhoneInstance phoneInstance : cloudSpacePhoneManagerActivity.getPhoneList()) {
+        for (PhoneInstance phoneInstance : activity.getPhoneList()) {
             // Disabled phones keep their current state. This matches PhoneItemClickListener, which
             // treats disabled phones as not blocking "all checked".
             if (!phoneInstance.isDisable()) {
-                phoneInstance.setChecked(z);
+                phoneInstance.setChecked(isChecked);
             }
         }
-        RecyclerView rvList = ((ActivityPhoneManagerForFileBinding) cloudSpacePhoneManagerActivity.getMViewBind()).rvList;
+        RecyclerView rvList = ((ActivityPhoneManagerForFileBinding) activity.getMViewBind()).rvList;
         Intrinsics.checkNotNullExpressionValue(rvList, "mViewBind.rvList");
         RecyclerUtilsKt.getBindingAdapter(rvList).notifyDataSetChanged();
     }

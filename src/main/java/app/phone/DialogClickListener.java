@@ -29,10 +29,10 @@ public final class DialogClickListener implements View.OnClickListener {
     public final Object owner;
     public final int type;
 
-    public DialogClickListener(Object obj, Object obj2, int i) {
-        this.type = i;
-        this.owner = obj;
-        this.extra = obj2;
+    public DialogClickListener(Object owner, Object extra, int type) {
+        this.type = type;
+        this.owner = owner;
+        this.extra = extra;
     }
 
     @Override // android.view.View.OnClickListener
@@ -48,7 +48,6 @@ public final class DialogClickListener implements View.OnClickListener {
             case 1:
                 NorriNiaMenuDialogFragment fragment = (NorriNiaMenuDialogFragment) this.owner;
                 DialogNorriNiaMenuBinding binding = (DialogNorriNiaMenuBinding) this.extra;
-                int i = NorriNiaMenuDialogFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(binding, "$this_bindGroupList");
                 ConstraintLayout clPhoneAll = binding.clPhoneAll;

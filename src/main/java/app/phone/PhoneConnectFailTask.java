@@ -11,32 +11,29 @@ public final class PhoneConnectFailTask implements Runnable {
     public final int code;
     public final String message;
 
-    public PhoneConnectFailTask(NorriNiaYsActivity norriNiaYsActivity, int i, String str) {
-        this.activity = norriNiaYsActivity;
-        this.code = i;
-        this.message = str;
+    public PhoneConnectFailTask(NorriNiaYsActivity activity, int code, String message) {
+        this.activity = activity;
+        this.code = code;
+        this.message = message;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        NorriNiaYsActivity norriNiaYsActivity = this.activity;
-        int i = this.code;
-        String str = this.message;
-        Intrinsics.checkNotNullParameter(norriNiaYsActivity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // The task may run after the activity has started closing. In that case it shows nothing
         // and does not stop the SDK.
-        if (norriNiaYsActivity.isFinishing() || norriNiaYsActivity.isDestroyed()) {
+        if (activity.isFinishing() || activity.isDestroyed()) {
             return;
         }
-        if (norriNiaYsActivity.isSwitchingMaster()) {
+        if (activity.isSwitchingMaster()) {
             // For example, code 1001 with message "timeout" shows "[1001 - timeout]" after the
             // prefix.
-            norriNiaYsActivity.showMasterSwitchFailed("主控切换失败[" + i + " - " + str + ']');
+            activity.showMasterSwitchFailed("主控切换失败[" + code + " - " + message + ']');
         } else {
-            ToastUtils.show("连接失败[" + i + " - " + str + ']');
+            ToastUtils.show("连接失败[" + code + " - " + message + ']');
         }
-        norriNiaYsActivity.onConnectFailed(String.valueOf(i), StringUtils.nullToEmpty(str));
+        activity.onConnectFailed(String.valueOf(code), StringUtils.nullToEmpty(message));
         // The SDK is stopped only after the failure has been shown and reported.
-        norriNiaYsActivity.stopSdk();
+        activity.stopSdk();
     }
 }

@@ -18,30 +18,29 @@ import java.util.Iterator;
 public final class PhoneManagerAllCheckListener implements CompoundButton.OnCheckedChangeListener {
     public final PhoneManagerActivity activity;
 
-    public PhoneManagerAllCheckListener(PhoneManagerActivity phoneManagerActivity) {
-        this.activity = phoneManagerActivity;
+    public PhoneManagerAllCheckListener(PhoneManagerActivity activity) {
+        this.activity = activity;
     }
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        PhoneManagerActivity phoneManagerActivity = this.activity;
-        Intrinsics.checkNotNullParameter(phoneManagerActivity, "this$0");
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Non-touch changes are ignored so that programmatic syncing of the box does not loop
         // back. An empty list is ignored too.
-        if (!compoundButton.isPressed() || phoneManagerActivity.getInstances().isEmpty()) {
+        if (!compoundButton.isPressed() || activity.getInstances().isEmpty()) {
             return;
         }
-        Iterator<PhoneInstance> it = phoneManagerActivity.getInstances().iterator();
+        Iterator<PhoneInstance> it = activity.getInstances().iterator();
         while (it.hasNext()) {
             // Unlike the other select-all listeners, this sets every instance with no disabled or
             // controllability filter.
-            it.next().setChecked(z);
+            it.next().setChecked(isChecked);
         }
         // The adapter can be null, and then the refresh is skipped. refreshSelection still runs.
-        RecyclerView.Adapter adapter = ((ActivityPhoneManagerBinding) phoneManagerActivity.getMViewBind()).rvList.getAdapter();
+        RecyclerView.Adapter adapter = ((ActivityPhoneManagerBinding) activity.getMViewBind()).rvList.getAdapter();
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }
-        phoneManagerActivity.refreshSelectState();
+        activity.refreshSelectState();
     }
 }

@@ -33,14 +33,14 @@ import java.util.List;
 public final class ResultProgressCallback implements ActivityResultCallback, OSSProgressCallback {
     public final Object target;
 
-    public ResultProgressCallback(Object obj) {
-        this.target = obj;
+    public ResultProgressCallback(Object target) {
+        this.target = target;
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(Object result) {
         PhoneNetCheckActivity phoneNetCheckActivity = (PhoneNetCheckActivity) this.target;
-        ActivityResult activityResult = (ActivityResult) obj;
+        ActivityResult activityResult = (ActivityResult) result;
         Intrinsics.checkNotNullParameter(phoneNetCheckActivity, "this$0");
         // -1 is Activity.RESULT_OK. A cancelled result, a missing intent or an empty "phoneList"
         // extra leaves the screen unchanged.
@@ -81,9 +81,9 @@ public final class ResultProgressCallback implements ActivityResultCallback, OSS
     }
 
     @Override
-    public final void onProgress(Object obj, long currentSize, long totalSize) {
+    public final void onProgress(Object request, long currentSize, long totalSize) {
         UploadInfo uploadInfo = (UploadInfo) this.target;
-        ResumableUploadRequest resumableUploadRequest = (ResumableUploadRequest) obj;
+        ResumableUploadRequest resumableUploadRequest = (ResumableUploadRequest) request;
         int uploadTaskState = uploadInfo.getUploadTaskState();
         // A cancelled upload ignores late progress events, so its state is not flipped back to
         // IN_PROGRESS.

@@ -12,16 +12,15 @@ import java.util.function.Predicate;
 public final class UploadIdPredicate implements Predicate {
     public final UploadInfo upload;
 
-    public UploadIdPredicate(UploadInfo uploadInfo) {
-        this.upload = uploadInfo;
+    public UploadIdPredicate(UploadInfo upload) {
+        this.upload = upload;
     }
 
     @Override // java.util.function.Predicate
-    public final boolean test(Object obj) {
-        UploadInfo uploadInfo = this.upload;
-        UploadInfo it = (UploadInfo) obj;
-        Intrinsics.checkNotNullParameter(uploadInfo, "$upload");
+    public final boolean test(Object item) {
+        UploadInfo it = (UploadInfo) item;
+        Intrinsics.checkNotNullParameter(upload, "$upload");
         Intrinsics.checkNotNullParameter(it, "it");
-        return Intrinsics.areEqual(it.getUploadId(), uploadInfo.getUploadId());
+        return Intrinsics.areEqual(it.getUploadId(), upload.getUploadId());
     }
 }

@@ -15,24 +15,22 @@ public final class UploadInfoPredicate implements Predicate {
     public final int type;
     public final UploadInfo upload;
 
-    public UploadInfoPredicate(UploadInfo uploadInfo, int i) {
-        this.type = i;
-        this.upload = uploadInfo;
+    public UploadInfoPredicate(UploadInfo upload, int type) {
+        this.type = type;
+        this.upload = upload;
     }
 
     @Override // java.util.function.Predicate
-    public final boolean test(Object obj) {
+    public final boolean test(Object item) {
         switch (this.type) {
             case 0: {
-                UploadInfo upload = this.upload;
-                UploadInfo info = (UploadInfo) obj;
+                UploadInfo info = (UploadInfo) item;
                 Intrinsics.checkNotNullParameter(upload, "$upload");
                 Intrinsics.checkNotNullParameter(info, "it");
                 return Intrinsics.areEqual(info.getUploadId(), upload.getUploadId());
             }
             default: {
-                UploadInfo upload = this.upload;
-                UploadInfo info = (UploadInfo) obj;
+                UploadInfo info = (UploadInfo) item;
                 FileUploadOssHelper helper = FileUploadOssHelper.instance;
                 Intrinsics.checkNotNullParameter(info, "it");
                 return Intrinsics.areEqual(info.getUploadId(), upload.getUploadId());

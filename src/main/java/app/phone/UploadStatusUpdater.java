@@ -25,19 +25,15 @@ public final class UploadStatusUpdater implements Runnable {
     public final List<UploadInfo> uploadInfoList;
     public final UploadInfo upload;
 
-    public UploadStatusUpdater(List<UploadInfo> list, PhoneFileUploadStatusActivity phoneFileUploadStatusActivity, List<UploadInfo> list2, UploadInfo uploadInfo) {
-        this.uploadInfoList = list;
-        this.activity = phoneFileUploadStatusActivity;
-        this.uploadCompleteList = list2;
-        this.upload = uploadInfo;
+    public UploadStatusUpdater(List<UploadInfo> uploadInfoList, PhoneFileUploadStatusActivity activity, List<UploadInfo> uploadCompleteList, UploadInfo upload) {
+        this.uploadInfoList = uploadInfoList;
+        this.activity = activity;
+        this.uploadCompleteList = uploadCompleteList;
+        this.upload = upload;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        List<UploadInfo> uploadInfoList = this.uploadInfoList;
-        PhoneFileUploadStatusActivity activity = this.activity;
-        List<UploadInfo> uploadCompleteList = this.uploadCompleteList;
-        UploadInfo upload = this.upload;
         Intrinsics.checkNotNullParameter(uploadInfoList, "$uploadInfoList");
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(uploadCompleteList, "$uploadCompleteList");
@@ -52,7 +48,7 @@ public final class UploadStatusUpdater implements Runnable {
             Intrinsics.checkNotNullExpressionValue(constraintLayout, "mViewBind.clListEmpty");
             ViewExtKt.show(constraintLayout);
         }
-        boolean z = false;
+        boolean alreadyListed = false;
         Iterator<UploadInfo> it = uploadCompleteList.iterator();
         while (true) {
             if (!it.hasNext()) {
@@ -62,14 +58,14 @@ public final class UploadStatusUpdater implements Runnable {
             // Searches history for an entry with the same uploadId.
             if (Intrinsics.areEqual(((UploadInfo) next).getUploadId(), upload.getUploadId())) {
                 if (next != null) {
-                    z = true;
+                    alreadyListed = true;
                     break;
                 }
             } else {
                 continue;
             }
         }
-        if (!z) {
+        if (!alreadyListed) {
             // Added at index 0 so the newest completion is listed first. Skipping existing ids
             // keeps history free of duplicates if this runs twice for one upload.
             uploadCompleteList.add(0, upload);
