@@ -13,8 +13,8 @@ public final class DailySignMenuFilter implements Predicate {
     public static final DailySignMenuFilter INSTANCE = new DailySignMenuFilter();
 
     @Override
-    public final boolean test(Object obj) {
+    public final boolean test(Object item) {
         // The cast throws if the item is not a MenuMineBean.
-        return Intrinsics.areEqual(((MenuMineBean) obj).getText(), "每日签到");
+        return Intrinsics.areEqual(((MenuMineBean) item).getText(), "每日签到");
     }
 }

@@ -13,8 +13,8 @@ public final class MallMenuFilter implements Predicate {
     public static final MallMenuFilter INSTANCE = new MallMenuFilter();
 
     @Override
-    public final boolean test(Object obj) {
+    public final boolean test(Object item) {
         // The cast throws if the item is not a MenuMineBean.
-        return Intrinsics.areEqual(((MenuMineBean) obj).getText(), "助手商城");
+        return Intrinsics.areEqual(((MenuMineBean) item).getText(), "助手商城");
     }
 }

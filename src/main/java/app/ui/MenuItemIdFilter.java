@@ -13,11 +13,10 @@ public final class MenuItemIdFilter implements Predicate {
     public static final MenuItemIdFilter INSTANCE = new MenuItemIdFilter();
 
     @Override
-    public final boolean test(Object obj) {
-        int i = MineFragment.ZERO;
+    public final boolean test(Object item) {
         // The cast throws if the item is not a MenuMineBean.
-        Intrinsics.checkNotNullParameter((MenuMineBean) obj, "it");
-        if (((MenuMineBean) obj).getMenuId() == 11) {
+        Intrinsics.checkNotNullParameter((MenuMineBean) item, "it");
+        if (((MenuMineBean) item).getMenuId() == 11) {
             return true;
         }
         return false;

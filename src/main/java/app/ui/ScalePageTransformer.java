@@ -17,24 +17,22 @@ public final class ScalePageTransformer implements ViewPager2.PageTransformer {
     }
 
     @Override
-    public final void transformPage(View page, float f) {
-        PhoneMainFragment this$0 = this.owner;
-        int i = PhoneMainFragment.ZERO;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    public final void transformPage(View page, float position) {
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         Intrinsics.checkNotNullParameter(page, "page");
         // Positions beyond one page are clamped, so pages further away keep the minimum scale.
-        if (f < -1.0f) {
-            f = -1.0f;
+        if (position < -1.0f) {
+            position = -1.0f;
         }
-        if (f > 1.0f) {
-            f = 1.0f;
+        if (position > 1.0f) {
+            position = 1.0f;
         }
-        float abs = 1 - Math.abs(f);
-        float maxPageScale = this$0.getMaxPageScale();
-        float minPageScale = this$0.getMinPageScale();
-        // Linear scale: with min 0.8, max 1.0 and f = 0.5, abs is 0.5 and the scale is 0.9.
-        float f2 = ((maxPageScale - minPageScale) / ((float) 1)) * abs + minPageScale;
-        page.setScaleX(f2);
-        page.setScaleY(f2);
+        float abs = 1 - Math.abs(position);
+        float maxPageScale = owner.getMaxPageScale();
+        float minPageScale = owner.getMinPageScale();
+        // Linear scale: with min 0.8, max 1.0 and position = 0.5, abs is 0.5 and the scale is 0.9.
+        float scale = ((maxPageScale - minPageScale) / ((float) 1)) * abs + minPageScale;
+        page.setScaleX(scale);
+        page.setScaleY(scale);
     }
 }

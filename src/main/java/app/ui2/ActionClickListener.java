@@ -16,10 +16,10 @@ public final class ActionClickListener implements View.OnClickListener {
     public final Object first;
     public final Object second;
 
-    public ActionClickListener(Object obj, Object obj2, int i) {
-        this.kind = i;
-        this.first = obj;
-        this.second = obj2;
+    public ActionClickListener(Object first, Object second, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
     }
 
     @Override // android.view.View.OnClickListener
@@ -27,22 +27,22 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 Dialog dialog = (Dialog) this.first;
-                Function0 function0 = (Function0) this.second;
+                Function0 callback = (Function0) this.second;
                 // The dialog is dismissed first, so the callback runs with it already closed.
                 dialog.dismiss();
-                function0.invoke();
+                callback.invoke();
                 return;
             case 1:
                 Dialog dialog2 = (Dialog) this.first;
-                Function0 function02 = (Function0) this.second;
+                Function0 callback2 = (Function0) this.second;
                 dialog2.dismiss();
-                function02.invoke();
+                callback2.invoke();
                 return;
             default:
                 // Copy the welfare code and confirm it to the user
                 Context context = (Context) this.first;
-                String str = (String) this.second;
-                ToastUtils.copyToClipboard(context, str);
+                String code = (String) this.second;
+                ToastUtils.copyToClipboard(context, code);
                 ToastUtils.showToast("复制成功");
                 return;
         }

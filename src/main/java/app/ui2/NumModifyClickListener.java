@@ -17,10 +17,10 @@ public final class NumModifyClickListener implements View.OnClickListener {
     public final Object view;
     public final Object binding;
 
-    public NumModifyClickListener(Object obj, Object obj2, int i) {
-        this.kind = i;
-        this.view = obj;
-        this.binding = obj2;
+    public NumModifyClickListener(Object view, Object binding, int kind) {
+        this.kind = kind;
+        this.view = view;
+        this.binding = binding;
     }
 
     @Override // android.view.View.OnClickListener
@@ -28,29 +28,28 @@ public final class NumModifyClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 Dialog dialog = (Dialog) this.view;
-                Function0 function0 = (Function0) this.binding;
+                Function0 callback = (Function0) this.binding;
                 dialog.dismiss();
-                function0.invoke();
+                callback.invoke();
                 return;
             default:
                 NumModifyView numModifyView = (NumModifyView) this.view;
                 LayoutNumModifyBinding layoutNumModifyBinding = (LayoutNumModifyBinding) this.binding;
-                int i = NumModifyView.DEFAULT_VALUE;
                 // Increase the number; the add button turns off once the maximum is reached
-                long j = numModifyView.num + 1;
-                numModifyView.num = j;
+                long newNum = numModifyView.num + 1;
+                numModifyView.num = newNum;
                 // Only an exact match disables add, so num must start below maxNum. Example: with
                 // maxNum 5, num 4 becomes 5 and add turns off.
-                if (j == numModifyView.maxNum) {
+                if (newNum == numModifyView.maxNum) {
                     layoutNumModifyBinding.tvAdd.setEnabled(false);
                 }
                 // After any increment, reducing is possible again.
                 layoutNumModifyBinding.tvReduce.setEnabled(true);
                 layoutNumModifyBinding.tvNum.setText(String.valueOf(numModifyView.num));
                 // The listener is optional and receives the new count as a Long.
-                Function1 function1 = numModifyView.numChangeListener;
-                if (function1 != null) {
-                    function1.invoke(Long.valueOf(numModifyView.num));
+                Function1 numChangeListener = numModifyView.numChangeListener;
+                if (numChangeListener != null) {
+                    numChangeListener.invoke(Long.valueOf(numModifyView.num));
                     return;
                 }
                 return;

@@ -15,31 +15,28 @@ public final class SexSelectConfirmListener implements View.OnClickListener {
     public final DialogSexSelectBinding binding;
     public final Function2 confirmCallback;
 
-    public SexSelectConfirmListener(Dialog dialog, DialogSexSelectBinding dialogSexSelectBinding, Function2 function2) {
+    public SexSelectConfirmListener(Dialog dialog, DialogSexSelectBinding binding, Function2 confirmCallback) {
         this.dialog = dialog;
-        this.binding = dialogSexSelectBinding;
-        this.confirmCallback = function2;
+        this.binding = binding;
+        this.confirmCallback = confirmCallback;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        Dialog dialog = this.dialog;
-        DialogSexSelectBinding dialogSexSelectBinding = this.binding;
-        Function2 function2 = this.confirmCallback;
         dialog.dismiss();
         // Passes the displayed sex label and its code ("1" male, "2" female)
-        String str = "";
-        String str2 = str;
+        String label = "";
+        String code = "";
         // If neither option is selected, both strings stay empty. If both are, female wins because
         // it is checked last.
-        if (dialogSexSelectBinding.tvMale.isSelected()) {
-            str = "男";
-            str2 = "1";
+        if (binding.tvMale.isSelected()) {
+            label = "男";
+            code = "1";
         }
-        if (dialogSexSelectBinding.tvFemale.isSelected()) {
-            str = "女";
-            str2 = "2";
+        if (binding.tvFemale.isSelected()) {
+            label = "女";
+            code = "2";
         }
-        function2.invoke(str, str2);
+        confirmCallback.invoke(label, code);
     }
 }

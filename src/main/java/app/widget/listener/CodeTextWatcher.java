@@ -14,18 +14,17 @@ public final class CodeTextWatcher implements TextWatcher {
     public final PVerificationCodeInput codeInput;
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
     }
 
     @Override
     public void afterTextChanged(Editable editable) {
         // An empty editable, as after a deletion, moves no focus and checks no completion.
         if (editable.length() != 0) {
-            PVerificationCodeInput codeInput = this.codeInput;
             int length = codeInput.getChildCount();
             // Focus moves to the first empty box from the left, and currentPosition records it. If
             // every box is filled, focus stays where it is.
@@ -37,34 +36,33 @@ public final class CodeTextWatcher implements TextWatcher {
                     break;
                 }
             }
-            PVerificationCodeInput codeInput2 = this.codeInput;
             StringBuilder code = new StringBuilder();
             boolean allInput = true;
-            int i2 = 0;
+            int index = 0;
             // The code is built from the first boxCount boxes and stops at the first empty one.
             // onComplete fires only when all of them hold text. Every child is cast to EditText.
-            while (i2 < codeInput2.boxCount) {
-                String codeInputStr = ((EditText) codeInput2.getChildAt(i2)).getText().toString();
+            while (index < codeInput.boxCount) {
+                String codeInputStr = ((EditText) codeInput.getChildAt(index)).getText().toString();
                 if (codeInputStr.length() == 0) {
                     allInput = false;
                     break;
                 } else {
                     code.append(codeInputStr);
-                    i2++;
+                    index++;
                 }
             }
             Log.d("VerificationCodeInput", StringUtils.newBuilder("checkAndCommit:").append(code.toString()).toString());
             if (allInput) {
-                PVerificationCodeInput.OnCompleteListener truncErrorCallback = codeInput2.onCompleteListener;
-                if (truncErrorCallback != null) {
-                    truncErrorCallback.onComplete();
+                PVerificationCodeInput.OnCompleteListener onCompleteListener = codeInput.onCompleteListener;
+                if (onCompleteListener != null) {
+                    onCompleteListener.onComplete();
                 }
             }
         }
     }
 
-    public CodeTextWatcher(PVerificationCodeInput codeInput2) {
-        this.codeInput = codeInput2;
+    public CodeTextWatcher(PVerificationCodeInput codeInput) {
+        this.codeInput = codeInput;
     }
 
 }
