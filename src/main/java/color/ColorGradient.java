@@ -13,21 +13,21 @@ public final class ColorGradient {
     public int endGreen;
     public int endBlue;
 
-    public ColorGradient(int i, int i2) {
-        this.startColor = i;
-        this.endColor = i2;
+    public ColorGradient(int startColor, int endColor) {
+        this.startColor = startColor;
+        this.endColor = endColor;
         this.extractChannels();
     }
 
     /**
-     * Interpolates each channel linearly; f of 0 gives the start color and 1 the end color. The
-     * added 0.5 rounds instead of truncating: red 0 to 255 at f 0.5 gives 128, not 127.
+     * Interpolates each channel linearly; fraction 0 gives the start color and 1 the end color. The
+     * added 0.5 rounds instead of truncating: red 0 to 255 at fraction 0.5 gives 128, not 127.
      */
-    public final int blend(float f) {
+    public final int blend(float fraction) {
         return Color.rgb(
-                (int)((endRed - startRed) * f + 0.5 + startRed),
-                (int)((endGreen - startGreen) * f + 0.5 + startGreen),
-                (int)((endBlue - startBlue) * f + 0.5 + startBlue)
+                (int)((endRed - startRed) * fraction + 0.5 + startRed),
+                (int)((endGreen - startGreen) * fraction + 0.5 + startGreen),
+                (int)((endBlue - startBlue) * fraction + 0.5 + startBlue)
         );
     }
 

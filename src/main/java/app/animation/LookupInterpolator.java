@@ -18,20 +18,17 @@ public abstract class LookupInterpolator implements Interpolator {
     }
 
     @Override // android.animation.TimeInterpolator
-    public final float getInterpolation(float f) {
-        if (f >= 1.0f) {
+    public final float getInterpolation(float input) {
+        if (input >= 1.0f) {
             return 1.0f;
         }
-        if (f <= 0.0f) {
+        if (input <= 0.0f) {
             return 0.0f;
         }
-        float[] table = this.values;
-        // Capped at length - 2 so that min + 1 stays in range. With 5 values the step is 0.25, and
-        // f 0.6 gives index 2 and fraction 0.4.
-        int min = Math.min((int) ((table.length - 1) * f), table.length - 2);
-        float stepSize = this.step;
-        float[] samples = this.values;
-        float current = samples[min];
-        return AppUtils.lerp(samples[min + 1], current, (f - (min * stepSize)) / stepSize, current);
+        // Capped at length - 2 so that index + 1 stays in range. With 5 values the step is 0.25, and
+        // input 0.6 gives index 2 and fraction 0.4.
+        int index = Math.min((int) ((values.length - 1) * input), values.length - 2);
+        float current = values[index];
+        return AppUtils.lerp(values[index + 1], current, (input - (index * step)) / step, current);
     }
 }

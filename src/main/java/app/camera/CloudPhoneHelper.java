@@ -106,11 +106,11 @@ public final class CloudPhoneHelper {
      * A failed Result becomes CompletedExceptionally holding its exception. A success comes back
      * unchanged, or paired with function in CompletedWithCancellation when one is given.
      */
-    public static final Object mapResult(Object obj, Function1 function) {
+    public static final Object mapResult(Object result, Function1 function) {
         // Result's own accessors are inline-class members that Java cannot name; a failed Result
         // is a Result.Failure.
-        Throwable exception = obj instanceof Result.Failure ? ((Result.Failure) obj).exception : null;
-        return exception == null ? function != null ? new CompletedWithCancellation(obj, function) : obj : new CompletedExceptionally(exception);
+        Throwable exception = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
+        return exception == null ? function != null ? new CompletedWithCancellation(result, function) : result : new CompletedExceptionally(exception);
     }
 
     /**
@@ -180,8 +180,8 @@ public final class CloudPhoneHelper {
      * Inverse of mapResult for failures: a CompletedExceptionally turns back into a failed Result
      * carrying its a, and anything else becomes a success.
      */
-    public static final Object toResult(Object obj) {
-        return !(obj instanceof CompletedExceptionally) ? obj : ResultKt.createFailure(((CompletedExceptionally) obj).a);
+    public static final Object toResult(Object state) {
+        return !(state instanceof CompletedExceptionally) ? state : ResultKt.createFailure(((CompletedExceptionally) state).a);
     }
 
     public static void setOutVideoState(int state) {

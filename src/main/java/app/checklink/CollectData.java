@@ -75,11 +75,11 @@ public final class CollectData implements Serializable {
      * A null value is stored as JSONObject.NULL because org.json's put with a null value removes
      * the key. This keeps every key present in the output, with an explicit null.
      */
-    public static void putNullable(JSONObject sdData, String str, Object obj) throws JSONException {
-        if (obj == null) {
-            obj = JSONObject.NULL;
+    public static void putNullable(JSONObject sdData, String key, Object value) throws JSONException {
+        if (value == null) {
+            value = JSONObject.NULL;
         }
-        sdData.put(str, obj);
+        sdData.put(key, value);
     }
 
     /**
@@ -92,15 +92,15 @@ public final class CollectData implements Serializable {
             return null;
         }
         JSONArray jsonArray = new JSONArray();
-        for (Object obj : list) {
-            if (obj == null) {
-                obj = JSONObject.NULL;
+        for (Object element : list) {
+            if (element == null) {
+                element = JSONObject.NULL;
             } else {
                 // Starts as "{}" so that a JSONException while filling one element gives an empty
                 // object for that element instead of dropping it or failing the whole array.
-                String str = "{}";
-                if (obj instanceof WsNetState) {
-                    WsNetState wsNetState = (WsNetState) obj;
+                String json = "{}";
+                if (element instanceof WsNetState) {
+                    WsNetState wsNetState = (WsNetState) element;
                     try {
                         JSONObject sdData = new JSONObject();
                         sdData.put("ispCode", wsNetState.ispCode);
@@ -117,12 +117,12 @@ public final class CollectData implements Serializable {
                         // and any other list type fails the cast.
                         delayJson = (delayJson == null) ? JSONObject.NULL : new JSONArray((ArrayList) delayJson);
                         sdData.put("delay", delayJson);
-                        str = sdData.toString();
+                        json = sdData.toString();
                     } catch (JSONException ignored) {
                     }
-                    obj = new JSONObject(str);
+                    element = new JSONObject(json);
                 } else {
-                    UdpNetState udpNetState = (UdpNetState) obj;
+                    UdpNetState udpNetState = (UdpNetState) element;
                     try {
                         JSONObject sdData = new JSONObject();
                         sdData.put("ispCode", udpNetState.ispCode);
@@ -140,13 +140,13 @@ public final class CollectData implements Serializable {
                         // lossRate follows the same rule as delay: an ArrayList or null.
                         lossRateJson = (lossRateJson == null) ? JSONObject.NULL : new JSONArray((ArrayList) lossRateJson);
                         sdData.put("lossRate", lossRateJson);
-                        str = sdData.toString();
+                        json = sdData.toString();
                     } catch (JSONException ignored) {
                     }
-                    obj = new JSONObject(str);
+                    element = new JSONObject(json);
                 }
             }
-            jsonArray.put(obj);
+            jsonArray.put(element);
         }
         return jsonArray;
     }
@@ -208,8 +208,8 @@ public final class CollectData implements Serializable {
                     putNullable(sdData, "timeCost", JSONObject.NULL);
                 } else {
                     JSONArray jsonArray = new JSONArray();
-                    for (String str : this.timeCost) {
-                        jsonArray.put(str);
+                    for (String cost : this.timeCost) {
+                        jsonArray.put(cost);
                     }
                     putNullable(sdData, "timeCost", jsonArray);
                 }

@@ -41,48 +41,47 @@ public final class LogUploadHelper {
 
                     try {
                         Log.d("LogUploadHelper", "handlerUpLog-collectType=" + collectTypeName + ",type=" + value);
-                        String str = collectTypeName;
                         String infoType = "ERROR_INFO";
                         // A null type name is reported as an SDK error, which is what
                         // reportSdkError relies on.
-                        if (str == null) {
+                        if (collectTypeName == null) {
                             LogUploadHelper2.collectMetric("ERROR_INFO", CollectRequest.CollectType.SDK_ERROR);
                             return;
                         }
                         // Unknown names keep -1 and end up as ERROR_INFO/SDK_ERROR. Both
                         // "reconnectInfo" and "RECONNECT" map to STAT_INFO/RECONNECT. "API_ERROR"
                         // keeps ERROR_INFO.
-                        int c = -1;
-                        switch (str) {
+                        int typeIndex = -1;
+                        switch (collectTypeName) {
                             case "FIRST_FRAME":
-                                c = 3;
+                                typeIndex = 3;
                                 break;
                             case "END_PLAY":
-                                c = 0;
+                                typeIndex = 0;
                                 break;
                             case "reconnectInfo":
-                                c = 4;
+                                typeIndex = 4;
                                 break;
                             case "START_PLAY":
-                                c = 1;
+                                typeIndex = 1;
                                 break;
                             case "API_ERROR":
-                                c = 5;
+                                typeIndex = 5;
                                 break;
                             case "RECONNECT":
-                                c = 2;
+                                typeIndex = 2;
                                 break;
                             default:
                                 break;
                         }
-                        if (c != 0) {
-                            if (c != 1) {
-                                if (c != 2) {
-                                    if (c != 3) {
-                                        if (c == 4) {
+                        if (typeIndex != 0) {
+                            if (typeIndex != 1) {
+                                if (typeIndex != 2) {
+                                    if (typeIndex != 3) {
+                                        if (typeIndex == 4) {
                                             infoType = "STAT_INFO";
                                             collectType = CollectRequest.CollectType.RECONNECT;
-                                        } else if (c == 5) {
+                                        } else if (typeIndex == 5) {
                                             collectType = CollectRequest.CollectType.API_ERROR;
                                         } else {
                                             collectType = CollectRequest.CollectType.SDK_ERROR;
@@ -134,9 +133,9 @@ public final class LogUploadHelper {
      * With filterVideoInfo on, "videoInfo" stats are dropped. A null name passes the filter and is
      * reported as an SDK error.
      */
-    public static void reportStat(String str) {
-        if (!filterVideoInfo || !TextUtils.equals(str, "videoInfo")) {
-            handleUpLog("STAT_INFO", str);
+    public static void reportStat(String collectTypeName) {
+        if (!filterVideoInfo || !TextUtils.equals(collectTypeName, "videoInfo")) {
+            handleUpLog("STAT_INFO", collectTypeName);
         }
     }
 

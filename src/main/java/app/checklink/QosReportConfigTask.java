@@ -62,11 +62,11 @@ public final class QosReportConfigTask implements Runnable {
                             // counts as false and a missing reportCycle as 0. A missing instanceNo
                             // or reportUrl throws and ends the loop in the catch below.
                             for (int i = 0; i < data.length(); i++) {
-                                JSONObject obj = data.getJSONObject(i);
-                                String instanceNo = obj.getString("instanceNo");
-                                Boolean openReport = obj.optBoolean("openReport", false);
-                                Long reportCycle = obj.optLong("reportCycle", 0L);
-                                String reportUrl = obj.getString("reportUrl");
+                                JSONObject entry = data.getJSONObject(i);
+                                String instanceNo = entry.getString("instanceNo");
+                                Boolean openReport = entry.optBoolean("openReport", false);
+                                Long reportCycle = entry.optLong("reportCycle", 0L);
+                                String reportUrl = entry.getString("reportUrl");
                                 if (!instanceNo.isEmpty() && !reportUrl.isEmpty()) {
                                     LogUploadHelper2.sink.reportEnabled = openReport;
                                     LogUploadHelper2.sink.reportCycle = reportCycle;

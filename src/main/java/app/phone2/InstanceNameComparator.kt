@@ -10,11 +10,9 @@ class InstanceNameComparator(
     override fun compare(o1: PhoneInstance, o2: PhoneInstance): Int {
         // getValue throws if a name is not a key in names, so every compared instance's name must
         // be present.
-        val namsPinyin = names.getValue(o1.userInstanceName)
-        val namsPinyin2 = names.getValue(o2.userInstanceName)
-        val str1 = namsPinyin
-        val str2 = namsPinyin2
-        return compareText(str1, str2)
+        val pinyin1 = names.getValue(o1.userInstanceName)
+        val pinyin2 = names.getValue(o2.userInstanceName)
+        return compareText(pinyin1, pinyin2)
     }
 
 
