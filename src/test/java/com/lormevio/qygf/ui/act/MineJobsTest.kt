@@ -215,19 +215,24 @@ class MineJobsTest {
         assertFalse((latestDialog() as SignInDialog).binding.tvSignIn.isEnabled)
     }
 
+    /** Mine's 每日签到, then 立即签到: the result dialog the sign-in answer opens. */
+    private fun signInFromMine(): SignInResultDialog {
+        val mine = tab<MineFragment>(3)
+        until { clickable(mine.binding.rvService, "每日签到") != null }
+        tap(row(mine.binding.rvService, "每日签到"))
+        until { latestDialog() is SignInDialog && (latestDialog() as SignInDialog).isResumed }
+        tap((latestDialog() as SignInDialog).binding.tvSignIn)
+        until { (latestDialog() as? SignInResultDialog)?.isResumed == true }
+        return latestDialog() as SignInResultDialog
+    }
+
     @Test
     fun n5ASignInWithNoFreeDeviceFailsWithTheServersReason() {
         server.state.mine.devicesLeft = false
         try {
             freshInstall()
             StandInRun.signIn("13900139000")
-            val mine = tab<MineFragment>(3)
-            until { clickable(mine.binding.rvService, "每日签到") != null }
-            tap(row(mine.binding.rvService, "每日签到"))
-            until { latestDialog() is SignInDialog && (latestDialog() as SignInDialog).isResumed }
-            tap((latestDialog() as SignInDialog).binding.tvSignIn)
-            until { (latestDialog() as? SignInResultDialog)?.isResumed == true }
-            val result = latestDialog() as SignInResultDialog
+            val result = signInFromMine()
             assertEquals("签到失败", result.binding.tvTitle.text.toString())
             assertEquals("设备都被占用啦", result.binding.tvDesc.text.toString())
             assertTrue(server.state.signIns[10002].isNullOrEmpty())
@@ -240,13 +245,7 @@ class MineJobsTest {
     fun n5ASignInWhoseWeekFromTheServerLacksTodayStillSucceeds() {
         server.state.mine.signInWeeksBehind = 1 // the server still answers last week's record
         try {
-            val mine = tab<MineFragment>(3)
-            until { clickable(mine.binding.rvService, "每日签到") != null }
-            tap(row(mine.binding.rvService, "每日签到"))
-            until { latestDialog() is SignInDialog && (latestDialog() as SignInDialog).isResumed }
-            tap((latestDialog() as SignInDialog).binding.tvSignIn)
-            until { (latestDialog() as? SignInResultDialog)?.isResumed == true }
-            assertEquals("签到成功", (latestDialog() as SignInResultDialog).binding.tvTitle.text.toString())
+            assertEquals("签到成功", signInFromMine().binding.tvTitle.text.toString())
         } finally {
             server.state.mine.signInWeeksBehind = 0
             server.state.signIns[10001]?.remove(LocalDate.now().toString()) // n5 signs in today
