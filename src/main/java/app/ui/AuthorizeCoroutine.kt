@@ -25,7 +25,7 @@ internal suspend fun authorizeCoroutine(
             { phoneInstance -> phoneInstance.instanceCode }
         )
         addQuery("authorize_time", num)
-        addQuery("password", verifyCode)
+        param("password", verifyCode)
     }.await()
 
     ToastUtils.showToast("授权成功")

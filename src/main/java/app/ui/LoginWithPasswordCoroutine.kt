@@ -86,14 +86,14 @@ class LoginWithPasswordCoroutine(private val host: LoginPwdFragment, private val
         }
     }
 
-    // --- Inner class: BodyRequest lambda – adds query params ---
+    // --- Inner class: BodyRequest lambda – the phone goes in the query, the password in the form body ---
     private class LoginRequestBuilder(
         private val phone: String,
         private val pwd: String
     ) : Function1<BodyRequest, Unit> {
         override fun invoke(request: BodyRequest) {
             request.addQuery("phone", phone)
-            request.addQuery("password", pwd)
+            request.param("password", pwd)
         }
     }
 }

@@ -137,10 +137,10 @@ class PhoneAuthorizePwdActivity : BasicTitleVBActivity<ActivityPhoneAuthorizePwd
                     Post<List<String>>("authorizeapi/set-authorize-password") {
                         addQuery("phone", phone)
                         addQuery("code", code)
-                        addQuery("password", pwd)
+                        param("password", pwd)
                         // pwd is sent for both fields because pwd2 has already been confirmed
                         // equal to it.
-                        addQuery("new_password", pwd)
+                        param("new_password", pwd)
                     }.await()
                     ToastUtils.show("设置成功")
                     finish()

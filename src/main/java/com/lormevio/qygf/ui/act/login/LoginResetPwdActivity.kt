@@ -79,8 +79,8 @@ class LoginResetPwdActivity : BasicVBActivity<ActivityLoginResetPwdBinding>() {
                 scopeDialog {
                     Post<MutableList<EmptyBean>>("user/setting-pass") {
                         addQuery("phone", phone)
-                        addQuery("password", pwd)
-                        addQuery("new_password", pwd)
+                        param("password", pwd)
+                        param("new_password", pwd)
                     }.await()
                     PasswordLoginHistory.clearPasswordFor(phone)
                     ToastUtils.toast("重置密码成功")

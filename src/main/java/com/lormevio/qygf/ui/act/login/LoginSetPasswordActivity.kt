@@ -137,8 +137,8 @@ class LoginSetPasswordActivity : BasicVBActivity<ActivityLoginSetPasswordBinding
                 scopeDialog {
                     Post<MutableList<EmptyBean>>("user/setting-pass") {
                         addQuery("phone", phone)
-                        addQuery("password", pwd)
-                        addQuery("new_password", pwd2)
+                        param("password", pwd)
+                        param("new_password", pwd2)
                     }.await()
                     PasswordLoginHistory.clearPasswordFor(phone)
                     ToastUtils.toast("密码设置成功")

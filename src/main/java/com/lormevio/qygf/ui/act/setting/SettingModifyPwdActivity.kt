@@ -88,8 +88,8 @@ class SettingModifyPwdActivity : BasicSettingVBActivity<ActivitySettingModifyPwd
             scopeDialog {
                 Post<MutableList<EmptyBean>>("user/setting-pass") {
                     addQuery("phone", phone)
-                    addQuery("password", pwd)
-                    addQuery("new_password", pwd)
+                    param("password", pwd)
+                    param("new_password", pwd)
                 }.await()
                 PasswordLoginHistory.save(PasswordLoginHistory.loadHistory().filterNot { it.phone == phone })
                 ToastUtils.show("修改成功")
