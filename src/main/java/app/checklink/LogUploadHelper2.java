@@ -61,6 +61,9 @@ public final class LogUploadHelper2 {
             }
         }
 
+        if (statHost != null && !statHost.isEmpty()) {
+            logHost = statHost;
+        }
         if (cache) {
             if (enableReport) {
                 executor.execute(new Runnable() {
@@ -74,9 +77,6 @@ public final class LogUploadHelper2 {
             currentInstanceNo = instanceNo;
             executor.execute(new QosReportConfigTask(instanceNo));
         } else {
-            if (statHost != null && !statHost.isEmpty()) {
-                logHost = statHost;
-            }
             executor.execute(new Runnable() {
                 @Override
                 public final void run() {
