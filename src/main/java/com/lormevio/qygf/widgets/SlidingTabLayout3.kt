@@ -89,6 +89,8 @@ class SlidingTabLayout3 @JvmOverloads constructor(
         invalidate()
     }
 
+    fun getCurrentTab(): Int = current
+
     fun updateTabStyles() = updateTabSelection(current)
 
     fun updateTabs() = updateTabStyles()
