@@ -51,7 +51,12 @@ class LoginVerifyCodeActivity : BasicVBActivity<ActivityLoginVerifyCodeBinding>(
             // requested before launch.
             ToastUtils.startCountDown(this@LoginVerifyCodeActivity, 59, CodeCountDownListener(mViewBind, this@LoginVerifyCodeActivity))
             tvCodeStatue.setOnClickAction {
-                sendCode(phone, "login") {
+                // The resent code is for the same use as the first: login, WeChat bind or reset.
+                sendCode(phone, when (loginType) {
+                    "params_value_login_type_login" -> "login"
+                    "params_value_login_type_wx" -> "wx_bind"
+                    else -> "password"
+                }) {
                     // The countdown restarts only from the sendCode callback, so the button stays
                     // usable if the request does not succeed.
                     ToastUtils.startCountDown(this@LoginVerifyCodeActivity, 59, CodeCountDownListener(mViewBind, this@LoginVerifyCodeActivity))
