@@ -45,7 +45,7 @@ class SettingLogoffCodeVerifyActivity :
         mViewBind.tvSendTip.text = "已发送验证码至${formatPhone}"
         mViewBind.tvSendTip.appendClickableSpan(formatPhone, R.color.theme_txt_color_main)
         mViewBind.tvCodeStatue.setOnClickAction {
-            sendCode(maskPhone, "login") {
+            sendCode(maskPhone, "logoff") {
                 ToastUtils.startCountDown(this, 59, CountdownListener(this))
             }
         }
