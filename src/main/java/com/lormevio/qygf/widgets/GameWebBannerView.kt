@@ -66,10 +66,10 @@ class GameWebBannerView : FrameLayout {
     }
 
     private fun startScrolling() {
-        // Fewer than three banners never rotate. Removing first keeps a single pending task when
-        // this runs again.
+        // Fewer than three banners never rotate, and a rotation already pending stops. Removing
+        // first keeps a single pending task when this runs again.
+        handler.removeCallbacks(scrollTask)
         if (banners.size >= 3) {
-            handler.removeCallbacks(scrollTask)
             handler.postDelayed(scrollTask, 3000)
         }
     }
