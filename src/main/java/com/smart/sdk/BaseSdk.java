@@ -2525,7 +2525,6 @@ public class BaseSdk implements IBaseInfo,MultiChannelPushFlow, SdkView.EditText
         playbackPaused = false;
         autoQualityPlaybackReady = false;
         autoQualityDegradationController.resetToLevel(getConfiguredStreamProfile());
-        isStoped = false;
         if(TextUtils.isEmpty(accessKey)){
             Log.e(TAG, "accessKey为空");
             if (null != sdkCallback) {
@@ -2542,6 +2541,7 @@ public class BaseSdk implements IBaseInfo,MultiChannelPushFlow, SdkView.EditText
             LogUploadHelper.reportSdkError(60501001);
             return;
         }
+        isStoped = false;
         this.accessKey = accessKey;
         this.accessSecretKey = accessSecretKey;
         this.callType = callType;
