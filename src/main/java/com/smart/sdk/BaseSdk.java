@@ -3130,10 +3130,13 @@ public class BaseSdk implements IBaseInfo,MultiChannelPushFlow, SdkView.EditText
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    listener.error("applyCtrlAnswer 返回解析失败");
+                                    return;
                                 }
                                 SmartLog.e(TAG, "applyCtrlAnswer 请求成功");
                             } else {
                                 SmartLog.e(TAG, "applyCtrlAnswer 请求失败");
+                                listener.error("applyCtrlAnswer 请求失败");
                             }
                         }
                     });
@@ -3309,7 +3312,8 @@ public class BaseSdk implements IBaseInfo,MultiChannelPushFlow, SdkView.EditText
         if (newMain == null || newMain.equals(getInstanceNo()) || instanceNos == null) {
             return;
         }
-        List<ServerInfo> serverInfos = phoneCtrlManager.getDeviceList();
+        // Without a control manager (before connect, or after stop) no device is in the list.
+        List<ServerInfo> serverInfos = phoneCtrlManager == null ? new ArrayList<ServerInfo>() : phoneCtrlManager.getDeviceList();
         for (int i = 0; i < serverInfos.size(); i++) {
             ServerInfo serverInfo = serverInfos.get(i);
             if(serverInfo.getNo().equals(newMain)){
