@@ -69,7 +69,7 @@ public class CheckLinkHelper {
      * Each ISP gives at most one task: UDP when its host is non-null and port positive, otherwise
      * WebSocket under the same test, otherwise none.
      */
-    private void addCheckTask(InstanceInfo instance) {
+    private synchronized void addCheckTask(InstanceInfo instance) {
         String serverName = instance.getServerName();
         String host = instance.getServerHost();
         ArrayList<IspInfo> ispInfos = instance.getIspInfos();
@@ -99,7 +99,7 @@ public class CheckLinkHelper {
         }
     }
 
-    private void addLog(LinkType linkType) {
+    private synchronized void addLog(LinkType linkType) {
         if (linkType == LinkType.UDP) {
             // Each started target adds one entry; editLog writes to the last one, so it must run
             // after this.
@@ -119,17 +119,18 @@ public class CheckLinkHelper {
         return new CheckLinkHelper();
     }
 
-    private void editLog(LinkType linkType, String qualityLevel, String qualityDesc, String qualityExtra) {
+    private synchronized void editLog(LinkType linkType, String qualityLevel, String qualityDesc, String qualityExtra) {
         if (linkType == LinkType.UDP) {
-            // getLast throws on an empty list, so this must follow an onStart for the same link
-            // type.
-            UdpNetState udpNetState = udpNetStateList.getLast();
+            // A result that arrives after the lists were cleared (destroy, a new check) is dropped.
+            UdpNetState udpNetState = udpNetStateList.peekLast();
+            if (udpNetState == null) return;
             udpNetState.externalIp = qualityLevel;
             udpNetState.location = qualityDesc;
             udpNetState.ipcName = qualityExtra;
             udpNetState.netState = true;
         } else {
-            WsNetState wsNetState = wsNetStateList.getLast();
+            WsNetState wsNetState = wsNetStateList.peekLast();
+            if (wsNetState == null) return;
             wsNetState.externalIp = qualityLevel;
             wsNetState.location = qualityDesc;
             wsNetState.ipcName = qualityExtra;
@@ -316,7 +317,7 @@ public class CheckLinkHelper {
      * Starts the head target without removing it; returns quietly when stopped or nothing is
      * queued, which also ends the onEnd chain.
      */
-    private void runCheckTask() {
+    private synchronized void runCheckTask() {
         if (stop) {
             Log.i(TAG, "runCheckTask 已调用停止检测");
             return;
@@ -356,9 +357,11 @@ public class CheckLinkHelper {
         startWS = "https://stat.service.example".equals(PASS_HOST) ? "wss://" : "ws://";
         // State from a previous run is cleared before the worker thread starts.
         stop = false;
-        checkTaskList.clear();
-        wsNetStateList.clear();
-        udpNetStateList.clear();
+        synchronized (this) {
+            checkTaskList.clear();
+            wsNetStateList.clear();
+            udpNetStateList.clear();
+        }
         // AppUtils.application is set by create, the only way to get an instance.
         LogUploadHelper2.init(AppUtils.application.getApplicationContext(), instanceNo, LogUploadHelper.getLogDir(), false);
         // Network calls run on a separate thread, since Android rejects them on the main thread.
@@ -384,7 +387,9 @@ public class CheckLinkHelper {
             if (currentTask != null) {
                 currentTask = null;
             }
-            checkTaskList.clear();
+            synchronized (this) {
+                checkTaskList.clear();
+            }
         } catch (Exception e) {
             Log.e(TAG, "destroy error:" + e.getMessage());
             e.printStackTrace();
@@ -418,9 +423,10 @@ public class CheckLinkHelper {
     /**
      * UDP entries get both delays and loss rates; WebSocket entries record only delays.
      */
-    private void editLog(LinkType linkType, float delay, float lossRate) {
+    private synchronized void editLog(LinkType linkType, float delay, float lossRate) {
         if (linkType == LinkType.UDP) {
-            UdpNetState udpNetState = udpNetStateList.getLast();
+            UdpNetState udpNetState = udpNetStateList.peekLast();
+            if (udpNetState == null) return;
             ArrayList<String> delays = udpNetState.delay;
             if (delays == null) {
                 delays = new ArrayList<>();
@@ -434,7 +440,8 @@ public class CheckLinkHelper {
             }
             lossRates.add("" + lossRate);
         } else {
-            WsNetState wsNetState = wsNetStateList.getLast();
+            WsNetState wsNetState = wsNetStateList.peekLast();
+            if (wsNetState == null) return;
             ArrayList<String> delays = wsNetState.delay;
             if (delays == null) {
                 delays = new ArrayList<>();
@@ -464,10 +471,14 @@ public class CheckLinkHelper {
             }
             // Drops the finished head; when the list becomes empty, onEndAll and a StatsReporter
             // run once before runCheckTask returns on the empty list.
-            if (!checkTaskList.isEmpty()) {
-                checkTaskList.removeFirst();
+            boolean ended;
+            synchronized (CheckLinkHelper.this) {
+                if (!checkTaskList.isEmpty()) {
+                    checkTaskList.removeFirst();
+                }
+                ended = checkTaskList.isEmpty();
             }
-            if (checkTaskList.isEmpty()) {
+            if (ended) {
                 if (checkLinkCallback != null) {
                     checkLinkCallback.onEndAll();
                 }
