@@ -64,7 +64,7 @@ class ToolsMallListSetup(
             bind?.let { binding ->
                 binding.tvSaleTime.tag.let { tag ->
                     val countDownTimer = tag as CountDownTimer?
-                    countDownTimer?.cancel()
+                    countDownTimer?.let { it.cancel(); activity.timers.remove(it) }
                 }
 
                 getModel<ToolsMallGoods>().let { model ->
@@ -80,6 +80,7 @@ class ToolsMallListSetup(
                             binding.tvSaleTime.text = model.getPreSaleTimeTxtByTime(secondsLeft)
                         }
                         override fun onFinish() {
+                            activity.timers.remove(this)
                             // When the countdown ends, the whole list reloads so the item's sale
                             // state is fetched again.
                             activityBinding.page.refresh()
@@ -88,7 +89,7 @@ class ToolsMallListSetup(
                     // This timer is stored in the tag so the next bind of this holder can cancel
                     // it. Only a pre-sale row has a countdown to run.
                     binding.tvSaleTime.tag = countTimer
-                    if (model.isPreSale()) countTimer.start()
+                    if (model.isPreSale()) { activity.timers.add(countTimer); countTimer.start() }
 
                     binding.ivPreSale.setVisible(model.isPreSale())
                     binding.tvSaleTime.setVisible(model.isPreSale())

@@ -20,6 +20,9 @@ import app.phone.ToolsMallListSetup
 import util.ToastUtils
 
 class ToolsMallActivity : BasicTitleVBActivity<ActivityToolsMallBinding>() {
+    /** The rows' pre-sale countdowns, cancelled when the page goes. */
+    val timers = mutableSetOf<android.os.CountDownTimer>()
+
     override fun onContentInit(savedInstanceState: Bundle?) {
         statusBarMode(false)
         title("助手商城")
@@ -76,6 +79,12 @@ class ToolsMallActivity : BasicTitleVBActivity<ActivityToolsMallBinding>() {
                 }
             }.refreshing()
         }
+    }
+
+    override fun onDestroy() {
+        timers.forEach { it.cancel() }
+        timers.clear()
+        super.onDestroy()
     }
 
     private fun getDisplayBanners(list: MutableList<BannerInfo>, pagerView: BannerViewPager<Any>) {
