@@ -28,6 +28,11 @@ import java.io.File
                 FileUploadOssHelper.createClient()
             } catch (e: Exception) {
                 ToastUtils.toast("获取上传授权信息失败[${e.message}]")
+                // Without a client nothing can upload: the task fails and the queue moves on.
+                uploadInfo.uploadFailReason = "获取上传授权信息失败"
+                FileUploadOssHelper.updateState(uploadInfo, UploadState.FAILED)
+                FileUploadOssHelper.processNextUpload(lifecycleOwner)
+                return
             }
             if (uploadInfo is AppInfo) {
                 FileUploadOssHelper.uploadAppIcon(uploadInfo)
