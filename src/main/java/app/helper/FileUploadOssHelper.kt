@@ -498,6 +498,7 @@ object FileUploadOssHelper {
      * 处理下一个上传任务
      * @param owner 生命周期所有者
      */
+    @Synchronized
     fun processNextUpload(owner: LifecycleOwner?) {
         // Captured before any asynchronous work so the MD5 and upload callbacks can later be
         // checked against it.
@@ -547,15 +548,15 @@ object FileUploadOssHelper {
         }
 
         if (nextTask.md5.isEmpty()) {
+            // PARSING is set before the hashing is handed off, so a concurrent processNextUpload
+            // sees a busy task and does not start a second one.
+            updateState(nextTask, UploadState.PARSING)
             // 计算MD5
             CoroutineHelper.execute {
                 try {
                     if (isStaleUpload(nextTask, owner, token)) {
                         return@execute
                     }
-                    // PARSING is set before hashing, so a concurrent processNextUpload sees a busy
-                    // task and does not start a second one.
-                    updateState(nextTask, UploadState.PARSING)
                     val md5 = FileMd5Helper.computeMd5(nextTask.filePath)
                     "FileOssHelper 计算本地文件md5值 ：" + md5
                     nextTask.md5 = md5
@@ -587,7 +588,8 @@ object FileUploadOssHelper {
 
             }
         } else {
-            // 已有MD5，直接上传
+            // 已有MD5，直接上传; PREPARING at once, for the same reason as PARSING above.
+            nextTask.uploadTaskState = UploadState.PREPARING
             scope(Dispatchers.IO) {
                 FileUploadOssTask(nextTask, owner, token, apkPath).run()
             }
