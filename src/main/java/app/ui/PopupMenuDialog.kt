@@ -16,16 +16,23 @@ import ui.base.fragment.BaseViewBindingFragment
  * @description 弹出式菜单 DialogFragment
  */
 class PopupMenuDialog(
-    @StyleRes var styleId: Int,
-    var menuItems: List<MenuItem>,
-    var anchorX: Int,
-    var anchorY: Int,
-    var offsetX: Int,
-    var offsetY: Int,
+    @StyleRes var styleId: Int = 0,
+    var menuItems: List<MenuItem> = emptyList(),
+    var anchorX: Int = 0,
+    var anchorY: Int = 0,
+    var offsetX: Int = 0,
+    var offsetY: Int = 0,
 ) : BaseViewBindingFragment<DialogListPopBinding>() {
 
     companion object {
         const val DEFAULT_FLAG = 0
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Made again by the framework (rotation, process restore), it has lost its items and
+        // their actions, so it closes.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
