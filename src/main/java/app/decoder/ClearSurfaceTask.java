@@ -17,7 +17,7 @@ public final class ClearSurfaceTask implements Runnable {
         // left alone.
         if (decoder.surface == surface) {
             decoder.surface = null;
-            FileLogger.info("PureVideoDecoder", StringUtils.newBuilder("id:").append(decoder.id).append(", decoder clearSurface").toString());
+            FileLogger.i("PureVideoDecoder", StringUtils.newBuilder("id:").append(decoder.id).append(", decoder clearSurface").toString());
             decoder.closeCodec();
         }
     }

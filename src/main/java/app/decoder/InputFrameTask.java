@@ -123,7 +123,7 @@ public final class InputFrameTask implements Runnable {
                 }
                 decoder.pendingFrames.offer(frameItem);
             } else if (decoder.frameQueue.size() >= 240) {
-                FileLogger.warn("PureVideoDecoder", StringUtils.newBuilder("id:").append(decoder.id)
+                FileLogger.w("PureVideoDecoder", StringUtils.newBuilder("id:").append(decoder.id)
                         .append(", decoder input backlog overflow, queueSize=").append(decoder.frameQueue.size())
                         .append(", maxQueueSize=").append(240)
                         .append(", receivedFrames=").append(decoder.receivedFrames)
@@ -138,7 +138,7 @@ public final class InputFrameTask implements Runnable {
             VideoDecoder2.configureCodec(decoder);
             // Logs once every 30 received frames.
             if (decoder.receivedFrames % 30 == 0) {
-                FileLogger.verbose("PureVideoDecoder", StringUtils.newBuilder("id:").append(decoder.id)
+                FileLogger.v("PureVideoDecoder", StringUtils.newBuilder("id:").append(decoder.id)
                         .append(", decoder receivedFrames, receivedFrames=").append(decoder.receivedFrames).append(", queueSize=")
                         .append(decoder.frameQueue.size()).append(", configured=").append(decoder.configured)
                         .append(", pendingFrames=").append(decoder.pendingFrames.size()).toString());

@@ -10,7 +10,7 @@ package app.decoder;
         @Override
         public void run() {
             decoder.paused = false;
-            FileLogger.info("PureVideoDecoder", StringUtils.newBuilder("id:").append(decoder.id).append(", decoder resume, configured=")
+            FileLogger.i("PureVideoDecoder", StringUtils.newBuilder("id:").append(decoder.id).append(", decoder resume, configured=")
                     .append(decoder.configured).append(", queueSize=").append(decoder.frameQueue.size()).toString());
 
             // Flush and configure come before drainInput, so frames queued while paused are fed

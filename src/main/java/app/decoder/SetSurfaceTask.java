@@ -14,7 +14,7 @@ public final class SetSurfaceTask implements Runnable {
     @Override
     public void run() {
         decoder.surface = surface;
-        FileLogger.info("PureVideoDecoder", StringUtils.newBuilder("id:").append(decoder.id)
+        FileLogger.i("PureVideoDecoder", StringUtils.newBuilder("id:").append(decoder.id)
                 .append(", decoder setSurface, surfaceValid=").append(decoder.surface != null && decoder.surface.isValid()).toString());
         // Closing and then configuring again after the swap rebuilds the codec around whatever
         // surface is now set.
