@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.GoodsOptionDialog
 import app.ui.PhoneOrderListFragment
 import com.drake.brv.utils.bindingAdapter
+import com.drake.net.NetConfig
 import com.lormevio.qygf.ui.act.PurchaseJobsTest.Companion.clipboard
 import com.lormevio.qygf.ui.act.PurchaseJobsTest.Companion.next
 import com.lormevio.qygf.ui.act.StandInRun.confirmDialog
@@ -33,6 +34,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import okhttp3.ResponseBody.Companion.toResponseBody
 import server.State
 
 /** Orders, the tools mall and its CDK codes (B9-B12, B15, B16) through their screens against the stand-in server. */
@@ -103,6 +105,29 @@ class OrderJobsTest {
         val listed = mall.mViewBind.rvList.bindingAdapter.models
         repeat(20) { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); Thread.sleep(50) }
         assertTrue(listed === mall.mViewBind.rvList.bindingAdapter.models) // no row on sale reloads the page
+    }
+
+    @Test
+    fun b15APreSaleCountdownEndingAfterTheMallWasLeftReloadsNothing() {
+        val asked = java.util.concurrent.atomic.AtomicInteger()
+        val client = NetConfig.okHttpClient
+        NetConfig.okHttpClient = client.newBuilder().addInterceptor { chain ->
+            val answer = chain.proceed(chain.request())
+            if (!chain.request().url.encodedPath.endsWith("assistant/goods-index")) return@addInterceptor answer
+            asked.incrementAndGet()
+            val body = answer.body!!.string().replace("\"sell_time\":0", "\"sell_time\":2") // the goods go on sale in 2 seconds
+            answer.newBuilder().body(body.toResponseBody(answer.body!!.contentType())).build()
+        }.build()
+        try {
+            val screen = StandInRun.build(ToolsMallActivity::class.java).setup()
+            until { screen.get().mViewBind.rvList.childCount == 2 }
+            assertEquals(View.VISIBLE, screen.get().mViewBind.rvList.getChildAt(0).findViewById<View>(R.id.tvSaleTime).visibility)
+            screen.pause().stop().destroy() // back: the mall goes
+            repeat(10) { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); StandInRun.answered() }
+            assertEquals(1, asked.get()) // the goods were asked for once, and not again after the page went
+        } finally {
+            NetConfig.okHttpClient = client
+        }
     }
 
     @Test
