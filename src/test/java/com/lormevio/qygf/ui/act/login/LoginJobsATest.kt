@@ -15,6 +15,7 @@ import app.login.ShowLoginErrorHandler
 import app.ui.LoginPwdFragment
 import app.ui.PhoneLoginFragment
 import app.ui2.SharedPrefs
+import com.drake.net.NetConfig
 import com.drake.net.utils.scopeNetLife
 import com.lormevio.qygf.bean.res.LoginInfo
 import com.lormevio.qygf.bean.res.UserInfo
@@ -23,6 +24,8 @@ import com.lormevio.qygf.utils.helper.PasswordLoginHistory
 import com.sjyaz.qygf.R
 import common.StringUtils
 import java.time.Duration
+import java.util.concurrent.CopyOnWriteArrayList
+import okhttp3.HttpUrl
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -186,10 +189,18 @@ class LoginJobsATest {
     @Test
     fun l4APasswordLoginOpensHomeAndIsRemembered() {
         val login = openLogin()
-        passwordLogin(login, SEED_PHONE, SEED_PWD)
-        waitForScreen(login, HomeActivity::class.java)
+        val client = NetConfig.okHttpClient // the URLs the app sends, recorded for this test
+        val sent = CopyOnWriteArrayList<HttpUrl>()
+        NetConfig.okHttpClient = client.newBuilder().addInterceptor { sent.add(it.request().url); it.proceed(it.request()) }.build()
+        try {
+            passwordLogin(login, SEED_PHONE, SEED_PWD)
+            waitForScreen(login, HomeActivity::class.java)
+        } finally { NetConfig.okHttpClient = client }
         assertTrue(login.isFinishing)
         assertEquals("10001", StringUtils.userInfo?.id)
+        val url = sent.single { it.encodedPath.endsWith("login/password-login") } // the password goes in the body, not the URL
+        assertEquals(listOf("phone"), url.queryParameterNames.toList())
+        assertFalse(SEED_PWD in url.toString())
         val records = PasswordLoginHistory.loadHistory()
         assertEquals(listOf(SEED_PHONE to SEED_PWD), records.map { it.phone to it.password })
     }

@@ -126,6 +126,22 @@ class LoginJobsBTest {
     }
 
     @Test
+    fun l6AResentResetCodeIsAPasswordCodeAndOpensTheResetScreen() {
+        val forget = open(LoginForgetPwdActivity::class.java)
+        forget.findViewById<EditText>(R.id.etPhone).setText("13800138000")
+        forget.findViewById<TextView>(R.id.tvGetCode).performClick()
+        val verify = open(LoginVerifyCodeActivity::class.java, next(forget))
+        val first = state.codes["13800138000"]!!.code
+        val status = verify.findViewById<TextView>(R.id.tvCodeStatue)
+        repeat(140) { if (!status.isEnabled) afterClickPause() } // the 59 s countdown ticks in real time
+        status.performClick()
+        until { state.codes["13800138000"]!!.code != first && !status.isEnabled }
+        assertEquals("password", state.codes["13800138000"]!!.action) // the same kind as the first, not a login code
+        verify.findViewById<EditText>(R.id.verifyCode).setText(state.codes["13800138000"]!!.code)
+        assertEquals(LoginResetPwdActivity::class.java.name, next(verify).component?.className)
+    }
+
+    @Test
     fun l7AfterACodeLoginAPasswordIsSet() {
         val login = codeLogin("13900000007")
         val screen = open(LoginSetPasswordActivity::class.java,
