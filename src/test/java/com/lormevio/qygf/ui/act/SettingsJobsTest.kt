@@ -252,6 +252,23 @@ class SettingsJobsTest {
     }
 
     @Test
+    fun t11TheLogoffCodeSentAgainIsALogoffCode() {
+        val confirm = open(SettingLogoffConfirmActivity::class.java)
+        tap(confirm.mViewBind.ivLogoffAgreement)
+        tap(confirm.mViewBind.tvNext)
+        until { confirm.isFinishing }
+        val screen = next(confirm, SettingLogoffCodeVerifyActivity::class.java)
+        val first = st.codes["13800138000"]
+        val again = screen.mViewBind.tvCodeStatue
+        val end = System.currentTimeMillis() + 120_000 // the 59 s countdown ticks in real time, each tick through the main looper
+        while (!again.isEnabled && System.currentTimeMillis() < end) { until { true }; Thread.sleep(50) }
+        assertTrue(again.isEnabled)
+        tap(again)
+        until { st.codes["13800138000"] !== first }
+        assertEquals("logoff", st.codes["13800138000"]!!.action)
+    }
+
+    @Test
     fun t13ProfileNicknameSexBirthdayAvatarAndAPickedPicture() {
         val screen = open(MineModifyMsgActivity::class.java)
         until { screen.avatarList != null }
