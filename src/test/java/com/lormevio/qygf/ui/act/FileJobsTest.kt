@@ -2,11 +2,13 @@ package com.lormevio.qygf.ui.act
 
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import app.checklink.ConfigStore
 import app.helper.FileUploadOssHelper
 import app.ui2.GsonUtil
 import app.ui2.SharedPrefs
 import com.drake.brv.utils.models
+import com.drake.net.NetConfig
 import com.lormevio.qygf.bean.res.CloudSpaceFileRecord
 import com.lormevio.qygf.databinding.ActivityPhoneSettingBinding
 import com.lormevio.qygf.ui.act.StandInRun.confirmDialog
@@ -57,9 +59,26 @@ class FileJobsTest {
         freshInstall()
         StandInRun.signIn()
         FileUploadOssHelper.ossClient = null // made again at this class's server
+        FileUploadOssHelper.uploadTasks.clear() // and no upload of a test before is queued
     }
 
     private fun files() = server.state.cloudFiles.filter { it.userId == 10001 }.map { it.name }
+
+    /** Picks these pictures on the upload screen and uploads them on mobile data (使用流量上传): they are queued. */
+    private fun uploadPictures(vararg names: String) {
+        val screen = open(PhoneFileUploadActivity::class.java) // 图片, the first tab
+        val pictures = { screen.supportFragmentManager.fragments.filterIsInstance<app.ui.PhoneUploadImageFragment>().single() }
+        until { runCatching { pictures().binding.llUpload.hasOnClickListeners() }.getOrDefault(false) }
+        val config = com.luck.picture.lib.config.SelectorProviders.getInstance().selectorConfig
+        names.forEachIndexed { i, name ->
+            val file = java.io.File(RuntimeEnvironment.getApplication().cacheDir, name).apply { writeBytes(ByteArray(2048 + i) { (it * 7 + i).toByte() }) }
+            val pick = com.luck.picture.lib.entity.LocalMedia().apply { realPath = file.path; fileName = name; size = file.length() }
+            if (!config.onSelectFilterListener.onSelectFilter(pick)) config.selectedResult.add(pick) // the picker's pick
+        }
+        tap(pictures().binding.llUpload)
+        confirmDialog()
+        assertEquals(names.toList(), FileUploadOssHelper.uploadTasks.map { it.uploadFileName })
+    }
 
 
     @Test
@@ -120,6 +139,27 @@ class FileJobsTest {
         tap(use)
         assertTrue(FileUploadOssHelper.uploadTasks.any { it.getFilePath() == picture.path })
         assertEquals(CLoudSpacePhoneFileUploadActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun p34AnUploadWithoutItsAuthorisationShowsPausedAndTheNextGoesUp() {
+        uploadPictures("first.jpg", "second.jpg")
+        val client = NetConfig.okHttpClient
+        var refused = false // the first request for the upload authorisation meets no network
+        NetConfig.okHttpClient = client.newBuilder().addInterceptor { chain ->
+            if (!refused && chain.request().url.encodedPath.endsWith("upload/get-upload-data")) { refused = true; throw java.io.IOException("网络不可用") }
+            chain.proceed(chain.request())
+        }.build()
+        try {
+            val list = open(CLoudSpacePhoneFileUploadActivity::class.java).mViewBind.rvList // runs the queue
+            until { "second.jpg" in files() }
+            val status = { name: String -> (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { StandInRun.hasText(it, name) }
+                ?.findViewById<TextView>(R.id.tvUploadStatus)?.text?.toString() }
+            until { status("first.jpg") == "已暂停" }
+            assertFalse("first.jpg" in files())
+        } finally {
+            NetConfig.okHttpClient = client
+        }
     }
 
     @Test
