@@ -201,6 +201,19 @@ class FileJobsTest {
     }
 
     @Test
+    fun p35TheSortMenuShowingWhenTheScreenIsMadeAgainCloses() {
+        val made = StandInRun.build(CloudSpacePhoneManagerActivity::class.java).setup()
+        val phones = { made.get().mViewBind.rvList.models.orEmpty().size }
+        until { phones() == 5 }
+        tap(made.get().mTitleBind.llRightRoot.getChildAt(1)) // the sort menu
+        val menu = { made.get().supportFragmentManager.findFragmentByTag("PopupMenu_1") as app.ui.PopupMenuDialog? }
+        until { menu()?.let { StandInRun.clickable(it.binding.rvList, "设备名称升序") } != null }
+        made.recreate() // the phone turned: the screen is made again from its saved state
+        until { menu() == null && phones() == 5 }
+        assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing })
+    }
+
+    @Test
     fun p37p39TheSettingsAreKeptOnThisPhone() {
         val settings = open(PhoneSettingActivity::class.java)
         val switch = (settings.mViewBind as ActivityPhoneSettingBinding).sbSwitchConnectModel
