@@ -110,12 +110,17 @@ class LoginJobsBTest {
             .putExtra("_wxapi_sendauth_resp_token", code).putExtra("_wxapi_sendauth_resp_state", "account_login_1")
     }
 
-    @Test
-    fun l6AForgottenPasswordIsResetWithACode() {
+    /** 忘记密码 for 13800138000: the code screen that its sent code opens. */
+    private fun resetCodeScreen(): LoginVerifyCodeActivity {
         val forget = open(LoginForgetPwdActivity::class.java)
         forget.findViewById<EditText>(R.id.etPhone).setText("13800138000")
         forget.findViewById<TextView>(R.id.tvGetCode).performClick()
-        val verify = open(LoginVerifyCodeActivity::class.java, next(forget))
+        return open(LoginVerifyCodeActivity::class.java, next(forget))
+    }
+
+    @Test
+    fun l6AForgottenPasswordIsResetWithACode() {
+        val verify = resetCodeScreen()
         verify.findViewById<EditText>(R.id.verifyCode).setText(state.codes["13800138000"]!!.code)
         val reset = open(LoginResetPwdActivity::class.java, next(verify))
         reset.findViewById<EditText>(R.id.etPwd).setText("new12345")
@@ -127,10 +132,7 @@ class LoginJobsBTest {
 
     @Test
     fun l6AResentResetCodeIsAPasswordCodeAndOpensTheResetScreen() {
-        val forget = open(LoginForgetPwdActivity::class.java)
-        forget.findViewById<EditText>(R.id.etPhone).setText("13800138000")
-        forget.findViewById<TextView>(R.id.tvGetCode).performClick()
-        val verify = open(LoginVerifyCodeActivity::class.java, next(forget))
+        val verify = resetCodeScreen()
         val first = state.codes["13800138000"]!!.code
         val status = verify.findViewById<TextView>(R.id.tvCodeStatue)
         repeat(140) { if (!status.isEnabled) afterClickPause() } // the 59 s countdown ticks in real time
